@@ -1,0 +1,322 @@
+package unnamed;
+
+import android.animation.ValueAnimator;
+import android.app.job.JobInfo;
+import android.app.job.JobScheduler;
+import android.content.Context;
+import android.os.Build;
+import android.os.ParcelFileDescriptor;
+import android.util.Log;
+import android.view.animation.LinearInterpolator;
+
+import androidx.work.Worker;
+import androidx.work.impl.WorkDatabase;
+
+import com.taldalio.service.SshVpnService;
+import com.alrevex.config.XrayProfile;
+
+import java.net.Socket;
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.List;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicLong;
+import java.util.concurrent.atomic.AtomicReference;
+
+public final class BackgroundTask implements Thunk {
+    public final int type;
+    public final Object payload;
+
+    public BackgroundTask(TaggedDispatcher taggedDispatcher, IpEndpoint endpoint) {
+        // Type 12 builds the socket for this endpoint in call().
+        this.type = 12;
+        this.payload = endpoint;
+    }
+
+    public BackgroundTask(int i, Object obj){
+        this.type = i;
+        this.payload = obj;
+    }
+
+    @Override
+    public final Object call() {
+        Object outcome;
+        UnitValue result = UnitValue.INSTANCE;
+        int i = this.type;
+        Object payload = this.payload;
+        boolean hasCycle = false;
+        switch (i){
+            case 0:
+                return payload;
+            case 1:
+                ShimmerDrawable drawable = (ShimmerDrawable) payload;
+                try {
+                    ValueAnimator ofFloat = ValueAnimator.ofFloat(-0.5f, 1.5f);
+                    ofFloat.setDuration(drawable.durationMillis);
+                    // A repeat count of -1 is infinite, and mode 1 restarts from the start, so the
+                    // sweep from -0.5 to 1.5 loops.
+                    ofFloat.setRepeatCount(-1);
+                    ofFloat.setRepeatMode(1);
+                    ofFloat.setInterpolator(new LinearInterpolator());
+                    ofFloat.addUpdateListener(new ShimmerUpdateListener(drawable));
+                    outcome = ofFloat;
+                } catch (Throwable e) {
+                    outcome = new ErrorWrapper(e);
+                }
+                // A failure building the animator yields null, not an exception.
+                return (ValueAnimator) (outcome instanceof ErrorWrapper ? null : outcome);
+            case 2:
+                TunConfig config = (TunConfig) payload;
+                SshVpnService svc = (SshVpnService) DnsttVpnController.serviceRef.get();
+                // With no live service there is nothing to connect through, so no connection is
+                // made.
+                if(svc == null){
+                    return null;
+                }
+                int mode = ConnectionDefaults.mode;
+                return new SshConnection(svc, DnsttVpnController.logger, config);
+            case 3:
+                BackgroundTaskRunnable backgroundTask = (BackgroundTaskRunnable) payload;
+                backgroundTask.invoke();
+                return result;
+            case 4:
+                TunnelSession con = (TunnelSession) payload;
+                // Attach only when this session is still the active one and still running; a stale
+                // session does nothing.
+                if(DnsttVpnController.activeConnection.get() == con){
+                    if(con.active.get()){
+                        DnsttVpnController.instance.attachService();
+                    }
+                }
+                return result;
+            case 5:
+                ValueBroadcast message = (ValueBroadcast) payload;
+                for(ValueObserver observer: (List<ValueObserver>) message.observers){
+                    Object value = message.value;
+                    long sameValCounter = message.version;
+                    AtomicLong maxVal = observer.latestVersion;
+                    AtomicBoolean isRunning = observer.active;
+                    while (true) {
+                        if (!isRunning.get()) {
+                            break;
+                        }
+                        long oldValue = maxVal.get();
+                        // Deliver only versions newer than the observer's latest; e.g. latest 5,
+                        // message 7 delivers, message 5 or 4 is skipped.
+                        if (sameValCounter > oldValue) {
+                            // A lost compareAndSet means another delivery changed the version, so
+                            // the loop rereads and compares again.
+                            if (maxVal.compareAndSet(oldValue, sameValCounter)) {
+                                // The observer may have been deactivated between the check and the
+                                // swap; the version is still recorded.
+                                if (isRunning.get()) {
+                                    observer.listener.onValue(value);
+                                }
+                                break;
+                            }
+                        } else {
+                            break;
+                        }
+                    }
+                }
+                return result;
+            case 6:
+                TunInterface iface = (TunInterface) payload;
+                ParcelFileDescriptor descriptor = iface.tunDescriptor;
+                if(descriptor != null){
+                    try {
+                        descriptor.close();
+                    }catch (Throwable ignored){}
+                }
+                return result;
+            case 7:
+                TunnelManager manager = (TunnelManager) payload;
+                ParcelFileDescriptor fd = manager.tunFd;
+                if(fd != null){
+                    try {
+                        fd.close();
+                    } catch (Throwable ignored) {}
+                }
+                return result;
+            case 8:
+                WorkChain continuation = (WorkChain) payload;
+                String str = EnqueueHelper.TAG;
+                WorkerHost workerHost = continuation.host;
+                HashSet hashSet = new HashSet();
+                hashSet.addAll(continuation.workIds);
+                HashSet prerequisites = WorkChain.collectPrerequisiteIds(continuation);
+                Iterator it = hashSet.iterator();
+                while (true) {
+                    if (it.hasNext()) {
+                        // Any listed work id that is also a prerequisite of this chain makes it
+                        // cyclic, and nothing is written.
+                        if (prerequisites.contains((String) it.next())) {
+                            hasCycle = true;
+                            break;
+                        }
+                    } else {
+                        hashSet.removeAll(continuation.workIds);
+                        break;
+                    }
+                }
+                if (!hasCycle) {
+                    WorkDatabase deps = workerHost.workDatabase;
+                    WorkConfiguration start = workerHost.configuration;
+                    // Validation and insert share one transaction so a failure leaves no partial
+                    // chain in the database.
+                    deps.beginTransaction();
+                    boolean needsScheduling;
+                    try {
+                        ViewStyler.validate(deps, start, continuation);
+                        needsScheduling = EnqueueHelper.addToDatabase(continuation);
+                        deps.setTransactionSuccessful();
+                    } finally {
+                        deps.endTransaction();
+                    }
+                    // Scheduling happens only after the transaction commits, so schedulers see the
+                    // stored work.
+                    if (needsScheduling) {
+                        WorkScheduler.schedule(start, workerHost.workDatabase, workerHost.schedulers);
+                    }
+                    return result;
+                }
+                Fail.raise("WorkContinuation has cycles (", continuation, ")");
+                return null;
+            case 9:
+                WorkerHost host = (WorkerHost) payload;
+                WorkDatabase database = host.workDatabase;
+                Context ctx = host.context;
+                String tag = JobSchedulerHelper.TAG;
+                // On API 34 and later, jobs in the namespaced scheduler are cancelled as well as
+                // the default ones.
+                if (Build.VERSION.SDK_INT >= 34) {
+                    JobSchedulers.namespaced(ctx).cancelAll();
+                }
+                JobScheduler scheduler = (JobScheduler) ctx.getSystemService("jobscheduler");
+                ArrayList jobData = JobSchedulerHelper.getPendingJobs(ctx, scheduler);
+                if (jobData != null && !jobData.isEmpty()) {
+                    Iterator it2 = jobData.iterator();
+                    while (it2.hasNext()) {
+                        JobInfo j = (JobInfo) it2.next();
+                        JobSchedulerHelper.cancelJob(scheduler, j.getId());
+                    }
+                }
+                ((Number) DatabaseRunner.perform(database.w().a, false, true, new DatabaseTask(24))).intValue();
+                WorkConfiguration configuration = host.configuration;
+                WorkScheduler.schedule(configuration, host.workDatabase, host.schedulers);
+                return result;
+            case 10:
+                return ((Worker) payload).c();
+            case 11:
+                XhttpDownloadInputStream stream = (XhttpDownloadInputStream) payload;
+                int i2 = stream.minWindow;
+                DownloadSource t = stream.initialStream;
+                EndMarker endMarker = EndMarker.INSTANCE;
+                LinkedBlockingQueue queue = stream.frameQueue;
+                AtomicReference currentSource = stream.currentStream;
+                AtomicReference failureRef = stream.failure;
+                AtomicBoolean isClosed = stream.closed;
+                int retries = 0;
+                Log.d("XHTTP", "Download worker started");
+                try {
+                    while (true) {
+                        if (isClosed.get() || failureRef.get() != null) {
+                            break;
+                        }
+                        if (t == null) {
+                            t = stream.openStream(retries);
+                        }
+                        // The opened stream is handled by this iteration; the final cleanup no longer closes it
+                        DownloadSource current = t;
+                        t = null;
+                        if (current == null) {
+                            if (isClosed.get() || failureRef.get() != null) {
+                                break;
+                            }
+                            // A null source means the open failed; the retry count grows and is
+                            // passed to the next openStream call.
+                            retries++;
+                        } else {
+                            if (!isClosed.get() && failureRef.get() == null) {
+                                currentSource.set(current);
+                                if (!isClosed.get() && failureRef.get() == null) {
+                                    try {
+                                        try {
+                                            stream.readFrames(current);
+                                        } catch (Exception e) {
+                                            if (!stream.shouldReconnect(e)) {
+                                                stream.handleWorkerError(e);
+                                            }
+                                        }
+                                    } finally {
+                                        stream.discardStream(current);
+                                        stream.windowBytes = 0;
+                                        // Reset the flow-control window after each source; a
+                                        // configured minimum below 1 is raised to 1 so the window
+                                        // is never zero.
+                                        stream.windowSize = i2 < 1 ? 1 : i2;
+                                    }
+                                    // A finished read, clean or reconnectable, resets retries so
+                                    // the next open starts fresh.
+                                    retries = 0;
+                                    continue;
+                                }
+                                // Retry until the slot no longer holds this source; only the
+                                // caller that clears it with compareAndSet closes it.
+                                do {
+                                    if (!currentSource.compareAndSet(current, null)) {
+                                        continue;
+                                    }
+                                    try {
+                                        current.close();
+                                        break;
+                                    } catch (Throwable ignored) {
+                                        break;
+                                    }
+                                } while (currentSource.get() == current);
+                            }
+                            try {
+                                current.close();
+                            } catch (Throwable ignored) {
+                            }
+                            break;
+                        }
+                    }
+                } finally {
+                    if (t != null) {
+                        try {
+                            t.close();
+                        } catch (Throwable ignored) {
+                        }
+                    }
+                    Log.d("XHTTP", "Download worker finished");
+                    // Marking closed before clearing currentSource stops any other path from
+                    // publishing a new source afterwards.
+                    isClosed.set(true);
+                    DownloadSource closeableRefR = (DownloadSource) currentSource.getAndSet(null);
+                    if (closeableRefR != null) {
+                        try {
+                            closeableRefR.close();
+                        } catch (Throwable ignored) {
+                        }
+                    }
+                    // The end marker is always queued last, after closing, so a reader blocked on
+                    // the queue wakes and sees the end.
+                    queue.offer(endMarker);
+                }
+                return result;
+            case 12:
+                IpEndpoint ie = (IpEndpoint) payload;
+                Socket cAddr = (Socket) ie.socketSupplier.obtain();
+                try {
+                    // Failing to set TCP_NODELAY is ignored; the socket is still returned.
+                    cAddr.setTcpNoDelay(true);
+                } catch (Throwable ignored) {}
+                return cAddr;
+            default:
+                return XrayProfile.serialize((XrayProfile) payload);
+        }
+    }
+}

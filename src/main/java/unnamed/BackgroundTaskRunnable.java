@@ -1,0 +1,210 @@
+package unnamed;
+
+import android.app.Application;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.Network;
+import android.net.VpnService;
+import android.util.Log;
+import android.widget.Toast;
+
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.regex.Matcher;
+
+/**
+ * Runs one of several deferred actions picked by kind, using context and payload cast to the types
+ * each case needs.
+ */
+public final class BackgroundTaskRunnable implements NoArgFunction {
+    public final int kind;
+    public final Object context;
+    public final Object payload;
+
+    public BackgroundTaskRunnable(int i, Object obj, Object obj2) {
+        this.kind = i;
+        this.context = obj;
+        this.payload = obj2;
+    }
+
+    /**
+     * Note that here the view model goes in payload and the event in context, the reverse of the
+     * order in the general constructor.
+     */
+    public BackgroundTaskRunnable(VpnViewModel viewModel, DismissEvent dismissEvent) {
+        this.kind = 1;
+        this.payload = viewModel;
+        this.context = dismissEvent;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                Application application = (Application) this.context;
+                VpnViewModel vpnViewModel = (VpnViewModel) this.payload;
+                return new SignalMonitor(application, vpnViewModel.networkMonitor, new DispatchLambda(1, vpnViewModel, VpnViewModel.class, "applySignalEffect", "applySignalEffect(Lcom/quatanix/presentation/viewmodel/main/MainSignalEffect;)V", 0, 13));
+            case 1:
+                VpnViewModel vpnViewModel2 = (VpnViewModel) this.payload;
+                DismissEvent dismissEvent = (DismissEvent) this.context;
+                vpnViewModel2.errorLive.post(dismissEvent);
+                return UnitValue.INSTANCE;
+            case 2:
+                RegexWrapper regex = (RegexWrapper) this.context;
+                CharSequence charSequence = (CharSequence) this.payload;
+                Matcher matcher = regex.pattern.matcher(charSequence);
+                // Searches from index 0 and returns null when nothing matches.
+                if (!matcher.find(0)) {
+                    return null;
+                }
+                return new MatchWrapper(matcher, charSequence);
+            case 3:
+                ActionFunction actionFunction = (ActionFunction) this.context;
+                byte[] bytes = ((ResponseHolder) this.payload).data.readBytes();
+                if (bytes != null) {
+                    return actionFunction.invoke(bytes);
+                }
+                Failures.illegalState("Required value was null.");
+                return null;
+            case 4:
+                ((SwitchedAction) this.context).invoke((SshConnection) this.payload);
+                return UnitValue.INSTANCE;
+            case 5:
+                List list = (List) this.context;
+                NoArgFunction function0 = (NoArgFunction) this.payload;
+                for (Thread thread : (List<Thread>) list) {
+                    try {
+                        thread.join();
+                    } catch (InterruptedException unused) {
+                        Thread.currentThread().interrupt();
+                        return UnitValue.INSTANCE;
+                    }
+                }
+                function0.invoke();
+                return UnitValue.INSTANCE;
+            case 6:
+                SwitchTask switchTask = (SwitchTask) this.context;
+                StateCheck check = (StateCheck) this.payload;
+                // Returns FALSE only when the switch call is false and the check passes; otherwise
+                // TRUE.
+                if (!((Boolean) switchTask.call()).booleanValue() && ((Boolean) check.evaluate()).booleanValue()) {
+                    return Boolean.FALSE;
+                }
+                return Boolean.TRUE;
+            case 7:
+                ConstraintListener constraintListener = (ConstraintListener) this.context;
+                ConnectivityManager connectivityManager = (ConnectivityManager) this.payload;
+                // The removal, the emptiness check and the unregister share one lock, so a
+                // listener added at the same time cannot be lost.
+                synchronized (SharedNetworkCallback.lock) {
+                    Map map = SharedNetworkCallback.listeners;
+                    map.remove(constraintListener);
+                    // the shared callback is released once its last listener is gone
+                    if (map.isEmpty()) {
+                        Tracker.get().debug(ConstraintTags.TAG, "NetworkRequestConstraintController unregister shared callback");
+                        connectivityManager.unregisterNetworkCallback(SharedNetworkCallback.callback);
+                        // The cached network state and the registered flag are reset so the next
+                        // registration starts fresh.
+                        SharedNetworkCallback.lastNetwork = null;
+                        SharedNetworkCallback.lastCapabilities = null;
+                        SharedNetworkCallback.registered = false;
+                    }
+                }
+                return UnitValue.INSTANCE;
+            case 8:
+                DnsttSession session = (DnsttSession) this.context;
+                NoArgFunction onStopped = (NoArgFunction) this.payload;
+                if (session.settings.enabled) {
+                    Method method = DnsttBridge.stopMethod;
+                    if (method != null) {
+                        Object obj = null;
+                        try {
+                            obj = method.invoke(null, new Object[0]);
+                        } catch (Throwable th) {
+                            obj = new ErrorWrapper(th);
+                        }
+                        Throwable error = ResultUtils.exceptionOrNull(obj);
+                        if (error != null) {
+                            InvocationTargetException invocationTargetException = null;
+                            // Reflective failures are unwrapped to the target exception so the log
+                            // shows the real cause.
+                            if (error instanceof InvocationTargetException) {
+                                invocationTargetException = (InvocationTargetException) error;
+                            }
+                            if (invocationTargetException != null) {
+                                Throwable targetException = invocationTargetException.getTargetException();
+                                if (targetException != null) {
+                                    error = targetException;
+                                }
+                            }
+                            Log.w("DnsttBridge", "Failed to stop DNSTT", error);
+                        }
+                    }
+                }
+                // STOPPED is reported and onStopped runs even when stopping failed or DNSTT was
+                // disabled.
+                DnsttVpnController.vpnStateListener.onStateChanged(TunnelEvent.STOPPED);
+                onStopped.invoke();
+                return UnitValue.INSTANCE;
+            case 9:
+                Subscription subscription = (Subscription) this.context;
+                SelectionItem selectionItem = (SelectionItem) this.payload;
+                subscription.active.set(false);
+                synchronized (selectionItem) {
+                    ((LinkedHashSet) selectionItem.value).remove(subscription);
+                }
+                return UnitValue.INSTANCE;
+            case 10:
+                ((ConnectivityManager) this.context).unregisterNetworkCallback((NetworkCallbackImpl) this.payload);
+                return UnitValue.INSTANCE;
+            case 11:
+                VpnService vpnService = (VpnService) this.context;
+                Network[] networkArr = (Network[]) this.payload;
+                try {
+                    // Failures from setUnderlyingNetworks are ignored so the caller continues
+                    // either way.
+                    vpnService.setUnderlyingNetworks(networkArr);
+                } catch (Throwable unused2) {
+                }
+                return UnitValue.INSTANCE;
+            case 12:
+                RequestExecutor executor = (RequestExecutor) this.context;
+                PendingRequest request = (PendingRequest) this.payload;
+                Object result;
+                try {
+                    result = executor.client.execute(request.target, request.arguments, request.options);
+                } catch (Throwable th) {
+                    result = new ErrorWrapper(th);
+                }
+                // Success and failure are each posted as separate tasks (5 and 6), so exactly one
+                // of the two runs.
+                if (!(result instanceof ErrorWrapper)) {
+                    ExecutionResult response = (ExecutionResult) result;
+                    Schedulers schedulers = Schedulers.INSTANCE;
+                    Dispatcher.post(new SessionTask(executor, request, response, 5));
+                }
+                Throwable failure = ResultUtils.exceptionOrNull(result);
+                if (failure != null) {
+                    Schedulers schedulers2 = Schedulers.INSTANCE;
+                    Dispatcher.post(new SessionTask(executor, request, failure, 6));
+                }
+                return UnitValue.INSTANCE;
+            case 13:
+                ActionFunction actionFunction2 = (ActionFunction) this.context;
+                byte[] bytes2 = ((ByteSource) ((BodyHolder) this.payload).response.body).readBytes();
+                if (bytes2 != null) {
+                    return actionFunction2.invoke(bytes2);
+                }
+                Failures.illegalState("Required value was null.");
+                return null;
+            default:
+                Context context = (Context) this.context;
+                CharSequence charSequence2 = (CharSequence) this.payload;
+                Toast.makeText(context.getApplicationContext(), TextFormatter.toDisplayText(charSequence2), 0).show();
+                return UnitValue.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+public abstract class BatteryNotLowTag {
+    public static final String TAG;
+
+    static {
+        // Work log tag built once when the class is loaded.
+        String tagWithPrefix = WorkLogger.tagWithPrefix("BatteryNotLowTracker");
+        TAG = tagWithPrefix;
+    }
+}

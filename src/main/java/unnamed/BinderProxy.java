@@ -1,0 +1,13 @@
+package unnamed;
+
+import android.os.IBinder;
+
+/**
+ * All behaviour comes from the base proxy; this type only adds the interface.
+ */
+public final class BinderProxy extends BaseBinderProxy implements ServiceInterface {
+
+    public BinderProxy(IBinder iBinder, String str, int i) {
+        super(iBinder, str, i);
+    }
+}

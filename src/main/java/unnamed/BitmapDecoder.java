@@ -1,0 +1,93 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+import android.graphics.ImageDecoder;
+import android.util.Log;
+
+import java.nio.ByteBuffer;
+
+/**
+ * Kind 0 decodes an ImageDecoder source, kind 1 wraps a ByteBuffer and hands it to a kind-0
+ * decoder, and kind 2 takes the next frame from a FrameSource.
+ */
+public final class BitmapDecoder implements DataDecoder {
+    public final Object delegate;
+    public final int kind;
+
+    public BitmapDecoder(int kind) {
+        this.kind = kind;
+        switch (kind) {
+            case 1:
+                // Kind 1 delegates to a kind-0 decoder, so ByteBuffer input goes through the same
+                // size handling.
+                this.delegate = new BitmapDecoder(0);
+                return;
+            default:
+                this.delegate = new ValueConverter(25);
+                return;
+        }
+    }
+
+    public BitmapDecoder(BitmapStore bitmapStore) {
+        this.kind = 2;
+        this.delegate = bitmapStore;
+    }
+
+    @Override // unnamed.DataDecoder
+    public final boolean handles(Object data, DecodeOptions options) {
+        switch (this.kind) {
+            case 0:
+                // Kind 0 checks only that the data can be treated as a source; every kind reports
+                // true.
+                SourceCasts.asSource(data);
+                return true;
+            case 1:
+                ByteBuffer byteBuffer = (ByteBuffer) data;
+                return true;
+            default:
+                FrameSource frameSource = (FrameSource) data;
+                return true;
+        }
+    }
+
+    @Override // unnamed.DataDecoder
+    public final DecodedResource decode(Object data, int width, int height, DecodeOptions options) {
+        int i = this.kind;
+        Object obj = this.delegate;
+        switch (i) {
+            case 0:
+                ImageDecoder.Source source = (ImageDecoder.Source) data;
+                return decodeSource(source, width, height, options);
+            case 1:
+                ImageDecoder.Source source2 = ImageDecoder.createSource((ByteBuffer) data);
+                return ((BitmapDecoder) obj).decodeSource(source2, width, height, options);
+            default:
+                Bitmap frame = ((FrameSource) data).nextFrame();
+                return BitmapHandle.obtain((BitmapStore) obj, frame);
+        }
+    }
+
+    public BitmapHandle decodeSource(ImageDecoder.Source source, int width, int height, DecodeOptions options) {
+        try {
+            // The listener receives the requested width, height and options when the decoder
+            // starts.
+            Bitmap bmp = ImageDecoder.decodeBitmap(source, new TargetSizeListener(width, height, options));
+            // Level 2 is VERBOSE, so the size line is built only when verbose logging is on for
+            // this tag.
+            if (Log.isLoggable("BitmapImageDecoder", 2)) {
+                Log.v("BitmapImageDecoder", "Decoded [" + bmp.getWidth() + "x" + bmp.getHeight() + "] for [" + width + "x" + height + "]");
+            }
+            // Only kinds 0 and 1 reach this, so the delegate here is the ValueConverter set up for
+            // kind 0.
+            return new BitmapHandle((ValueConverter) this.delegate, bmp);
+        } catch (Throwable thrown) {
+            // Decoder failures, including IOException, propagate unchanged to the caller.
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // Rethrows checked exceptions (such as IOException) without declaring them.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,41 @@
+package unnamed;
+
+import android.content.Context;
+
+import java.util.LinkedHashMap;
+
+/**
+ * Starts the monitors and session task and registers the listener for the monitor.
+ */
+public final class Bootstrapper {
+   public final AirplaneModeMonitor config;
+   public final VpnSession bridge;
+   public final ConfigStore monitor;
+   public final Context appContext;
+   public Registration registration;
+
+   public Bootstrapper(Context context, AirplaneModeMonitor config, VpnSession bridge, ConfigStore monitor) {
+      this.config = config;
+      this.bridge = bridge;
+      this.monitor = monitor;
+      this.appContext = context.getApplicationContext();
+   }
+
+   public final void start() {
+      StartupMarker marker = StartupMarker.INSTANCE;
+      AirplaneModeMonitor config;
+      TaskRunner.execute(new MonitorTask(config = this.config, 2));
+      TaskRunner.execute(new SessionTask(this.bridge, 2));
+      // Cancels any earlier registration so repeated start() calls never leave two listeners
+      // active.
+      Registration registration = this.registration;
+      if (registration != null) {
+         registration.cancel();
+      }
+
+      LinkedHashMap registry = InteractionKind.registry;
+      MonitorListener monitorListener = new MonitorListener(1, this);
+      this.registration = Receivers.register(this.appContext, monitorListener);
+      InteractionKind.record(InteractionKind.VoiceInteraction, config.state);
+   }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Marker type; adds no members to BaseTask.
+ */
+public interface ClosableTask extends BaseTask { }

@@ -1,0 +1,643 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Log;
+import android.view.MenuItem;
+import android.view.View;
+
+import androidx.appcompat.widget.ActionMenuView;
+import androidx.appcompat.widget.Toolbar;
+import androidx.core.widget.NestedScrollView;
+import androidx.profileinstaller.ProfileInstallReceiver;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.InputStream;
+import java.lang.reflect.InvocationTargetException;
+import java.nio.charset.Charset;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.TimeoutException;
+
+import org.json.JSONObject;
+
+/**
+ * One class behind many single-method interfaces. The kind field says which role an instance
+ * plays, and value holds the object that role works on. Each method casts value to the type its
+ * role expects, so calling it on the wrong kind throws ClassCastException.
+ */
+public final class ComponentHost implements MenuCallback, ComponentFactory, ObjectProvider, ResultCallback, InstanceProvider, InstallDiagnostics, LoaderFactory, FlingTarget, HostContract {
+    /**
+     * Volatile, so a write on one thread is visible to readers on other threads.
+     */
+    public static volatile ComponentHost instance;
+    public static final DefaultInfoFactory fallbackFactory = new DefaultInfoFactory(1);
+    public final int kind;
+    /**
+     * Not final: takeStream clears it, and kind 22 leaves it null.
+     */
+    public Object value;
+
+    /**
+     * Builds the default value for kind. Unlisted kinds get an empty CopyOnWriteArrayList.
+     */
+    public ComponentHost(final int kind) {
+        this.kind = kind;
+        switch (kind) {
+            case 1: {
+                SchemaRegistry registry = SchemaRegistry.INSTANCE;
+                InfoFactory descriptorFactory;
+                // Prefer the descriptor-based factory when it is on the classpath.
+                try {
+                    descriptorFactory = (InfoFactory) Class.forName("androidx.datastore.preferences.protobuf.DescriptorMessageInfoFactory")
+                            .getDeclaredMethod("getInstance", null).invoke(null, null);
+                } catch (Exception e) {
+                    // Any failure to load or invoke, including a missing class, falls back to the
+                    // shared default factory.
+                    descriptorFactory = fallbackFactory;
+                }
+                InfoFactory[] factories = {DefaultInfoFactory.SHARED, descriptorFactory};
+                CompositeInfoFactory composite = new CompositeInfoFactory();
+                composite.factories = factories;
+                Charset charset = TextEncoding.DEFAULT;
+                this.value = composite;
+                return;
+            }
+            case 11:
+                this.value = new AtomicCell(EmptyState.INSTANCE);
+                return;
+            case 12: {
+                Looper mainLooper = Looper.getMainLooper();
+                Handler handler;
+                // From API 28 an async Handler is created directly. Earlier releases reach the
+                // hidden (Looper, Callback, boolean) constructor by reflection, where true
+                // requests async messages.
+                if (Build.VERSION.SDK_INT >= 28) {
+                    handler = HandlerApi28.createAsync(mainLooper);
+                } else {
+                    try {
+                        Class[] parameterTypes = {Looper.class, Handler.Callback.class, boolean.class};
+                        handler = (Handler) Handler.class.getDeclaredConstructor(parameterTypes)
+                                .newInstance(mainLooper, null, Boolean.TRUE);
+                    } catch (IllegalAccessException | InstantiationException | NoSuchMethodException e) {
+                        Log.w("HandlerCompat", "Unable to invoke Handler(Looper, Callback, boolean) constructor", e);
+                        handler = new Handler(mainLooper);
+                    } catch (InvocationTargetException e) {
+                        // Exceptions thrown by the constructor itself are rethrown unwrapped.
+                        Throwable cause = e.getCause();
+                        if (cause instanceof RuntimeException) {
+                            throw (RuntimeException) cause;
+                        }
+                        if (cause instanceof Error) {
+                            throw (Error) cause;
+                        }
+                        Fail.propagate(cause);
+                        throw null;
+                    }
+                }
+                this.value = handler;
+                return;
+            }
+            case 18:
+                this.value = new ValueHolder(23, false);
+                return;
+            case 22:
+                return;
+            default:
+                this.value = new CopyOnWriteArrayList<>();
+                return;
+        }
+    }
+
+    /**
+     * Wraps an existing object. The caller must pass one that matches the role of kind.
+     */
+    public ComponentHost(final int kind, final Object value) {
+        this.kind = kind;
+        this.value = value;
+    }
+
+    public ComponentHost(final MapSnapshot schemaSnapshot) {
+        this.kind = 17;
+        // Copies the entries before wrapping them, so later changes to the snapshot are not seen.
+        this.value = Collections.unmodifiableMap(new HashMap<>(schemaSnapshot.entries));
+    }
+
+    public ComponentHost(final Context context) {
+        this.kind = 20;
+        this.value = new ContextBinding(context, 0);
+    }
+
+    public ComponentHost(final OutputEncoder output) {
+        this.kind = 7;
+        byte[] emptyBytes = Hashes.EMPTY_BYTES;
+        // A null output is rejected before anything is wired. Otherwise encoder and writer end up
+        // referring to each other.
+        if (output != null) {
+            this.value = output;
+            output.writer = this;
+        } else {
+            ErrorThrower.nullArgument("output");
+            throw null;
+        }
+    }
+
+    public ComponentHost(final FileStore storage) {
+        this.kind = 6;
+        // The settings cache file sits directly under the store's root directory.
+        this.value = new File((File) storage.rootDir, "com.crashlytics.settings.json");
+    }
+
+    public ComponentHost(final SessionHelper helper) {
+        this.kind = 8;
+        this.value = WallClock.INSTANCE;
+    }
+
+    @Override
+    public boolean onMenuItemSelected(final MenuModel menu, final MenuItem item) {
+        MenuItemClickListener listener = ((ActionMenuView) this.value).E;
+        if (listener != null) {
+            Toolbar toolbar = (Toolbar) ((LogWrapper) listener).toolbar;
+            boolean handled;
+            if (toolbar.L.consume()) {
+                handled = true;
+            } else {
+                ItemSelectedListener selectedListener = toolbar.P;
+                handled = selectedListener != null
+                        ? ((CallbackWrapper) ((ListenerBridge) selectedListener).delegate).callback.onMenuItemSelected(0, item)
+                        : false;
+            }
+            if (handled) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Acts only on command values 1, 2, 4 and 8, each passing the same start and count. Any other
+     * command is ignored.
+     */
+    public void updateRecord(final UpdateOperation operation) {
+        RecyclerView recyclerView = (RecyclerView) this.value;
+        int command = operation.command;
+        if (command == 1) {
+            recyclerView.p.U(operation.positionStart, operation.itemCount);
+        } else if (command == 2) {
+            recyclerView.p.X(operation.positionStart, operation.itemCount);
+        } else if (command == 4) {
+            recyclerView.p.Y(operation.positionStart, operation.itemCount);
+        } else if (command == 8) {
+            recyclerView.p.W(operation.positionStart, operation.itemCount);
+        }
+    }
+
+    /**
+     * Looks for an attached, non-removed holder at position. The first one not in the hidden list
+     * wins at once. Hidden matches are only remembered, so if every match is hidden the result is
+     * null.
+     */
+    public ItemHolder findViewHolderForPosition(final int position) {
+        RecyclerView recyclerView = (RecyclerView) this.value;
+        int childCount = recyclerView.f.childCount();
+        ItemHolder result = null;
+        for (int i = 0; i < childCount; i++) {
+            View view = recyclerView.f.childAt(i);
+            ItemHolder findViewHolderForItemView = RecyclerView.J(view);
+            if (findViewHolderForItemView != null && !findViewHolderForItemView.isRemoved() && findViewHolderForItemView.position == position) {
+                ChildTracker tracker = recyclerView.f;
+                View hiddenView = findViewHolderForItemView.itemView;
+                if (!((ArrayList) tracker.hiddenViews).contains(hiddenView)) {
+                    result = findViewHolderForItemView;
+                    break;
+                }
+                result = findViewHolderForItemView;
+            }
+        }
+        if (result != null) {
+            ChildTracker hiddenViews = recyclerView.f;
+            View hiddenView2 = result.itemView;
+            if (!((ArrayList) hiddenViews.hiddenViews).contains(hiddenView2)) {
+                return result;
+            }
+            if (RecyclerView.N0) {
+                Log.d("RecyclerView", "assuming view holder cannot be find because it is hidden");
+            }
+        }
+        return null;
+    }
+
+    @Override
+    public Object create() {
+        Septuple sharedValues = (Septuple) this.value;
+        return new AssembledComponent((ComponentPart) sharedValues.first, (ComponentPart) sharedValues.second, (ComponentPart) sharedValues.third, (ComponentPart) sharedValues.fourth, (PartOption) sharedValues.fifth, (PartOption) sharedValues.sixth, (ImageHeaderReader) sharedValues.seventh);
+    }
+
+    @Override
+    public boolean startDifferentialFling(final float velocity) {
+        if (velocity == 0.0f) {
+            return false;
+        }
+        stopDifferentialFling();
+        ((NestedScrollView) this.value).j((int) velocity);
+        return true;
+    }
+
+    public StateSnapshot currentState() {
+        return (StateSnapshot) ((AtomicCell) this.value).getValue();
+    }
+
+    @Override
+    public void onMenuModeChange(final MenuModel menu) {
+        MenuCallback callback = ((ActionMenuView) this.value).y;
+        if (callback != null) {
+            callback.onMenuModeChange(menu);
+        }
+    }
+
+    @Override
+    public Object get() {
+        switch (this.kind) {
+            case 10: {
+                Context applicationContext = (Context) ((ValueHolder) this.value).content;
+                TaggedDispatcher messageListeners = new TaggedDispatcher(4);
+                SessionHelper referenceHolder = new SessionHelper(29);
+                return new ImageHeaderReader(applicationContext, messageListeners, referenceHolder, 13, false);
+            }
+            case 15: {
+                PersistenceOptions option = (PersistenceOptions) ((ObjectHolder) this.value).item;
+                StoreFactory factory = StoreFactory.INSTANCE;
+                return StoreFactory.create(option);
+            }
+            case 28: {
+                Context context = (Context) ((ObjectProvider) this.value).get();
+                int schemaVersion = Integer.valueOf(EventDatabase.SCHEMA_VERSION);
+                return new EventDatabase(schemaVersion, context, "com.google.android.datatransport.events");
+            }
+            default: {
+                TimeSource transportContext = (TimeSource) ((InstanceProvider) this.value).get();
+                return new SessionSerializer(transportContext);
+            }
+        }
+    }
+
+    @Override
+    public void onResult(final Object obj) {
+        LaunchResult launchResult = (LaunchResult) obj;
+        FragmentHost fragment = (FragmentHost) this.value;
+        LaunchedRecord fragmentStarter = (LaunchedRecord) fragment.pendingLaunches.pollLast();
+        if (fragmentStarter == null) {
+            Log.w("FragmentManager", "No Activities were started for result for " + this);
+            return;
+        }
+        String fragmentWho = fragmentStarter.fragmentWho;
+        int requestCode = fragmentStarter.requestCode;
+        ValueSource2 parent = fragment.fragmentStore.findByWho(fragmentWho);
+        if (parent == null) {
+            Log.w("FragmentManager", "Activity result delivered for unknown Fragment " + fragmentWho);
+            return;
+        }
+        parent.deliverResult(requestCode, launchResult.resultCode, launchResult.data);
+    }
+
+    public void markRangeChanged(final Object payload, final int positionStart, final int itemCount) {
+        // Affects holders in the half-open range [positionStart, positionStart + itemCount). For
+        // example, start 3 and count 2 covers positions 3 and 4.
+        RecyclerView recyclerView = (RecyclerView) this.value;
+        int i = recyclerView.f.childCount();
+        int itemCount2 = positionStart + itemCount;
+        for (int i3 = 0; i3 < i; i3++) {
+            View view = recyclerView.f.childAt(i3);
+            ItemHolder findViewHolderForItemView = RecyclerView.J(view);
+            if (findViewHolderForItemView != null && !findViewHolderForItemView.shouldIgnore() && findViewHolderForItemView.position >= positionStart && findViewHolderForItemView.position < itemCount2) {
+                findViewHolderForItemView.addFlags(2);
+                // A null payload sets flag 1024. Once that flag is set, later payloads for the
+                // holder are no longer collected.
+                if (payload == null) {
+                    findViewHolderForItemView.addFlags(1024);
+                } else if ((findViewHolderForItemView.flags & 1024) == 0) {
+                    // The list and its unmodifiable view are created together, so the view always
+                    // reflects the list.
+                    if (findViewHolderForItemView.payloads == null) {
+                        findViewHolderForItemView.payloads = new ArrayList<>();
+                        findViewHolderForItemView.unmodifiablePayloads = Collections.unmodifiableList(findViewHolderForItemView.payloads);
+                    }
+                    findViewHolderForItemView.payloads.add(payload);
+                }
+                ((ItemLayoutParams) view.getLayoutParams()).insetsDirty = true;
+            }
+        }
+        ViewRecycler recycler = recyclerView.c_2;
+        ArrayList arrayList = recycler.cachedHolders;
+        // Iterates backwards, which keeps the unvisited indexes valid if recycleCached removes
+        // entry i4.
+        for (int i4 = arrayList.size() - 1; i4 >= 0; i4--) {
+            ItemHolder holder = (ItemHolder) arrayList.get(i4);
+            if (holder != null) {
+                int i5 = holder.position;
+                if (i5 >= positionStart && i5 < itemCount2) {
+                    holder.addFlags(2);
+                    recycler.recycleCached(i4);
+                }
+            }
+        }
+        recyclerView.v0 = true;
+    }
+
+    @Override
+    public void onProfileCompressed() {
+        Log.d("ProfileInstaller", "DIAGNOSTIC_PROFILE_IS_COMPRESSED");
+    }
+
+    @Override
+    public void onResultReceived(final int resultCode, final Object resultData) {
+        String message;
+        switch (resultCode) {
+            case 1:
+                message = "RESULT_INSTALL_SUCCESS";
+                break;
+            case 2:
+                message = "RESULT_ALREADY_INSTALLED";
+                break;
+            case 3:
+                message = "RESULT_UNSUPPORTED_ART_VERSION";
+                break;
+            case 4:
+                message = "RESULT_NOT_WRITABLE";
+                break;
+            case 5:
+                message = "RESULT_DESIRED_FORMAT_UNSUPPORTED";
+                break;
+            case 6:
+                message = "RESULT_BASELINE_PROFILE_NOT_FOUND";
+                break;
+            case 7:
+                message = "RESULT_IO_EXCEPTION";
+                break;
+            case 8:
+                message = "RESULT_PARSE_EXCEPTION";
+                break;
+            case 10:
+                message = "RESULT_INSTALL_SKIP_FILE_SUCCESS";
+                break;
+            case 11:
+                message = "RESULT_DELETE_SKIP_FILE_SUCCESS";
+                break;
+            default:
+                message = "";
+                break;
+        }
+        if (resultCode == 6 || resultCode == 7 || resultCode == 8) {
+            Log.e("ProfileInstaller", message, (Throwable) resultData);
+        } else {
+            Log.d("ProfileInstaller", message);
+        }
+        ((ProfileInstallReceiver) this.value).setResultCode(resultCode);
+    }
+
+    // Hands over the held stream and forgets it.
+    public InputStream takeStream() {
+        // A second call returns null. The caller becomes responsible for closing the stream.
+        InputStream stream = (InputStream) this.value;
+        this.value = null;
+        return stream;
+    }
+
+    /**
+     * Shifts every holder at or after position by move, both attached and cached. For example,
+     * inserting 2 items at 5 moves holder 7 to 9. Holders before position keep their numbers.
+     */
+    public void offsetPositionRecordsForInsert(final int position, final int move) {
+        RecyclerView recyclerView = (RecyclerView) this.value;
+        int i = recyclerView.f.childCount();
+        for (int i3 = 0; i3 < i; i3++) {
+            View view = recyclerView.f.childAt(i3);
+            ItemHolder findViewHolderForItemView = RecyclerView.J(view);
+            if (findViewHolderForItemView != null && !findViewHolderForItemView.shouldIgnore() && findViewHolderForItemView.position >= position) {
+                if (RecyclerView.N0) {
+                    Log.d("RecyclerView", "offsetPositionRecordsForInsert attached child " + i3 + " holder " + findViewHolderForItemView + " now at position " + (findViewHolderForItemView.position + move));
+                }
+                findViewHolderForItemView.offsetPosition(move, false);
+                recyclerView.r0.f = true;
+            }
+        }
+        ViewRecycler recycler = recyclerView.c_2;
+        ArrayList arrayList = recycler.cachedHolders;
+        int i2 = arrayList.size();
+        for (int i4 = 0; i4 < i2; i4++) {
+            ItemHolder holder = (ItemHolder) arrayList.get(i4);
+            if (holder != null && holder.position >= position) {
+                if (RecyclerView.N0) {
+                    Log.d("RecyclerView", "offsetPositionRecordsForInsert cached " + i4 + " holder " + holder + " now at position " + (holder.position + move));
+                }
+                holder.offsetPosition(move, false);
+            }
+        }
+        recyclerView.requestLayout();
+        recyclerView.u0 = true;
+    }
+
+    /**
+     * The holder at from jumps to to2, and the ones between shift by one toward the gap. Moving 2
+     * to 5 gives 2→5 and 3,4,5→2,3,4. Moving 5 to 2 gives 5→2 and 2,3,4→3,4,5.
+     */
+    public void offsetPositionRecordsForMove(final int from, final int to2) {
+        RecyclerView recyclerView = (RecyclerView) this.value;
+        int i3 = recyclerView.f.childCount();
+        // Starts at -1 for a forward move and becomes +1 for a backward one.
+        int cachedOffset = -1;
+        int start;
+        int end;
+        int inBetweenOffset;
+        if (from < to2) {
+            start = from;
+            end = to2;
+            inBetweenOffset = -1;
+        } else {
+            end = from;
+            start = to2;
+            inBetweenOffset = 1;
+        }
+        for (int i5 = 0; i5 < i3; i5++) {
+            ItemHolder holder = RecyclerView.J(recyclerView.f.childAt(i5));
+            // Only holders inside the closed range [start, end] change.
+            if (holder != null && holder.position >= start && holder.position <= end) {
+                if (RecyclerView.N0) {
+                    Log.d("RecyclerView", "offsetPositionRecordsForMove attached child " + i5 + " holder " + holder);
+                }
+                if (holder.position == from) {
+                    holder.offsetPosition(to2 - from, false);
+                } else {
+                    holder.offsetPosition(inBetweenOffset, false);
+                }
+                recyclerView.r0.f = true;
+            }
+        }
+        ArrayList arrayList = recyclerView.c_2.cachedHolders;
+        int cachedStart;
+        int cachedEnd;
+        if (from < to2) {
+            cachedStart = from;
+            cachedEnd = to2;
+        } else {
+            cachedEnd = from;
+            cachedStart = to2;
+            cachedOffset = 1;
+        }
+        int i8 = arrayList.size();
+        for (int i4 = 0; i4 < i8; i4++) {
+            ItemHolder holder2 = (ItemHolder) arrayList.get(i4);
+            if (holder2 != null && holder2.position >= cachedStart && holder2.position <= cachedEnd) {
+                if (holder2.position == from) {
+                    holder2.offsetPosition(to2 - from, false);
+                } else {
+                    holder2.offsetPosition(cachedOffset, false);
+                }
+                if (RecyclerView.N0) {
+                    Log.d("RecyclerView", "offsetPositionRecordsForMove cached child " + i4 + " holder " + holder2);
+                }
+            }
+        }
+        recyclerView.requestLayout();
+        recyclerView.u0 = true;
+    }
+
+    /**
+     * Runs under the controller's lock, so concurrent crashes are handled one at a time. The
+     * crashing thread waits for the write job. A timeout or other failure is logged and swallowed,
+     * so the handler still returns.
+     */
+    public void handleUncaughtException(final CrashSettings settings, final Thread thread, final Throwable exception) {
+        CrashController controller = (CrashController) this.value;
+        synchronized (controller) {
+            String message = "Handling uncaught exception \"" + exception + "\" from thread " + thread.getName();
+            if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+                Log.d("FirebaseCrashlytics", message, null);
+            }
+            ThreadGuard.verifyThread();
+            // The timestamp marks when the crash was handled, not when the job runs.
+            long currentTimeMillis = System.currentTimeMillis();
+            PendingTask task = ((WorkQueue) controller.executors.common).submit(new CrashWriteJob(controller, currentTimeMillis, exception, thread, settings));
+            try {
+                TaskWaiter.await(task);
+            } catch (TimeoutException e) {
+                Log.e("FirebaseCrashlytics", "Cannot send reports. Timed out while fetching settings.", null);
+            } catch (Exception e) {
+                Log.e("FirebaseCrashlytics", "Error handling uncaught exception", e);
+            }
+        }
+    }
+
+    public JSONObject readCachedSettings() {
+        // Returns null when the file is missing, unreadable or not valid JSON. closeQuietly runs
+        // on every path and receives null if the file was never opened.
+        try {
+            if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+                Log.d("FirebaseCrashlytics", "Checking for cached settings...", null);
+            }
+            FileInputStream stream = null;
+            try {
+                File settingsFile = (File) this.value;
+                if (!settingsFile.exists()) {
+                    if (Log.isLoggable("FirebaseCrashlytics", 2)) {
+                        Log.v("FirebaseCrashlytics", "Settings file does not exist.", null);
+                    }
+                    return null;
+                }
+                stream = new FileInputStream(settingsFile);
+                return new JSONObject(StreamUtils.readFully(stream));
+            } catch (Exception e) {
+                Log.e("FirebaseCrashlytics", "Failed to fetch cached settings", e);
+                return null;
+            } finally {
+                StreamUtils.closeQuietly(stream, "Error while closing settings cache file.");
+            }
+        } catch (Throwable thrown) {
+            throw rethrowUnchecked(thrown);
+        }
+    }
+
+    /**
+     * Retries until compareAndSet succeeds against the value just read. An empty or failed state
+     * is always replaced. A progress state is replaced only by a strictly newer version: 4
+     * replaces 3, but 3 does not replace 3. A terminal state keeps itself. Any other state type
+     * ends in Fail.unexpectedState without a write.
+     */
+    public void applyState(final StateSnapshot update) {
+        AtomicCell cell = (AtomicCell) this.value;
+        Object current;
+        Object next;
+        do {
+            current = cell.getValue();
+            StateSnapshot currentState = (StateSnapshot) current;
+            next = currentState;
+            if (next instanceof FailureState || ClientUtils.areEqualNullSafe(next, EmptyState.INSTANCE)) {
+                next = update;
+            } else if (next instanceof ProgressState) {
+                if (update.version > currentState.version) {
+                    next = update;
+                }
+            } else if (!(next instanceof TerminalState)) {
+                Fail.unexpectedState();
+                return;
+            }
+            NullSymbol nullSymbol = Symbols.NULL;
+            if (current == null) {
+                current = nullSymbol;
+            }
+            if (next == null) {
+                next = nullSymbol;
+            }
+        } while (!cell.compareAndSet(current, next));
+    }
+
+    @Override
+    public float getScaledScrollFactor() {
+        return -((NestedScrollView) this.value).getVerticalScrollFactorCompat();
+    }
+
+    @Override
+    public ResourceLoader build(final ImageHeaderReader messageType) {
+        return new HolderBackedLoader((ValueHolder) this.value);
+    }
+
+    @Override
+    public void stopDifferentialFling() {
+        ((NestedScrollView) this.value).d.abortAnimation();
+    }
+
+    // Wire types 3 and 4 open and close a group.
+    public void writeGroup(final int fieldNumber, final Object message, final MessageSchema schema) {
+        // The end tag must use the same field number as the start tag. Nested fields are written
+        // through this writer in between.
+        ProtoMessage protoMessage = (ProtoMessage) message;
+        OutputEncoder output = (OutputEncoder) this.value;
+        output.writeTag(fieldNumber, 3);
+        schema.writeTo(protoMessage, this);
+        output.writeTag(fieldNumber, 4);
+    }
+
+    // Wire type 2 is length-delimited.
+    public void writeMessage(final int fieldNumber, final Object message, final MessageSchema schema) {
+        // The length is written before the body, so getSerializedSize must equal exactly what
+        // writeTo emits, or readers lose their place. In the protobuf wire format, field 3 with
+        // wire type 2 has tag (3 << 3) | 2 = 26.
+        ProtoMessage protoMessage = (ProtoMessage) message;
+        OutputEncoder output = (OutputEncoder) this.value;
+        output.writeTag(fieldNumber, 2);
+        output.writeVarint(protoMessage.getSerializedSize(schema));
+        schema.writeTo(protoMessage, this);
+    }
+
+    // Lets checked exceptions pass through without being declared.
+    private static <T extends Throwable> RuntimeException rethrowUnchecked(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+
+}

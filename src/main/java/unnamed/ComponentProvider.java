@@ -1,0 +1,151 @@
+package unnamed;
+
+/**
+ * kind selects the branch. payload must have the type that kind expects, or invoke throws
+ * ClassCastException.
+ */
+public final class ComponentProvider implements ValueFactory {
+    public final int kind;
+    public final Object payload;
+
+    public ComponentProvider(int kind, Object payload) {
+        this.kind = kind;
+        this.payload = payload;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Kinds 0–12 even, 16 and 20 return the owner from the payload's producer. The other kinds
+        // resolve a model from that owner's store and extras.
+        switch (this.kind) {
+            case 0:
+                return ((NoArgInstance) this.payload).getOwner();
+            // The payload here is another ComponentProvider. Its payload is read directly, so that
+            // provider's own kind is never consulted.
+            case 1: {
+                ModelOwner owner = ((NoArgInstance) ((ComponentProvider) this.payload).payload).getOwner();
+                ModelStore store = owner.getStore();
+                ModelExtras extras = owner.getExtras();
+                // Every resolution uses the root scope, whatever the owner.
+                ModelScope scope = ScopeRegistry.rootScope();
+                // Kinds 1, 3, 11, 13, 15, 17 and 19 resolve VpnViewModel; kinds 5, 14, 18 and 21
+                // resolve EventBus; kinds 7 and 9 resolve ConfigState.
+                return ModelResolver.resolve(ClassRefs.of(VpnViewModel.class), store, extras, scope);
+            }
+            case 2:
+                return ((VpnOwnerProducer) this.payload).getOwner();
+            case 3: {
+                ModelOwner owner = ((VpnOwnerProducer) ((ComponentProvider) this.payload).payload).getOwner();
+                ModelStore store = owner.getStore();
+                ModelExtras extras = owner.getExtras();
+                ModelScope scope = ScopeRegistry.rootScope();
+                return ModelResolver.resolve(ClassRefs.of(VpnViewModel.class), store, extras, scope);
+            }
+            case 4:
+                return ((EventBusOwnerProducer) this.payload).getOwner();
+            case 5: {
+                ModelOwner owner = ((EventBusOwnerProducer) ((ComponentProvider) this.payload).payload).getOwner();
+                ModelStore store = owner.getStore();
+                ModelExtras extras = owner.getExtras();
+                ModelScope scope = ScopeRegistry.rootScope();
+                return ModelResolver.resolve(ClassRefs.of(EventBus.class), store, extras, scope);
+            }
+            case 6:
+                return ((ConfigOwnerProducer) this.payload).getOwner();
+            case 7: {
+                ModelOwner owner = ((ConfigOwnerProducer) ((ComponentProvider) this.payload).payload).getOwner();
+                ModelStore store = owner.getStore();
+                ModelExtras extras = owner.getExtras();
+                ModelScope scope = ScopeRegistry.rootScope();
+                return ModelResolver.resolve(ClassRefs.of(ConfigState.class), store, extras, scope);
+            }
+            case 8:
+                return ((ConfigStateOwnerProducer) this.payload).getOwner();
+            case 9: {
+                ModelOwner owner = ((ConfigStateOwnerProducer) ((ComponentProvider) this.payload).payload).getOwner();
+                ModelStore store = owner.getStore();
+                ModelExtras extras = owner.getExtras();
+                ModelScope scope = ScopeRegistry.rootScope();
+                return ModelResolver.resolve(ClassRefs.of(ConfigState.class), store, extras, scope);
+            }
+            case 10:
+                return ((VpnStateOwnerProducer) this.payload).getOwner();
+            case 11: {
+                ModelOwner owner = ((VpnStateOwnerProducer) ((ComponentProvider) this.payload).payload).getOwner();
+                ModelStore store = owner.getStore();
+                ModelExtras extras = owner.getExtras();
+                ModelScope scope = ScopeRegistry.rootScope();
+                return ModelResolver.resolve(ClassRefs.of(VpnViewModel.class), store, extras, scope);
+            }
+            case 12:
+                return ((VpnScreenOwnerProducer) this.payload).getOwner();
+            case 13: {
+                ModelOwner owner = ((VpnScreenOwnerProducer) ((ComponentProvider) this.payload).payload).getOwner();
+                ModelStore store = owner.getStore();
+                ModelExtras extras = owner.getExtras();
+                ModelScope scope = ScopeRegistry.rootScope();
+                return ModelResolver.resolve(ClassRefs.of(VpnViewModel.class), store, extras, scope);
+            }
+            // Kinds 14/15 and 18/19 read a holder's producer field instead of a nested provider.
+            // Each pair shares the holder type and differs only in the class it resolves.
+            case 14: {
+                ModelOwner owner = ((SharedOwnerHolder) this.payload).producer.getOwner();
+                ModelStore store = owner.getStore();
+                ModelExtras extras = owner.getExtras();
+                ModelScope scope = ScopeRegistry.rootScope();
+                return ModelResolver.resolve(ClassRefs.of(EventBus.class), store, extras, scope);
+            }
+            case 15: {
+                ModelOwner owner = ((SharedOwnerHolder) this.payload).producer.getOwner();
+                ModelStore store = owner.getStore();
+                ModelExtras extras = owner.getExtras();
+                ModelScope scope = ScopeRegistry.rootScope();
+                return ModelResolver.resolve(ClassRefs.of(VpnViewModel.class), store, extras, scope);
+            }
+            case 16:
+                return ((VpnDetailsOwnerProducer) this.payload).getOwner();
+            case 17: {
+                ModelOwner owner = ((VpnDetailsOwnerProducer) ((ComponentProvider) this.payload).payload).getOwner();
+                ModelStore store = owner.getStore();
+                ModelExtras extras = owner.getExtras();
+                ModelScope scope = ScopeRegistry.rootScope();
+                return ModelResolver.resolve(ClassRefs.of(VpnViewModel.class), store, extras, scope);
+            }
+            case 18: {
+                ModelOwner owner = ((DualOwnerHolder) this.payload).producer.getOwner();
+                ModelStore store = owner.getStore();
+                ModelExtras extras = owner.getExtras();
+                ModelScope scope = ScopeRegistry.rootScope();
+                return ModelResolver.resolve(ClassRefs.of(EventBus.class), store, extras, scope);
+            }
+            case 19: {
+                ModelOwner owner = ((DualOwnerHolder) this.payload).producer.getOwner();
+                ModelStore store = owner.getStore();
+                ModelExtras extras = owner.getExtras();
+                ModelScope scope = ScopeRegistry.rootScope();
+                return ModelResolver.resolve(ClassRefs.of(VpnViewModel.class), store, extras, scope);
+            }
+            case 20:
+                return ((EventOwnerProducer) this.payload).getOwner();
+            case 21: {
+                ModelOwner owner = ((EventOwnerProducer) ((ComponentProvider) this.payload).payload).getOwner();
+                ModelStore store = owner.getStore();
+                ModelExtras extras = owner.getExtras();
+                ModelScope scope = ScopeRegistry.rootScope();
+                return ModelResolver.resolve(ClassRefs.of(EventBus.class), store, extras, scope);
+            }
+            // Any other kind, negatives included, treats payload as a SourceEntry array. It
+            // returns a ResultEntry array of the same length, with every element null.
+            default:
+                return new ResultEntry[((SourceEntry[]) this.payload).length];
+        }
+    }
+
+    /**
+     * The qualifier is not stored, so providers that differ only by qualifier behave the same.
+     */
+    public ComponentProvider(ScopeQualifier qualifier, ValueFactory factory, int i) {
+        this.kind = i;
+        this.payload = factory;
+    }
+}

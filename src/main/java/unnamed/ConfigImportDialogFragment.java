@@ -1,0 +1,49 @@
+package unnamed;
+
+import vpn.mz.app.br.R;
+
+/**
+ * Dialog for importing a config. Its view model and state are created lazily on first access.
+ */
+public final class ConfigImportDialogFragment extends BaseFragment {
+    public SessionRequest binding;
+    public final LazyValue viewModelLazy;
+    public final LazyValue stateLazy;
+
+    public ConfigImportDialogFragment() {
+        ComponentProvider ownerProvider = new ComponentProvider(8, this);
+        // The view model is resolved through ownerProvider and is not created until getViewModel
+        // is first called.
+        this.viewModelLazy = AbstractCodec.lazy(3, new ComponentProvider(this, ownerProvider, 9));
+        this.stateLazy = AbstractCodec.lazy(1, new StateInitializer(this, 4));
+    }
+
+    public final SessionController getViewModel() {
+        return (SessionController) this.viewModelLazy.getValue();
+    }
+
+    @Override
+    public final void configureDialog(AlertDialogHolder alertDialogHolder) {
+        alertDialogHolder.setTitle(localized(R.string.config_import_title));
+        alertDialogHolder.setMessageText(localized(R.string.config_import_message));
+        alertDialogHolder.setConfirmText(localized(R.string.config_import_confirm));
+        String cancelText = localized(R.string.config_import_cancel);
+        DialogViews views = alertDialogHolder.views;
+        // Unlike the other texts, the cancel text is set directly on the button after display
+        // conversion.
+        views.cancelButton.setText(ClipboardHelper2.toDisplayText(cancelText));
+        alertDialogHolder.setOnConfirm(new ClickHandler(this, 1));
+        DialogClickListener cancelListener = new DialogClickListener(3, this, alertDialogHolder);
+        // 0 is View.VISIBLE, so the cancel button and the status view are shown explicitly.
+        views.cancelButton.setVisibility(0);
+        views.cancelButton.setOnClickListener(cancelListener);
+        alertDialogHolder.setOnDismissListener(new DialogDismissListener(this, 1));
+        alertDialogHolder.refreshViews();
+        views.statusView.setVisibility(0);
+        // The import, progress and result states each update the same dialog holder when they
+        // change.
+        getViewModel().importState.observe(lifecycleOwner(), new ObserverAdapter(new DialogStateUpdater(this, alertDialogHolder, 0), 2));
+        getViewModel().progressState.observe(lifecycleOwner(), new ObserverAdapter(new ClearAppDialogUpdater(alertDialogHolder, 1), 2));
+        getViewModel().resultState.observe(lifecycleOwner(), new ObserverAdapter(new DialogStateUpdater(this, alertDialogHolder, 1), 2));
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.webkit.JavascriptInterface;
+
+public final class ConfigJsBridge {
+    
+    public final ViewModelHolder host;
+    
+    public ConfigJsBridge(ViewModelHolder holder) {
+        this.host = holder;
+    }
+    
+    /**
+     * Called from page script; returns null until the dashboard state has a value.
+     */
+    @JavascriptInterface
+    public final String execute() {
+        MainDashboardState state = (MainDashboardState) host.viewModel.dashboard.state.getValue();
+        if (state != null) {
+            return state.localIpAddress;
+        }
+        return null;
+    }
+}

@@ -1,0 +1,277 @@
+package unnamed;
+
+import android.util.Log;
+
+import java.io.BufferedReader;
+import java.io.Closeable;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.InterruptedIOException;
+import java.nio.charset.Charset;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * One task object whose b() behaviour is chosen by mode; the five fields are cast to different
+ * types per mode.
+ */
+public final class DeferredTask implements jz0 {
+   public final int mode;
+   public final Object callback;
+   public final Object reporter;
+   public final Object result;
+   public final Object dispatcher;
+   public final Object reference;
+
+   /**
+    * Mode 0 constructor; note onDone is stored in result and the sink in reporter.
+    */
+   public DeferredTask(jz0 task, ResultSink sink, ActionFunction onSuccess, ActionFunction onFailure, jz0 onDone) {
+      this.mode = 0;
+      this.callback = task;
+      this.reporter = sink;
+      this.dispatcher = onSuccess;
+      this.reference = onFailure;
+      this.result = onDone;
+   }
+
+   public DeferredTask(Object callback, Object result, Object reporter, Object dispatcher, Object reference, int mode) {
+      this.mode = mode;
+      this.callback = callback;
+      this.result = result;
+      this.reporter = reporter;
+      this.dispatcher = dispatcher;
+      this.reference = reference;
+   }
+
+   @Override
+   public final Object b() {
+      int mode = this.mode;
+      t03 unit = t03.a;
+      Object reference = this.reference;
+      Object dispatcher = this.dispatcher;
+      Object reporter = this.reporter;
+      Object result = this.result;
+      Object callback = this.callback;
+      switch (mode) {
+         case 0 -> {
+            jz0 task = (jz0)callback;
+            ResultSink sink = (ResultSink)reporter;
+            ActionFunction onSuccess = (ActionFunction)dispatcher;
+            ActionFunction onFailure = (ActionFunction)reference;
+            jz0 onDone = (jz0)result;
+
+            Object outcome;
+            // Any throwable from the task becomes a FailureResult, so dispatch below always
+            // happens.
+            try {
+               outcome = task.b();
+            } catch (Throwable failure) {
+               outcome = new FailureResult(failure);
+            }
+
+            Throwable error = Result2.exceptionOf(outcome);
+            // A failure is reported before dispatch, and still dispatched so onFailure and onDone
+            // run.
+            if (error != null) {
+               ((ErrorReporter)sink.reporter).report(error);
+            }
+
+            sink.dispatcher.dispatch(new DispatchedTask(outcome, onSuccess, onFailure, onDone, 0));
+            return unit;
+         }
+         case 1 -> {
+            // Mode 1 builds a connection chain from proxy settings and endpoint entries.
+            ProxySettings settings = (ProxySettings)callback;
+            String credential = settings.credential;
+            String transport = settings.transport;
+            Iterable entries = (List)result;
+            NetworkHolder network = (NetworkHolder)reporter;
+            ContextFactory contextFactory = (ContextFactory)dispatcher;
+            Environment environment = (Environment)reference;
+            SqliteOpener opener = new SqliteOpener(16);
+            // Presizes the list to the entry count, or a default of 10 when the count is unknown.
+            int capacity = zt.z(entries, 10);
+            ArrayList endpoints = new ArrayList<>(capacity);
+            for (EndpointEntry entry : (Iterable<EndpointEntry>)entries) {
+               String name = entry.name;
+               String entryHost = entry.host;
+               String user = entry.user;
+               String secret = entry.secret;
+               endpoints.add(new Endpoint(name, entryHost, user, secret));
+            }
+
+            ArrayList endpointCopies = new ArrayList<>();
+            ArrayList extraFilters = new ArrayList<>();
+            eu.A(endpoints, endpointCopies);
+            ProtocolType protocol = settings.protocol;
+            int port = settings.port;
+            NetworkHolder resolver = new NetworkHolder(endpoints);
+            String proxyHost = settings.proxyHost;
+            String host = settings.host;
+            // xhttp falls back to the target host when no proxy host is set; proxy protocols on
+            // other transports require one; everything else always connects to the host directly.
+            if (transport.equals("xhttp")) {
+               if (proxyHost == null) {
+                  proxyHost = host;
+               }
+            } else if (!transport.equals("bhttp") && protocol.usesProxy()) {
+               if (proxyHost == null) {
+                  Checks.fail("proxyHost is required for proxy modes");
+                  return null;
+               }
+            } else {
+               proxyHost = host;
+            }
+
+            // Resolves through the endpoint list, with the port and host as context for the
+            // lookup.
+            String proxyAddress = resolver.resolve(port, proxyHost, host);
+            Integer proxyPort = settings.proxyPort;
+            int connectPort;
+            // The port follows the same rules as the proxy host above, so both must stay in step.
+            if (transport.equals("xhttp")) {
+               if (proxyPort != null) {
+                  connectPort = proxyPort;
+               } else {
+                  connectPort = port;
+               }
+            } else if (!transport.equals("bhttp") && protocol.usesProxy()) {
+               if (proxyPort == null) {
+                  Checks.fail("proxyPort is required for proxy modes");
+                  return null;
+               }
+
+               connectPort = proxyPort.intValue();
+            } else {
+               connectPort = port;
+            }
+
+            String hostAddress = resolver.resolve(port, host, host);
+            String serverName = settings.serverName;
+            String serverAddress;
+            if (serverName != null) {
+               serverAddress = resolver.resolve(port, serverName, host);
+            } else {
+               serverAddress = null;
+            }
+
+            CardState chain = new CardState(opener, environment);
+            ProxyAddress address = new ProxyAddress(proxyAddress, connectPort);
+            chain.addStep(new Step(address));
+            // xhttp and bhttp return early with their own handler, skipping the SSH and TLS steps
+            // below.
+            if (transport.equals("xhttp")) {
+               ParamTokenList hostParam = new ParamTokenList(hostAddress, null, 6);
+               chain.addStep(new Step(hostParam, 1));
+               if (serverAddress != null) {
+                  String serverParamValue;
+                  // An empty server name is treated as absent, so no server step is added.
+                  if (serverAddress.length() > 0) {
+                     serverParamValue = serverAddress;
+                  } else {
+                     serverParamValue = null;
+                  }
+
+                  if (serverParamValue != null) {
+                     ParamTokenList serverParam = new ParamTokenList(serverParamValue, null, 6);
+                     chain.addStep(new Step(serverParam, 2));
+                  }
+               }
+
+               String tlsVersion = settings.tlsVersion;
+               chain.addHandler(new ApiHandler(network, contextFactory, opener, hostAddress, serverAddress, tlsVersion, environment));
+               return chain.build();
+            }
+
+            if (transport.equals("bhttp")) {
+               ParamTokenList hostParam = new ParamTokenList(hostAddress, null, 6);
+               chain.addStep(new Step(hostParam, 1));
+               chain.addHandler(new ConnectionCallback(network, contextFactory, opener, environment));
+               return chain.build();
+            }
+
+            chain.addHandler(new Holder(network, contextFactory, opener));
+            // SSH-type protocols add a credential filter chain only when a credential is present.
+            if ((protocol.equals(SshDirectChannelType.INSTANCE) || protocol.equals(SshProxyType.INSTANCE) || protocol.equals(SshChannelType.INSTANCE) || protocol.equals(SshTunnelType.INSTANCE))
+                  && credential.length() != 0) {
+               DataType dataType = DataTypes.PRIMARY;
+               ParamTokenList credentialParam = new ParamTokenList(credential, dataType, 2);
+               ParamTokenList hostParam = new ParamTokenList(hostAddress, null, 6);
+               int filterPort = settings.port;
+               DataFilter dataFilter = new DataFilter();
+               StatusFilter statusFilter = new StatusFilter();
+               MessageFilter messageFilter = new MessageFilter();
+               ArrayList filters = xt.N(yt.v(new Filter[]{dataFilter, statusFilter, FilterEnds.INSTANCE, messageFilter}), extraFilters);
+               List endpointList = xt.W(endpointCopies);
+               FilterChain filterChain = new FilterChain(credentialParam, hostParam, filters, endpointList, filterPort);
+               // The filter step and its handler are added only when the chain yields at least one
+               // element.
+               if (((FilterIterator)filterChain.iterator()).hasNext()) {
+                  chain.addStep(new Step(filterChain));
+                  chain.addHandler(new Holder(opener, environment));
+               }
+            }
+
+            // TLS needs a non-empty server name; a TLS version is then mandatory.
+            if (protocol.usesTls() && serverAddress != null && serverAddress.length() != 0) {
+               ParamTokenList serverParam = new ParamTokenList(serverAddress, null, 6);
+               chain.addStep(new Step(serverParam, 2));
+               String tlsVersion = settings.tlsVersion;
+               if (tlsVersion == null) {
+                  Checks.fail("TLS version required when TLS is enabled");
+                  return null;
+               }
+
+               TlsConfig tlsConfig = new TlsConfig(tlsVersion, environment);
+               chain.addHandler(new TlsHandler(tlsConfig, opener));
+            }
+
+            return chain.build();
+         }
+         default -> {
+            // Default mode reads a process's output line by line until shouldContinue returns
+            // false or the thread is interrupted.
+            Process process = (Process)callback;
+            String tag = (String)result;
+            String name = (String)reporter;
+            ActionFunction onLine = (ActionFunction)dispatcher;
+            ActionFunction shouldContinue = (ActionFunction)reference;
+
+            try {
+               InputStream inputStream = process.getInputStream();
+               Charset charset = xq.a;
+               InputStreamReader streamReader = new InputStreamReader(inputStream, charset);
+               Closeable reader = new BufferedReader(streamReader, 8192);
+               try {
+                  LineReaderSource source = new LineReaderSource(2, reader);
+                  for (Iterator lines = new LineSequence(source).iterator(); lines.hasNext();) {
+                     String line = (String)lines.next();
+                     // Each line is handed to onLine before the stop check, so the stopping line
+                     // is still delivered.
+                     onLine.apply(line);
+                     if ((Boolean)shouldContinue.apply(line) && !Thread.interrupted()) {
+                        continue;
+                     }
+
+                     break;
+                  }
+               } catch (Throwable failure) {
+                  // Closes the reader, keeping the original failure as the one rethrown.
+                  CloseUtils.closeFinally(reader, failure);
+                  throw failure;
+               }
+
+               reader.close();
+            } catch (InterruptedIOException interrupted) {
+               Log.i(tag, name.concat(" interrupted"));
+            } catch (Exception failure) {
+               Log.e(tag, "Failed to read process output", failure);
+            }
+
+            return unit;
+         }
+      }
+   }
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+/**
+ * Holds one FeatureFlags created with the supplier, and get returns that same instance every time.
+ */
+public final class FeatureFlagsSupplier implements ValueSupplier {
+    public final InstanceHolder holder;
+
+    public static final FeatureFlagsSupplier instance = new FeatureFlagsSupplier();
+
+    public FeatureFlagsSupplier() {
+        FeatureFlags builder = new FeatureFlags();
+        InstanceHolder holderRef = new InstanceHolder(builder);
+        holder = holderRef;
+    }
+
+    /**
+     * Touches the shared instance so it exists before first real use.
+     */
+    public static void ensureLoaded() {
+        FeatureFlagsSupplier loader = instance;
+        loader.get();
+    }
+
+    @Override
+    public final FeatureFlags get() {
+        InstanceHolder instanceHolder = this.holder;
+        FeatureFlags flags = (FeatureFlags) instanceHolder.value;
+        return flags;
+    }
+}

@@ -1,0 +1,68 @@
+package unnamed;
+
+import android.app.NotificationManager;
+import android.app.Service;
+import android.content.Context;
+
+/**
+ * Stops the foreground state: cancels updates, clears the session values, and can drop the
+ * notification.
+ */
+public final class ForegroundStopTask implements Invokable {
+
+    
+    public final ForegroundNotificationController state;
+    public final boolean removeNotification;
+
+    public ForegroundStopTask(ForegroundNotificationController state, boolean removeNotification) {
+        this.state = state;
+        this.removeNotification = removeNotification;
+    }
+
+    
+    @Override
+    public final Object call() {
+        ForegroundNotificationController c = state;
+        // Pending updates are removed first so none can post the notification again after it is
+        // cancelled.
+        c.mainHandler.removeCallbacks(c.updater);
+
+        c.connectionTime = null;
+        c.lastSnapshot = null;
+        c.baseline = null;
+
+        // The provider wins; the stored service is only used when the provider gives null.
+        Service svc = (Service) c.serviceProvider.get();
+        if (svc == null) svc = c.service;
+
+        Context ctx = null;
+        if (svc != null) {
+            ctx = svc.getApplicationContext();
+        }
+        // Falls back to the stored context when no service or application context is available.
+        if (ctx == null) {
+            ctx = c.context;
+        }
+
+        if (removeNotification && ctx != null) {
+            NotificationManager nm = ctx.getSystemService(NotificationManager.class);
+            if (nm != null) {
+                NotificationSpec spec = Logger5.NOTIFICATION_SPEC;
+                // Id of the foreground notification
+                nm.cancel(1661);
+            }
+        }
+
+        if (svc != null) {
+            try {
+                svc.stopForeground(Service.STOP_FOREGROUND_REMOVE);
+            } 
+            catch (Throwable ignored) {
+            }
+        }
+
+        c.foregroundStarted = false;
+        c.service = null;
+        return UnitResult.INSTANCE;
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import java.io.Closeable;
+import java.io.Flushable;
+
+/**
+ * A buffered output target that can be flushed and closed.
+ */
+public interface FrameSink extends Closeable, Flushable {
+    Sink sink();
+
+    /**
+     * Takes count bytes from buffer and writes them.
+     */
+    void write(long count, Buffer buffer);
+
+    @Override
+    void close();
+
+    @Override
+    void flush();
+}

@@ -1,0 +1,67 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Maps log snapshots to display items and reuses earlier mapped results when the list only grows
+ * or shifts by one.
+ */
+public final class IncrementalListState {
+    public final StateHolder primaryState;
+    public final StateHolder secondaryState;
+    public final LazyValue store;
+    public final LazyValue mappingCache;
+    public final LogSink logSink;
+    public final DeviceInfoCollector collector;
+
+    public IncrementalListState(LogSink logSink, DeviceInfoCollector collector) {
+        this.logSink = logSink;
+        this.collector = collector;
+        this.primaryState = new StateHolder();
+        this.secondaryState = new StateHolder();
+        this.store = new LazyValue(new BoundedStore(12));
+        this.mappingCache = new LazyValue(new TaskDispatcher(19, this));
+    }
+
+    public final void refresh() {
+        ListMappingCache cache = (ListMappingCache) this.mappingCache.getValue();
+        List list = this.logSink.snapshot();
+        ItemMapper mapper = cache.mapper;
+        List mapped;
+        // An unchanged snapshot reuses the mapped list without mapping anything.
+        if (list.equals(cache.source)) {
+            mapped = cache.mapped;
+        } else {
+            List previous = cache.source;
+            ArrayList result;
+            // Taking the prefix of the old size and finding it equal to the previous list means
+            // only the tail needs mapping.
+            if (list.size() > previous.size() && ListOps.take(list, previous.size()).equals(previous)) {
+                // Only new items were appended: map just the tail.
+                Iterable added = ListOps.drop(list, cache.source.size());
+                ArrayList mappedAdded = new ArrayList<>(IterableOps.sizeOrDefault(added, 10));
+                for (Object item : added) {
+                    mappedAdded.add(mapper.map(item));
+                }
+                result = ListOps.concat(cache.mapped, mappedAdded);
+            } else if (!list.isEmpty() && list.size() == previous.size()
+                    && ListOps.withoutLast(list).equals(ListOps.drop(previous, 1))) {
+                // Window shifted by one: drop the first mapped item and map the new last one.
+                result = ListOps.append(ListOps.drop(cache.mapped, 1), mapper.map(ListOps.last(list)));
+            } else {
+                result = new ArrayList<>(IterableOps.sizeOrDefault(list, 10));
+                Iterator iterator = list.iterator();
+                while (iterator.hasNext()) {
+                    result.add(mapper.map(iterator.next()));
+                }
+            }
+            // The source is copied so later changes to the snapshot do not corrupt the comparison.
+            cache.source = ListOps.toList(list);
+            cache.mapped = result;
+            mapped = result;
+        }
+        this.primaryState.setValue(mapped);
+    }
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+public abstract class InputMergerTags {
+
+    /**
+     * Assigned once in the static block from the prefixed tag.
+     */
+    public static final String TAG;
+
+    static {
+        String tagWithPrefix = LogTags.tagWithPrefix("InputMerger");
+        TAG = tagWithPrefix;
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+/**
+ * Function reference to the AppComponent no-arg constructor; invoking it always yields a fresh
+ * instance.
+ */
+public final class InstanceFactory extends FunctionReference implements Function0 {
+    public static final InstanceFactory FACTORY = new InstanceFactory(0, AppComponent.class, "<init>", "<init>()V", 0);
+
+    @Override
+    public final Object invoke() {
+        return new AppComponent();
+    }
+
+    public InstanceFactory(int arity, Class owner, String name, String signature, int flags) {
+        super(arity, owner, name, signature, flags);
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * Immutable pair: the index and timestamp are fixed at construction.
+ */
+public final class IntLongPair {
+    public final int index;
+    public final long timestamp;
+    public IntLongPair(int index, long timestamp) {
+        this.index = index;
+        this.timestamp = timestamp;
+    }
+}

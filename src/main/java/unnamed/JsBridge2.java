@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.webkit.JavascriptInterface;
+
+import com.quatanix.presentation.ui.MainActivity;
+
+public final class JsBridge2 {
+   public final MainActivity activity;
+
+   public JsBridge2(MainActivity activity) {
+      this.activity = activity;
+   }
+
+   /**
+    * Callable from page script. Input is trimmed, and blank input is dropped without running
+    * anything.
+    */
+   @JavascriptInterface
+   public final void execute(final String js) {
+      String command = StringUtils.trim(js).toString();
+      if (!StringUtils.isBlank(command)) {
+         TaskExecutor2 executor = TaskExecutor2.INSTANCE;
+         TaskRunner.run(new LambdaTask(13, this, command));
+      }
+   }
+}

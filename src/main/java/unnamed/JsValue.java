@@ -1,0 +1,31 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+/**
+ * Script value model. The shared constants are singletons, and the control values mark continue,
+ * break and return during evaluation.
+ */
+public interface JsValue {
+    JsUndefined UNDEFINED = new JsUndefined();
+    JsNull NULL = new JsNull();
+    JsControl CONTINUE = new JsControl("continue");
+    JsControl BREAK = new JsControl("break");
+    JsControl RETURN = new JsControl("return");
+    JsBoolean TRUE_VALUE = new JsBoolean(Boolean.TRUE);
+    JsBoolean FALSE_VALUE = new JsBoolean(Boolean.FALSE);
+    JsString EMPTY_STRING = new JsString("");
+
+    Boolean toBoolean();
+
+    Iterator propertyIterator();
+
+    String asString();
+
+    JsValue invoke(String methodName, JsContext context, ArrayList arguments);
+
+    Double toNumber();
+
+    JsValue deref();
+}

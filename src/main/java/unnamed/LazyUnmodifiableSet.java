@@ -1,0 +1,34 @@
+package unnamed;
+
+import java.util.Collections;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+
+final public class LazyUnmodifiableSet implements ValueProvider {
+    public volatile Set pendingSets;
+    public volatile Set resolvedSet;
+
+    @Override
+    public final Object get() {
+        // resolvedSet is volatile, so a thread that sees it non-null outside the lock skips the
+        // lock entirely.
+        if (this.resolvedSet == null) {
+            synchronized (this) {
+                if (this.resolvedSet == null) {
+                    this.resolvedSet = Collections.newSetFromMap(new ConcurrentHashMap());
+                    Set<ValueProvider> set2 = this.pendingSets;
+                    synchronized (this) {
+                        for (ValueProvider provider : set2) {
+                            this.resolvedSet.add(provider.get());
+                        }
+                        // After resolving, the providers are dropped; pendingSets is never read
+                        // again once resolvedSet is set.
+                        this.pendingSets = null;
+                    }
+                }
+            }
+        }
+        // Callers always get a read-only view.
+        return Collections.unmodifiableSet(this.resolvedSet);
+    }
+}

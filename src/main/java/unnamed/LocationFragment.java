@@ -1,0 +1,71 @@
+package unnamed;
+
+import android.util.Log;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+public final class LocationFragment extends BaseDialogFragment {
+    public final LazyHolder viewModel;
+    public final LazyValue locationViewModel;
+    public final LazyValue activityLauncher;
+    public final ResultLauncher activityResultLauncher;
+
+    public LocationFragment() {
+        this.viewModel = LazyFactory.of(1, new FragmentLazyInit(this, 5));
+        LocationLazyInit activityInit = new LocationLazyInit(this, 0);
+        this.activityLauncher = new LazyValue(activityInit);
+        LocationLazyInit locationInit = new LocationLazyInit(this, 1);
+        this.locationViewModel = new LazyValue(locationInit);
+        ResultContract contract = new ResultContract(1);
+        FragmentCallback callback = new FragmentCallback(7, this);
+        ValueHolder valueHolder = new ValueHolder(this);
+        // Result registration is only allowed before the fragment is created; past that state the
+        // constructor throws.
+        if (state <= 1) {
+            AtomicReference atomicReference = new AtomicReference();
+            // The launcher shares this AtomicReference, so it can be handed out now and filled
+            // once registration actually happens.
+            ResultRegistration registration = new ResultRegistration(this, valueHolder, atomicReference, contract, callback);
+            // Register now if the fragment is already past its initial state, otherwise once it attaches
+            if (state >= 0) {
+                registration.register();
+            } else {
+                preAttachListeners.add(registration);
+            }
+            this.activityResultLauncher = new ResultLauncher(atomicReference);
+            return;
+        }
+        Fail.illegalState("Fragment ", this, " is attempting to registerForActivityResult after being created. Fragments must call registerForActivityResult() before they are created (i.e. initialization, onAttach(), or onCreate()).");
+        throw null;
+    }
+
+    @Override
+    public final void onDialogCreated(AlertDialogHolder dialog) {
+        dialog.setUp();
+        Strings strings = Strings.INSTANCE;
+        CloseUtils.registerListener(viewOwner(), new LocationDialogAction(this, 1));
+        StyleSet styles = Styles.DEFAULT;
+        CloseUtils.registerObserver(viewOwner(), new LocationDialogAction(this, 0));
+    }
+
+    public final void requestLocation() {
+        // The prompt dialog is closed before asking for location so it is not left on screen while
+        // the request runs.
+        AlertDialogHolder dialog = (AlertDialogHolder) this.dialog;
+        if (dialog != null) {
+            dialog.dismiss();
+        }
+        LocationViewModel model = (LocationViewModel) this.locationViewModel.getValue();
+        try {
+            LocationClient client = model.client;
+            ApiCallBuilder builder = ApiCallBuilder.builder();
+            builder.features = ApiFeatures.LOCATION;
+            builder.methodKey = 2414;
+            client.execute(0, builder.build()).addListener(new LocationResultListener(model, 0));
+            return;
+        } catch (SecurityException e) {
+            Log.e("LOCATION", "Location permission revoked", e);
+            return;
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+public final class NetworkStateHolder {
+    /**
+     * Starts disconnected with no preferred or fallback session. The atomic references let state
+     * be swapped without locking.
+     */
+    public final AtomicReference state = new AtomicReference(new ConnectionState2(null, null, VpnState.Disconnected, false, false));
+    public final AtomicReference connection = new AtomicReference(null);
+    public final AtomicReference listener = new AtomicReference(null);
+
+    /**
+     * Returns the preferred session, otherwise the fallback. The result is null when neither is
+     * set.
+     */
+    public final XraySession currentNetwork() {
+        ConnectionState2 current = (ConnectionState2) state.get();
+        XraySession network = current.preferred;
+        return network != null ? network : current.fallback;
+    }
+}

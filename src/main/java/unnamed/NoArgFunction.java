@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Base for functions taking no arguments, with no owner, name or signature.
+ */
+public abstract class NoArgFunction extends k01 implements zz0 {
+   protected NoArgFunction() {
+      super(0, null, null, null, 0);
+   }
+}

@@ -1,0 +1,71 @@
+package unnamed;
+
+public final class ProcessDataSerializer implements GeneratedSerializer {
+   public static final ProcessDataSerializer INSTANCE;
+   private static final SerialDescriptor descriptor;
+
+   static {
+      ProcessDataSerializer serializer = new ProcessDataSerializer();
+      INSTANCE = serializer;
+      PluginGeneratedSerialDescriptor pluginDescriptor = new PluginGeneratedSerialDescriptor("com.google.firebase.sessions.ProcessData", serializer, 2);
+      pluginDescriptor.addElement("pid", false);
+      pluginDescriptor.addElement("uuid", false);
+      descriptor = pluginDescriptor;
+   }
+
+   @Override
+   public final Object deserialize(StructureDecoder decoder) {
+      SerialDescriptor descriptor = ProcessDataSerializer.descriptor;
+      StructureDecoder composite = decoder.beginStructure(descriptor);
+      int seen = 0;
+      String uuid = null;
+      boolean reading = true;
+      int pid = 0;
+
+      while (reading) {
+         int index = composite.decodeElementIndex(descriptor);
+         if (index != -1) {
+            if (index != 0) {
+               if (index != 1) {
+                  throw new UnknownFieldException(index);
+               }
+
+               uuid = composite.decodeStringElement(descriptor, 1);
+               seen |= 2;
+            } else {
+               pid = composite.decodeIntElement(descriptor, 0);
+               seen |= 1;
+            }
+         } else {
+            reading = false;
+         }
+      }
+
+      composite.endStructure(descriptor);
+      return new ProcessData(seen, pid, uuid);
+   }
+
+   @Override
+   public final KSerializer[] childSerializers() {
+      return new KSerializer[]{IntSerializer.INSTANCE, StringSerializer.INSTANCE};
+   }
+
+   @Override
+   public final SerialDescriptor getDescriptor() {
+      return descriptor;
+   }
+
+   @Override
+   public final void serialize(StructureEncoder encoder, Object value) {
+      ProcessData data = (ProcessData) value;
+      SerialDescriptor descriptor = ProcessDataSerializer.descriptor;
+      StructureEncoder composite = encoder.beginStructure(descriptor);
+      int pid = data.pid;
+      composite.encodeIndex(descriptor, 0);
+      composite.encodeInt(pid);
+      String uuid = data.uuid;
+      composite.encodeIndex(descriptor, 1);
+      composite.encodeString(uuid);
+      composite.endStructure();
+   }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+import java.util.List;
+import java.util.RandomAccess;
+
+/**
+ * Marker subclass so wrapped lists advertise fast index access through RandomAccess.
+ */
+public final class RandomAccessList extends ListWrapper implements RandomAccess {
+    public RandomAccessList(List list) {
+        super(list);
+    }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.webkit.JavascriptInterface;
+
+import com.quatanix.presentation.ui.MainActivity;
+
+/**
+ * Lets page script trigger app actions. Each call posts work to the dispatcher instead of running
+ * on the calling bridge thread.
+ */
+public final class ScriptActionBridge {
+   public final VpnSession store;
+
+   public ScriptActionBridge(MainActivity activity, VpnSession store) {
+      super();
+      this.store = store;
+   }
+
+   @JavascriptInterface
+   public final void execute() {
+      Schedulers main = Schedulers.MAIN;
+      Dispatcher.post(new DispatchTask(10, this));
+   }
+
+   @JavascriptInterface
+   public final void execute(final int id) {
+      Schedulers main = Schedulers.MAIN;
+      Dispatcher.post(new ScriptActionTask(this, id, 1));
+   }
+}

@@ -1,0 +1,119 @@
+package unnamed
+
+import android.os.Handler
+import android.os.Looper
+import androidx.work.Worker
+import com.alrevex.service.XrayVpnService
+
+class ServiceTask(val key: Int) : Invokable {
+
+    /**
+     * Building from a Worker always uses key 7, so execute() throws the foreground-info error.
+     */
+    constructor(worker: Worker) : this(7)
+
+    /**
+     * Each key selects one action; keys outside 0 to 13 fall through to stopping the core loop.
+     */
+    override fun execute(): Any? = when (key) {
+        0 -> Handler(Looper.getMainLooper())
+        1 -> true
+        2 -> {
+            BackgroundTasks.instance.trigger()
+            Unit
+        }
+        3 -> {
+        }
+
+        4 -> {
+        }
+
+        5 -> {
+            val xrayOption = XrayVariant
+            buildMap {
+                listOf(
+                    DirectType,
+                    SshDirectChannelType,
+                    SshProxyType,
+                    SslType,
+                    WebSocketType,
+                    DnsType,
+                    UdpType,
+                    V2rayType,
+                    xrayOption,
+                    CustomType,
+                ).forEach { option ->
+                    put(option.name.uppercase(), option)
+                }
+                // Adds "XRAY" again under a fixed key, so lookup works even if the option's own
+                // name differs.
+                put("XRAY", xrayOption)
+            }
+        }
+
+        6 -> {
+            // The cast throws if the stored label is missing or is not a String.
+            Preferences.store.get(AttrKey.LABEL) as String
+        }
+
+        7 -> {
+            throw IllegalStateException("Expedited WorkRequests require a Worker to provide an implementation for `getForegroundInfo()`")
+        }
+
+        8 -> {
+            val service = XrayController.getService()
+            if (service != null) {
+                (service as XrayVpnService).startTunnel()
+            }
+            Unit
+        }
+
+        9 -> {
+            XrayController.stateCallbacks.dispatch(IdleState)
+            val profile = XrayController.state.current()
+            XrayController.postNotification(profile?.profile?.name ?: XrayController.getAppName())
+        }
+
+        10 -> {
+            // The controller gets a task with key 11, so it fetches the running service when it
+            // runs.
+            ForegroundNotificationController(ServiceTask(11), XrayController.serviceKey)
+        }
+
+        11 -> {
+            XrayController.getService() as XrayVpnService?
+        }
+
+        12 -> {
+            val service = XrayController.getService()
+            if (service != null) {
+                (service as XrayVpnService).startTunnel()
+            }
+            Unit
+        }
+
+        13 -> {
+            val service = XrayController.getService()
+            if (service != null) {
+                (service as XrayVpnService).releaseTunnelResources2()
+            }
+            Unit
+        }
+
+        else -> {
+            // A failure to stop the loop is not rethrown; it clears the stop request and logs a
+            // localized error if the service exists.
+            runCatching {
+                XrayController.coreController.stopLoop()
+            }.onFailure { error ->
+                XrayController.stopLoopRequested.set(false)
+                XrayController.getService()?.let {
+                    val entry = (Localization.current().entries["LBL_ERROR"] as LocalizedString?
+                        ?: LocalizedString("LBL_ERROR", "Erro: %s", null)).format(error.message)
+                    (it as XrayVpnService).notifier.logResource(entry.text as String)
+                }
+            }
+            Unit
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+public final class SessionRequest {
+
+    public static final int NONE = 0;
+
+    public final RequestConfig config;
+    public final List entries;
+    public final RequestSource source;
+    public final String name;
+
+    static {
+        Collections.unmodifiableList(new ArrayList());
+    }
+
+    public SessionRequest(RequestConfig config, List entries, RequestSource source, String name) {
+        this.config = config;
+        this.entries = entries;
+        this.source = source;
+        this.name = name;
+    }
+}

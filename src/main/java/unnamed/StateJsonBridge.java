@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.webkit.JavascriptInterface;
+
+public final class StateJsonBridge {
+    public final StateSource dataSource;
+
+    public StateJsonBridge(StateSource dataSource) {
+        this.dataSource = dataSource;
+    }
+
+    @JavascriptInterface
+    public final String execute() {
+        StateSnapshot snapshot = (StateSnapshot) this.dataSource.model.state.getValue();
+        // Returns null to the page until the model holds a state snapshot.
+        if (snapshot != null) {
+            return ProtocolUtils.toJson(snapshot);
+        }
+        return null;
+    }
+}

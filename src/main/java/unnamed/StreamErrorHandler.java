@@ -1,0 +1,55 @@
+package unnamed;
+
+import android.util.Log;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+/**
+ * Failure callback for a binary HTTP stream; kind 0 logs a download input failure, any other value
+ * an upload output failure.
+ */
+public final class StreamErrorHandler implements Function1 {
+    public final int kind;
+    public final String tag;
+    public final AtomicReference socketRef;
+    public final BinaryHttpSession closer;
+
+    public StreamErrorHandler(String str, AtomicReference atomicReference, BinaryHttpSession binaryHttpNativeCloser, int i) {
+        this.kind = i;
+        this.tag = str;
+        this.socketRef = atomicReference;
+        this.closer = binaryHttpNativeCloser;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        int i = this.kind;
+        Unit unit = Unit.INSTANCE;
+        BinaryHttpSession binaryHttpNativeCloser = this.closer;
+        AtomicReference atomicReference = this.socketRef;
+        String str = this.tag;
+        Throwable th = (Throwable) obj;
+        switch (i) {
+            case 0:
+                Log.e("BHTTP", LongFormat.concat("Download input stream reported failure, closing socket ", str, ": ", th.getMessage()), th);
+                SocketHandle socket = (SocketHandle) atomicReference.get();
+                // A socket already in the reference is failed with the cause; until one is set,
+                // the session itself is closed instead.
+                if (socket != null) {
+                    socket.fail(th);
+                } else {
+                    binaryHttpNativeCloser.close();
+                }
+                return unit;
+            default:
+                Log.e("BHTTP", LongFormat.concat("Upload output stream reported failure, closing socket ", str, ": ", th.getMessage()), th);
+                SocketHandle socket2 = (SocketHandle) atomicReference.get();
+                if (socket2 != null) {
+                    socket2.fail(th);
+                } else {
+                    binaryHttpNativeCloser.close();
+                }
+                return unit;
+        }
+    }
+}

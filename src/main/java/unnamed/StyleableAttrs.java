@@ -1,0 +1,6 @@
+package unnamed;
+
+public abstract class StyleableAttrs {
+    public static final int[] ATTRS = {16842948, 16842987, 16842993, 2130968786, 2130968787, 2130968788, 2130968789,
+            2130968790, 2130968866, 2130969035, 2130969057, 2130969068};
+}

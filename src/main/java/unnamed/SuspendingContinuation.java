@@ -1,0 +1,27 @@
+package unnamed;
+
+public final class SuspendingContinuation extends ContinuationBase {
+
+   public CardState current;
+
+   public Object result;
+
+   public int state;
+
+   public final CardState owner;
+
+
+   public SuspendingContinuation(CardState owner, ContinuationBase completion) {
+      super(completion);
+      this.owner = owner;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      this.result = result;
+      // Sets the sign bit to mark a resumed call, so process() can tell a resume from a fresh
+      // start.
+      this.state |= Integer.MIN_VALUE;
+      return this.owner.process(this);
+   }
+}

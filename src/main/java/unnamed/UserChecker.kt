@@ -1,0 +1,37 @@
+package unnamed
+
+import kotlin.reflect.KClass
+
+class UserChecker (
+    val client: HttpFetcher,
+    yq1: UserQuery,
+) {
+
+    /**
+     * Returns the parsed result on success; any failure in building, fetching or parsing is
+     * rethrown as a RuntimeException with a localized message and the original cause.
+     */
+    fun checkUser(deviceId: String, username: String, password: String): UserCheckResult? {
+        val result = runCatching {
+            val body = UserQuery.build(deviceId, username, password)
+            UserCheckResultParser.parse(client.fetch(body))
+        }
+        // Only the failure path continues past this line.
+        val error = result.exceptionOrNull() ?: return result.getOrThrow() as UserCheckResult
+
+        var entry = Strings.current().entries["LBL_CHECKING_USER_FAILED"] as LocalizedString?
+        if (entry == null) {
+            entry = LocalizedString("LBL_CHECKING_USER_FAILED", "Falha ao verificar usuario", null)
+        }
+        val kind: KClass<*> = String::class
+        val message: String = when (kind) {
+            String::class -> entry.text as String
+            CharSequence::class -> entry.asCharSequence() as String
+            else -> {
+                c.r("Type ${String::class} not supported")
+                return null
+            }
+        }
+        throw RuntimeException(message, error)
+    }
+}

@@ -1,0 +1,121 @@
+package unnamed
+
+import android.content.Context
+import java.util.Locale
+import kotlin.reflect.KClass
+
+/**
+ * Maps incoming action names to their handlers and runs VPN actions.
+ */
+public class VpnActionHandler(
+    public val context: Context,
+    public val settings: SettingsStore,
+    public val client: ServerClient,
+    public val notifier: Notifier,
+    public val engine: TunnelEngine,
+    public val helper: ActionSupport,
+    public val tunnel: TunnelManager,
+    public val vpnController: VpnController,
+    public val logger: EventLogger,
+    extras: HandlerExtras,
+) {
+    /**
+     * Each action maps to one task object; ActionTask's number picks its branch, and SyncFcmToken
+     * takes a different task type.
+     */
+    public val actions = mapOf(
+        ActionType.EndpointUpdate to ActionTask(this, 2),
+        ActionType.ConfigUpdate to ActionTask(this, 3),
+        ActionType.CategoryUpdate to ActionTask(this, 4),
+        ActionType.AppConfigUpdate to ActionTask(this, 5),
+        ActionType.AppTextUpdate to ActionTask(this, 6),
+        ActionType.StartVpn to ActionTask(this, 7),
+        ActionType.ReconnectVpn to ActionTask(this, 8),
+        ActionType.RestartVpn to ActionTask(this, 9),
+        ActionType.StopVpn to ActionTask(this, 10),
+        ActionType.SyncFcmToken to HandlerTask(0, this),
+    )
+
+    public fun dispatch(action: String) {
+        // Names are trimmed and upper-cased with Locale.ROOT, so " stopvpn " matches STOPVPN on
+        // any device locale.
+        val realAction = ActionType.byName[action.trim().uppercase(Locale.ROOT)] as ActionType?
+        if (realAction == null) {
+            val args = arrayOf<Any?>(action)
+            var text = Texts.current().strings["LBL_ACTION_UNKNOWN"] as LocalizedString?
+            if (text == null) {
+                text = LocalizedString("LBL_ACTION_UNKNOWN", "Acao desconhecida recebida: %s", null)
+            }
+            if (args.size != 0) {
+                text = text.format(*args)
+            }
+            val textType: KClass<*> = String::class
+            val parameter1: String = if (textType == String::class) {
+                text.value as String
+            } else {
+                if (textType != CharSequence::class) {
+                    throw IllegalArgumentException("Type ${String::class} not supported")
+                }
+                text.asCharSequence() as String
+            }
+            logger.log(parameter1)
+            return
+        }
+        AppDispatcher.post(ActionRunner(1, this, realAction))
+    }
+
+    public fun performVpnAction() {
+        try {
+            vpnController.execute(context)
+        } catch (error: Exception) {
+            // The error message takes precedence; the localized fallback is used only when the
+            // message is null.
+            var msg: CharSequence? = error.message
+            if (msg == null) {
+                var fallback = Texts.current().strings["LBL_VPN_ACTION_FAILED"] as LocalizedString?
+                if (fallback == null) {
+                    fallback = LocalizedString(
+                        "LBL_VPN_ACTION_FAILED",
+                        "Nao foi possivel executar a acao da VPN",
+                        null
+                    )
+                }
+                // Set to CharSequence, so the asCharSequence branch always runs here.
+                val fallbackType: KClass<*> = CharSequence::class
+                msg = if (fallbackType == String::class) {
+                    fallback.value as CharSequence
+                } else {
+                    if (fallbackType != CharSequence::class) {
+                        throw IllegalArgumentException("Type ${CharSequence::class} not supported")
+                    }
+                    fallback.asCharSequence() as CharSequence
+                }
+            }
+            val args = arrayOf<Any?>(msg)
+            var text = Texts.current().strings["LBL_ACTION_EXECUTION_FAILED"] as LocalizedString?
+            if (text == null) {
+                text = LocalizedString(
+                    "LBL_ACTION_EXECUTION_FAILED",
+                    "Falha ao executar a acao: %s",
+                    null
+                )
+            }
+            if (args.size != 0) {
+                text = text.format(*args)
+            }
+            val textType: KClass<*> = String::class
+            val msgFormatted: String = if (textType == String::class) {
+                text.value as String
+            } else {
+                if (textType != CharSequence::class) {
+                    throw IllegalArgumentException("Type ${String::class} not supported")
+                }
+                text.asCharSequence() as String
+            }
+            logger.log(msgFormatted)
+            // The failure is logged first, then ActionRunner kind 2 receives the error on the main
+            // thread.
+            MainThread.execute(ActionRunner(2, this, error))
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package unnamed
+
+class VpnEventHandler(
+    val owner: SshConnection,
+    val kind: Int
+) : ActionFunction {
+    override fun invoke(param: Any?): Any? {
+        // 0 binds the session, 1 reports the reconnect countdown, anything else reports an error
+        when (kind) {
+            0 -> {
+                val vpnSession = param as VpnSession
+                val vpnService = owner.vpnService
+                // The session is bound to the owner's VPN service with an empty second argument.
+                vpnSession.bind(vpnService, "")
+            }
+            1 -> {
+                // The countdown arrives in milliseconds and is shown in whole seconds, so 4500
+                // becomes 4.
+                val seconds = (param as Long) / 1000L
+                val logger = owner.logger
+                val userMsg = "LBL_RECONNECTING_IN".s("Reconectando em: %ss").format(seconds).text
+                logger.log(userMsg)
+            }
+            else -> {
+                val error = param as Throwable
+                // Resources are closed before the error is logged, so the message follows cleanup.
+                owner.closeResources()
+                val logger = owner.logger
+                val userMsg = "LBL_ERROR".s("Erro: %s").format(error.message).text
+                logger.log(userMsg)
+            }
+        }
+        return Unit
+    }
+}

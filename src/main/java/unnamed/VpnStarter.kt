@@ -1,0 +1,126 @@
+package unnamed
+
+import android.content.Context
+import android.net.VpnService
+
+class VpnStarter(
+    val configStore: ConfigRepository,
+    val endpoints: EndpointRepository,
+    val sessionProvider: UserRepository,
+    val logSink: LogBuffer
+) {
+
+    fun startVpn(context: Context) {
+        // Without a selected config the user gets a toast and nothing else happens.
+        val config = configStore.selected() ?: run {
+            Toasts.show(
+                context,
+                (Strings.table().entries["LBL_CONFIG_NOT_SELECTED"]
+                    ?: LocalizedString("LBL_CONFIG_NOT_SELECTED", "Nenhuma configuracao selecionada", null)).styled() as CharSequence
+            )
+            return
+        }
+
+        val currentUser = sessionProvider.current()
+        val stored = config.settings()
+        val pResult = currentUser.credentials()
+
+        // Blank values in the config fall back to the user's credentials.
+        val resolvedConfig = stored.copy(
+            username = stored.username?.takeIf { it.isNotBlank() } ?: pResult.username,
+            password = stored.password?.takeIf { it.isNotBlank() } ?: pResult.password,
+            uuid = stored.uuid?.takeIf { it.isNotBlank() } ?: pResult.uuid
+        )
+
+        // Checks run in order username, password, uuid, and only the first failure is shown.
+        if (resolvedConfig.mode().type == 2 && resolvedConfig.username.isNullOrBlank()) {
+            Toasts.show(
+                context,
+                (Strings.table().entries["LBL_USERNAME_INVALID"]
+                    ?: LocalizedString("LBL_USERNAME_INVALID", "Nome de usuario invalido", null)).styled() as CharSequence
+            )
+            return
+        }
+        if (resolvedConfig.mode().needsPassword && resolvedConfig.password.isNullOrBlank()) {
+            Toasts.show(
+                context,
+                (Strings.table().entries["LBL_PASSWORD_INVALID"]
+                    ?: LocalizedString("LBL_PASSWORD_INVALID", "Senha invalida", null)).styled() as CharSequence
+            )
+            return
+        }
+        if (resolvedConfig.mode().type == 3 && resolvedConfig.uuid.isNullOrBlank()) {
+            Toasts.show(
+                context,
+                (Strings.table().entries["LBL_UUID_INVALID"]
+                    ?: LocalizedString("LBL_UUID_INVALID", "UUID invalido", null)).styled() as CharSequence
+            )
+            return
+        }
+        // A non-null intent means VPN permission has not been granted yet, so the start stops here
+        // instead of launching the prompt.
+        if (VpnService.prepare(context) != null) {
+            Toasts.show(
+                context,
+                (Strings.table().entries["LBL_VPN_NOT_PREPARED"]
+                    ?: LocalizedString("LBL_VPN_NOT_PREPARED", "VPN nao preparada", null)).styled() as CharSequence
+            )
+            return
+        }
+
+        // The log is cleared only after every check has passed, so a refused start keeps the
+        // previous log.
+        logSink.clear()
+
+        val endpointsList = endpoints.list(false)
+        val endpointCount = (Strings.table().entries["LBL_ENDPOINT_COUNT"]
+            ?: LocalizedString("LBL_ENDPOINT_COUNT", "Endpoints: %02d", null)).format(endpointsList.size).text as String
+        logSink.add(
+            ExceptionFactory.concat(
+                "<b>",
+                endpointCount,
+                "</b>"
+            )
+        )
+
+        val configId = config.id()
+        val description = config.description() ?: "N/A"
+        val mode = ConfigLabels.modeLabel(resolvedConfig)
+        // DNS comes from the stored config, not the resolved one, since credentials are the only
+        // values that are resolved.
+        val dns = stored.dns.joinToString(separator = ", ")
+        val info = """
+        Config:
+        - ID: $configId
+        - Name: ${stored.name}
+        - Description: $description
+        - Mode: $mode
+        - TLS Version: ${stored.tlsVersion}
+        - DNS: $dns
+    """.trimIndent()
+        logSink.add(
+            ExceptionFactory.concat(
+                "<b>",
+                info.split("\n").joinToString("<br>"),
+                "</b>"
+            )
+        )
+
+        val connectionMode = resolvedConfig.mode()
+        // The starter is looked up by the resolved connection mode.
+        val runner = ConnectionStarters.starters[connectionMode]
+        if (runner == null) {
+            // An unknown mode reaches fail, and the return stops the start without a runner.
+            Preconditions.fail("Mode ", connectionMode, " is not supported")
+            return
+        }
+        runner.start(context, resolvedConfig, endpointsList)
+    }
+
+    companion object {
+        @JvmStatic
+        fun requestStop(context: Context) {
+            VpnSession.dispatch(VpnSession.StopRequested, context)
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public interface WorkerFactory
+{
+    /**
+     * The flag is passed through unchanged to the created worker.
+     */
+    Worker createWorker(boolean flag);
+}
