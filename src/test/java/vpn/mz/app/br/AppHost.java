@@ -1,0 +1,130 @@
+package vpn.mz.app.br;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.Service;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.os.Looper;
+import android.service.quicksettings.TileService;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.TextView;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * The host's part of Android, under Robolectric: starts the Application, then the component that
+ * -Dhost.component names (the launcher activity when empty) the way the system would, and keeps
+ * the main looper running until stopped, printing what a user would see.
+ * -Dhost.action, -Dhost.extras=KEY=value;KEY=i:1 (i: an int, b: a boolean), -Dhost.click=1 (a
+ * tile's click), -Dhost.seconds=N (stop after N seconds; 0 runs until stopped).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AppHost {
+
+    private final List<String> printed = new ArrayList<>();
+
+    @Test
+    public void run() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        say("application " + app.getClass().getName() + " started");
+        String name = System.getProperty("host.component", "");
+        Intent intent = new Intent();
+        if (name.isEmpty()) {
+            Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                    .setPackage(app.getPackageName());
+            List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(launcher, 0);
+            if (found.isEmpty()) {
+                say("no launcher activity in the build");
+                return;
+            }
+            name = found.get(0).activityInfo.name;
+            intent = launcher;
+        }
+        intent.setComponent(new ComponentName(app, name));
+        String action = System.getProperty("host.action", "");
+        if (!action.isEmpty()) intent.setAction(action);
+        for (String pair : System.getProperty("host.extras", "").split(";")) {
+            int eq = pair.indexOf('=');
+            if (eq < 1) continue;
+            String key = pair.substring(0, eq), value = pair.substring(eq + 1);
+            if (value.startsWith("i:")) intent.putExtra(key, Integer.parseInt(value.substring(2)));
+            else if (value.startsWith("b:")) intent.putExtra(key, Boolean.parseBoolean(value.substring(2)));
+            else intent.putExtra(key, value);
+        }
+        Class<?> type = Class.forName(name);
+        Activity activity = null;
+        if (Activity.class.isAssignableFrom(type)) {
+            activity = Robolectric.buildActivity(type.asSubclass(Activity.class), intent).setup().get();
+            say("activity " + name + " shown");
+        } else if (Service.class.isAssignableFrom(type)) {
+            ServiceController<? extends Service> service =
+                    Robolectric.buildService(type.asSubclass(Service.class), intent).create();
+            if (service.get() instanceof TileService) {
+                TileService tile = (TileService) service.get();
+                tile.onStartListening();
+                if (Boolean.getBoolean("host.click")) tile.onClick();
+            } else {
+                service.startCommand(0, 1);
+            }
+            say("service " + name + " started");
+        }
+        long seconds = Long.getLong("host.seconds", 0);
+        long end = seconds > 0 ? System.currentTimeMillis() + seconds * 1000 : Long.MAX_VALUE;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            report(app, activity);
+            Thread.sleep(200);
+        }
+    }
+
+    private void report(Context app, Activity activity) {
+        if (activity != null) {
+            if (activity.isFinishing()) say("activity finished");
+            List<String> texts = new ArrayList<>();
+            collect(activity.getWindow().getDecorView(), texts);
+            say("screen: " + texts);
+        }
+        NotificationManager nm = app.getSystemService(NotificationManager.class);
+        for (Notification n : shadowOf(nm).getAllNotifications()) {
+            say("notification: " + n.extras.getCharSequence(Notification.EXTRA_TITLE) + " | "
+                    + n.extras.getCharSequence(Notification.EXTRA_TEXT));
+        }
+        if (ShadowToast.getTextOfLatestToast() != null) say("toast: " + ShadowToast.getTextOfLatestToast());
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof WebView && shadowOf((WebView) view).getLastLoadedUrl() != null) {
+            texts.add("web page " + shadowOf((WebView) view).getLastLoadedUrl());
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) collect(group.getChildAt(i), texts);
+        }
+    }
+
+    /** Prints a line once, when it is new. */
+    private void say(String line) {
+        if (printed.contains(line)) return;
+        printed.add(line);
+        System.out.println("[app] " + line);
+    }
+}
