@@ -1,0 +1,24 @@
+package unnamed
+
+/** The texts registry: the app's texts by key; a key it lacks takes the caller's built-in fallback. */
+object Strings {
+
+    class Table(@JvmField val entries: Map<String, LocalizedText>)
+
+    private val table = Table(emptyMap())
+
+    @JvmStatic
+    fun current(): Table = table
+
+    inline fun <reified T> get(key: String, fallback: String): T = fmt(key, fallback)
+
+    inline fun <reified T> fmt(key: String, fallback: String, vararg args: Any?): T {
+        var entry = current().entries[key] ?: LocalizedText(key, fallback, null)
+        if (args.isNotEmpty()) entry = entry.format(*args)
+        return when (T::class) {
+            String::class -> entry.text as T
+            CharSequence::class -> entry.asCharSequence() as T
+            else -> error("Type ${T::class} not supported")
+        }
+    }
+}
