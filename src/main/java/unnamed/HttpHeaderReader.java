@@ -1,13 +1,14 @@
 package unnamed;
 
 import java.io.ByteArrayOutputStream;
+import kotlin.text.Charsets;
 
 /**
  * Collects bytes across calls until the blank line that ends an HTTP header block, capped at 65536
  * bytes in total.
  */
 public final class HttpHeaderReader {
-    public static final byte[] headerTerminator = "\r\n\r\n".getBytes(Charsets.TEXT);
+    public static final byte[] headerTerminator = "\r\n\r\n".getBytes(Charsets.UTF_8);
     public final ByteArrayOutputStream buffer = new ByteArrayOutputStream();
     /**
      * Persists between calls, so a terminator split across two chunks is still detected.
@@ -16,15 +17,13 @@ public final class HttpHeaderReader {
 
     public final byte[] readHeaders(int count, byte[] data) {
         if (count < 0 || count > data.length) {
-            Preconditions.throwIllegalArgument("Invalid byte count");
-            return null;
+            throw new IllegalArgumentException("Invalid byte count");
         }
         ByteArrayOutputStream output = this.buffer;
         // The cap counts bytes already buffered plus this chunk, and it is checked before anything
         // is written.
         if (output.size() + count > 65536) {
-            Preconditions.throwIllegalArgument("HTTP header is too large");
-            return null;
+            throw new IllegalArgumentException("HTTP header is too large");
         }
         boolean complete = false;
         for (int i = 0; i < count; i++) {

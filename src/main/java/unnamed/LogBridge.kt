@@ -7,14 +7,14 @@ class LogBridge : Logger2, LogWriter {
      */
     val delegate: LogSink = NullSink
 
-    override fun getEntries(): List<LogLine> = delegate.items()
+    override fun getEntries(): List<LogLine> = delegate.items as List<LogLine>
 
     override fun clear() = delegate.clear()
 
     override fun logResource(key: String, vararg args: Any?) {
         // An unknown key logs the key text itself, unformatted.
-        var entry = Localization.current().entries[key] as LocalizedString?
-            ?: LocalizedString(key, key, null)
+        var entry = Strings.current().entries[key] as LocalizedText?
+            ?: LocalizedText(key, key, null)
         // Format runs only when arguments are given, so a text with a literal % and no arguments
         // is kept as is.
         if (args.isNotEmpty()) {

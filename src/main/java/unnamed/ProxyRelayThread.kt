@@ -14,21 +14,21 @@ import java.util.concurrent.locks.LockSupport
  */
 class ProxyRelayThread(
     val clientChannel: SocketChannel,
-    val owner: RelayOwner
+    val owner: (ProxyRelayThread) -> Unit
 ) : Thread() {
     lateinit var server: SocketChannel
-    var selector: Selector? = null
-    val log = ProxyLogger()
-    val requestParser = RequestParser()
+    @JvmField var selector: Selector? = null
+    val log = LogBridge()
+    val requestParser = HttpHeaderReader()
     /**
      * Set by code outside this class; once true, writeFully stops and run() no longer logs a
      * failure.
      */
-    val closed = AtomicBoolean(false)
+    @JvmField val closed = AtomicBoolean(false)
 
     companion object {
         val CONNECTION_ESTABLISHED_RESPONSE =
-            "HTTP/1.1 200 OK\r\nProxy-Agent: ExampleAgent\r\n\r\n".toByteArray(TextEncodings.REPLY)
+            "HTTP/1.1 200 OK\r\nProxy-Agent: ExampleAgent\r\n\r\n".toByteArray(Charsets.ISO_8859_1)
     }
 
     /**
@@ -39,9 +39,9 @@ class ProxyRelayThread(
             val message = error.message ?: run {
                 // A missing resource entry falls back to a built-in text so logging always has a
                 // message.
-                val entry = Strings.current().entriesByName["LBL_PROXY_CHANNEL_CLOSE_FAILED"]
-                    ?: StringEntry("LBL_PROXY_CHANNEL_CLOSE_FAILED", "Falha ao encerrar o canal do proxy", null)
-                entry.value as String
+                val entry = Strings.current().entries["LBL_PROXY_CHANNEL_CLOSE_FAILED"]
+                    ?: LocalizedText("LBL_PROXY_CHANNEL_CLOSE_FAILED", "Falha ao encerrar o canal do proxy", null)
+                entry.text
             }
             log.logResource(message)
         }
@@ -87,8 +87,8 @@ class ProxyRelayThread(
                             if (!::server.isInitialized) {
                                 // Returns null while the header is still incomplete, so the loop
                                 // keeps reading.
-                                val request = requestParser.extract(read, buffer.array()) ?: continue
-                                handleRequestHeader(String(request, TextEncodings.REQUEST), selector)
+                                val request = requestParser.readHeaders(read, buffer.array()) ?: continue
+                                handleRequestHeader(String(request, Charsets.ISO_8859_1), selector)
                             } else {
                                 val otherChannel = if (socketChannel == server) {
                                     clientChannel
@@ -163,7 +163,7 @@ class ProxyRelayThread(
                 outbound.append(key).append(": ").append(value).append("\r\n")
             }
             outbound.append("\r\n").append(body)
-            writeFully(server, ByteBuffer.wrap(outbound.toString().toByteArray(TextEncodings.REQUEST)))
+            writeFully(server, ByteBuffer.wrap(outbound.toString().toByteArray(Charsets.ISO_8859_1)))
         }
     }
 
@@ -188,9 +188,9 @@ class ProxyRelayThread(
             // Errors caused by a deliberate close are not logged.
             if (!closed.get()) {
                 val message = e.message ?: run {
-                    val entry = Strings.current().entriesByName["LBL_PROXY_CONNECTION_FAILED"]
-                        ?: StringEntry("LBL_PROXY_CONNECTION_FAILED", "Falha na conexao do proxy", null)
-                    entry.value as String
+                    val entry = Strings.current().entries["LBL_PROXY_CONNECTION_FAILED"]
+                        ?: LocalizedText("LBL_PROXY_CONNECTION_FAILED", "Falha na conexao do proxy", null)
+                    entry.text
                 }
                 log.logResource(message)
             }
@@ -200,7 +200,7 @@ class ProxyRelayThread(
             selector = null
             closeChannels()
             // Always called last, even on failure, so the owner can forget this relay.
-            this.owner.onRelayFinished(this)
+            this.owner(this)
         }
     }
 }

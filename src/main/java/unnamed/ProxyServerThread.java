@@ -5,14 +5,17 @@ import java.nio.channels.Selector;
 import java.nio.channels.ServerSocketChannel;
 import java.nio.channels.SocketChannel;
 import java.util.LinkedHashSet;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
 
 public final class ProxyServerThread extends Thread {
     public final int port;
-    public final UiActionHandler handler;
+    public final Function1<ProxyServerThread, Unit> handler;
     public final LinkedHashSet handlers;
     public ServerSocketChannel serverChannel;
 
-    public ProxyServerThread(int port, UiActionHandler handler) {
+    public ProxyServerThread(int port, Function1<ProxyServerThread, Unit> handler) {
         this.port = port;
         this.handler = handler;
         this.handlers = new LinkedHashSet();
@@ -21,11 +24,11 @@ public final class ProxyServerThread extends Thread {
     public final void closeAll() {
         Iterable snapshot;
         synchronized (this.handlers) {
-            snapshot = CollectionJoiner.copyOf(this.handlers);
+            snapshot = CollectionsKt.toList(this.handlers);
             this.handlers.clear();
         }
 
-        for (ProxyConnection connection : (Iterable<ProxyConnection>) snapshot) {
+        for (ProxyRelayThread connection : (Iterable<ProxyRelayThread>) snapshot) {
             if (connection.closed.compareAndSet(false, true)) {
                 Selector selector = connection.selector;
                 if (selector != null) {
@@ -49,8 +52,14 @@ public final class ProxyServerThread extends Thread {
 
     }
 
+    public final void removeHandler(ProxyRelayThread connection) {
+        synchronized (this.handlers) {
+            this.handlers.remove(connection);
+        }
+    }
+
     public final void handleConnection(SocketChannel channel) {
-        ProxyConnection connection = new ProxyConnection(channel, new DispatchLambda(1, this, ProxyServerThread.class, "removeHandler", "removeHandler(Lcom/core/hotspot/proxy/ProxyHandler;)V", 0, 14));
+        ProxyRelayThread connection = new ProxyRelayThread(channel, relay -> { removeHandler(relay); return Unit.INSTANCE; });
         synchronized (this.handlers) {
             this.handlers.add(connection);
         }
@@ -80,7 +89,7 @@ public final class ProxyServerThread extends Thread {
             }
 
             this.closeAll();
-            this.handler.handle(this);
+            this.handler.invoke(this);
         }
 
     }

@@ -126,11 +126,11 @@ class HotSpotService : Service() {
 
     private fun onProxyServerStopped(from: ProxyServerThread) {
         // The identity check keeps a callback from an old, replaced thread from clearing the
-        // reference to the thread that is running now.
+        // reference to, or announcing the end of, the thread that is running now.
         if (proxyThread != null && from === proxyThread) {
             proxyThread = null
+            broadcastState(false)
         }
-        broadcastState(false)
     }
 
     /**

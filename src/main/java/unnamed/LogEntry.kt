@@ -1,0 +1,4 @@
+package unnamed
+
+/** A listener of the app's log. */
+interface LogEntry
