@@ -16,6 +16,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.Test;
@@ -23,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowToast;
 
@@ -31,7 +35,9 @@ import org.robolectric.shadows.ShadowToast;
  * -Dhost.component names (the launcher activity when empty) the way the system would, and keeps
  * the main looper running until stopped, printing what a user would see.
  * -Dhost.action, -Dhost.extras=KEY=value;KEY=i:1 (i: an int, b: a boolean), -Dhost.click=1 (a
- * tile's click), -Dhost.seconds=N (stop after N seconds; 0 runs until stopped).
+ * tile's click), -Dhost.seconds=N (stop after N seconds; 0 runs until stopped). While it runs, each
+ * line appended to target/host-commands is another intent for the same component, as
+ * ACTION [extras] (a service's start command, an activity's new intent), or "click" for a tile.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppHost {
@@ -58,22 +64,17 @@ public class AppHost {
         intent.setComponent(new ComponentName(app, name));
         String action = System.getProperty("host.action", "");
         if (!action.isEmpty()) intent.setAction(action);
-        for (String pair : System.getProperty("host.extras", "").split(";")) {
-            int eq = pair.indexOf('=');
-            if (eq < 1) continue;
-            String key = pair.substring(0, eq), value = pair.substring(eq + 1);
-            if (value.startsWith("i:")) intent.putExtra(key, Integer.parseInt(value.substring(2)));
-            else if (value.startsWith("b:")) intent.putExtra(key, Boolean.parseBoolean(value.substring(2)));
-            else intent.putExtra(key, value);
-        }
+        putExtras(intent, System.getProperty("host.extras", ""));
         Class<?> type = Class.forName(name);
         Activity activity = null;
+        ActivityController<? extends Activity> screen = null;
+        ServiceController<? extends Service> service = null;
         if (Activity.class.isAssignableFrom(type)) {
-            activity = Robolectric.buildActivity(type.asSubclass(Activity.class), intent).setup().get();
+            screen = Robolectric.buildActivity(type.asSubclass(Activity.class), intent).setup();
+            activity = screen.get();
             say("activity " + name + " shown");
         } else if (Service.class.isAssignableFrom(type)) {
-            ServiceController<? extends Service> service =
-                    Robolectric.buildService(type.asSubclass(Service.class), intent).create();
+            service = Robolectric.buildService(type.asSubclass(Service.class), intent).create();
             if (service.get() instanceof TileService) {
                 TileService tile = (TileService) service.get();
                 tile.onStartListening();
@@ -85,10 +86,34 @@ public class AppHost {
         }
         long seconds = Long.getLong("host.seconds", 0);
         long end = seconds > 0 ? System.currentTimeMillis() + seconds * 1000 : Long.MAX_VALUE;
+        Path commands = Paths.get("target", "host-commands");
+        Files.deleteIfExists(commands);
+        int done = 0;
         while (System.currentTimeMillis() < end) {
+            List<String> lines = Files.exists(commands) ? Files.readAllLines(commands) : List.of();
+            for (; done < lines.size(); done++) {
+                String[] command = lines.get(done).trim().split(" ", 2);
+                Intent next = new Intent(command[0]).setComponent(intent.getComponent());
+                putExtras(next, command.length > 1 ? command[1] : "");
+                say("intent: " + lines.get(done));
+                if (command[0].equals("click") && service != null) ((TileService) service.get()).onClick();
+                else if (service != null) service.withIntent(next).startCommand(0, done + 2);
+                else if (screen != null) screen.newIntent(next);
+            }
             shadowOf(Looper.getMainLooper()).idle();
             report(app, activity);
             Thread.sleep(200);
+        }
+    }
+
+    private static void putExtras(Intent intent, String extras) {
+        for (String pair : extras.split(";")) {
+            int eq = pair.indexOf('=');
+            if (eq < 1) continue;
+            String key = pair.substring(0, eq), value = pair.substring(eq + 1);
+            if (value.startsWith("i:")) intent.putExtra(key, Integer.parseInt(value.substring(2)));
+            else if (value.startsWith("b:")) intent.putExtra(key, Boolean.parseBoolean(value.substring(2)));
+            else intent.putExtra(key, value);
         }
     }
 
