@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 
 import unnamed.CardState;
-import unnamed.Failures;
+import unnamed.ErrorThrower;
 import unnamed.ViewLookup;
 
 import vpn.mz.app.br.R;
@@ -57,7 +57,7 @@ public final class MenuActionView extends CardView {
                 }
             }
         }
-        Failures.fail("Missing required view with ID: ".concat(root.getResources().getResourceName(missingId)));
+        ErrorThrower.reportMissingView("Missing required view with ID: ".concat(root.getResources().getResourceName(missingId)));
         // Not reached if fail throws; it ends the path so the final field counts as definitely
         // assigned.
         throw null;

@@ -1,0 +1,9 @@
+package unnamed;
+
+/** Throws for a view binding whose layout lacks a required view. */
+public final class ErrorThrower {
+
+    public static void reportMissingView(String message) {
+        throw new NullPointerException(message);
+    }
+}
