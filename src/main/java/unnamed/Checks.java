@@ -127,11 +127,11 @@ public abstract class Checks {
         webView.setLayerType(2, null);
         // Context and activity are held through soft and weak references so the clients do not
         // keep the screen alive.
-        webView.setWebViewClient(new SoftWebViewClient(new SoftReference(webView.getContext()), null));
+        webView.setWebViewClient(new ContextWebViewClient(new SoftReference(webView.getContext()), null));
         Context context = webView.getContext();
         Activity activity = context instanceof Activity ? (Activity) context : null;
         if (activity != null) {
-            webView.setWebChromeClient(new WeakChromeClient(new WeakReference(activity), null));
+            webView.setWebChromeClient(new CustomViewChromeClient(new WeakReference(activity), null));
         }
         EntrySet entrySet = (EntrySet) jsInterfaceMap.entrySet();
         for (Map.Entry entry : (Iterable<Map.Entry>) entrySet) {

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.app.Dialog
+import android.graphics.Color
 import android.os.Build
 import android.os.Bundle
 import android.view.View
@@ -9,7 +10,11 @@ import android.view.Window
 import android.webkit.WebView
 import android.widget.ImageView
 import android.widget.LinearLayout
+import androidx.activity.enableEdgeToEdge
+import androidx.activity.SystemBarStyle
 import androidx.appcompat.widget.Toolbar
+import androidx.core.graphics.ColorUtils
+import androidx.core.view.WindowInsetsControllerCompat
 import com.quatanix.presentation.ui.WebViewActivity
 import java.io.Closeable
 import kotlin.math.roundToInt
@@ -295,46 +300,35 @@ class DispatchLambda2(
                 val savedState = secondArg as Bundle?
                 val attributes = input as Attributes
                 val binding = activity.binding
-                val color = TextUtil.parseColor(attributes.get(AttrKey.BACKGROUND_COLOR) as String)
+                val color = Color.parseColor(attributes.get(AttrKey.BACKGROUND_COLOR) as String)
                 (binding.root as LinearLayout).setBackgroundColor(color)
-                (binding.webView as WebView).setBackgroundColor(color)
-                (binding.divider as View).setBackgroundColor(color)
-                val toolbar = binding.toolbar as Toolbar
-                toolbar.setTitleTextColor(TextUtil.parseColor(attributes.get(AttrKey.TEXT_COLOR) as String))
-                toolbar.navigationIcon?.setTint(TextUtil.parseColor(attributes.get(AttrKey.ICON_COLOR) as String))
+                (binding.thirdView as WebView).setBackgroundColor(color)
+                (binding.firstView as View).setBackgroundColor(color)
+                val toolbar = binding.secondView as Toolbar
+                toolbar.setTitleTextColor(Color.parseColor(attributes.get(AttrKey.TEXT_COLOR) as String))
+                toolbar.navigationIcon?.setTint(Color.parseColor(attributes.get(AttrKey.ICON_COLOR) as String))
                 // Luminance of at least 0.5 counts as light and selects dark system bar icons; the
                 // same flag drives both status and navigation bars below.
-                val isLight = ColorTools.luminance(color) >= .5
+                val isLight = ColorUtils.calculateLuminance(color) >= .5
                 val barStyle =
                     if (isLight) {
-                        BarStyle(color, color, 1, DarkModeDetector(7))
+                        SystemBarStyle.light(color, color)
                     } else {
-                        BarStyle(color, color, 2, DarkModeDetector(8))
+                        SystemBarStyle.dark(color)
                     }
-                SystemBarsSetup.apply(activity, barStyle, barStyle)
+                activity.enableEdgeToEdge(barStyle, barStyle)
                 val window: Window = activity.window
                 val decorView = activity.window.decorView
-                val keyboardController = KeyboardController(decorView)
-                val sdk = Build.VERSION.SDK_INT
-                val insetsController: InsetsControllerImpl =
-                    if (sdk >= 35) {
-                        InsetsControllerApi35(window, keyboardController, 1)
-                    } else if (sdk >= 30) {
-                        VariantInsetsController(window, keyboardController, 1)
-                    } else if (sdk >= 26) {
-                        InsetsControllerApi26(window, keyboardController, 0)
-                    } else {
-                        VariantInsetsController(window, keyboardController, 0)
-                    }
-                insetsController.setLightStatusBars(isLight)
-                insetsController.setLightNavigationBars(isLight)
+                val insetsController = WindowInsetsControllerCompat(window, decorView)
+                insetsController.isAppearanceLightStatusBars = isLight
+                insetsController.isAppearanceLightNavigationBars = isLight
                 activity.backgroundColor = color
 
                 // Colours are reapplied on every call, but content loads only on the first one, so
                 // later attribute updates do not reload the page.
                 if (!activity.contentInitialized) {
                     activity.contentInitialized = true
-                    val webView = activity.binding.webView as WebView
+                    val webView = activity.binding.thirdView as WebView
                     val stringExtra = activity.intent.getStringExtra("URL")
                     val defaultUrl = attributes.get(AttrKey.DEFAULT_URL) as String
                     val finish = activity::finish

@@ -26,14 +26,14 @@ class ImportKeyMenu(
             val actionView = item.view
             val title = Strings.resolve(item.label).asCharSequence() as CharSequence
             val description = Strings.resolve(item.description).asCharSequence() as CharSequence
-            (actionView.binding.icon as ImageView).setImageResource(item.iconRes)
+            (actionView.binding.secondView as ImageView).setImageResource(item.iconRes)
             actionView.setActionText(title, description)
         }
 
         val importAction = screen.importAction
         val importTitle = parentView.context.getString(R.string.config_import_key_title)
         val importDescription = parentView.context.getString(R.string.config_import_key_description)
-        (importAction.binding.icon as ImageView).setImageResource(R.drawable.ic_lock)
+        (importAction.binding.secondView as ImageView).setImageResource(R.drawable.ic_lock)
         importAction.setActionText(importTitle, importDescription)
 
         // Dismissal is bound last, after every row has its icon and text.

@@ -56,18 +56,18 @@ public class SwitchedAction(
                 views.forEach { action ->
                     val card = action.view
                     card.setCardBackgroundColor(cardSurfaceVariant)
-                    Tints.setImageTint(card.binding.icon as ImageView, buttonBg)
-                    (card.binding.title as TextView).setTextColor(textColorPrimary)
-                    (card.binding.subtitle as TextView).setTextColor(textColorPrimary)
+                    Tints.setImageTint(card.binding.secondView as ImageView, buttonBg)
+                    (card.binding.thirdView as TextView).setTextColor(textColorPrimary)
+                    (card.binding.firstView as TextView).setTextColor(textColorPrimary)
                 }
 
                 // The footer card is styled exactly like the list items, so any change to item
                 // styling should be repeated here.
                 bindings.footerAction.let { card ->
                     card.setCardBackgroundColor(cardSurfaceVariant)
-                    Tints.setImageTint(card.binding.icon as ImageView, buttonBg)
-                    (card.binding.title as TextView).setTextColor(textColorPrimary)
-                    (card.binding.subtitle as TextView).setTextColor(textColorPrimary)
+                    Tints.setImageTint(card.binding.secondView as ImageView, buttonBg)
+                    (card.binding.thirdView as TextView).setTextColor(textColorPrimary)
+                    (card.binding.firstView as TextView).setTextColor(textColorPrimary)
                 }
                 return Unit
             }

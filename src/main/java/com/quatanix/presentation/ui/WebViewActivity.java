@@ -11,28 +11,24 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.LinearLayout;
 
+import androidx.activity.OnBackPressedDispatcher;
+import androidx.activity.OnBackPressedDispatcherKt;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.view.ViewCompat;
 
 import java.lang.ref.SoftReference;
 import java.lang.ref.WeakReference;
-import java.util.WeakHashMap;
 
-import unnamed.BackCallback;
 import unnamed.ClickHandler;
-import unnamed.ClientUtils;
 import unnamed.CardState;
+import unnamed.CloseUtils;
 import unnamed.ContextWebViewClient;
 import unnamed.CustomViewChromeClient;
-import unnamed.Defaults;
-import unnamed.DefaultsHolder;
 import unnamed.DispatchLambda2;
-import unnamed.Failures;
-import unnamed.InsetsHelper;
+import unnamed.ErrorThrower;
 import unnamed.InsetsListener;
-import unnamed.ItemOwner;
-import unnamed.OnBackCallbackRegistry;
-import unnamed.SupportBar;
-import unnamed.TagRegistry;
 import unnamed.TextUtil;
 import unnamed.ViewListener;
 import unnamed.ViewLookup;
@@ -42,7 +38,7 @@ import vpn.mz.app.br.R;
 /**
  * Hosts a single WebView with a toolbar; state is saved and restored through the WebView itself.
  */
-public final class WebViewActivity extends ItemOwner {
+public final class WebViewActivity extends AppCompatActivity {
 
     public static final int DEFAULT_STATE;
 
@@ -60,6 +56,12 @@ public final class WebViewActivity extends ItemOwner {
      * Set to true only after the WebView has restored its saved state.
      */
     public boolean restoredState;
+
+    /** The page's background colour, from the app's settings. */
+    public int backgroundColor;
+
+    /** Set once the page's content was first loaded (or left to the restored state). */
+    public boolean contentInitialized;
 
     public CardState binding;
 
@@ -86,28 +88,27 @@ public final class WebViewActivity extends ItemOwner {
                     setContentView(layout);
 
                     setSupportActionBar((Toolbar) binding.secondView);
-                    SupportBar actionBar = getSupportActionBar();
+                    ActionBar actionBar = getSupportActionBar();
                     if (actionBar != null) {
-                        actionBar.setHomeAsUpEnabled(true);
+                        actionBar.setDisplayHomeAsUpEnabled(true);
                     }
 
                     // Fetched again rather than reusing actionBar; both reads are checked for null
                     // independently.
-                    SupportBar actionBar2 = getSupportActionBar();
+                    ActionBar actionBar2 = getSupportActionBar();
                     if (actionBar2 != null) {
-                        actionBar2.refreshHomeIndicator();
+                        actionBar2.setDisplayShowHomeEnabled(true);
                     }
                     ((Toolbar) binding.secondView).setNavigationOnClickListener(new ClickHandler(this, 5));
                     // Back handling is registered against this activity as owner, so the callback
                     // lasts only as long as the activity.
-                    OnBackCallbackRegistry backRegistry = getBackCallbackRegistry();
+                    OnBackPressedDispatcher backRegistry = getOnBackPressedDispatcher();
                     ViewListener backListener = new ViewListener(this, 0);
-                    backRegistry.addCallback(new BackCallback(2, backListener), this);
+                    OnBackPressedDispatcherKt.addCallback(backRegistry, this, true, backListener);
 
                     final LinearLayout root = (LinearLayout) binding.root;
                     InsetsListener insetsListener = new InsetsListener(22, binding);
-                    WeakHashMap tags = TagRegistry.tags;
-                    InsetsHelper.setInsetsListener(root, insetsListener);
+                    ViewCompat.setOnApplyWindowInsetsListener(root, insetsListener);
 
                     final WebView webViewHelper = (WebView) binding.thirdView;
                     WebSettings settings = webViewHelper.getSettings();
@@ -152,16 +153,15 @@ public final class WebViewActivity extends ItemOwner {
                     }
                     this.customViewChrome = chromeViewClient;
 
-                    Defaults defaults = DefaultsHolder.defaults;
                     // The saved bundle is passed on so that deferred work can tell a fresh start
                     // from a restore.
-                    ClientUtils.runWhenReady(this, new DispatchLambda2(16, this, bundle));
+                    CloseUtils.observeConfigStore(this, new DispatchLambda2(16, this, bundle));
                     return;
                 }
             }
         }
         // Reached only when one of the three required views is missing.
-        Failures.fail("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
+        ErrorThrower.reportMissingView("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
     }
 
     @Override

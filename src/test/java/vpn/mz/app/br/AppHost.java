@@ -113,7 +113,10 @@ public class AppHost {
             texts.add(((TextView) view).getText().toString());
         }
         if (view instanceof WebView && shadowOf((WebView) view).getLastLoadedUrl() != null) {
-            texts.add("web page " + shadowOf((WebView) view).getLastLoadedUrl());
+            WebView web = (WebView) view;
+            texts.add("web page " + shadowOf(web).getLastLoadedUrl() + " (JavaScript "
+                    + web.getSettings().getJavaScriptEnabled() + ", universal file access "
+                    + web.getSettings().getAllowUniversalAccessFromFileURLs() + ")");
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
