@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Stateless singleton whose instances are all equal to one another.
  */
-public final class SshDirectChannelType extends ChannelType {
+public final class SshDirectChannelType extends ConnectionMode {
    public static final SshDirectChannelType INSTANCE = new SshDirectChannelType("SSH_DIRECT", 2, true);
 
    @Override

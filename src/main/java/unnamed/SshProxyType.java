@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class SshProxyType extends ProxyType {
+public final class SshProxyType extends ConnectionMode {
     /**
      * Single shared instance; the ordinal and flag are passed through to ProxyType unchanged.
      */

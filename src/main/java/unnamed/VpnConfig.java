@@ -7,6 +7,8 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Immutable VPN profile passed between components as a Parcelable. Field order in writeToParcel is
  * the wire format, so the reader behind CREATOR must consume values in exactly that order.
@@ -74,7 +76,7 @@ public final class VpnConfig implements Parcelable {
      * rather than failing.
      */
     public final ConnectionMode resolveMode() {
-        LazyValue modesByName = ConnectionMode.BY_NAME;
+        kotlin.Lazy modesByName = ConnectionMode.BY_NAME;
         String mode = this.mode;
         // A null mode is treated as the empty string, so lookup never sees null.
         if (mode == null) {
@@ -109,55 +111,55 @@ public final class VpnConfig implements Parcelable {
             return false;
         }
         VpnConfig vpnConfig = (VpnConfig) obj;
-        if (!ClientUtils.areEqualNullSafe(this.name, vpnConfig.name)) {
+        if (!Intrinsics.areEqual(this.name, vpnConfig.name)) {
             return false;
         }
-        if (!ClientUtils.areEqualNullSafe(this.payload, vpnConfig.payload)) {
+        if (!Intrinsics.areEqual(this.payload, vpnConfig.payload)) {
             return false;
         }
-        if (!ClientUtils.areEqualNullSafe(this.sni, vpnConfig.sni)) {
+        if (!Intrinsics.areEqual(this.sni, vpnConfig.sni)) {
             return false;
         }
-        if (!ClientUtils.areEqualNullSafe(this.xrayConfig, vpnConfig.xrayConfig)) {
+        if (!Intrinsics.areEqual(this.xrayConfig, vpnConfig.xrayConfig)) {
             return false;
         }
-        if (!ClientUtils.areEqualNullSafe(this.username, vpnConfig.username)) {
+        if (!Intrinsics.areEqual(this.username, vpnConfig.username)) {
             return false;
         }
-        if (!ClientUtils.areEqualNullSafe(this.password, vpnConfig.password)) {
+        if (!Intrinsics.areEqual(this.password, vpnConfig.password)) {
             return false;
         }
-        if (!ClientUtils.areEqualNullSafe(this.uuid, vpnConfig.uuid)) {
+        if (!Intrinsics.areEqual(this.uuid, vpnConfig.uuid)) {
             return false;
         }
-        if (!ClientUtils.areEqualNullSafe(this.proxyHost, vpnConfig.proxyHost)) {
+        if (!Intrinsics.areEqual(this.proxyHost, vpnConfig.proxyHost)) {
             return false;
         }
-        if (!ClientUtils.areEqualNullSafe(this.proxyPort, vpnConfig.proxyPort)) {
+        if (!Intrinsics.areEqual(this.proxyPort, vpnConfig.proxyPort)) {
             return false;
         }
-        if (!ClientUtils.areEqualNullSafe(this.serverHost, vpnConfig.serverHost)) {
+        if (!Intrinsics.areEqual(this.serverHost, vpnConfig.serverHost)) {
             return false;
         }
-        if (!ClientUtils.areEqualNullSafe(this.serverPort, vpnConfig.serverPort)) {
+        if (!Intrinsics.areEqual(this.serverPort, vpnConfig.serverPort)) {
             return false;
         }
-        if (!ClientUtils.areEqualNullSafe(this.dtProtocol, vpnConfig.dtProtocol)) {
+        if (!Intrinsics.areEqual(this.dtProtocol, vpnConfig.dtProtocol)) {
             return false;
         }
-        if (!ClientUtils.areEqualNullSafe(this.dtPort, vpnConfig.dtPort)) {
+        if (!Intrinsics.areEqual(this.dtPort, vpnConfig.dtPort)) {
             return false;
         }
-        if (!ClientUtils.areEqualNullSafe(this.dnsttKey, vpnConfig.dnsttKey)) {
+        if (!Intrinsics.areEqual(this.dnsttKey, vpnConfig.dnsttKey)) {
             return false;
         }
-        if (!ClientUtils.areEqualNullSafe(this.dnsttNameServer, vpnConfig.dnsttNameServer)) {
+        if (!Intrinsics.areEqual(this.dnsttNameServer, vpnConfig.dnsttNameServer)) {
             return false;
         }
-        if (!ClientUtils.areEqualNullSafe(this.dnsttServer, vpnConfig.dnsttServer)) {
+        if (!Intrinsics.areEqual(this.dnsttServer, vpnConfig.dnsttServer)) {
             return false;
         }
-        if (!ClientUtils.areEqualNullSafe(this.hyObfs, vpnConfig.hyObfs)) {
+        if (!Intrinsics.areEqual(this.hyObfs, vpnConfig.hyObfs)) {
             return false;
         }
         if (this.hyUpMbps != vpnConfig.hyUpMbps) {
@@ -169,22 +171,22 @@ public final class VpnConfig implements Parcelable {
         if (this.hyInsecure != vpnConfig.hyInsecure) {
             return false;
         }
-        if (!ClientUtils.areEqualNullSafe(this.hyPort, vpnConfig.hyPort)) {
+        if (!Intrinsics.areEqual(this.hyPort, vpnConfig.hyPort)) {
             return false;
         }
         if (this.hyVersion != vpnConfig.hyVersion) {
             return false;
         }
-        if (!ClientUtils.areEqualNullSafe(this.dnsServers, vpnConfig.dnsServers)) {
+        if (!Intrinsics.areEqual(this.dnsServers, vpnConfig.dnsServers)) {
             return false;
         }
-        if (!ClientUtils.areEqualNullSafe(this.udpServers, vpnConfig.udpServers)) {
+        if (!Intrinsics.areEqual(this.udpServers, vpnConfig.udpServers)) {
             return false;
         }
-        if (!ClientUtils.areEqualNullSafe(this.mode, vpnConfig.mode)) {
+        if (!Intrinsics.areEqual(this.mode, vpnConfig.mode)) {
             return false;
         }
-        if (!ClientUtils.areEqualNullSafe(this.tlsVersion, vpnConfig.tlsVersion)) {
+        if (!Intrinsics.areEqual(this.tlsVersion, vpnConfig.tlsVersion)) {
             return false;
         }
         return true;

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class XrayVariant extends VariantBase {
+public final class XrayVariant extends ConnectionMode {
    public static final XrayVariant XRAY;
 
    static {
