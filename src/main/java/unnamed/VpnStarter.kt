@@ -13,10 +13,10 @@ class VpnStarter(
     fun startVpn(context: Context) {
         // Without a selected config the user gets a toast and nothing else happens.
         val config = configStore.selected() ?: run {
-            Toasts.show(
+            showToast(
                 context,
-                (Strings.table().entries["LBL_CONFIG_NOT_SELECTED"]
-                    ?: LocalizedString("LBL_CONFIG_NOT_SELECTED", "Nenhuma configuracao selecionada", null)).styled() as CharSequence
+                (Strings.current().entries["LBL_CONFIG_NOT_SELECTED"]
+                    ?: LocalizedText("LBL_CONFIG_NOT_SELECTED", "Nenhuma configuracao selecionada", null)).asCharSequence() as CharSequence
             )
             return
         }
@@ -34,36 +34,36 @@ class VpnStarter(
 
         // Checks run in order username, password, uuid, and only the first failure is shown.
         if (resolvedConfig.mode().type == 2 && resolvedConfig.username.isNullOrBlank()) {
-            Toasts.show(
+            showToast(
                 context,
-                (Strings.table().entries["LBL_USERNAME_INVALID"]
-                    ?: LocalizedString("LBL_USERNAME_INVALID", "Nome de usuario invalido", null)).styled() as CharSequence
+                (Strings.current().entries["LBL_USERNAME_INVALID"]
+                    ?: LocalizedText("LBL_USERNAME_INVALID", "Nome de usuario invalido", null)).asCharSequence() as CharSequence
             )
             return
         }
         if (resolvedConfig.mode().needsPassword && resolvedConfig.password.isNullOrBlank()) {
-            Toasts.show(
+            showToast(
                 context,
-                (Strings.table().entries["LBL_PASSWORD_INVALID"]
-                    ?: LocalizedString("LBL_PASSWORD_INVALID", "Senha invalida", null)).styled() as CharSequence
+                (Strings.current().entries["LBL_PASSWORD_INVALID"]
+                    ?: LocalizedText("LBL_PASSWORD_INVALID", "Senha invalida", null)).asCharSequence() as CharSequence
             )
             return
         }
         if (resolvedConfig.mode().type == 3 && resolvedConfig.uuid.isNullOrBlank()) {
-            Toasts.show(
+            showToast(
                 context,
-                (Strings.table().entries["LBL_UUID_INVALID"]
-                    ?: LocalizedString("LBL_UUID_INVALID", "UUID invalido", null)).styled() as CharSequence
+                (Strings.current().entries["LBL_UUID_INVALID"]
+                    ?: LocalizedText("LBL_UUID_INVALID", "UUID invalido", null)).asCharSequence() as CharSequence
             )
             return
         }
         // A non-null intent means VPN permission has not been granted yet, so the start stops here
         // instead of launching the prompt.
         if (VpnService.prepare(context) != null) {
-            Toasts.show(
+            showToast(
                 context,
-                (Strings.table().entries["LBL_VPN_NOT_PREPARED"]
-                    ?: LocalizedString("LBL_VPN_NOT_PREPARED", "VPN nao preparada", null)).styled() as CharSequence
+                (Strings.current().entries["LBL_VPN_NOT_PREPARED"]
+                    ?: LocalizedText("LBL_VPN_NOT_PREPARED", "VPN nao preparada", null)).asCharSequence() as CharSequence
             )
             return
         }
@@ -73,8 +73,8 @@ class VpnStarter(
         logSink.clear()
 
         val endpointsList = endpoints.list(false)
-        val endpointCount = (Strings.table().entries["LBL_ENDPOINT_COUNT"]
-            ?: LocalizedString("LBL_ENDPOINT_COUNT", "Endpoints: %02d", null)).format(endpointsList.size).text as String
+        val endpointCount = (Strings.current().entries["LBL_ENDPOINT_COUNT"]
+            ?: LocalizedText("LBL_ENDPOINT_COUNT", "Endpoints: %02d", null)).format(endpointsList.size).text as String
         logSink.add(
             ExceptionFactory.concat(
                 "<b>",
@@ -117,10 +117,14 @@ class VpnStarter(
         runner.start(context, resolvedConfig, endpointsList)
     }
 
+    // The tile's start and stop.
+    fun start(context: Context) = startVpn(context)
+    fun stop(context: Context) = requestStop(context)
+
     companion object {
         @JvmStatic
         fun requestStop(context: Context) {
-            VpnSession.dispatch(VpnSession.StopRequested, context)
+            IpcAction.send(IpcAction.StopRequested, context)
         }
     }
 }

@@ -56,7 +56,7 @@ class QSTileService: TileService() {
 
         if (Build.VERSION.SDK_INT >= 29)
             // The tile subtitle API exists only on API 29 and later.
-            qsTile?.subtitle = Strings.get<CharSequence>(state.labelKey())
+            qsTile?.subtitle = Strings.get<CharSequence>(state.labelKey(), state.fallback)
 
         qsTile?.updateTile()
     }

@@ -1,0 +1,30 @@
+package com.quatanix
+
+import android.app.Application
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.startKoin
+import org.koin.dsl.module
+import unnamed.ConfigRepository
+import unnamed.EndpointRepository
+import unnamed.LogBuffer
+import unnamed.QuickSettingsModel
+import unnamed.UserRepository
+import unnamed.VpnStarter
+
+/** The app: starts Koin with the objects the quick-settings tile and the VPN start use. */
+class DtApplication : Application() {
+    override fun onCreate() {
+        super.onCreate()
+        startKoin {
+            androidContext(this@DtApplication)
+            modules(module {
+                single { ConfigRepository() }
+                single { EndpointRepository() }
+                single { UserRepository() }
+                single { LogBuffer() }
+                single { VpnStarter(get(), get(), get(), get()) }
+                single { QuickSettingsModel(get(), get()) }
+            })
+        }
+    }
+}

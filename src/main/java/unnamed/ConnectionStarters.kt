@@ -1,0 +1,37 @@
+package unnamed
+
+import android.content.Context
+import android.content.Intent
+import androidx.core.content.ContextCompat
+
+/** Starts the VPN of one kind of connection mode. */
+interface VpnEngine {
+    fun start(context: Context, config: VpnConfig, list: List<*>)
+}
+
+/** Starts the VPN service [service] (a class name) with the config and its endpoints as extras, as XrayController.start does. */
+class ServiceEngine(private val service: String) : VpnEngine {
+    override fun start(context: Context, config: VpnConfig, list: List<*>) {
+        val intent = Intent().setClassName(context.packageName, service).putExtra("vpn_config", config)
+        if (list.isNotEmpty()) intent.putExtra("vpn_endpoints", ArrayList<Any?>(list))
+        ServiceLauncher.startService(context, intent)
+    }
+}
+
+/** The starter of each connection mode: the SSH/SSL modes start SshVpnService, the Xray mode XrayVpnService. */
+object ConnectionStarters {
+    private val ssh = ServiceEngine("com.taldalio.service.SshVpnService")
+
+    @JvmField
+    val starters: Map<ConnectionMode, VpnEngine> = mapOf(
+        SshDirectChannelType.INSTANCE to ssh, SshProxyType.SSH_PROXY to ssh, SslDirectMode.INSTANCE to ssh, SslProxyMode.INSTANCE to ssh,
+        XrayVariant.XRAY to ServiceEngine("com.alrevex.service.XrayVpnService"),
+    )
+}
+
+object ServiceLauncher {
+    /** Starts a VPN service, as a foreground service where the system asks for one. */
+    @JvmStatic fun startService(context: Context, intent: Intent) {
+        ContextCompat.startForegroundService(context, intent)
+    }
+}
