@@ -37,6 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 public class AppHost {
 
     private final List<String> printed = new ArrayList<>();
+    private TileService tile;
 
     @Test
     public void run() throws Exception {
@@ -75,7 +76,7 @@ public class AppHost {
             ServiceController<? extends Service> service =
                     Robolectric.buildService(type.asSubclass(Service.class), intent).create();
             if (service.get() instanceof TileService) {
-                TileService tile = (TileService) service.get();
+                tile = (TileService) service.get();
                 tile.onStartListening();
                 if (Boolean.getBoolean("host.click")) tile.onClick();
             } else {
@@ -104,6 +105,12 @@ public class AppHost {
             say("notification: " + n.extras.getCharSequence(Notification.EXTRA_TITLE) + " | "
                     + n.extras.getCharSequence(Notification.EXTRA_TEXT));
         }
+        if (tile != null && tile.getQsTile() != null) {
+            say("tile: " + tile.getQsTile().getLabel() + " | " + tile.getQsTile().getSubtitle() + " | "
+                    + (tile.getQsTile().getState() == 2 ? "active" : "inactive"));
+        }
+        Intent started = shadowOf((android.app.Application) app).peekNextStartedService();
+        if (started != null) say("service started: " + started.getComponent());
         if (ShadowToast.getTextOfLatestToast() != null) say("toast: " + ShadowToast.getTextOfLatestToast());
     }
 
