@@ -44,15 +44,15 @@ public final class MainScreenBinder {
         // The builder is filled field by field and kept as the bindings; nothing here validates
         // that every field is set.
         final MainScreenBuilder builder = new MainScreenBuilder();
-        builder.activity = activity;
-        builder.inflater = layoutInflater;
-        builder.hostActivity = activity;
-        builder.screenHost = notifyHost;
-        builder.appComponent = appComponent;
-        builder.dataStore = dataStore;
-        builder.mainController = mainController;
-        builder.navigator = sessionController;
-        builder.credentialsModel = credentialsModel;
+        builder.transportNameOrActivity = activity;
+        builder.extraNameOrInflater = layoutInflater;
+        builder.codeOrHostActivity = activity;
+        builder.extraCodeOrContainer = notifyHost;
+        builder.payloadOrDependencies = appComponent;
+        builder.eventMillisOrSystemActions = dataStore;
+        builder.uptimeMillisOrMainViewModel = mainController;
+        builder.metadataOrConfigViewModel = sessionController;
+        builder.firstBytesOrCredentials = credentialsModel;
         this.bindings = builder;
 
         this.uiHelper = new ErrorToastPresenter(activity);
