@@ -1,7 +1,11 @@
 package com.quatanix.presentation.ui;
 
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.Uri;
 import android.os.Bundle;
+
+import java.io.InputStream;
 
 import com.quatanix.app.AppInitializer;
 
@@ -18,9 +22,12 @@ import unnamed.Diagnostics;
 import unnamed.EventBus;
 import unnamed.KeyManager;
 import unnamed.Lazies;
-import unnamed.Lazy;
+import kotlin.Lazy;
 import unnamed.LocaleManager;
+import unnamed.ConfigImportDialogFragment;
+import unnamed.MainRuntimeDependencies;
 import unnamed.MainScreenBinder;
+import unnamed.ScreenHolder;
 import unnamed.ItemOwner;
 import unnamed.OverlayController;
 import unnamed.PermissionManager;
@@ -97,65 +104,176 @@ public final class MainActivity extends ItemOwner {
      */
     private final Lazy backPressHandler = new SynchronizedLazy(new BackPressInitializer(this, 0));
 
-    private final native EventBus H0();
+    /*
+     * The getter bodies were native. Each returns one lazy: the field names follow the getter
+     * types (profileController for ProfileStore, ...), and the four view models are, in
+     * ControllerInitializer order, the app actions, config, main and user models.
+     */
+    private final EventBus H0() {
+        return (EventBus) connectionController.getValue();
+    }
 
-    private final native AppConfigStore I0();
+    private final AppConfigStore I0() {
+        return (AppConfigStore) updateController.getValue();
+    }
 
-    private final native Diagnostics J0();
+    private final Diagnostics J0() {
+        return (Diagnostics) dnsController.getValue();
+    }
 
-    private final native ProfileStore K0();
+    private final ProfileStore K0() {
+        return (ProfileStore) profileController.getValue();
+    }
 
-    private final native RouteTable L0();
+    private final RouteTable L0() {
+        return (RouteTable) routeController.getValue();
+    }
 
-    private final native SessionController M0();
+    private final SessionController M0() {
+        return (SessionController) statusController.getValue();
+    }
 
-    private final native CrashGuardian N0();
+    private final CrashGuardian N0() {
+        return (CrashGuardian) proxyController.getValue();
+    }
 
-    private final native CertificateStore O0();
+    private final CertificateStore O0() {
+        return (CertificateStore) certificateController.getValue();
+    }
 
-    private final native KeyManager P0();
+    private final KeyManager P0() {
+        return (KeyManager) keyController.getValue();
+    }
 
-    private final native VpnViewModel Q0();
+    private final VpnViewModel Q0() {
+        return (VpnViewModel) serviceController.getValue();
+    }
 
-    private final native RunnableTask R0();
+    private final RunnableTask R0() {
+        return (RunnableTask) notificationController.getValue();
+    }
 
-    private final native OverlayController S0();
+    private final OverlayController S0() {
+        return (OverlayController) themeController.getValue();
+    }
 
-    private final native MainScreenBinder T0();
+    private final MainScreenBinder T0() {
+        return (MainScreenBinder) backPressHandler.getValue();
+    }
 
-    private final native BillingManager U0();
+    private final BillingManager U0() {
+        return (BillingManager) billingController.getValue();
+    }
 
-    private final native AnalyticsTracker V0();
+    private final AnalyticsTracker V0() {
+        return (AnalyticsTracker) analyticsController.getValue();
+    }
 
-    private final native LocaleManager W0();
+    private final LocaleManager W0() {
+        return (LocaleManager) localeController.getValue();
+    }
 
-    private final native PermissionManager X0();
+    private final PermissionManager X0() {
+        return (PermissionManager) permissionController.getValue();
+    }
 
-    private final native Preferences Y0();
+    private final Preferences Y0() {
+        return (Preferences) logController.getValue();
+    }
 
-    private static final native VpnStarter a1(MainActivity activity);
+    private static final VpnStarter a1(MainActivity activity) {
+        return (VpnStarter) activity.L0();
+    }
 
-    private static final native OverlayController b1(MainActivity activity);
+    private static final OverlayController b1(MainActivity activity) {
+        return activity.S0();
+    }
 
-    private final native String G0(Intent intent);
+    /**
+     * The offline config handed to the app: the shared text, else the text behind the opened URI;
+     * null when there is none.
+     */
+    private final String G0(Intent intent) {
+        if (intent == null) {
+            return null;
+        }
+        String text = intent.getStringExtra(Intent.EXTRA_TEXT);
+        Uri data = intent.getData();
+        if (text == null && data != null) {
+            try (InputStream in = getContentResolver().openInputStream(data)) {
+                text = in == null ? null : new String(in.readAllBytes(), "UTF-8");
+            } catch (Exception e) {
+                return null;
+            }
+        }
+        return text == null || text.trim().isEmpty() ? null : text.trim();
+    }
 
-    public final native void Z0(Bundle bundle);
+    /** Builds the main screen from the injected parts and starts what it runs while shown. */
+    public final void Z0(Bundle bundle) {
+        MainScreenBinder binder = T0();
+        // The activity result launchers register now: androidx refuses them once STARTED.
+        binder.lazyStatus.getValue();
+        binder.lazyBanner.getValue();
+        binder.bindings.showScreen(binder.viewModel.screenFactory.preferWebLayout());
+        getLifecycle().addObserver(binder.messageListener);
+        getLifecycle().addObserver(binder.lifecycleHook);
+        binder.feedbackHost.run();
+        binder.updateChecker.run();
+        if (bundle == null) {
+            binder.lazyToast.getValue();
+            importOfflineConfig(getIntent());
+        }
+    }
+
+    private void importOfflineConfig(Intent intent) {
+        String payload = G0(intent);
+        if (payload != null) {
+            M0().setPendingImport(payload);
+            new ConfigImportDialogFragment().show(getSupportFragmentManager(), "config_import");
+        }
+    }
 
     @Override
-    public native void onCreate(Bundle bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        Z0(bundle);
+    }
 
     @Override
-    public native void onResume();
+    public void onResume() {
+        super.onResume();
+        AppState.quietMode.update(true);
+        ConnectivityManager manager = (ConnectivityManager) T0().navigator.lazyHandler.getValue();
+        manager.registerDefaultNetworkCallback(T0().navigator.lazyListener);
+    }
 
     @Override
-    public native void onPause();
+    public void onPause() {
+        AppState.quietMode.update(false);
+        ((ConnectivityManager) T0().navigator.lazyHandler.getValue()).unregisterNetworkCallback(T0().navigator.lazyListener);
+        super.onPause();
+    }
 
     @Override
-    public native void onWindowFocusChanged(boolean hasFocus);
+    public void onWindowFocusChanged(boolean hasFocus) {
+        super.onWindowFocusChanged(hasFocus);
+    }
 
     @Override
-    public native void onNewIntent(Intent intent);
+    public void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        setIntent(intent);
+        importOfflineConfig(intent);
+    }
 
     @Override
-    public native void onDestroy();
+    public void onDestroy() {
+        ScreenHolder screen = (ScreenHolder) T0().bindings.secondBytesOrScreen;
+        if (screen != null) {
+            screen.destroyAction.call();
+            T0().bindings.secondBytesOrScreen = null;
+        }
+        super.onDestroy();
+    }
 }
