@@ -49,6 +49,6 @@ public final class XraySession {
         sb.append(", config=");
         sb.append(this.config);
         sb.append(", runtimeConfig=");
-        return StringHelper.finish(sb, this.runtimeConfig, ")");
+        return sb.append(this.runtimeConfig).append(")").toString();
     }
 }
