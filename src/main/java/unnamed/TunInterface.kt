@@ -33,9 +33,9 @@ class TunInterface(val vpnService: VpnService, val statusSink: StatusLogger) {
         )
 
         val settings = TunParams(10808, 1968, "255.255.255.252", null, null, false)
-        statusSink.info(Strings.localized<String>("LBL_OPENING_INTERFACE_TUN", "Abrindo interface tun"))
+        statusSink.info(Strings.fmt<String>("LBL_OPENING_INTERFACE_TUN", "Abrindo interface tun"))
         statusSink.info(
-            Strings.localized<String>(
+            Strings.fmt<String>(
                 "LBL_LOCAL_IP_INFO",
                 "IPv4 Local: %1\$s/%2\$d MTU: %3\$d",
                 "10.10.0.1",
@@ -44,13 +44,13 @@ class TunInterface(val vpnService: VpnService, val statusSink: StatusLogger) {
             )
         )
         statusSink.info(
-            Strings.localized<String>("LBL_DNS_SERVER_INFO", "Servidor DNS: %s", bypassRoutes.joinToString(", "))
+            Strings.fmt<String>("LBL_DNS_SERVER_INFO", "Servidor DNS: %s", bypassRoutes.joinToString(", "))
         )
         statusSink.info(
-            Strings.localized<String>(
+            Strings.fmt<String>(
                 "LBL_ROUTES_INFO_INCL",
                 "Rotas: %s",
-                routes.joinToString(", ") { route -> "${route.ipv4.orEmpty()}/${route.cidrBits ?: 0}" },
+                routes.joinToString(", ") { route -> "${route.address}/${route.prefixLength}" },
             )
         )
 
@@ -72,10 +72,10 @@ class TunInterface(val vpnService: VpnService, val statusSink: StatusLogger) {
 
     fun stopTun() {
         // The controller stops before its descriptor is closed.
-        val steps = arrayOf<Invokable>(tunnelController::stop, { tunDescriptor?.close() })
+        val steps = arrayOf<() -> Any?>(tunnelController::stop, { tunDescriptor?.close() })
         for (step in steps) {
             try {
-                step.get()
+                step()
             } catch (e: Throwable) {
                 // Each step runs even when an earlier one fails.
             }

@@ -101,7 +101,7 @@ object XrayController : VpnEngine {
 
     @JvmStatic
     fun getAppName(): String {
-        var text = Localization.current().entries["LBL_APP_NAME"] as LocalizedText?
+        var text = Strings.current().entries["LBL_APP_NAME"] as LocalizedText?
         if (text == null) {
             // Falls back to the built-in name when the current localization has no entry.
             text = LocalizedText("LBL_APP_NAME", "Orbit Link", null)
@@ -110,10 +110,10 @@ object XrayController : VpnEngine {
         // The type is fixed to String, so the CharSequence branch and the error are never reached
         // here.
         if (type == String::class) {
-            return text.value as String
+            return text.text
         }
         if (type == CharSequence::class) {
-            return text.charSequence() as String
+            return text.asCharSequence() as String
         }
         error("Type ${String::class} not supported")
     }
@@ -145,16 +145,16 @@ object XrayController : VpnEngine {
         val profile = XrayProfile(
             ConfigFields.required(config.name, "name"),
             config.mode,
-            ConfigFields.required(config.xray, "xray"),
+            ConfigFields.required(config.xrayConfig, "xray"),
             uuid,
             ConfigFields.optional(config.extra)
         )
         val serverConfig: ServerConfig? = profile.parseServerConfig()
-        var session: CoreSession? = null
+        var session: XraySession? = null
         if (serverConfig != null) {
             val runtimeConfig = profile.buildRuntimeConfig(service, serverConfig)
             if (runtimeConfig != null) {
-                session = CoreSession(profile, serverConfig, runtimeConfig)
+                session = XraySession(profile, serverConfig, runtimeConfig)
             }
         }
         // Returns false if either the server config or the runtime config cannot be built, leaving
@@ -265,7 +265,7 @@ object XrayController : VpnEngine {
         val session = state.currentSession() ?: return false
 
         stopLoopRequested.set(false)
-        core.setDomainName(session.server.domainAndPort)
+        core.setDomainName(session.config.domainAndPort)
 
         val result = runCatching {
             core.startLoop(session.runtimeConfig)
@@ -283,7 +283,7 @@ object XrayController : VpnEngine {
 
         if (!coreController.isRunning) {
             val args = arrayOf<Any?>(message)
-            var text = Localization.current().entries["LBL_ERROR"] as LocalizedText?
+            var text = Strings.current().entries["LBL_ERROR"] as LocalizedText?
             if (text == null) {
                 text = LocalizedText("LBL_ERROR", "Erro: %s", null)
             }
@@ -293,13 +293,13 @@ object XrayController : VpnEngine {
             val type: KClass<*> = String::class
             val errorText: String
             if (type == String::class) {
-                errorText = text.value as String
+                errorText = text.text
             } else {
                 // The type is fixed to String, so only the first branch runs here.
                 if (type != CharSequence::class) {
                     error("Type ${String::class} not supported")
                 }
-                errorText = text.charSequence() as String
+                errorText = text.asCharSequence() as String
             }
             (service.logger.value as ServiceLogger).write(errorText)
             return false
@@ -370,7 +370,7 @@ object XrayController : VpnEngine {
             if (current.isDisconnecting) {
                 break
             }
-            if (idle && current.status == ConnectionStatus.Disconnected) {
+            if (idle && current.status == ConnectionState.Disconnected) {
                 break
             }
             val updated = current.copy(

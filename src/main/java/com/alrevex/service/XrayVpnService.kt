@@ -15,11 +15,11 @@ import unnamed.AddressValidator
 import unnamed.DnsDefaults
 import unnamed.ForegroundStopTask
 import unnamed.LifecycleHook
-import unnamed.LocalizedString
+import unnamed.LocalizedText
 import unnamed.MainThread
 import unnamed.ReceiverRegistration
 import unnamed.ServiceAction
-import unnamed.ServiceState
+import unnamed.ConnectionState
 import unnamed.Strings
 import unnamed.TunInterface
 import unnamed.UserNotifier
@@ -42,7 +42,7 @@ class XrayVpnService : VpnService(), VpnHost {
     fun releaseTunnelResources() {
         // Each teardown step runs in its own runCatching, so a failure to unregister never keeps
         // the tun interface from being stopped.
-        arrayOf(receiverManager::unregister, vpnController::stop).forEach { op ->
+        arrayOf(receiverManager::unregister, vpnController::stopTun).forEach { op ->
             runCatching { op() }
         }
     }
@@ -53,9 +53,9 @@ class XrayVpnService : VpnService(), VpnHost {
         if (prepare(this) != null) return
 
         try {
-            val started = vpnController.open(
+            val started = vpnController.openTun(
                 XrayController.starts.currentSession()?.config?.remarks,
-                DnsDefaults.servers.filter { AddressValidator.isValid(it) }
+                DnsDefaults.defaultDnsServers.filter { AddressValidator.isValid(it) }
             )
 
             if (!started) {
@@ -71,7 +71,7 @@ class XrayVpnService : VpnService(), VpnHost {
             if (registration.enabled) {
                 runCatching { callback() }
             }
-            XrayController.serviceState.update(ServiceState.Connected)
+            XrayController.serviceState.update(ConnectionState.Connected)
             val session = XrayController.starts.currentSession()
             // Falls back to the app name when there is no session or its profile has no name.
             XrayController.postNotification(session?.profile?.name ?: XrayController.getAppName())
@@ -98,13 +98,13 @@ class XrayVpnService : VpnService(), VpnHost {
         // The key is the given bytes zero-padded to 32 bytes, then encoded as unpadded URL-safe
         // Base64.
         Libv2ray.initCoreEnv(path, Base64.encodeToString("android_id".toByteArray().copyOf(32), Base64.URL_SAFE or Base64.NO_PADDING))
-        XrayController.serviceState.post(ServiceState.Connecting)
+        XrayController.serviceState.post(ConnectionState.Connecting)
         XrayController.postNotification(XrayController.getAppName())
         lifecycle.attach()
     }
 
     override fun onDestroy() {
-        MainThread.post(ForegroundStopTask(XrayController.foregroundNotifier, false))
+        MainThread.post(ForegroundStopTask(XrayController.lazyNotifier.value, false))
         val notificationManager = getSystemService(NotificationManager::class.java)
         // Cancels the foreground notification by its fixed id in case stopForeground does not
         // remove it.
@@ -138,7 +138,7 @@ class XrayVpnService : VpnService(), VpnHost {
             ServiceAction.Restart -> {
                 // Restart returns START_STICKY so the system recreates the service after the core
                 // stops.
-                XrayController.stop()
+                XrayController.restartCore()
                 return Service.START_STICKY
             }
 
@@ -164,7 +164,7 @@ class XrayVpnService : VpnService(), VpnHost {
 
         // An exception counts as a failed start: the error is shown and then the false default
         // triggers shutdown.
-        val result = runCatching { XrayController.startProfile(this, config) }
+        val result = runCatching { XrayController.loadProfile(this, config) }
         result.exceptionOrNull()?.let { error ->
             notifier.show(localizedText<String>("LBL_ERROR", "Erro: %s", error.message))
         }
@@ -188,7 +188,7 @@ class XrayVpnService : VpnService(), VpnHost {
 
     fun stopTunnel() {
         // The core is stopped even when releasing tunnel resources fails.
-        arrayOf(::releaseTunnelResources, XrayController::stopCore).forEach { op ->
+        arrayOf(::releaseTunnelResources, XrayController::disconnect).forEach { op ->
             runCatching { op() }
         }
         stopSelf()
@@ -203,14 +203,14 @@ class XrayVpnService : VpnService(), VpnHost {
 
 // Looks up a localized label, falling back to the built-in default text.
 private inline fun <reified T> localizedText(key: String, fallback: String, vararg args: Any?): T {
-    var entry = Strings.current().entries[key] ?: LocalizedString(key, fallback, null)
+    var entry = Strings.current().entries[key] ?: LocalizedText(key, fallback, null)
     if (args.isNotEmpty()) {
         entry = entry.format(*args)
     }
     // Only String and CharSequence are supported; any other type parameter throws at runtime.
     return when (T::class) {
         String::class -> entry.text as T
-        CharSequence::class -> entry.styled() as T
+        CharSequence::class -> entry.asCharSequence() as T
         else -> error("Type ${T::class} not supported")
     }
 }
