@@ -137,17 +137,17 @@ object XrayController : VpnEngine {
 
     @JvmStatic
     fun loadProfile(service: XrayVpnService, config: VpnConfig): Boolean {
-        val uuid = ConfigFields.optional(config.uuid)
+        val uuid = DatabaseUtil.emptyToNull(config.uuid)
         // A missing uuid is allowed; only a present but malformed one is rejected.
         if (uuid != null && !XrayProfile.UUID_PATTERN.matches(uuid)) {
             throw ConfigException("Invalid uuid")
         }
         val profile = XrayProfile(
-            ConfigFields.required(config.name, "name"),
+            DatabaseUtil.requireField(config.name, "name"),
             config.mode,
-            ConfigFields.required(config.xrayConfig, "xray"),
+            DatabaseUtil.requireField(config.xrayConfig, "xray"),
             uuid,
-            ConfigFields.optional(config.extra)
+            DatabaseUtil.emptyToNull(config.extra)
         )
         val serverConfig: ServerConfig? = profile.parseServerConfig()
         var session: XraySession? = null
