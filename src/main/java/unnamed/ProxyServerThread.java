@@ -13,7 +13,7 @@ public final class ProxyServerThread extends Thread {
     public final int port;
     public final Function1<ProxyServerThread, Unit> handler;
     public final LinkedHashSet handlers;
-    public ServerSocketChannel serverChannel;
+    public volatile ServerSocketChannel serverChannel;
 
     public ProxyServerThread(int port, Function1<ProxyServerThread, Unit> handler) {
         this.port = port;

@@ -60,7 +60,8 @@ public class HotSpotServiceTest {
 
     private List<Boolean> states() {
         List<Boolean> out = new ArrayList<>();
-        for (Intent i : shadowOf(app).getBroadcastIntents()) {
+        Intent[] sent = shadowOf(app).getBroadcastIntents().toArray(new Intent[0]); // the proxy thread may send meanwhile
+        for (Intent i : sent) {
             if ("com.core.hotspot.STATE_CHANGED".equals(i.getAction())) out.add(i.getBooleanExtra("EXTRA_STATE_ENABLED", false));
         }
         return out;
@@ -112,6 +113,7 @@ public class HotSpotServiceTest {
     public void stateIsBroadcastOnceEachChange() throws Exception {
         int port = freePort();
         start(port);
+        connect(port).close(); // listening, so the restart below replaces a bound proxy
         start(port);
         // the replaced proxy thread ends, and its end is not announced
         for (int i = 0; i < 100 && Thread.getAllStackTraces().keySet().stream()
@@ -120,6 +122,8 @@ public class HotSpotServiceTest {
         assertEquals(List.of(true, false, true), states());
         service.get().stopProxy();
         service.get().stopProxy();
+        for (int i = 0; i < 100 && states().size() < 4; i++) Thread.sleep(20); // the end may be told from the proxy thread
+        Thread.sleep(100);
         assertEquals(List.of(true, false, true, false), states());
     }
 }
