@@ -31,7 +31,7 @@ public final class BhttpInterceptor implements Interceptor {
     }
 
     @Override
-    public final Chain intercept(Chain chain) throws IOException {
+    public final ConnectionContext intercept(ConnectionContext chain) throws IOException {
         // A cancelled state fails at once, before any network or socket work.
         if (((AtomicBoolean) this.cancelState.active).get()) {
             Request request = chain.request;
@@ -168,7 +168,7 @@ public final class BhttpInterceptor implements Interceptor {
                 // multiplexer is closed and the call fails.
                 if (this.cancelState.register(multiplexer)) {
                     this.logger.log("<b>BHTTP session connected.</b>", new Object[0]);
-                    return Chain.withSession(chain, multiplexer);
+                    return ConnectionContext.withSession(chain, multiplexer);
                 }
                 multiplexer.close();
                 Errors.fail("BHTTP connection cancelled");

@@ -3,6 +3,10 @@ package unnamed;
 import com.jcraft.jsch.Session;
 
 import java.util.ArrayList;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.text.StringsKt;
 import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
@@ -15,20 +19,20 @@ public abstract class SshAlgorithms {
 
     static {
 
-        AlgorithmEntry[] zs = new AlgorithmEntry[6];
-        List list = ListUtils.listOf(new String[]{"diffie-hellman-group-exchange-sha1", "diffie-hellman-group14-sha1", "diffie-hellman-group1-sha1"});
-        zs[0] = new AlgorithmEntry("kex", list);
-        List list1 = ListUtils.listOf(new String[]{"ssh-rsa", "ssh-dss"});
-        zs[1] = new AlgorithmEntry("server_host_key", list1);
-        List list2 = ListUtils.listOf(new String[]{"aes256-cbc", "aes192-cbc", "aes128-cbc", "3des-cbc"});
-        zs[2] = new AlgorithmEntry("cipher.c2s", list2);
-        List list3 = ListUtils.listOf(new String[]{"aes256-cbc", "aes192-cbc", "aes128-cbc", "3des-cbc"});
-        zs[3] = new AlgorithmEntry("cipher.s2c", list3);
+        Pair[] zs = new Pair[6];
+        List list = CollectionsKt.listOf(new String[]{"diffie-hellman-group-exchange-sha1", "diffie-hellman-group14-sha1", "diffie-hellman-group1-sha1"});
+        zs[0] = new Pair("kex", list);
+        List list1 = CollectionsKt.listOf(new String[]{"ssh-rsa", "ssh-dss"});
+        zs[1] = new Pair("server_host_key", list1);
+        List list2 = CollectionsKt.listOf(new String[]{"aes256-cbc", "aes192-cbc", "aes128-cbc", "3des-cbc"});
+        zs[2] = new Pair("cipher.c2s", list2);
+        List list3 = CollectionsKt.listOf(new String[]{"aes256-cbc", "aes192-cbc", "aes128-cbc", "3des-cbc"});
+        zs[3] = new Pair("cipher.s2c", list3);
         List list4 = Collections.singletonList("hmac-sha1");
-        zs[4] = new AlgorithmEntry("mac.c2s", list4);
+        zs[4] = new Pair("mac.c2s", list4);
         List list5 = Collections.singletonList("hmac-sha1");
-        zs[5] = new AlgorithmEntry("mac.s2c", list5);
-        Map map = MapBuilder.mapOf(zs);
+        zs[5] = new Pair("mac.s2c", list5);
+        Map map = MapsKt.mapOf(zs);
         algorithms = map;
     }
 
@@ -50,14 +54,14 @@ public abstract class SshAlgorithms {
             String key = (String) ((Map.Entry) o).getKey();
             Iterable iterable1 = (List) ((Map.Entry) o).getValue();
 
-            Iterable iterable = StringUtils.split(session.getConfig(key), new char[]{','}, 0, 6);
+            Iterable iterable = StringsKt.split(session.getConfig(key), new char[]{','}, false, 0);
 
-            List list = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(iterable, 10));
+            List list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
             Iterator iterator1 = iterable.iterator();
             while (iterator1.hasNext()) {
                 Object o1 = iterator1.next();
 
-                list.add(StringUtils.trim((String) o1).toString());
+                list.add(StringsKt.trim((CharSequence) o1).toString());
             }
 
             List list1 = new ArrayList<>();
@@ -80,7 +84,7 @@ public abstract class SshAlgorithms {
                 }
             }
 
-            session.setConfig(key, CollectionJoiner.joinToString(CollectionJoiner.plus(list1, list2), ",", null, null, null, 62));
+            session.setConfig(key, CollectionsKt.joinToString(CollectionsKt.plus((java.util.Collection) list1, (Iterable) list2), ",", "", "", -1, "...", null));
         }
     }
 }

@@ -31,7 +31,7 @@ class SshConnection(
 
     val connector: RacingConnector = config.connectorFactory()
     val socketRef: AtomicReference<Socket?> = AtomicReference<Socket?>(null)
-    val sessionRef: AtomicReference<SessionHandle?> = AtomicReference<SessionHandle?>(null)
+    val sessionRef: AtomicReference<SshConnection2?> = AtomicReference<SshConnection2?>(null)
     val channelRef: AtomicReference<Any?> = AtomicReference<Any?>(null)
     val forwarderRef: AtomicReference<Any?> = AtomicReference<Any?>(null)
     val callbackRef: AtomicReference<Any?> = AtomicReference<Any?>(null)
@@ -96,7 +96,7 @@ class SshConnection(
             jsch.getSession(username, host, port).apply {
                 setPassword(passwordBytes)
                 setSocketFactory(SocketFactoryAdapter(socket))
-                StaticSshConfigBuilder.applyTo(this)
+                SshAlgorithms.applyAlgorithms(this)
                 setServerAliveInterval(15_000)
                 setServerAliveCountMax(3)
                 setDaemonThread(true)
@@ -108,7 +108,7 @@ class SshConnection(
             passwordBytes.fill(0)
             throw exception
         }
-        val newSession = SessionHandle(session, passwordBytes)
+        val newSession = SshConnection2(session, passwordBytes)
 
         // A previous session is closed before the new one connects.
         sessionRef.getAndSet(newSession)?.close()
@@ -118,7 +118,7 @@ class SshConnection(
                 // about 45 s.
                 session.connect(20_000)
             } catch (throwable: Throwable) {
-                newSession.password.fill(0)
+                newSession.key.fill(0)
                 throw throwable
             }
             passwordBytes.fill(0)

@@ -19,7 +19,7 @@ public final class SshConnection2 implements Closeable {
     @Override
     public final void close() {
         // The key is wiped before disconnecting, so the key array is unusable after close.
-        ByteUtils.wipe(this.key);
+        java.util.Arrays.fill(this.key, (byte) 0);
         this.session.disconnect();
     }
 }

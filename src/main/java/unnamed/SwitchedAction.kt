@@ -234,9 +234,9 @@ public class SwitchedAction(
                                             if (connectionState.get() != SshState.RUNNING) {
                                                 return@runCatching
                                             }
-                                            val tunnel = connection.activeSession.get() as SessionHandle?
+                                            val tunnel = connection.activeSession.get() as SshConnection2?
                                                 ?: return@runCatching
-                                            val config = connection.config.port
+                                            val config = connection.config.socksPort
                                             val session = tunnel.session
                                             val socksForwarder = SocksForwarder(session, config)
                                             (forwarder.getAndSet(socksForwarder) as Closeable?)?.close()

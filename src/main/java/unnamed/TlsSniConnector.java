@@ -68,15 +68,12 @@ public final class TlsSniConnector implements Interceptor {
                     sslSocket.close();
                 } catch (Throwable t) {
                 }
-                Fail.raise("TLS connection cancelled");
-                return null;
+                throw new IllegalStateException("TLS connection cancelled");
             } else {
-                Preconditions.throwIllegalArgument("Socket not provided");
-                return null;
+                throw new IllegalArgumentException("Socket not provided");
             }
         } else {
-            Preconditions.throwIllegalArgument("SNI not provided");
-            return null;
+            throw new IllegalArgumentException("SNI not provided");
         }
     }
 }
