@@ -10,7 +10,7 @@ import java.util.concurrent.atomic.AtomicReference;
  * Action 0 tears the connection down; 1 to 3 close one resource each; any other value watches for
  * disconnect.
  */
-public final class ShutdownTask implements Thunk {
+public final class ShutdownTask implements kotlin.jvm.functions.Function0<Object> {
     public final int action;
     public final SshConnection connection;
 
@@ -29,36 +29,36 @@ public final class ShutdownTask implements Thunk {
                 case 0: {
                     // Each step runs through logFailure, so one failing close does not stop the
                     // rest.
-                    sshConnection.logFailure("dynamic port forwarder", new ShutdownTask(sshConnection, 1));
+                    sshConnection.runLogged("dynamic port forwarder", new ShutdownTask(sshConnection, 1));
                     // getAndSet(null) ensures the retry thread is interrupted at most once even
                     // with concurrent shutdowns.
-                    Thread thread = (Thread) sshConnection.retryRef.getAndSet(null);
+                    Thread thread = (Thread) sshConnection.channelRef.getAndSet(null);
                     if (thread != null) {
                         thread.interrupt();
                     }
-                    sshConnection.logFailure("SSH connection", new ShutdownTask(sshConnection, 2));
-                    sshConnection.logFailure("SSH transport", new ShutdownTask(sshConnection, 3));
-                    sshConnection.logFailure("network connection", new SwitchTask(0, sshConnection.factory, RacingConnector.class, "close", "close()V", 0, 6));
+                    sshConnection.runLogged("SSH connection", new ShutdownTask(sshConnection, 2));
+                    sshConnection.runLogged("SSH transport", new ShutdownTask(sshConnection, 3));
+                    sshConnection.runLogged("network connection", new SwitchTask(0, sshConnection.connector, RacingConnector.class, "close", "close()V", 0, 6));
                     return unit;
                 }
                 case 1: {
                     // Each close takes the reference with getAndSet(null), so repeated shutdown
                     // closes nothing twice and skips null.
-                    Closeable pending = (Closeable) sshConnection.pendingRef.getAndSet(null);
+                    Closeable pending = (Closeable) sshConnection.forwarderRef.getAndSet(null);
                     if (pending != null) {
                         pending.close();
                     }
                     return unit;
                 }
                 case 2: {
-                    SshConnection2 transport = (SshConnection2) sshConnection.transportRef.getAndSet(null);
+                    SshConnection2 transport = (SshConnection2) sshConnection.sessionRef.getAndSet(null);
                     if (transport != null) {
                         transport.close();
                     }
                     return unit;
                 }
                 case 3: {
-                    Socket socket = (Socket) sshConnection.socket.getAndSet(null);
+                    Socket socket = (Socket) sshConnection.socketRef.getAndSet(null);
                     if (socket != null) {
                         socket.close();
                     }
@@ -66,15 +66,15 @@ public final class ShutdownTask implements Thunk {
                 }
                 default: {
                     // Polls every 500 ms while the state is RUNNING and the session is connected.
-                    AtomicReference transportRef = sshConnection.transportRef;
+                    AtomicReference transportRef = sshConnection.sessionRef;
                     AtomicReference state = sshConnection.state;
                     SshConnection2 transport = (SshConnection2) transportRef.get();
                     if (transport != null) {
-                        ConnectionState running;
+                        TunnelState running;
                         try {
                             while (true) {
                                 Object current = state.get();
-                                running = ConnectionState.RUNNING;
+                                running = TunnelState.RUNNING;
                                 if (current != running || !transport.session.isConnected()) {
                                     break;
                                 }
@@ -106,7 +106,7 @@ public final class ShutdownTask implements Thunk {
                                 }
                             }
                             // Missing callbacks are allowed and simply skipped.
-                            Thunk callback = (Thunk) sshConnection.onDisconnect.get();
+                            kotlin.jvm.functions.Function0 callback = (kotlin.jvm.functions.Function0) sshConnection.callbackRef.get();
                             if (callback != null) {
                                 callback.invoke();
                             }

@@ -42,14 +42,14 @@ class SshConnection(
         NetworkWaitStrategy.DEFAULT,
         1000L,
     )
-    val reporter = StateReporter(null, ConnectionCallback(this, 0), logger::log)
+    val reporter = StateReporter(null, VpnEventHandler(this, 0), logger::log)
     val state = AtomicReference(TunnelState.CREATED)
 
     fun runLogged(label: String, block: () -> Any?) {
         // Failures are logged with the label and swallowed; success logs nothing.
         val error = runCatching { block() }.exceptionOrNull() ?: return
-        val entry = (Strings.current().entriesByName["LBL_ERROR"]
-            ?: LocalizedString("LBL_ERROR", "Erro: %s", null))
+        val entry = (Strings.current().entries["LBL_ERROR"]
+            ?: LocalizedText("LBL_ERROR", "Erro: %s", null))
             .format("$label: ${error.message}")
         logger.log(entry.text as String)
     }
@@ -133,8 +133,8 @@ class SshConnection(
     }
 
     fun logError(error: Throwable) {
-        val entry = (Strings.current().entriesByName["LBL_ERROR"]
-            ?: LocalizedString("LBL_ERROR", "Erro: %s", null))
+        val entry = (Strings.current().entries["LBL_ERROR"]
+            ?: LocalizedText("LBL_ERROR", "Erro: %s", null))
             .format(error.message)
         logger.log(entry.text as String)
     }
@@ -144,10 +144,10 @@ class SshConnection(
      * network, which return false.
      */
     fun reconnect(): Boolean {
-        val onRetryDelay = ConnectionCallback(this, 1)
-        val closeAction = TransportMethodRef(0, this, SshConnection::class.java, "closeTransport", "closeTransport()V", 0, 4)
-        val onConnectionLost = ConnectionCallback(this, 2)
-        val openAction = TransportMethodRef(0, this, SshConnection::class.java, "openTransport", "openTransport()V", 0, 5)
+        val onRetryDelay = VpnEventHandler(this, 1)
+        val closeAction = SwitchTask(0, this, SshConnection::class.java, "closeTransport", "closeTransport()V", 0, 4)
+        val onConnectionLost = VpnEventHandler(this, 2)
+        val openAction = SwitchTask(0, this, SshConnection::class.java, "openTransport", "openTransport()V", 0, 5)
 
         var attempt = 0
         while (state.get() != TunnelState.STOPPED) {
@@ -178,7 +178,7 @@ class SshConnection(
                 RetryStep(attempt, if (attempt <= 0) 0L else 2_000L, false)
             }
 
-            if (step.toggleAirplaneMode) VpnSession.AirplaneModeToggle.send(service, "")
+            if (step.toggleAirplaneMode) IpcAction.AirplaneModeToggle.send(service, "")
             val delayMs = step.delayMs
             val stepAttempt = step.attempt
             if (delayMs > 0L) {
@@ -213,7 +213,7 @@ class SshConnection(
         if (!stopRequested.compareAndSet(false, true)) {
             return stopThread
         }
-        return thread(start = true, isDaemon = true, name = "SshConnection-Stop", block = StopAction(this, 0))
+        return thread(start = true, isDaemon = true, name = "SshConnection-Stop", block = { ShutdownTask(this, 0).invoke() })
             .also { stopThread = it }
     }
 

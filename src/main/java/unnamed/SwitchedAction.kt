@@ -144,22 +144,22 @@ public class SwitchedAction(
                 val isActive = service.active
                 val sshManager = third as SshVpnService
                 val state = value as SshConnection
-                val ms = VpnManager.currentSession
-                val serviceState = VpnManager.status
+                val ms = VpnController.currentSession
+                val serviceState = VpnController.status
                 val connectionState = connection.state
 
                 var started = false
                 while (true) {
                     // Spins until this call moves CREATED to STARTING; any other state means
                     // another caller owns the start, so this one gives up.
-                    if (connectionState.compareAndSet(SshState.CREATED, SshState.STARTING)) {
-                        started = runCatching { connection.start() }.getOrElse { error ->
-                            connection.onError(error)
+                    if (connectionState.compareAndSet(TunnelState.CREATED, TunnelState.STARTING)) {
+                        started = runCatching { connection.reconnect() }.getOrElse { error ->
+                            connection.logError(error)
                             false
                         }
                         break
                     }
-                    if (connectionState.get() != SshState.CREATED) {
+                    if (connectionState.get() != TunnelState.CREATED) {
                         started = false
                         break
                     }
@@ -170,11 +170,11 @@ public class SwitchedAction(
                     do {
                         // Authentication runs only for the caller that moves STARTING to
                         // AUTHENTICATING; the loop re-reads in case the state changes under it.
-                        if (connectionState.compareAndSet(SshState.STARTING, SshState.AUTHENTICATING)) {
+                        if (connectionState.compareAndSet(TunnelState.STARTING, TunnelState.AUTHENTICATING)) {
                             status.set(ConnectionStatus.AUTHENTICATING)
                             var failure: Throwable? = null
                             val authenticated = try {
-                                connection.authenticate()
+                                connection.connectSession()
                             } catch (error: Exception) {
                                 // An interrupted I/O cause is a cancellation, so it leaves quietly
                                 // without onError or an auth-failure status, but still posts ERROR
@@ -182,7 +182,7 @@ public class SwitchedAction(
                                 if (error.cause is InterruptedIOException) {
                                     break
                                 }
-                                connection.onError(error)
+                                connection.logError(error)
                                 failure = error
                                 false
                             }
@@ -192,14 +192,14 @@ public class SwitchedAction(
                                     // Only the winner of AUTHENTICATING to RUNNING installs the
                                     // monitor; the previous monitor thread is interrupted so just
                                     // one runs.
-                                    if (connectionState.compareAndSet(SshState.AUTHENTICATING, SshState.RUNNING)) {
-                                        val previous = connection.monitorThread.getAndSet(
-                                            Threads.start(true, "SshConnection-Monitor", ConnectionTask(connection, 4), 20)
+                                    if (connectionState.compareAndSet(TunnelState.AUTHENTICATING, TunnelState.RUNNING)) {
+                                        val previous = connection.channelRef.getAndSet(
+                                            Threads.start(true, "SshConnection-Monitor", ShutdownTask(connection, 4), 20)
                                         ) as Thread?
                                         previous?.interrupt()
                                         status.set(ConnectionStatus.AUTHENTICATED)
 
-                                        val retry = VpnManager.retry
+                                        val retry = VpnController.retry
                                         val isActiveRef = service::isActive
                                         // Retries opening the tun interface every 2 s while the session stays active
                                         var tunnelReady = false
@@ -229,12 +229,12 @@ public class SwitchedAction(
                                             return Unit
                                         }
 
-                                        val forwarder = connection.forwarder
+                                        val forwarder = connection.forwarderRef
                                         runCatching {
-                                            if (connectionState.get() != SshState.RUNNING) {
+                                            if (connectionState.get() != TunnelState.RUNNING) {
                                                 return@runCatching
                                             }
-                                            val tunnel = connection.activeSession.get() as SshConnection2?
+                                            val tunnel = connection.sessionRef.get() as SshConnection2?
                                                 ?: return@runCatching
                                             val config = connection.config.socksPort
                                             val session = tunnel.session
@@ -244,7 +244,7 @@ public class SwitchedAction(
                                             // was built, it is removed and closed only if still
                                             // installed, to avoid closing one another caller put
                                             // in place.
-                                            if (connectionState.get() != SshState.RUNNING) {
+                                            if (connectionState.get() != TunnelState.RUNNING) {
                                                 do {
                                                     if (forwarder.compareAndSet(socksForwarder, null)) {
                                                         socksForwarder.close()
@@ -253,26 +253,26 @@ public class SwitchedAction(
                                                 } while (forwarder.get() === socksForwarder)
                                             }
                                         }.exceptionOrNull()?.let { error ->
-                                            connection.onError(error)
+                                            connection.logError(error)
                                         }
 
                                         if (isActive.get() && ms.get() === service) {
                                             serviceState.set(ConnectionStatus.CONNECTED)
-                                            VpnManager.notifyStatus()
+                                            VpnController.notifyStatus()
                                         }
                                         return Unit
                                     }
-                                } while (connectionState.get() == SshState.AUTHENTICATING)
+                                } while (connectionState.get() == TunnelState.AUTHENTICATING)
                                 break
                             }
 
                             // The auth-failed text is shown only for an authentication failure on
                             // a connection not already STOPPED.
-                            if (connectionState.get() != SshState.STOPPED && SshConnection.isAuthFailure(failure)) {
+                            if (connectionState.get() != TunnelState.STOPPED && SshConnection.isAuthFailure(failure)) {
                                 val spec = ConnectionStatus.ERROR
-                                var text = Texts.current().strings["LBL_AUTHENTICATION_FAILED_TEXT"] as LocalizedString?
+                                var text = Strings.current().entries["LBL_AUTHENTICATION_FAILED_TEXT"]
                                 if (text == null) {
-                                    text = LocalizedString(
+                                    text = LocalizedText(
                                         "LBL_AUTHENTICATION_FAILED_TEXT",
                                         "Nao foi possivel autenticar com servidor. Por favor, verifique seu nome de usuario e senha.",
                                         null
@@ -282,7 +282,7 @@ public class SwitchedAction(
                                 // the exception branch is never reached.
                                 val textType: KClass<*> = String::class
                                 val message: String = if (textType == String::class) {
-                                    text.value as String
+                                    text.text as String
                                 } else {
                                     if (textType != CharSequence::class) {
                                         throw IllegalArgumentException("Type ${String::class} not supported")
@@ -293,11 +293,11 @@ public class SwitchedAction(
                             }
                             break
                         }
-                    } while (connectionState.get() == SshState.STARTING)
+                    } while (connectionState.get() == TunnelState.STARTING)
 
                     if (isActive.get()) {
                         serviceState.post(ConnectionStatus.ERROR)
-                        VpnManager.notifyStatus()
+                        VpnController.notifyStatus()
                     }
                     return Unit
                 }

@@ -39,7 +39,7 @@ class TunnelManager(
         // parsed servers still go to the interface.
         val socks = if (dnsEntries.isNotEmpty()) SocksProxy(dnsEntries) else null
         val routes = listOf(TunnelRoute("0.0.0.0", 0))
-        val tunParams = TunParams(
+        val tunParams = TunSetup(
             mtu = 1500,
             gateway = listOf(TunnelRoute("10.10.0.1", 16)),
             routes = routes,
@@ -48,7 +48,7 @@ class TunnelManager(
             excludedApps = if (config.excludeSelf && myPack != null && myPack.isNotBlank()) listOf(myPack)
                            else emptyList()
         )
-        val options = TunnelOptions(
+        val options = TunParams(
             socksPort = config.socksPort,
             tun2socksPort = 1104,
             netmask = "255.255.255.0",
@@ -58,14 +58,14 @@ class TunnelManager(
         )
 
         logSink.logFormat(localized("LBL_OPENING_INTERFACE_TUN", "Abrindo interface tun"))
-        logSink.log(Strings.entryFor(if (socks != null) AppUtils.dnsForwardOn else AppUtils.dnsForwardOff).text as String)
+        logSink.log(Strings.entryFor(if (socks != null) AppUtils.lblDnsForwardingEnabled else AppUtils.lblDnsForwardingDisabled).text as String)
         logSink.log(localized("LBL_LOCAL_IP_INFO", "IPv4 Local: %1\$s/%2\$d MTU: %3\$d", "10.10.0.1", 16, 1500))
         logSink.log(localized("LBL_DNS_SERVER_INFO", "Servidor DNS: %s", servers.joinToString(", ")))
         logSink.log(localized("LBL_ROUTES_INFO_INCL", "Rotas: %s", routes.joinToString(", ", transform = RouteFormatter(12))))
 
         // When no interface is established, tunFd stays null, so a later start retries instead of
         // reporting success.
-        val descriptor = VpnBuilder.establish(vpnService, tunParams) ?: return false
+        val descriptor = AndroidUtils.configureVpnBuilder(vpnService, tunParams) ?: return false
         tunFd = descriptor
         return try {
             if (socks != null) {

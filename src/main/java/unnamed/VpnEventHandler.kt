@@ -3,15 +3,15 @@ package unnamed
 class VpnEventHandler(
     val owner: SshConnection,
     val kind: Int
-) : ActionFunction {
+) : (Any?) -> Any? {
     override fun invoke(param: Any?): Any? {
         // 0 binds the session, 1 reports the reconnect countdown, anything else reports an error
         when (kind) {
             0 -> {
-                val vpnSession = param as VpnSession
-                val vpnService = owner.vpnService
+                val vpnSession = param as IpcAction
+                val vpnService = owner.service
                 // The session is bound to the owner's VPN service with an empty second argument.
-                vpnSession.bind(vpnService, "")
+                vpnSession.send(vpnService, "")
             }
             1 -> {
                 // The countdown arrives in milliseconds and is shown in whole seconds, so 4500
@@ -24,7 +24,7 @@ class VpnEventHandler(
             else -> {
                 val error = param as Throwable
                 // Resources are closed before the error is logged, so the message follows cleanup.
-                owner.closeResources()
+                owner.closeTransport()
                 val logger = owner.logger
                 val userMsg = "LBL_ERROR".s("Erro: %s").format(error.message).text
                 logger.log(userMsg)

@@ -6,15 +6,15 @@ import android.net.VpnService
 import unnamed.AppLogger
 import unnamed.NotifierTask
 import unnamed.ServiceAction
-import unnamed.ServiceActions
+import unnamed.ActionParser
 import unnamed.ServiceManager
-import unnamed.StringResource
+import unnamed.LocalizedText
 import unnamed.Strings
 import unnamed.TaskRunner
 import unnamed.TunConfig
-import unnamed.TunnelController
+import unnamed.TunnelManager
 import unnamed.VpnController
-import unnamed.VpnState
+import unnamed.ConnectionState
 
 class SshVpnService : VpnService() {
 
@@ -23,32 +23,32 @@ class SshVpnService : VpnService() {
     val logger = AppLogger()
 
     val serviceManager = lazy { ServiceManager(this) }
-    val tunnelController = lazy { TunnelController(this) }
+    val tunnelController = lazy { TunnelManager(this, logger) }
 
     public fun openTunInterface(config: TunConfig) {
         try {
-            if (!tunnelController.value.open(config)) {
+            if (!tunnelController.value.start(config)) {
                 val entry = Strings.current().entries["LBL_ERROR_INTERFACE_TUN"]
-                    ?: StringResource("LBL_ERROR_INTERFACE_TUN", "Erro ao criar interface tun", null)
+                    ?: LocalizedText("LBL_ERROR_INTERFACE_TUN", "Erro ao criar interface tun", null)
                 val error = entry.text as String
 
                 throw IllegalStateException(error)
             }
         } catch (e: Exception) {
             val tunEntry = Strings.current().entries["LBL_ERROR_INTERFACE_TUN"]
-                ?: StringResource("LBL_ERROR_INTERFACE_TUN", "Erro ao criar interface tun", null)
+                ?: LocalizedText("LBL_ERROR_INTERFACE_TUN", "Erro ao criar interface tun", null)
             logger.error(tunEntry.text as String)
 
             // Exceptions without a message fall back to the tun interface error text, so the
             // formatted error line always has content.
             val message: CharSequence = e.message ?: run {
                 val fallback = Strings.current().entries["LBL_ERROR_INTERFACE_TUN"]
-                    ?: StringResource("LBL_ERROR_INTERFACE_TUN", "Erro ao criar interface tun", null)
+                    ?: LocalizedText("LBL_ERROR_INTERFACE_TUN", "Erro ao criar interface tun", null)
                 fallback.asCharSequence() as CharSequence
             }
 
             val errorEntry = (Strings.current().entries["LBL_ERROR"]
-                ?: StringResource("LBL_ERROR", "Erro: %s", null)).format(message)
+                ?: LocalizedText("LBL_ERROR", "Erro: %s", null)).format(message)
             logger.error(errorEntry.text as String)
 
             // The exception is rethrown after logging so the caller still sees the failure.
@@ -68,7 +68,7 @@ class SshVpnService : VpnService() {
     override fun onCreate() {
         super.onCreate()
         VpnController.serviceRef.set(this)
-        VpnController.vpnStateListener.onStateChanged(VpnState.CONNECTING)
+        VpnController.vpnStateListener.onStateChanged(ConnectionState.Connecting)
         VpnController.publishState()
         serviceManager.value.start()
     }
@@ -107,7 +107,7 @@ class SshVpnService : VpnService() {
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
 
-        when (ServiceActions.parse(intent?.action)) {
+        when (ActionParser.parse(intent?.action)) {
             ServiceAction.Stop -> {
                 stopService()
                 return START_NOT_STICKY
