@@ -3,6 +3,7 @@ package com.quatanix
 import android.app.Application
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import unnamed.ConfigRepository
 import unnamed.EndpointRepository
@@ -15,6 +16,8 @@ import unnamed.VpnStarter
 class DtApplication : Application() {
     override fun onCreate() {
         super.onCreate()
+        // A process holds one Application; a new one (as under a test host) replaces the old graph.
+        stopKoin()
         startKoin {
             androidContext(this@DtApplication)
             modules(module {
