@@ -20,7 +20,7 @@ public final class DnsResolver {
      * Four worker threads are shared by every resolver, so lookups beyond four wait in the queue,
      * and that waiting counts against each caller's timeout.
      */
-    public static final ExecutorService sharedExecutor = Executors.newFixedThreadPool(4, new PoolThreadFactory(8));
+    public static final ExecutorService sharedExecutor = Executors.newFixedThreadPool(4, new NamedThreadFactory(8));
     public final ExecutorService executor;
     public final lz0 resolverConfig;
     public final int timeoutMillis;

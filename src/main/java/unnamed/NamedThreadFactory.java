@@ -75,7 +75,7 @@ public final class NamedThreadFactory implements ThreadFactory {
             // The shared counter is incremented once per thread, so each resolver thread gets a
             // distinct numbered name.
             case 8:
-                thread = new Thread(runnable, Utils.appendNumber(DnsResolver.threadCounter.incrementAndGet(), "DnsResolver-"));
+                thread = new Thread(runnable, Utils.appendNumber(DnsResolver.counter.incrementAndGet(), "DnsResolver-"));
                 thread.setDaemon(true);
                 return thread;
             // Any type not listed above ends up here.

@@ -35,7 +35,8 @@ import org.robolectric.shadows.ShadowToast;
  * -Dhost.component names (the launcher activity when empty) the way the system would, and keeps
  * the main looper running until stopped, printing what a user would see.
  * -Dhost.action, -Dhost.extras=KEY=value;KEY=i:1 (i: an int, b: a boolean), -Dhost.click=1 (a
- * tile's click), -Dhost.seconds=N (stop after N seconds; 0 runs until stopped). While it runs, each
+ * tile's click), -Dhost.seconds=N (stop after N seconds; 0 runs until stopped), -Dhost.sshd=port:user:password[:tlsPort]
+ * (an SSH server on 127.0.0.1, and a TLS front to it). While it runs, each
  * line appended to target/host-commands is another intent for the same component, as
  * ACTION [extras] (a service's start command, an activity's new intent), or "click" for a tile.
  */
@@ -49,6 +50,12 @@ public class AppHost {
     public void run() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
         say("application " + app.getClass().getName() + " started");
+        String[] ssh = System.getProperty("host.sshd", "").split(":", 4); // port:user:password[:tlsPort]
+        if (ssh.length >= 3) {
+            LocalServers.ssh(Integer.parseInt(ssh[0]), ssh[1], ssh[2]);
+            say("ssh server on 127.0.0.1:" + ssh[0] + " (user " + ssh[1] + ")");
+            if (ssh.length == 4) LocalServers.tlsFront(Integer.parseInt(ssh[3]), Integer.parseInt(ssh[0]));
+        }
         String name = System.getProperty("host.component", "");
         Intent intent = new Intent();
         if (name.isEmpty()) {
