@@ -18,16 +18,16 @@ import libDTProto.DTProtoClientConfig
 import libDTProto.LibDTProto
 
 import unnamed.Action
-import unnamed.BhttpStage
+import unnamed.BhttpInterceptor
 import unnamed.CallbackAdapter
 import unnamed.ClassLogger
-import unnamed.ConnectTask
+import unnamed.BackgroundTask
 import unnamed.ConnectionFlowEvent
 import unnamed.ConnectionFlowStateMachine
 import unnamed.ConnectionProvider
-import unnamed.ConnectivityCheck
-import unnamed.QuataNixConfig
-import unnamed.QuataNixConfigParser
+import unnamed.TaskDispatcher
+import unnamed.StartRequest
+import unnamed.FontCompat
 import unnamed.DefaultStep
 import unnamed.EndpointEntry
 import unnamed.EndpointResolver
@@ -35,18 +35,18 @@ import unnamed.ExecutorHolder
 import unnamed.FinalStep
 import unnamed.FunctionRef
 import unnamed.GenerationCallback
-import unnamed.GuardedCallback
-import unnamed.HostTarget
+import unnamed.DispatchLambda2
+import unnamed.ParamTokenList
 import unnamed.InitialStep
 import unnamed.IntentExtras
 import unnamed.MainThread
 import unnamed.MiddleStep
-import unnamed.NetworkMonitorMode
+import unnamed.SleepFunction
 import unnamed.NetworkWaitHandler
 import unnamed.NetworkWaiter
-import unnamed.NotificationDismissTask
+import unnamed.ForegroundStopTask
 import unnamed.NotificationUpdateTask
-import unnamed.PairCallback
+import unnamed.TypedHolder
 import unnamed.PayloadRequest
 import unnamed.Pipeline
 import unnamed.ProtoClientHandle
@@ -55,32 +55,34 @@ import unnamed.RegistryCallback
 import unnamed.RequestStep
 import unnamed.ResolverProvider
 import unnamed.RouteTarget
-import unnamed.SafeRunnable
+import unnamed.SwitchRunnable
 import unnamed.ServerAddress
-import unnamed.ServiceCallback
-import unnamed.ServiceCommands
+import unnamed.TunnelVpnCallback
+import unnamed.ActionParser
+import unnamed.TlsConfig
+import unnamed.getConnectingLabel
 import unnamed.ServiceHandler
 import unnamed.ServiceState
 import unnamed.ServiceTask
 import unnamed.SessionCounter
-import unnamed.SessionGuard
+import unnamed.BackgroundTaskRunnable
 import unnamed.SocketSource
 import unnamed.StageConfig
 import unnamed.StageContext
 import unnamed.StateNotificationObserver
 import unnamed.StatusCallback
 import unnamed.StreamHandler
-import unnamed.SupplierFunctionRef
-import unnamed.TlsStage
-import unnamed.TunnelClientHolder
+import unnamed.StateActionRunner
+import unnamed.TlsSniConnector
+import unnamed.WakeLockHolder
 import unnamed.TunnelSession
-import unnamed.VpnConfigParcel
-import unnamed.VpnConnectionState
+import unnamed.VpnConfig
+import unnamed.ConnectionState
 import unnamed.VpnNotificationManager
-import unnamed.VpnServiceCommand
+import unnamed.ServiceAction
 import unnamed.XhttpStage
-import unnamed.LabelEntry
-import unnamed.Labels
+import unnamed.LocalizedText
+import unnamed.Strings
 
 class QuataNixVpnService : VpnService() {
     val receiverRegistry = ReceiverRegistry()
@@ -89,7 +91,7 @@ class QuataNixVpnService : VpnService() {
 
     val stateMachine by lazy { ConnectionFlowStateMachine(this) }
 
-    val tunnelClientHolder by lazy { TunnelClientHolder() }
+    val tunnelClientHolder by lazy { WakeLockHolder(this) }
 
     val state: ServiceState = ServiceState()
 
@@ -98,7 +100,7 @@ class QuataNixVpnService : VpnService() {
     var stateObserver: StateNotificationObserver? = null
 
     init {
-        state.connectionState = VpnConnectionState.Disconnected
+        state.connectionState = ConnectionState.Disconnected
     }
 
     val logger = ClassLogger(QuataNixVpnService::class.java)
@@ -113,7 +115,7 @@ class QuataNixVpnService : VpnService() {
         val current = connection
         // Falls back to the app name when there is no active connection or its profile name is
         // null.
-        val connectionName = (if (current == null) null else (current.config as QuataNixConfig).profile.name)
+        val connectionName = (if (current == null) null else (current.config as StartRequest).config.name)
             ?: getAppName()
         MainThread.post(
             NotificationUpdateTask(
@@ -125,22 +127,22 @@ class QuataNixVpnService : VpnService() {
         )
     }
 
-    fun startConnection(vpnConfig: QuataNixConfig, generation: Long): TunnelSession? {
+    fun startConnection(vpnConfig: StartRequest, generation: Long): TunnelSession? {
         val isCleaningUpRef = FunctionRef(0, state, ServiceState::class.java, "isCleaningUp", "isCleaningUp()Z", 0, 11)
         val generationCallback = GenerationCallback(this, generation)
-        val statusCallback = ServiceCallback(this, 0)
-        val socketCallback = ServiceCallback(this, 1)
-        val protoCallback = ServiceCallback(this, 2)
+        val statusCallback = TunnelVpnCallback(this, 0)
+        val socketCallback = TunnelVpnCallback(this, 1)
+        val protoCallback = TunnelVpnCallback(this, 2)
         val waitingForNetworkRef = FunctionRef(0, this, QuataNixVpnService::class.java, "handleWaitingForNetwork", "handleWaitingForNetwork()V", 0, 12)
         val serviceHandler = ServiceHandler(0, this)
-        val server = vpnConfig.server
+        val server = vpnConfig.runtimeConfig
         val protocol = server.protocol
         val host = server.host
         val port = server.port
         val serviceResolver = EndpointResolver(this)
-        val monitorMode = NetworkMonitorMode.DEFAULT
+        val monitorMode = SleepFunction.INSTANCE
         val connectivityManager = applicationContext.getSystemService(ConnectivityManager::class.java)
-        val connectivityCheck = ConnectivityCheck(22, connectivityManager)
+        val connectivityCheck = TaskDispatcher(22, connectivityManager)
         val networkWaiter = NetworkWaiter(connectivityCheck, monitorMode, 1000L)
         val socketSource = SocketSource(CallbackAdapter(15, socketCallback))
         val registryAdapter = CallbackAdapter(16, receiverRegistry)
@@ -164,19 +166,19 @@ class QuataNixVpnService : VpnService() {
 
         val pipeline: Pipeline
         if (protocol == "xhttp") {
-            builder.addTarget(RouteTarget(HostTarget(resolvedDomain, null, 6), 1))
+            builder.addTarget(RouteTarget(ParamTokenList(resolvedDomain, null, 6), 1))
             if (resolvedSni != null) {
                 // An empty SNI string adds no SNI target, though it is still handed to XhttpStage.
                 val sniHost = if (resolvedSni.length > 0) resolvedSni else null
                 if (sniHost != null) {
-                    builder.addTarget(RouteTarget(HostTarget(sniHost, null, 6), 2))
+                    builder.addTarget(RouteTarget(ParamTokenList(sniHost, null, 6), 2))
                 }
             }
             builder.addStage(XhttpStage(serviceResolver, socketSource, stageContext, resolvedDomain, resolvedSni, server.tlsVersion, registryAdapter))
             pipeline = builder.build()
         } else if (protocol == "bhttp") {
-            builder.addTarget(RouteTarget(HostTarget(resolvedDomain, null, 6), 1))
-            builder.addStage(BhttpStage(serviceResolver, socketSource, stageContext, registryAdapter))
+            builder.addTarget(RouteTarget(ParamTokenList(resolvedDomain, null, 6), 1))
+            builder.addStage(BhttpInterceptor(serviceResolver, socketSource, stageContext, registryAdapter))
             pipeline = builder.build()
         } else {
             builder.addStage(StreamHandler(serviceResolver, socketSource, stageContext))
@@ -184,17 +186,17 @@ class QuataNixVpnService : VpnService() {
             // The TLS stage is added only for a non-empty SNI, and then tlsVersion must be set or
             // the requireNotNull throws.
             if (resolvedSni != null && resolvedSni.length != 0) {
-                builder.addTarget(RouteTarget(HostTarget(resolvedSni, null, 6), 2))
+                builder.addTarget(RouteTarget(ParamTokenList(resolvedSni, null, 6), 2))
                 requireNotNull(tlsVersion) { "TLS version required when TLS is enabled" }
-                builder.addStage(TlsStage(StageConfig(tlsVersion, registryAdapter), stageContext))
+                builder.addStage(TlsSniConnector(TlsConfig(tlsVersion, registryAdapter), stageContext))
             }
             val payload = server.payload
             val payloadPort = server.port
             // An empty payload adds no payload request or second stream handler; the pipeline then
             // has only the route, stream and optional TLS stages.
             if (payload.length != 0) {
-                val payloadTarget = HostTarget(payload, ResolverProvider.DEFAULT, 2)
-                val domainTarget = HostTarget(resolvedDomain, null, 6)
+                val payloadTarget = ParamTokenList(payload, ResolverProvider.DEFAULT, 2)
+                val domainTarget = ParamTokenList(resolvedDomain, null, 6)
                 // The four fixed steps run first, followed by extraSteps, which here is always
                 // empty.
                 val steps = listOf<RequestStep>(InitialStep(), MiddleStep(), DefaultStep.INSTANCE, FinalStep()) + extraSteps
@@ -207,10 +209,10 @@ class QuataNixVpnService : VpnService() {
 
         val provider = ConnectionProvider(pipeline)
         val session = TunnelSession(vpnConfig, provider)
-        val guard = SessionGuard(6, isCleaningUpRef, generationCallback)
-        val currentConnectionRef = SupplierFunctionRef(0, provider, ConnectionProvider::class.java, "current", "current()Lcom/network/proxy/core/Connection;", 0, 9)
+        val guard = BackgroundTaskRunnable(6, isCleaningUpRef, generationCallback)
+        val currentConnectionRef = StateActionRunner(0, provider, ConnectionProvider::class.java, "current", "current()Lcom/network/proxy/core/Connection;", 0, 9)
         val networkWaitHandler = NetworkWaitHandler(networkWaiter, waitingForNetworkRef, guard, 2)
-        val guardedCallback = GuardedCallback(12, guard, statusCallback)
+        val guardedCallback = DispatchLambda2(12, guard, statusCallback)
         val guardedStatus = StatusCallback(guard, serviceHandler)
         val registryCallback = RegistryCallback(22, receiverRegistry)
         // The HTTP transports tunnel the proto client over plain TCP
@@ -228,10 +230,10 @@ class QuataNixVpnService : VpnService() {
         config.setProtocol(clientProtocol)
         val client: DTProtoClient = LibDTProto.new_(
             config,
-            PairCallback(22, guard, guardedCallback),
+            TypedHolder(22, guard, guardedCallback),
             if (protocol != "tcp" && protocol != "xhttp" && protocol != "bhttp") null else StageConfig(guard, currentConnectionRef, networkWaitHandler, 16),
             CallbackAdapter(1, protoCallback),
-            PairCallback(16, guardedStatus, counter),
+            TypedHolder(16, guardedStatus, counter),
             EndpointResolver(14, registryCallback, counter),
         )
         @Suppress("UNCHECKED_CAST")
@@ -247,11 +249,11 @@ class QuataNixVpnService : VpnService() {
             if (state.cleaningUp) return
         }
 
-        val connectTask = ConnectTask(9, this, client)
+        val connectTask = BackgroundTask(9, this, client)
         // With no executor, for example after onDestroy cleared it, the retry is silently skipped.
         executor?.run {
             try {
-                (executorService as ExecutorService).execute(SafeRunnable(15, connectTask))
+                (executorService as ExecutorService).execute(SwitchRunnable(15, connectTask))
             } catch (e: RejectedExecutionException) {
                 // executor already shut down
             }
@@ -263,10 +265,10 @@ class QuataNixVpnService : VpnService() {
         // once per session; a second call, or a call after Disconnected, skips the event but still
         // stops the current connection.
         val shouldStopConnection = synchronized(state) {
-            if (state.connectionState === VpnConnectionState.Stopping || state.connectionState === VpnConnectionState.Disconnected) {
+            if (state.connectionState === ConnectionState.Stopping || state.connectionState === ConnectionState.Disconnected) {
                 false
             } else {
-                state.connectionState = VpnConnectionState.Stopping
+                state.connectionState = ConnectionState.Stopping
                 true
             }
         }
@@ -300,7 +302,7 @@ class QuataNixVpnService : VpnService() {
 
         // Each release step runs even if an earlier one fails
         for (task in arrayOf<Action>(
-            FunctionRef(0, tunnelClientHolder, TunnelClientHolder::class.java, "release", "release()V", 0, 16),
+            FunctionRef(0, tunnelClientHolder, WakeLockHolder::class.java, "release", "release()V", 0, 16),
             FunctionRef(0, this, QuataNixVpnService::class.java, "unregisterMessageReceiver", "unregisterMessageReceiver()V", 0, 17),
             ServiceTask(this, 7),
         )) {
@@ -331,14 +333,14 @@ class QuataNixVpnService : VpnService() {
                 .attach(this)
         }
 
-        notify(ServiceCommands.defaultStatus())
+        notify(getConnectingLabel())
     }
 
     override fun onDestroy() {
         Log.d("QuataNixVpnService", "VPN service destroyed")
         cleanUp()
 
-        MainThread.post(NotificationDismissTask(notifier, true))
+        MainThread.post(ForegroundStopTask(notifier, true))
 
         // Cancels notification id 1661 directly as well as dismissing through the notifier.
         getSystemService(NotificationManager::class.java)?.cancel(1661)
@@ -372,22 +374,22 @@ class QuataNixVpnService : VpnService() {
             return START_NOT_STICKY
         }
 
-        when (ServiceCommands.parse(intent.action)) {
-            VpnServiceCommand.Stop -> {
+        when (ActionParser.parse(intent.action)) {
+            ServiceAction.Stop -> {
                 stopService()
                 return START_NOT_STICKY
             }
 
-            VpnServiceCommand.Restart -> {
+            ServiceAction.Restart -> {
                 val current = connection ?: return START_STICKY
-                val cfg = current.config as QuataNixConfig
+                val cfg = current.config as StartRequest
 
                 // The generation is bumped in the same locked block that resets cleaningUp, so the
                 // new session's callbacks carry the new value and the previous session's callbacks
                 // carry an older one.
                 val gen = synchronized(state) {
                     state.cleaningUp = false
-                    state.connectionState = VpnConnectionState.Connecting
+                    state.connectionState = ConnectionState.Connecting
                     state.generation = state.generation + 1L
                     state.generation
                 }
@@ -397,7 +399,7 @@ class QuataNixVpnService : VpnService() {
                 connection?.stop()
                 connection = startConnection(cfg, gen)
                 stateMachine.dispatch(ConnectionFlowEvent.CONNECTING)
-                notify(ServiceCommands.defaultStatus())
+                notify(getConnectingLabel())
                 scheduleRetry()
                 return START_STICKY
             }
@@ -413,18 +415,18 @@ class QuataNixVpnService : VpnService() {
             return START_STICKY
         }
 
-        val vpnConfig: VpnConfigParcel? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
+        val vpnConfig: VpnConfig? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             IntentExtras.getVpnConfig(intent)
         } else {
             @Suppress("DEPRECATION")
-            intent.getParcelableExtra<Parcelable>("vpn_config") as? VpnConfigParcel
+            intent.getParcelableExtra<Parcelable>("vpn_config") as? VpnConfig
         }
 
         // A parse failure is logged and treated like a missing config: decoded stays null and the
         // service stops below.
         val decoded = vpnConfig?.let {
             runCatching {
-                QuataNixConfigParser.parse(
+                FontCompat.createConfig(
                     it,
                     @Suppress("DEPRECATION")
                     (
@@ -452,7 +454,7 @@ class QuataNixVpnService : VpnService() {
         val gen = synchronized(state) {
             state.cleaningUp = false
             state.running = true
-            state.connectionState = VpnConnectionState.Connecting
+            state.connectionState = ConnectionState.Connecting
             state.generation = state.generation + 1L
             state.generation
         }
@@ -462,8 +464,8 @@ class QuataNixVpnService : VpnService() {
         MainThread.post(
             NotificationUpdateTask(
                 notifier,
-                decoded.profile.name,
-                ServiceCommands.defaultStatus(),
+                decoded.config.name,
+                getConnectingLabel(),
                 state.currentState(),
             ),
         )
@@ -479,12 +481,12 @@ class QuataNixVpnService : VpnService() {
         @JvmStatic
         fun getAppName(): String {
             // A missing label falls back to a fixed default entry.
-            val entry = Labels.current().entries["LBL_APP_NAME"]
-                ?: LabelEntry("LBL_APP_NAME", "QuataNix VPN", null)
+            val entry = Strings.current().entries["LBL_APP_NAME"]
+                ?: LocalizedText("LBL_APP_NAME", "QuataNix VPN", null)
             // The type is always String, so the first branch is the only one ever taken.
             return when (String::class) {
-                String::class -> entry.value as String
-                CharSequence::class -> entry.text() as String
+                String::class -> entry.text as String
+                CharSequence::class -> entry.asCharSequence() as String
                 else -> throw IllegalArgumentException("Type ${String::class} not supported")
             }
         }
