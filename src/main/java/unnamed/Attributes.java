@@ -1,0 +1,16 @@
+package unnamed;
+
+import java.util.Map;
+
+/** One snapshot of the app-appearance settings, as {@link AppConfig#store} delivers it. */
+public final class Attributes {
+    public final Map<AttrKey, Object> values;
+
+    public Attributes(Map<AttrKey, Object> values) {
+        this.values = values;
+    }
+
+    public Object get(AttrKey key) {
+        return values.get(key);
+    }
+}
