@@ -185,12 +185,12 @@ abstract class ClientUtils {
                 }
             }.exceptionOrNull()?.let { error ->
                 val args = arrayOf<Any>(error.message ?: "")
-                var entry = Strings.current().entriesByName["LBL_HTML_LOAD_FAILED"]
-                    ?: StringEntry("LBL_HTML_LOAD_FAILED", "Falha ao carregar o conteudo: %s", null)
+                var entry = Strings.current().entries["LBL_HTML_LOAD_FAILED"]
+                    ?: LocalizedText("LBL_HTML_LOAD_FAILED", "Falha ao carregar o conteudo: %s", null)
                 if (args.isNotEmpty()) {
                     entry = entry.format(*args)
                 }
-                Notifier.show(webView.context, entry.text() as CharSequence)
+                showToast(webView.context, entry.text)
             }
         }
 
