@@ -10,6 +10,9 @@ import android.os.Build;
 import android.text.Html;
 import android.text.Spanned;
 
+import androidx.core.app.NotificationCompat;
+
+import java.util.Objects;
 import java.util.concurrent.ConcurrentHashMap;
 
 import vpn.mz.app.br.R;
@@ -20,7 +23,7 @@ public final class NotificationHelper2 {
     /**
      * Builds the ongoing VPN status notification; title, message and subText are parsed as HTML.
      */
-    public static NotificationBuilder buildVpnNotification(Service service, NotificationParams notificationParams, String title, String message, VpnState vpnState, String subText, Long timestamp) {
+    public static NotificationCompat.Builder buildVpnNotification(Service service, NotificationParams notificationParams, String title, String message, ConnectionState vpnState, String subText, Long timestamp) {
         Spanned fromHtml;
         Intent launchIntentForPackage = service.getPackageManager().getLaunchIntentForPackage(service.getPackageName());
         if (launchIntentForPackage != null) {
@@ -44,10 +47,9 @@ public final class NotificationHelper2 {
         if (Build.VERSION.SDK_INT >= 26) {
             ChannelKey channelKey = new ChannelKey(service.getPackageName());
             // Recreate the channel only when its cached key changed
-            if (!ClientUtils.areEqualNullSafe(channelCache.get(channelKey), notificationKey)) {
+            if (!Objects.equals(channelCache.get(channelKey), notificationKey)) {
                 NotificationManager notificationManager = service.getSystemService(NotificationManager.class);
                 if (notificationManager != null) {
-                    CompatUtil.ensureInitialized();
                     // Importance 2 is IMPORTANCE_LOW: no sound for a persistent status
                     // notification.
                     NotificationChannel notificationChannel = new NotificationChannel("quatanix_vpn_service", "QuataNix VPN", 2);
@@ -70,38 +72,37 @@ public final class NotificationHelper2 {
         } else {
             fromHtml = null;
         }
-        NotificationBuilder notificationBuilder = new NotificationBuilder(service, "quatanix_vpn_service");
-        notificationBuilder.contentTitle = NotificationBuilder.fromSpanned(fromHtml2);
-        notificationBuilder.contentText = NotificationBuilder.fromSpanned(fromHtml3);
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(service, "quatanix_vpn_service");
+        notificationBuilder.setContentTitle(fromHtml2);
+        notificationBuilder.setContentText(fromHtml3);
         int i;
         // The icon reflects connection state; the chronometer runs only while connected.
-        if (vpnState == VpnState.Connected) {
+        if (vpnState == ConnectionState.Connected) {
             i = R.drawable.ic_rocket_on;
         } else {
             i = R.drawable.ic_rocket_off;
         }
-        Notification notification = notificationBuilder.notification;
-        notification.icon = i;
-        notificationBuilder.contentIntent = activity;
-        notificationBuilder.priority = 2;
-        notificationBuilder.color = notificationParams.color;
-        notificationBuilder.ongoing = true;
-        boolean z = vpnState == VpnState.Connected;
-        notificationBuilder.chronometer = z;
+        notificationBuilder.setSmallIcon(i);
+        notificationBuilder.setContentIntent(activity);
+        notificationBuilder.setPriority(2);
+        notificationBuilder.setColor(notificationParams.color);
+        notificationBuilder.setOngoing(true);
+        boolean z = vpnState == ConnectionState.Connected;
+        notificationBuilder.setUsesChronometer(z);
         // Flags 8 and 2 set only-alert-once and ongoing, so updates do not re-alert and the
         // notification cannot be swiped away.
-        notificationBuilder.setFlag(8, true);
-        notificationBuilder.setFlag(2, true);
+        notificationBuilder.setOnlyAlertOnce(true);
+        notificationBuilder.setOngoing(true);
         // A null timestamp keeps the builder's default when value.
         if (timestamp != null) {
-            notification.when = timestamp.longValue();
+            notificationBuilder.setWhen(timestamp.longValue());
         }
         if (fromHtml != null) {
-            notificationBuilder.subText = NotificationBuilder.fromSpanned(fromHtml);
+            notificationBuilder.setSubText(fromHtml);
         }
         Number number = notificationParams.number;
         if (number != null) {
-            notificationBuilder.number = number.intValue();
+            notificationBuilder.setNumber(number.intValue());
         }
         return notificationBuilder;
     }
