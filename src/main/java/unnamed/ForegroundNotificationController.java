@@ -10,7 +10,12 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
+import androidx.core.app.NotificationCompat;
+
 import java.util.concurrent.ConcurrentHashMap;
+
+import kotlin.Unit;
+import kotlin.text.StringsKt;
 
 /**
  * Keeps one foreground notification for a service in step with connection state and traffic
@@ -80,16 +85,16 @@ public final class ForegroundNotificationController {
             if (traffic == null) {
                 speed = null;
             } else {
-                speed = StrConcat.concat("↓ ", ByteFormatter.format(traffic.rxBytes), "  ↑ ", ByteFormatter.format(traffic.txBytes));
+                speed = "↓ " + FontCompat.formatBytes(traffic.rxBytes) + "  ↑ " + FontCompat.formatBytes(traffic.txBytes);
             }
             String extra;
-            if (StringUtils.isBlank(message) || message.equals(speed)) {
+            if (StringsKt.isBlank(message) || message.equals(speed)) {
                 extra = null;
             } else {
                 extra = message;
             }
             if (extra != null && speed != null) {
-                speed = StrJoin.join(extra, "<br>", speed);
+                speed = extra + "<br>" + speed;
             } else if (extra == null) {
                 if (speed == null) {
                     speed = message;
@@ -112,7 +117,7 @@ public final class ForegroundNotificationController {
         NotificationParams params = AppConfig.current.notificationParams;
         String summary = content.summary;
         Long startTime = content.startTime;
-        NotificationBuilder notificationBuilder = NotificationHelper2.buildVpnNotification(service, params, title, content.text, connectionState, summary, startTime);
+        NotificationCompat.Builder notificationBuilder = NotificationHelper2.buildVpnNotification(service, params, title, content.text, connectionState, summary, startTime);
         this.actionController.apply(service, notificationBuilder);
         Notification notification = notificationBuilder.build();
         // startForeground is called again whenever the service object changed, not only the first
@@ -127,9 +132,9 @@ public final class ForegroundNotificationController {
             Object startResult;
             try {
                 if (sdk >= 34) {
-                    ServiceCompatHelper.startForeground34(service, 1661, notification, typeOrStarted);
+                    service.startForeground(1661, notification, typeOrStarted);
                 } else if (sdk >= 29) {
-                    ServiceCompatHelper.startForeground29(service, 1661, notification, typeOrStarted);
+                    service.startForeground(1661, notification, typeOrStarted);
                 } else {
                     service.startForeground(1661, notification);
                 }

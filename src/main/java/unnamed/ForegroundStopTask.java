@@ -25,15 +25,15 @@ public final class ForegroundStopTask implements Invokable {
         ForegroundNotificationController c = state;
         // Pending updates are removed first so none can post the notification again after it is
         // cancelled.
-        c.mainHandler.removeCallbacks(c.updater);
+        c.handler.removeCallbacks(c.updateRunnable);
 
-        c.connectionTime = null;
-        c.lastSnapshot = null;
-        c.baseline = null;
+        c.connectedSince = null;
+        c.lastTraffic = null;
+        c.baselineTraffic = null;
 
         // The provider wins; the stored service is only used when the provider gives null.
         Service svc = (Service) c.serviceProvider.get();
-        if (svc == null) svc = c.service;
+        if (svc == null) svc = c.foregroundService;
 
         Context ctx = null;
         if (svc != null) {
@@ -62,7 +62,7 @@ public final class ForegroundStopTask implements Invokable {
         }
 
         c.foregroundStarted = false;
-        c.service = null;
-        return UnitResult.INSTANCE;
+        c.foregroundService = null;
+        return kotlin.Unit.INSTANCE;
     }
 }
