@@ -33,9 +33,9 @@ import javax.crypto.spec.GCMParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
 public final class ConfigImporter {
-    public static final byte[] SIGN_PREFIX = "QUATANIX-OFFLINE-SIGN-V1\u0000".getBytes(TextCharsets.DEFAULT);
+    public static final byte[] SIGN_PREFIX = "QUATANIX-OFFLINE-SIGN-V1\u0000".getBytes(kotlin.text.Charsets.UTF_8);
 
-    public static final byte[] AAD_PREFIX = "QUATANIX-OFFLINE-AAD-V1\u0000".getBytes(TextCharsets.DEFAULT);
+    public static final byte[] AAD_PREFIX = "QUATANIX-OFFLINE-AAD-V1\u0000".getBytes(kotlin.text.Charsets.UTF_8);
 
     public final ImportKeyProvider keyProvider;
 
@@ -110,7 +110,7 @@ public final class ConfigImporter {
                 dos.writeLong(payload.getExpiresAt());
                 writeLengthPrefixed(dos, payload.getCiphertext().toByteArray());
             } catch (Throwable t) {
-                StreamUtils.closeFinally(dos, t);
+                kotlin.io.CloseableKt.closeFinally(dos, t);
                 throw t;
             }
             dos.close();
@@ -124,12 +124,12 @@ public final class ConfigImporter {
             Requirements.fail("Failed requirement.");
             return null;
         }
-        byte[] r = ByteArrays.copyOfRange(sigRaw, 0, 32);
-        byte[] s = ByteArrays.copyOfRange(sigRaw, 32, 64);
+        byte[] r = kotlin.collections.ArraysKt.copyOfRange(sigRaw, 0, 32);
+        byte[] s = kotlin.collections.ArraysKt.copyOfRange(sigRaw, 32, 64);
         byte[] derR = encodeDerInteger(r);
         byte[] derS = encodeDerInteger(s);
-        byte[] derSig = ByteArrays.concat(
-                ByteArrays.concat(new byte[]{0x30, (byte) (derR.length + derS.length)}, derR),
+        byte[] derSig = kotlin.collections.ArraysKt.plus(
+                kotlin.collections.ArraysKt.plus(new byte[]{0x30, (byte) (derR.length + derS.length)}, derR),
                 derS
         );
         if (!sig.verify(derSig)) {
@@ -174,7 +174,7 @@ public final class ConfigImporter {
                 writeLengthPrefixed(dos, payload.getRecipientKeyId().toByteArray());
                 dos.writeLong(payload.getExpiresAt());
             } catch (Throwable t) {
-                StreamUtils.closeFinally(dos, t);
+                kotlin.io.CloseableKt.closeFinally(dos, t);
                 throw t;
             }
             dos.close();
@@ -202,12 +202,12 @@ public final class ConfigImporter {
                 }
                 decompressed = inflatedBos.toByteArray();
             } catch (Throwable t) {
-                StreamUtils.closeFinally(iis, t);
+                kotlin.io.CloseableKt.closeFinally(iis, t);
                 throw t;
             }
             iis.close();
 
-            return new ImportedConfig(payload.getExpiresAt(), ByteStrings.decodeToString(decompressed));
+            return new ImportedConfig(payload.getExpiresAt(), kotlin.text.StringsKt.decodeToString(decompressed));
         } finally {
             inflater.end();
         }
@@ -227,14 +227,14 @@ public final class ConfigImporter {
         int i = 0;
         int length = value.length;
         while (i < length && value[i] == 0) i++;
-        byte[] stripped = ByteArrays.copyOfRange(value, i >= length ? value.length - 1 : i, value.length);
+        byte[] stripped = kotlin.collections.ArraysKt.copyOfRange(value, i >= length ? value.length - 1 : i, value.length);
 
         // If high bit set, prepend 0x00
         byte[] der = stripped;
         if (stripped.length == 0) throw new NoSuchElementException("Array is empty.");
         if ((stripped[0] & 0x80) != 0) {
-            der = ByteArrays.concat(new byte[]{0}, stripped);
+            der = kotlin.collections.ArraysKt.plus(new byte[]{0}, stripped);
         }
-        return ByteArrays.concat(new byte[]{0x02, (byte) der.length}, der);
+        return kotlin.collections.ArraysKt.plus(new byte[]{0x02, (byte) der.length}, der);
     }
 }

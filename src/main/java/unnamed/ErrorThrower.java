@@ -6,4 +6,9 @@ public final class ErrorThrower {
     public static void reportMissingView(String message) {
         throw new NullPointerException(message);
     }
+
+    /** Kotlin's error(): throws IllegalStateException. */
+    public static void error(String message) {
+        throw new IllegalStateException(message);
+    }
 }
