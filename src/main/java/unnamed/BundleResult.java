@@ -22,9 +22,9 @@ public final class BundleResult {
         if (this != obj) {
             if (obj instanceof BundleResult) {
                 BundleResult other = (BundleResult) obj;
-                // configs goes through bc1.a, while categories and endpoints use equals directly,
+                // configs goes through Intrinsics.areEqual, while categories and endpoints use equals directly,
                 // so a null categories or endpoints list throws here.
-                if (!bc1.a(this.configs, other.configs) || !this.categories.equals(other.categories) || !this.endpoints.equals(other.endpoints)) {
+                if (!kotlin.jvm.internal.Intrinsics.areEqual(this.configs, other.configs) || !this.categories.equals(other.categories) || !this.endpoints.equals(other.endpoints)) {
                     return false;
                 }
                 return true;

@@ -31,11 +31,11 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public final class ConfigBundleLoader {
-    public static final byte[] signedHeaderTag = "".getBytes(TextCharsets.HEADER);
-    public static final byte[] aadHeaderTag = "".getBytes(TextCharsets.HEADER);
+    public static final byte[] signedHeaderTag = "".getBytes(kotlin.text.Charsets.UTF_8);
+    public static final byte[] aadHeaderTag = "".getBytes(kotlin.text.Charsets.UTF_8);
     public static final byte[] hmacKey = "".getBytes(
-            TextCharsets.HEADER);
-    public static final byte[] hmacSalt = "".getBytes(TextCharsets.HEADER);
+            kotlin.text.Charsets.UTF_8);
+    public static final byte[] hmacSalt = "".getBytes(kotlin.text.Charsets.UTF_8);
 
     public final Context context;
     public final ConfigParser settings;
@@ -55,9 +55,9 @@ public final class ConfigBundleLoader {
         try {
             source = this.context.getAssets().open(AppConstants.BUNDLE_ASSET_NAME);
         } catch (Throwable th) {
-            source = new Failure2(th);
+            source = new kotlin.Result.Failure(th);
         }
-        if (source instanceof Failure2) {
+        if (source instanceof kotlin.Result.Failure) {
             source = null;
         }
         InputStream input = (InputStream) source;
@@ -69,9 +69,9 @@ public final class ConfigBundleLoader {
         try {
             result = parseBundle(input);
         } catch (Throwable th) {
-            result = new Failure2(th);
+            result = new kotlin.Result.Failure(th);
         }
-        if (!(result instanceof Failure2)) {
+        if (!(result instanceof kotlin.Result.Failure)) {
             value = (BundleResult) result;
         }
         this.cachedBundle = value;
@@ -83,25 +83,25 @@ public final class ConfigBundleLoader {
             // ---- Step 1: Read and validate the bundle ----
             byte[] bytes;
             try {
-                bytes = StreamUtils.readBytes(input);
+                bytes = kotlin.io.ByteStreamsKt.readBytes(input);
             } catch (Throwable th) {
-                CloseUtils.closeFinally(input, th);
+                kotlin.io.CloseableKt.closeFinally(input, th);
                 throw th;
             }
             input.close();
             if (bytes.length < 1 || bytes.length >= 2097153) {
-                Failures.throwIllegalArgument("Invalid bundle size");
+                Requirements.fail("Invalid bundle size");
                 return null;
             }
-            SignedBundle bundle = SignedBundle.parseFrom(bytes);
+            ConfigEnvelope bundle = ConfigEnvelope.parseFrom(bytes);
 
-            BundlePayload payload = bundle.getPayload();
+            ConfigPayload payload = bundle.getPayload();
 
             if (payload.getVersion() != 1) {
-                Failures.throwIllegalArgument("Unsupported bundle version");
+                Requirements.fail("Unsupported bundle version");
                 return null;
             }
-            byte[] packageNameBytes = context.getPackageName().getBytes(TextCharsets.CONTENT);
+            byte[] packageNameBytes = context.getPackageName().getBytes(kotlin.text.Charsets.UTF_8);
 
             java.security.MessageDigest digest = java.security.MessageDigest.getInstance("SHA-256");
             byte[] hash = digest.digest(packageNameBytes);
@@ -109,16 +109,16 @@ public final class ConfigBundleLoader {
             byte[] recipientKeyId = payload.getRecipientKeyId().toByteArray();
 
             if (!java.security.MessageDigest.isEqual(recipientKeyId, keyId)) {
-                Failures.throwIllegalArgument("Bundle key ID mismatch");
+                Requirements.fail("Bundle key ID mismatch");
                 return null;
             }
             if (payload.getNonce().size() != 12) {
-                Failures.throwIllegalArgument("Invalid nonce length");
+                Requirements.fail("Invalid nonce length");
                 return null;
             }
             int cipherSize = payload.getCiphertext().size();
             if (cipherSize < 1 || cipherSize >= 2097153) {
-                Failures.throwIllegalArgument("Invalid ciphertext size");
+                Requirements.fail("Invalid ciphertext size");
                 return null;
             }
             byte[] cipherBytes = payload.getCiphertext().toByteArray();
@@ -160,11 +160,11 @@ public final class ConfigBundleLoader {
             byte[] rawSig = bundle.getSignature().toByteArray();
 
             if (rawSig.length != 64) {
-                Failures.throwIllegalArgument("Failed requirement.");
+                Requirements.fail("Failed requirement.");
             }
 
-            byte[] rBytes = ByteArrayUtils.copyOfRange(rawSig, 0, 32);
-            byte[] sBytes = ByteArrayUtils.copyOfRange(rawSig, 32, 64);
+            byte[] rBytes = kotlin.collections.ArraysKt.copyOfRange(rawSig, 0, 32);
+            byte[] sBytes = kotlin.collections.ArraysKt.copyOfRange(rawSig, 32, 64);
 
             // Normalize as DER INTEGER (strip leading zeros, add 0x00 if MSB set)
             byte[] rDer = encodeDerInteger(rBytes);
@@ -172,8 +172,8 @@ public final class ConfigBundleLoader {
 
             int derLen = rDer.length + sDer.length;
 
-            byte[] derSig = ByteArrayUtils.concat(
-                    ByteArrayUtils.concat(
+            byte[] derSig = kotlin.collections.ArraysKt.plus(
+                    kotlin.collections.ArraysKt.plus(
                             // SEQUENCE tag, length
                             new byte[]{0x30, (byte) derLen},
                             rDer
@@ -182,12 +182,12 @@ public final class ConfigBundleLoader {
             );
 
             if (!verifier.verify(derSig)) {
-                Failures.throwIllegalArgument("Invalid bundle signature");
+                Requirements.fail("Invalid bundle signature");
                 return null;
             }
             // ---- Step 3: Derive AES-GCM key ----
             byte[] contextBytes =
-                    "quatanix-config-bundle-v1:".concat(context.getPackageName()).getBytes(TextCharsets.CONTENT);
+                    "quatanix-config-bundle-v1:".concat(context.getPackageName()).getBytes(kotlin.text.Charsets.UTF_8);
 
             javax.crypto.Mac hmacSha256 = javax.crypto.Mac.getInstance("HmacSHA256");
             javax.crypto.spec.SecretKeySpec keySpec =
@@ -196,7 +196,7 @@ public final class ConfigBundleLoader {
             byte[] prk = hmacSha256.doFinal(hmacSalt);
 
             // Info block: context followed by 0x01
-            byte[] info = ByteArrayUtils.concat(contextBytes, new byte[]{(byte) 1});
+            byte[] info = kotlin.collections.ArraysKt.plus(contextBytes, new byte[]{(byte) 1});
 
             // HMAC-SHA256(prk, info), truncated to 32 bytes
             Mac expMac = Mac.getInstance("HmacSHA256");
@@ -254,7 +254,7 @@ public final class ConfigBundleLoader {
 
             // ---- Step 6: Parse JSON payload ----
 
-            String jsonString = StringDecoder.decodeToString(decompressed);
+            String jsonString = kotlin.text.StringsKt.decodeToString(decompressed);
             JSONObject jsonObject = new JSONObject(jsonString);
 
             // Parse configs
@@ -263,11 +263,11 @@ public final class ConfigBundleLoader {
             if (configsArray != null && configsArray.length() > 0) {
                 configs = settings.parseConfigs(configsArray.toString());
             } else {
-                configs = EmptyItemList.INSTANCE;
+                configs = kotlin.collections.EmptyList.INSTANCE;
             }
 
             // Parse categories
-            List<Category> categories;
+            ArrayList<Category> categories;
             JSONArray categoriesArray = jsonObject.optJSONArray("categories");
             if (categoriesArray == null) categoriesArray = new JSONArray();
             categories = new ArrayList();
@@ -282,7 +282,7 @@ public final class ConfigBundleLoader {
             }
 
             // Parse endpoints
-            List<Endpoint> endpoints;
+            ArrayList<Endpoint> endpoints;
             JSONArray endpointsArray = jsonObject.optJSONArray("endpoints");
             if (endpointsArray == null) endpointsArray = new JSONArray();
             endpoints = new ArrayList();
@@ -313,7 +313,7 @@ public final class ConfigBundleLoader {
         // Trim leading zeros per DER rules (we'll re-add one if MSB is 1)
         int i = 0;
         while (i < value.length && value[i] == 0) i++;
-        byte[] unsignedMinimal = ByteArrayUtils.copyOfRange(value, i == value.length ? value.length - 1 : i, value.length);
+        byte[] unsignedMinimal = kotlin.collections.ArraysKt.copyOfRange(value, i == value.length ? value.length - 1 : i, value.length);
         if (unsignedMinimal.length == 0) {
             throw new NoSuchElementException("Array is empty.");
         }
@@ -321,13 +321,13 @@ public final class ConfigBundleLoader {
         // If MSB of first octet is set, prefix 0x00 to keep it positive
         byte[] integer;
         if ((unsignedMinimal[0] & 0x80) != 0) {
-            integer = ByteArrayUtils.concat(new byte[]{0}, unsignedMinimal);
+            integer = kotlin.collections.ArraysKt.plus(new byte[]{0}, unsignedMinimal);
         } else {
             integer = unsignedMinimal;
         }
 
         // INTEGER: tag 0x02, length, content
-        return ByteArrayUtils.concat(
+        return kotlin.collections.ArraysKt.plus(
                 new byte[]{0x02, (byte) integer.length},
                 integer
         );
@@ -335,7 +335,7 @@ public final class ConfigBundleLoader {
 
     public static void writeLengthPrefixed(DataOutputStream out, byte[] data) throws IOException {
         if (data.length == 0) {
-            Failures.throwIllegalArgument("Failed requirement.");
+            Requirements.fail("Failed requirement.");
         }
         out.writeInt(data.length);
         out.write(data);
