@@ -6,7 +6,7 @@ import java.util.Date;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 public final class CrashGuardian {
-    public final NoArgFunction crashLock;
+    public final kotlin.jvm.functions.Function0<Object> crashLock;
     public final AtomicBoolean crashed;
     public final Context context;
     public final PreferenceStore prefs;

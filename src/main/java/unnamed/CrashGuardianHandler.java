@@ -9,6 +9,9 @@ import com.quatanix.presentation.ui.CrashRecoveryActivity;
 import java.io.PrintWriter;
 import java.io.StringWriter;
 
+import kotlin.Result;
+import kotlin.Unit;
+
 public final class CrashGuardianHandler implements Thread.UncaughtExceptionHandler {
 
     public final CrashGuardian crashState;
@@ -44,12 +47,12 @@ public final class CrashGuardianHandler implements Thread.UncaughtExceptionHandl
             context.startActivity(intent);
             result = Unit.INSTANCE;
         } catch (Throwable error) {
-            result = new ErrorWrapper(error);
+            result = new Result.Failure(error);
         }
-        Throwable failure = ResultSupport.exceptionOrNull(result);
+        Throwable failure = result instanceof Result.Failure ? ((Result.Failure) result).exception : null;
         if (failure != null) {
             Log.e("AppCrashGuardian", "Failed to persist crash state in guardian", failure);
         }
-        guardianImpl.crashLock.release();
+        guardianImpl.crashLock.invoke();
     }
 }

@@ -2,17 +2,22 @@ package com.quatanix
 
 import android.app.Application
 import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import unnamed.ConfigRepository
+import unnamed.CrashGuardian
+import unnamed.CrashGuardianHandler
 import unnamed.EndpointRepository
 import unnamed.LogBuffer
+import unnamed.PreferenceStore
 import unnamed.QuickSettingsModel
 import unnamed.UserRepository
 import unnamed.VpnStarter
 
-/** The app: starts Koin with the objects the quick-settings tile and the VPN start use. */
+/** The app: starts Koin with the objects the quick-settings tile, the VPN start and the crash guard use,
+ * and installs the crash guard as the process's uncaught-exception handler. */
 class DtApplication : Application() {
     override fun onCreate() {
         super.onCreate()
@@ -27,7 +32,10 @@ class DtApplication : Application() {
                 single { LogBuffer() }
                 single { VpnStarter(get(), get(), get(), get()) }
                 single { QuickSettingsModel(get(), get()) }
+                single { PreferenceStore(get()) }
+                single { CrashGuardian(get(), get()) }
             })
         }
+        Thread.setDefaultUncaughtExceptionHandler(CrashGuardianHandler(GlobalContext.get().get()))
     }
 }
