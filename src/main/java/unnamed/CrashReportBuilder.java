@@ -8,6 +8,8 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
+import kotlin.text.StringsKt;
+
 public final class CrashReportBuilder {
     public final DeviceInfoProvider deviceInfo;
     public final SessionStore sessionStore;
@@ -23,7 +25,7 @@ public final class CrashReportBuilder {
      * Collects device, memory, session and last-crash details into one snapshot for a crash
      * report.
      */
-    public final CrashSnapshot buildSnapshot() {
+    public final DiagnosticReport buildSnapshot() {
         Runtime runtime = Runtime.getRuntime();
         // Divides byte counts into whole mebibytes, so 1572864 bytes becomes 1.
         long j = 1048576;
@@ -32,9 +34,9 @@ public final class CrashReportBuilder {
         long maxMemory = runtime.maxMemory() / j;
 
         CrashGuardian prefsHolder = this.prefsHolder;
-        Prefs prefs = prefsHolder.prefs;
+        PreferenceStore prefs = prefsHolder.prefs;
 
-        LastCrash lastCrashRecord = prefsHolder.getLastCrash();
+        CrashReport lastCrashRecord = prefsHolder.getLastCrash();
         SessionRecord currentSession = this.sessionStore.getCurrentSession();
 
         long timestamp = System.currentTimeMillis();
@@ -57,7 +59,7 @@ public final class CrashReportBuilder {
             if (count > 1) {
                 builder.append(", ");
             }
-            AppendUtils.appendElement(builder, abi, null);
+            StringsKt.appendElement(builder, abi, null);
         }
         builder.append("");
         String supportedAbis = builder.toString();
@@ -83,11 +85,11 @@ public final class CrashReportBuilder {
         }
 
         // With no recorded crash, all three crash fields are null.
-        String crashName = lastCrashRecord != null ? lastCrashRecord.name : null;
-        String crashMessage = lastCrashRecord != null ? lastCrashRecord.message : null;
-        String crashThread = lastCrashRecord != null ? lastCrashRecord.thread : null;
+        String crashName = lastCrashRecord != null ? lastCrashRecord.message : null;
+        String crashMessage = lastCrashRecord != null ? lastCrashRecord.date : null;
+        String crashThread = lastCrashRecord != null ? lastCrashRecord.trace : null;
 
-        return new CrashSnapshot(
+        return new DiagnosticReport(
                 formattedCurrentTimestamp,
                 deviceModel,
                 androidRelease,
@@ -109,7 +111,7 @@ public final class CrashReportBuilder {
      * Attaches the same device and guardian state as custom keys to later Crashlytics reports.
      */
     public final void setCrashlyticsKeys() {
-        Prefs prefs = this.prefsHolder.prefs;
+        PreferenceStore prefs = this.prefsHolder.prefs;
         // Any failure, including Crashlytics not being initialised, is ignored so that reporting
         // never crashes the app.
         try {

@@ -1,5 +1,9 @@
 package unnamed;
 
+import java.util.Objects;
+
+import kotlin.text.StringsKt;
+
 /**
  * An immutable snapshot of device, session and crash state. toReportText renders it as the
  * user-facing report, and toString renders it for debugging.
@@ -63,18 +67,18 @@ public final class DiagnosticReport {
         sb.append("Memória (Heap): ".concat(this.memoryUsage));
         sb.append('\n');
         // Operator and local IP share one line, with the IP in parentheses.
-        sb.append(Texts.join("Rede / Operadora: ", this.operatorName, " (", this.localIp, ")"));
+        sb.append("Rede / Operadora: " + this.operatorName + " (" + this.localIp + ")");
         sb.append('\n');
         sb.append("Modo Seguro: ".concat(this.safeModeActive ? "ATIVO" : "Inativo"));
         sb.append('\n');
         sb.append("Crashes Consecutivos: " + this.consecutiveCrashes);
         sb.append('\n');
         // The expiry time is shown only while the session is active.
-        sb.append("Sessão Autenticada: ".concat(this.sessionActive ? Texts.wrap("Sim (Expira em: ", this.sessionExpiresAt, ")") : "Não"));
+        sb.append("Sessão Autenticada: ".concat(this.sessionActive ? "Sim (Expira em: " + this.sessionExpiresAt + ")" : "Não"));
         sb.append('\n');
         // The crash section appears only when the message or the stack trace is non-blank. A crash
         // date on its own does not add the section.
-        if (!(this.lastCrashMessage == null || StringUtils.isBlank(this.lastCrashMessage)) || !(this.lastCrashStackTrace == null || StringUtils.isBlank(this.lastCrashStackTrace))) {
+        if (!(this.lastCrashMessage == null || StringsKt.isBlank(this.lastCrashMessage)) || !(this.lastCrashStackTrace == null || StringsKt.isBlank(this.lastCrashStackTrace))) {
             sb.append("------------------------------------------\n");
             sb.append("ÚLTIMO CRASH REGISTRADO:\n");
             String str = this.lastCrashDate;
@@ -92,9 +96,9 @@ public final class DiagnosticReport {
             sb.append('\n');
             // The stack trace block is left out when it is blank. Otherwise the trace goes through
             // truncate with a limit of 1500.
-            if (this.lastCrashStackTrace != null && !StringUtils.isBlank(this.lastCrashStackTrace)) {
+            if (this.lastCrashStackTrace != null && !StringsKt.isBlank(this.lastCrashStackTrace)) {
                 sb.append("Stack Trace:\n");
-                sb.append(StringUtils.truncate(1500, this.lastCrashStackTrace));
+                sb.append(StringsKt.take(this.lastCrashStackTrace, 1500));
                 sb.append('\n');
             }
         }
@@ -113,14 +117,14 @@ public final class DiagnosticReport {
         DiagnosticReport diagnosticReport = (DiagnosticReport) obj;
         // localIp and the crash fields compare null-safely. Every other string field would throw
         // here if it were null.
-        return this.timestamp.equals(diagnosticReport.timestamp) && this.deviceModel.equals(diagnosticReport.deviceModel) && this.androidVersion.equals(diagnosticReport.androidVersion) && this.supportedAbis.equals(diagnosticReport.supportedAbis) && this.memoryUsage.equals(diagnosticReport.memoryUsage) && this.operatorName.equals(diagnosticReport.operatorName) && ClientUtils.areEqualNullSafe(this.localIp, diagnosticReport.localIp) && this.safeModeActive == diagnosticReport.safeModeActive && this.consecutiveCrashes == diagnosticReport.consecutiveCrashes && this.sessionActive == diagnosticReport.sessionActive && this.sessionExpiresAt.equals(diagnosticReport.sessionExpiresAt) && ClientUtils.areEqualNullSafe(this.lastCrashMessage, diagnosticReport.lastCrashMessage) && ClientUtils.areEqualNullSafe(this.lastCrashDate, diagnosticReport.lastCrashDate) && ClientUtils.areEqualNullSafe(this.lastCrashStackTrace, diagnosticReport.lastCrashStackTrace);
+        return this.timestamp.equals(diagnosticReport.timestamp) && this.deviceModel.equals(diagnosticReport.deviceModel) && this.androidVersion.equals(diagnosticReport.androidVersion) && this.supportedAbis.equals(diagnosticReport.supportedAbis) && this.memoryUsage.equals(diagnosticReport.memoryUsage) && this.operatorName.equals(diagnosticReport.operatorName) && Objects.equals(this.localIp, diagnosticReport.localIp) && this.safeModeActive == diagnosticReport.safeModeActive && this.consecutiveCrashes == diagnosticReport.consecutiveCrashes && this.sessionActive == diagnosticReport.sessionActive && this.sessionExpiresAt.equals(diagnosticReport.sessionExpiresAt) && Objects.equals(this.lastCrashMessage, diagnosticReport.lastCrashMessage) && Objects.equals(this.lastCrashDate, diagnosticReport.lastCrashDate) && Objects.equals(this.lastCrashStackTrace, diagnosticReport.lastCrashStackTrace);
     }
 
     @Override
     public final int hashCode() {
         // The two constants are folded in for the fixed app version and build type.
-        int step = ExceptionFactory.step(HashUtil.mix(HashUtil.mix(HashUtil.mix(HashUtil.mix(HashUtil.mix(HashUtil.mix(((this.timestamp.hashCode() * 31 + 1407652441) * 31 + 1090594823) * 31, 31, this.deviceModel), 31, this.androidVersion), 31, this.supportedAbis), 31, this.memoryUsage), 31, this.operatorName), 31, this.localIp), 31, this.safeModeActive);
-        int mix = HashUtil.mix(ExceptionFactory.step(ExceptionFactory.seed(this.consecutiveCrashes, step, 31), 31, this.sessionActive), 31, this.sessionExpiresAt);
+        int mix = ((this.timestamp.hashCode() * 31 + 1407652441) * 31 + 1090594823) * 31;
+        for (Object field : new Object[]{deviceModel, androidVersion, supportedAbis, memoryUsage, operatorName, localIp, safeModeActive, consecutiveCrashes, sessionActive, sessionExpiresAt}) mix = (mix + Objects.hashCode(field)) * 31;
         // Null crash fields add 0, which keeps the hash consistent with the null-safe comparison
         // in equals.
         int hashCode = (mix + (this.lastCrashMessage == null ? 0 : this.lastCrashMessage.hashCode())) * 31;
@@ -130,9 +134,9 @@ public final class DiagnosticReport {
 
     @Override
     public final String toString() {
-        StringBuilder sb = ExceptionFactory.startBuilder("DiagnosticReport(timestamp=", this.timestamp, ", appVersion=5.0.0 (100), buildType=release, deviceModel=", this.deviceModel, ", androidVersion=");
-        StringJoiner.appendPairs(sb, this.androidVersion, ", supportedAbis=", this.supportedAbis, ", memoryUsage=");
-        StringJoiner.appendPairs(sb, this.memoryUsage, ", operatorName=", this.operatorName, ", localIp=");
+        StringBuilder sb = new StringBuilder("DiagnosticReport(timestamp=").append(this.timestamp).append(", appVersion=5.0.0 (100), buildType=release, deviceModel=").append(this.deviceModel).append(", androidVersion=");
+        sb.append(this.androidVersion).append(", supportedAbis=").append(this.supportedAbis).append(", memoryUsage=");
+        sb.append(this.memoryUsage).append(", operatorName=").append(this.operatorName).append(", localIp=");
         sb.append(this.localIp);
         sb.append(", safeModeActive=");
         sb.append(this.safeModeActive);
@@ -141,7 +145,7 @@ public final class DiagnosticReport {
         sb.append(", sessionActive=");
         sb.append(this.sessionActive);
         sb.append(", sessionExpiresAt=");
-        StringJoiner.appendPairs(sb, this.sessionExpiresAt, ", lastCrashMessage=", this.lastCrashMessage, ", lastCrashDate=");
-        return HashUtil.appendEnd(sb, this.lastCrashDate, ", lastCrashStackTrace=", this.lastCrashStackTrace, ")");
+        sb.append(this.sessionExpiresAt).append(", lastCrashMessage=").append(this.lastCrashMessage).append(", lastCrashDate=");
+        return sb.append(this.lastCrashDate).append(", lastCrashStackTrace=").append(this.lastCrashStackTrace).append(")").toString();
     }
 }

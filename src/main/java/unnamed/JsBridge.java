@@ -15,6 +15,6 @@ public final class JsBridge {
 
     @JavascriptInterface
     public final String execute() {
-        return source.buildSnapshot().serialize();
+        return source.buildSnapshot().toReportText();
     }
 }
