@@ -17,7 +17,7 @@ class DeviceInfoCollector(
     dd: AddressHelper?
 ) {
 
-    fun reportDeviceInfo(fl: LogSink) {
+    fun reportDeviceInfo(fl: Logger2) {
         val manufacturerModel: String = "${Build.MANUFACTURER} ${Build.MODEL}"
         val locale = Locale.ROOT
         val deviceName: String = manufacturerModel.uppercase(locale)
@@ -38,11 +38,11 @@ class DeviceInfoCollector(
         // The order of the arguments must match the %s placeholders of LBL_APP_VERSION: name,
         // version name, version code.
         val versionArgs = Arrays.copyOf(arrayOf<Any?>(context.getString(R.string.app_name), versionText, versionCode), 3)
-        val versionTable = LocalizedStrings.current()
+        val versionTable = Strings.current()
         val versionFormatArgs = Arrays.copyOf(versionArgs, versionArgs.size)
-        var versionEntry = versionTable.entries.get("LBL_APP_VERSION") as LocalizedString?
+        var versionEntry = versionTable.entries.get("LBL_APP_VERSION") as LocalizedText?
         if (versionEntry == null) {
-            versionEntry = LocalizedString("LBL_APP_VERSION", "<b>%s %s %s</b>", null)
+            versionEntry = LocalizedText("LBL_APP_VERSION", "<b>%s %s %s</b>", null)
         }
         // Formatting is skipped only for an empty argument list; all three lines here always have
         // arguments.
@@ -59,16 +59,16 @@ class DeviceInfoCollector(
             if (!versionKind.equals(CharSequence::class)) {
                 error("Type ${String::class} not supported")
             }
-            versionLine = versionEntry.styled() as String
+            versionLine = versionEntry.asCharSequence() as String
         }
-        fl.log(versionLine)
+        fl.logResource(versionLine)
 
         val mobileArgs = Arrays.copyOf(arrayOf<Any?>(deviceName, release, sdkText, abi), 4)
-        val mobileTable = LocalizedStrings.current()
+        val mobileTable = Strings.current()
         val mobileFormatArgs = Arrays.copyOf(mobileArgs, mobileArgs.size)
-        var mobileEntry = mobileTable.entries.get("LBL_MOBILE_INFO") as LocalizedString?
+        var mobileEntry = mobileTable.entries.get("LBL_MOBILE_INFO") as LocalizedText?
         if (mobileEntry == null) {
-            mobileEntry = LocalizedString("LBL_MOBILE_INFO", "<b>%s | %s | %s | %s</b>", null)
+            mobileEntry = LocalizedText("LBL_MOBILE_INFO", "<b>%s | %s | %s | %s</b>", null)
         }
         if (mobileFormatArgs.size != 0) {
             mobileEntry = mobileEntry.format(*mobileFormatArgs)
@@ -81,16 +81,16 @@ class DeviceInfoCollector(
             if (!mobileKind.equals(CharSequence::class)) {
                 error("Type ${String::class} not supported")
             }
-            mobileLine = mobileEntry.styled() as String
+            mobileLine = mobileEntry.asCharSequence() as String
         }
-        fl.log(mobileLine)
+        fl.logResource(mobileLine)
 
         val ipArgs = Arrays.copyOf(arrayOf<Any?>(AddressHelper.localIpAddress()), 1)
-        val ipTable = LocalizedStrings.current()
+        val ipTable = Strings.current()
         val ipFormatArgs = Arrays.copyOf(ipArgs, ipArgs.size)
-        var ipEntry = ipTable.entries.get("LBL_LOCAL_IP") as LocalizedString?
+        var ipEntry = ipTable.entries.get("LBL_LOCAL_IP") as LocalizedText?
         if (ipEntry == null) {
-            ipEntry = LocalizedString("LBL_LOCAL_IP", "IP Local: %s", null)
+            ipEntry = LocalizedText("LBL_LOCAL_IP", "IP Local: %s", null)
         }
         if (ipFormatArgs.size != 0) {
             ipEntry = ipEntry.format(*ipFormatArgs)
@@ -103,8 +103,8 @@ class DeviceInfoCollector(
             if (!ipKind.equals(CharSequence::class)) {
                 error("Type ${String::class} not supported")
             }
-            ipLine = ipEntry.styled() as String
+            ipLine = ipEntry.asCharSequence() as String
         }
-        fl.log(ipLine)
+        fl.logResource(ipLine)
     }
 }

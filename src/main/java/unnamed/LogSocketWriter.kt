@@ -19,30 +19,30 @@ class LogSocketWriter(val socket: LocalSocket) : Logger2, LogWriter, Closeable {
     /**
      * Observers attach to the sink, not the socket, so they keep getting lines after close.
      */
-    override fun addObserver(observer: LogObserver) {
-        sink.subscribe(observer)
+    override fun addListener(observer: LogEntry) {
+        sink.addListener(observer)
     }
 
-    override fun removeObserver(observer: LogObserver) {
-        sink.unsubscribe(observer)
+    override fun removeListener(observer: LogEntry) {
+        sink.removeListener(observer)
     }
 
-    override fun log(key: String, vararg args: Any?) {
-        var entry = Strings.current().entries[key] as LocalizedString?
-            ?: LocalizedString(key, key, null)
+    override fun logResource(key: String, vararg args: Any?) {
+        var entry = Strings.current().entries[key] as LocalizedText?
+            ?: LocalizedText(key, key, null)
         // Without arguments the entry is used as is, and an unknown key logs the key itself.
         if (args.isNotEmpty()) {
             entry = entry.format(*args)
         }
-        val message = entry.value as String
-        write(
+        val message = entry.text as String
+        add(
             LogLine(message)
         )
     }
 
-    override fun write(line: LogLine) {
+    override fun add(line: LogLine) {
         // Lines enter the sink even after close, so snapshot keeps them.
-        sink.append(line)
+        sink.add(line)
         if (closed.get()) return
         synchronized(lock) {
             // Checked again under the lock, because close may have run since the first check.
@@ -56,8 +56,8 @@ class LogSocketWriter(val socket: LocalSocket) : Logger2, LogWriter, Closeable {
             }
         }
 
-    override fun snapshot(): List<LogLine> {
-        return sink.lines()
+    override fun getEntries(): List<LogLine> {
+        return sink.items
     }
 
     override fun clear() {

@@ -28,13 +28,6 @@ class UserRepository(@Volatile var credentials: Credentials = Credentials(null, 
     fun credentials() = credentials
 }
 
-/** The connection log shown to the user (HTML lines). */
-class LogBuffer {
-    val lines: MutableList<String> = java.util.Collections.synchronizedList(ArrayList())
-    fun clear() = lines.clear()
-    fun add(line: String) { lines.add(line) }
-}
-
 /** What the quick-settings tile works with: the configs' store and the VPN starter. */
 class QuickSettingsModel(@JvmField val sessions: ConfigRepository, @JvmField val starter: VpnStarter)
 

@@ -19,16 +19,16 @@ class UserChecker (
         // Only the failure path continues past this line.
         val error = result.exceptionOrNull() ?: return result.getOrThrow() as UserCheckResult
 
-        var entry = Strings.current().entries["LBL_CHECKING_USER_FAILED"] as LocalizedString?
+        var entry = Strings.current().entries["LBL_CHECKING_USER_FAILED"] as LocalizedText?
         if (entry == null) {
-            entry = LocalizedString("LBL_CHECKING_USER_FAILED", "Falha ao verificar usuario", null)
+            entry = LocalizedText("LBL_CHECKING_USER_FAILED", "Falha ao verificar usuario", null)
         }
         val kind: KClass<*> = String::class
         val message: String = when (kind) {
             String::class -> entry.text as String
             CharSequence::class -> entry.asCharSequence() as String
             else -> {
-                c.r("Type ${String::class} not supported")
+                error("Type ${String::class} not supported")
                 return null
             }
         }

@@ -7,7 +7,7 @@ class VpnStarter(
     val configStore: ConfigRepository,
     val endpoints: EndpointRepository,
     val sessionProvider: UserRepository,
-    val logSink: LogBuffer
+    val logSink: Logger2
 ) {
 
     fun startVpn(context: Context) {
@@ -75,7 +75,7 @@ class VpnStarter(
         val endpointsList = endpoints.list(false)
         val endpointCount = (Strings.current().entries["LBL_ENDPOINT_COUNT"]
             ?: LocalizedText("LBL_ENDPOINT_COUNT", "Endpoints: %02d", null)).format(endpointsList.size).text as String
-        logSink.add(
+        logSink.logResource(
             ExceptionFactory.concat(
                 "<b>",
                 endpointCount,
@@ -98,7 +98,7 @@ class VpnStarter(
         - TLS Version: ${stored.tlsVersion}
         - DNS: $dns
     """.trimIndent()
-        logSink.add(
+        logSink.logResource(
             ExceptionFactory.concat(
                 "<b>",
                 info.split("\n").joinToString("<br>"),

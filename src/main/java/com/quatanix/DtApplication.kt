@@ -7,7 +7,8 @@ import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import unnamed.ConfigRepository
 import unnamed.EndpointRepository
-import unnamed.LogBuffer
+import unnamed.LogBridge
+import unnamed.Logger2
 import unnamed.QuickSettingsModel
 import unnamed.UserRepository
 import unnamed.VpnStarter
@@ -24,7 +25,7 @@ class DtApplication : Application() {
                 single { ConfigRepository() }
                 single { EndpointRepository() }
                 single { UserRepository() }
-                single { LogBuffer() }
+                single<Logger2> { LogBridge() }
                 single { VpnStarter(get(), get(), get(), get()) }
                 single { QuickSettingsModel(get(), get()) }
             })
