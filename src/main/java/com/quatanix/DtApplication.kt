@@ -10,7 +10,8 @@ import unnamed.ConfigRepository
 import unnamed.CrashGuardian
 import unnamed.CrashGuardianHandler
 import unnamed.EndpointRepository
-import unnamed.LogBuffer
+import unnamed.LogBridge
+import unnamed.Logger2
 import unnamed.PreferenceStore
 import unnamed.QuickSettingsModel
 import unnamed.UserRepository
@@ -29,7 +30,7 @@ class DtApplication : Application() {
                 single { ConfigRepository() }
                 single { EndpointRepository() }
                 single { UserRepository() }
-                single { LogBuffer() }
+                single<Logger2> { LogBridge() }
                 single { VpnStarter(get(), get(), get(), get()) }
                 single { QuickSettingsModel(get(), get()) }
                 single { PreferenceStore(get()) }
