@@ -90,8 +90,7 @@ public final class FlatteningIterator implements Iterator {
             this.lastReturned = current;
             return current.next();
         } else {
-            Fail.fail();
-            return null;
+            throw new java.util.NoSuchElementException();
         }
     }
 
@@ -102,7 +101,7 @@ public final class FlatteningIterator implements Iterator {
             lastReturnedIterator.remove();
             this.lastReturned = null;
         } else {
-            ErrorThrower.throwError("no calls to next() since the last call to remove()");
+            ErrorThrower.error("no calls to next() since the last call to remove()");
         }
     }
 }

@@ -17,7 +17,7 @@ public final class InstallIds {
         } else {
             // A null crashlyticsInstallId always ends construction with an exception; the throw
             // below only marks the branch as not returning.
-            ErrorThrower.throwNullPointer("Null crashlyticsInstallId");
+            ErrorThrower.reportMissingView("Null crashlyticsInstallId");
             throw null;
         }
     }

@@ -14,12 +14,12 @@ public final class OsData {
         // Construction fails when either build string is null, and isRooted is assigned only when
         // both are present.
         if (osRelease == null) {
-            ErrorThrower.nullPointer("Null osRelease");
+            ErrorThrower.reportMissingView("Null osRelease");
             throw null;
         } else if (osCodeName != null) {
             this.isRooted = isRooted;
         } else {
-            ErrorThrower.nullPointer("Null osCodeName");
+            ErrorThrower.reportMissingView("Null osCodeName");
             throw null;
         }
     }
