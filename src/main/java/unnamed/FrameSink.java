@@ -2,6 +2,8 @@ package unnamed;
 
 import java.io.Closeable;
 import java.io.Flushable;
+import okio.Buffer;
+import okio.Sink;
 
 /**
  * A buffered output target that can be flushed and closed.
