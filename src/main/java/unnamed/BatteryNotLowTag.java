@@ -5,7 +5,7 @@ public abstract class BatteryNotLowTag {
 
     static {
         // Work log tag built once when the class is loaded.
-        String tagWithPrefix = WorkLogger.tagWithPrefix("BatteryNotLowTracker");
+        String tagWithPrefix = androidx.work.Logger.tagWithPrefix("BatteryNotLowTracker");
         TAG = tagWithPrefix;
     }
 }

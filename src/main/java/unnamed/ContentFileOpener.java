@@ -3,16 +3,15 @@ package unnamed;
 import android.content.ContentResolver;
 import android.content.res.AssetFileDescriptor;
 import android.net.Uri;
-import android.provider.MediaStore;
 
 import java.io.FileNotFoundException;
 
 public abstract class ContentFileOpener {
 
    /**
-    * Opens the uri read-only through MediaStore.
+    * Opens the uri read-only through the ContentResolver.
     */
    public static AssetFileDescriptor openAssetFd(ContentResolver contentResolver, Uri uri) throws FileNotFoundException {
-      return MediaStore.openAssetFileDescriptor(contentResolver, uri, "r", null);
+      return contentResolver.openAssetFileDescriptor(uri, "r", null);
    }
 }

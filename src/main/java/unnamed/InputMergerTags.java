@@ -8,7 +8,7 @@ public abstract class InputMergerTags {
     public static final String TAG;
 
     static {
-        String tagWithPrefix = LogTags.tagWithPrefix("InputMerger");
+        String tagWithPrefix = androidx.work.Logger.tagWithPrefix("InputMerger");
         TAG = tagWithPrefix;
     }
 }

@@ -25,7 +25,7 @@ public abstract class PlatformUtils {
     }
 
     /** Registers the receiver as exported. */
-    public static void registerReceiverCompat(Context context, EventReceiver receiver, IntentFilter filter) {
+    public static void registerReceiverCompat(Context context, android.content.BroadcastReceiver receiver, IntentFilter filter) {
         // RECEIVER_EXPORTED lets other apps send broadcasts to this receiver.
         context.registerReceiver(receiver, filter, android.content.Context.RECEIVER_EXPORTED);
     }

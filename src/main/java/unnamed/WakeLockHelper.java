@@ -22,6 +22,6 @@ public abstract class WakeLockHelper {
     }
 
     static {
-        WorkLogger.tagFor("WakeLocks");
+        androidx.work.Logger.tagWithPrefix("WakeLocks");
     }
 }
