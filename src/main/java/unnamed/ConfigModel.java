@@ -37,14 +37,14 @@ public final class ConfigModel {
         // Fields are combined with the multiplier 31 in the order nameServer, dns, key, port; keep
         // it the same as the fields compared in equals.
         int result =
-                HashUtils.combine(HashUtils.combine(nameServer.hashCode() * 31, 31, dns), 31, key);
+                ((nameServer.hashCode() * 31 + dns.hashCode()) * 31 + key.hashCode()) * 31;
         return Integer.hashCode(port) + result;
     }
 
     @Override
     public final String toString() {
         StringBuilder sb =
-                StringBuilders.of("ConfigModel(nameServer=", nameServer, ", dns=", dns, ", key=");
+                new StringBuilder("ConfigModel(nameServer=").append(nameServer).append(", dns=").append(dns).append(", key=");
         sb.append(key);
         sb.append(", port=");
         sb.append(port);
