@@ -9,7 +9,7 @@ public enum ProtoFieldType {
     DOUBLE(Double.valueOf(0.0d)),
     BOOLEAN(Boolean.FALSE),
     STRING(""),
-    BYTE_STRING(ByteStrings.EMPTY),
+    BYTE_STRING(com.google.protobuf.ByteString.EMPTY),
     /**
      * ENUM and MESSAGE have no fixed default, so defaultValue is null.
      */

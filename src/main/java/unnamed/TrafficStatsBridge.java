@@ -15,9 +15,9 @@ public final class TrafficStatsBridge {
             long j = TrafficStats.getTotalTxBytes();
             successOrNull = Long.valueOf(j);
         } catch (Throwable th) {
-            successOrNull = new Result.Failure(th);
+            successOrNull = new kotlin.Result.Failure(th);
         }
-        if (successOrNull instanceof Result.Failure) {
+        if (successOrNull instanceof kotlin.Result.Failure) {
             successOrNull = null;
         }
         Long l = (Long) successOrNull;

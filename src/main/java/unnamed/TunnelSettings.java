@@ -63,7 +63,7 @@ public final class TunnelSettings {
             boolean keepAlive,
             boolean autoReconnect,
             int mask,
-            DefaultsMarker marker
+            kotlin.jvm.internal.DefaultConstructorMarker marker
     ) {
         // Other mask bits are ignored here; only these three force false, whatever was passed.
         this(localPort, remotePort, host, user, keyPath, timeout, name, (mask & 0x80) != 0 ? false : compress,

@@ -1,9 +1,9 @@
 package unnamed;
 
 /**
- * Carries only a message, which is passed unchanged to BaseException.
+ * Carries only a message, which is passed unchanged to Exception.
  */
-public final class WorkerException extends BaseException {
+public final class WorkerException extends Exception {
     public WorkerException(String str) {
         super(str);
     }
