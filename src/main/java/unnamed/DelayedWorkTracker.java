@@ -6,12 +6,12 @@ import java.util.HashMap;
  * Holds the schedulers used for delayed work. The runnables map starts empty.
  */
 public final class DelayedWorkTracker {
-    public static final String TAG = Logger.tagWithPrefix("DelayedWorkTracker");
-    public final Scheduler scheduler;
-    public final RunnableScheduler runnableScheduler;
+    public static final String TAG = androidx.work.Logger.tagWithPrefix("DelayedWorkTracker");
+    public final androidx.work.impl.Scheduler scheduler;
+    public final androidx.work.RunnableScheduler runnableScheduler;
     public final HashMap runnables;
 
-    public DelayedWorkTracker(Scheduler scheduler, RunnableScheduler runnableScheduler, Clock clock) {
+    public DelayedWorkTracker(androidx.work.impl.Scheduler scheduler, androidx.work.RunnableScheduler runnableScheduler, androidx.work.Clock clock) {
         this.scheduler = scheduler;
         this.runnableScheduler = runnableScheduler;
         this.runnables = new HashMap();

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Iterator;
 
-public final class IntRangeIterator implements Iterator, MappedMarker {
+public final class IntRangeIterator implements Iterator, kotlin.jvm.internal.markers.KMappedMarker {
     public boolean hasMore;
     public final int last;
     public int next;
@@ -45,7 +45,7 @@ public final class IntRangeIterator implements Iterator, MappedMarker {
         } else if (this.hasMore) {
             this.hasMore = false;
         } else {
-            CollectionErrors.noSuchElement();
+            Fail.noSuchElement();
             return 0;
         }
         return value;

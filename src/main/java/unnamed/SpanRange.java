@@ -11,7 +11,7 @@ public final class SpanRange {
     /**
      * position takes the view's left edge and length takes its top edge.
      */
-    public void captureView(ViewHolderRef holder) {
+    public void captureView(androidx.recyclerview.widget.RecyclerView.ViewHolder holder) {
         View view = holder.itemView;
         this.position = view.getLeft();
         this.length = view.getTop();
@@ -29,7 +29,7 @@ public final class SpanRange {
                 sb.append("[position = ");
                 sb.append(this.position);
                 sb.append(", length = ");
-                return StringBuilding.finish(sb, this.length, "]");
+                return sb.append(this.length).append("]").toString();
             default:
                 return super.toString();
         }
