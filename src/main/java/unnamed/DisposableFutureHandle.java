@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.concurrent.ScheduledFuture;
 
-final public class DisposableFutureHandle implements DisposableHandle {
+final public class DisposableFutureHandle implements kotlinx.coroutines.DisposableHandle {
     public final ScheduledFuture future;
 
     public DisposableFutureHandle(ScheduledFuture future) {

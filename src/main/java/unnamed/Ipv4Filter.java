@@ -2,7 +2,7 @@ package unnamed;
 
 import java.net.Inet4Address;
 
-public final class Ipv4Filter implements ObjectFunction
+public final class Ipv4Filter implements java.util.function.Function
 {
     public static final Ipv4Filter INSTANCE;
     

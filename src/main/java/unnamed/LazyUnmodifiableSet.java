@@ -4,7 +4,7 @@ import java.util.Collections;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
-final public class LazyUnmodifiableSet implements ValueProvider {
+final public class LazyUnmodifiableSet implements Provider2 {
     public volatile Set pendingSets;
     public volatile Set resolvedSet;
 
@@ -16,9 +16,9 @@ final public class LazyUnmodifiableSet implements ValueProvider {
             synchronized (this) {
                 if (this.resolvedSet == null) {
                     this.resolvedSet = Collections.newSetFromMap(new ConcurrentHashMap());
-                    Set<ValueProvider> set2 = this.pendingSets;
+                    Set<Provider2> set2 = this.pendingSets;
                     synchronized (this) {
-                        for (ValueProvider provider : set2) {
+                        for (Provider2 provider : set2) {
                             this.resolvedSet.add(provider.get());
                         }
                         // After resolving, the providers are dropped; pendingSets is never read

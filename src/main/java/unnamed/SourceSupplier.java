@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Each invoke() calls load() again, whatever the variant; this class caches nothing between calls.
  */
-public final class SourceSupplier implements Function0 {
+public final class SourceSupplier implements kotlin.jvm.functions.Function0 {
     public final int variant;
     public final ValueHolder3 source;
 

@@ -5,11 +5,11 @@ import java.net.MalformedURLException;
 import java.net.URL;
 
 // Reads and writes URLs as their external string form
-public class UrlTypeAdapter extends JsonValueAdapter {
+public class UrlTypeAdapter extends com.google.gson.TypeAdapter {
     @Override
-    public final Object read(JsonInput jsonReader) throws MalformedURLException {
+    public final Object read(com.google.gson.stream.JsonReader jsonReader) throws IOException {
         // Peek code 9 means a JSON null token, which must be consumed before returning.
-        if (jsonReader.peek() == 9) {
+        if (jsonReader.peek() == com.google.gson.stream.JsonToken.NULL) {
             jsonReader.nextNull();
             return null;
         } else {
@@ -20,7 +20,7 @@ public class UrlTypeAdapter extends JsonValueAdapter {
     }
 
     @Override
-    public final void write(JsonOutput jsonWriter, Object object) throws IOException {
+    public final void write(com.google.gson.stream.JsonWriter jsonWriter, Object object) throws IOException {
         URL url = (URL) object;
         // A null URL is written as a JSON null, so it reads back as null.
         jsonWriter.value(url == null ? null : url.toExternalForm());

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.webkit.WebView;
 
-public final class WebViewOnPause extends MethodReference implements ActionFunction {
+public final class WebViewOnPause extends kotlin.jvm.internal.FunctionReferenceImpl implements kotlin.jvm.functions.Function1 {
     /**
      * One shared function reference to WebView.onPause, with an arity of one.
      */
@@ -14,7 +14,7 @@ public final class WebViewOnPause extends MethodReference implements ActionFunct
     @Override
     public final Object invoke(Object obj) {
         ((WebView) obj).onPause();
-        return UnitValue.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 
     public WebViewOnPause(int arity, Class owner, String name, String signature, int flags) {

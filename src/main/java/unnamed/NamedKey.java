@@ -1,0 +1,6 @@
+package unnamed;
+
+/** A key known by its name string. */
+public interface NamedKey {
+    String key();
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Base type of the process description values (see ProcessDetails). */
+public abstract class ProcessDetailsBase {
+}
