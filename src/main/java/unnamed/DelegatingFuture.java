@@ -9,10 +9,10 @@ import java.util.concurrent.TimeoutException;
  * Hands every Future call to the wrapped CallbackFuture, so completion, cancellation and results
  * all belong to the delegate.
  */
-public final class DelegatingFuture extends ChainedFuture {
-    public final CallbackFuture delegate;
+public final class DelegatingFuture implements com.google.common.util.concurrent.ListenableFuture {
+    public final com.google.common.util.concurrent.ListenableFuture delegate;
 
-    public DelegatingFuture(CallbackFuture delegate) {
+    public DelegatingFuture(com.google.common.util.concurrent.ListenableFuture delegate) {
         this.delegate = delegate;
     }
 

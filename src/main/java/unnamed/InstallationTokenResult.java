@@ -44,6 +44,6 @@ final public class InstallationTokenResult {
         sb.append(", tokenExpirationTimestamp=");
         sb.append(this.tokenExpirationTimestamp);
         sb.append(", tokenCreationTimestamp=");
-        return StringHelpers.appendAndBuild(sb, this.tokenCreationTimestamp, "}");
+        return StringJoiner.finishWith(sb, this.tokenCreationTimestamp, "}");
     }
 }
