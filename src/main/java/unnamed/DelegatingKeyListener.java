@@ -8,7 +8,7 @@ import android.view.View;
 
 /**
  * Forwards every call to the delegate, except that delete keys first go through
- * ResponseBodyBytes.handleDeleteKey.
+ * EmojiCompat.handleOnKeyDown (emoji-aware delete).
  */
 public final class DelegatingKeyListener implements KeyListener {
     public final KeyListener delegate;
@@ -35,11 +35,10 @@ public final class DelegatingKeyListener implements KeyListener {
             if (i != 112) {
                 handleDeleteKey = false;
             } else {
-                // The boolean marks forward delete; backspace passes false.
-                handleDeleteKey = ResponseBodyBytes.handleDeleteKey(editable, keyEvent, true);
+                handleDeleteKey = androidx.emoji2.text.EmojiCompat.handleOnKeyDown(editable, i, keyEvent);
             }
         } else {
-            handleDeleteKey = ResponseBodyBytes.handleDeleteKey(editable, keyEvent, false);
+            handleDeleteKey = androidx.emoji2.text.EmojiCompat.handleOnKeyDown(editable, i, keyEvent);
         }
         // A handled delete clears one-shot meta state via adjustMetaAfterKeypress and is not
         // passed on to the delegate.

@@ -6,12 +6,12 @@ package unnamed;
  */
 public final class EncodedMessageInfo
 {
-  public final AbstractLiteMessage defaultInstance;
+  public final com.google.protobuf.AbstractMessageLite defaultInstance;
   public final String info;
   public final Object[] objects;
   public final int flags;
 
-  public EncodedMessageInfo(GeneratedLiteMessage defaultInstance, String info, Object[] objects)
+  public EncodedMessageInfo(com.google.protobuf.GeneratedMessageLite defaultInstance, String info, Object[] objects)
   {
     this.defaultInstance = defaultInstance;
     this.info = info;

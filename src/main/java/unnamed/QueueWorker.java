@@ -25,7 +25,7 @@ public final class QueueWorker implements Function0 {
                     while (true) {
                         // take blocks until an item arrives. Only ShutdownSignal ends this loop
                         // normally.
-                        QueueItem item = (QueueItem) owner.chunkQueue.take();
+                        SequencedData item = (SequencedData) owner.chunkQueue.take();
                         if (item instanceof Chunk) {
                             owner.uploadChunk((Chunk) item);
                         } else if (ClientUtils.areEqualNullSafe(item, ShutdownSignal.INSTANCE)) {

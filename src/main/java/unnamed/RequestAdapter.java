@@ -1,10 +1,10 @@
 package unnamed;
 
-public final class RequestAdapter extends ForwardingStream {
+public final class RequestAdapter extends com.google.protobuf.GeneratedMessageLite.Builder {
     /**
      * Passes every call straight through to the inner target.
      */
-    public RequestAdapter(StreamTarget inner) {
+    public RequestAdapter(com.google.protobuf.GeneratedMessageLite inner) {
         super(inner);
     }
 }

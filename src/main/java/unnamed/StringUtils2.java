@@ -2,7 +2,10 @@ package unnamed;
 
 import java.nio.charset.Charset;
 
-public abstract class StringUtils2 extends StringBase {
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
+
+public abstract class StringUtils2 {
     /**
      * Always decodes as UTF-8 whatever the platform default; malformed bytes become replacement
      * characters.
@@ -30,7 +33,7 @@ public abstract class StringUtils2 extends StringBase {
     public static String paddingOf(int count) {
         if(count < 0) {
             // 46 is the '.' that ends the message
-            Intrinsics.throwWithValue(count, 46, "Count \'n\' must be non-negative, but was ");
+            Requirements.fail("Count \'n\' must be non-negative, but was " + count + '.');
             return null;
         }
 
@@ -54,7 +57,7 @@ public abstract class StringUtils2 extends StringBase {
     public static String replaceWithOptionalCase(String input, String oldValue, String newValue, boolean ignoreCase) {
         int strLen1 = oldValue.length();
         int offset = 0;
-        int index = StringUtils.indexOf(input, oldValue, 0, ignoreCase);
+        int index = StringsKt.indexOf(input, oldValue, 0, ignoreCase);
         // With no match the input is returned itself.
         if (index < 0) {
             return input;
@@ -76,7 +79,7 @@ public abstract class StringUtils2 extends StringBase {
                 if (index >= input.length()) {
                     break;
                 }
-                index = StringUtils.indexOf(input, oldValue, index + repLen, ignoreCase);
+                index = StringsKt.indexOf(input, oldValue, index + repLen, ignoreCase);
             } while (index > 0);
             // Appends the tail after the last match. For example, replacing "a" with "bb" in "cac"
             // gives "cbbc".
