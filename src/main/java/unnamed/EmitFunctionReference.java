@@ -1,6 +1,11 @@
 package unnamed;
 
-public final class EmitFunctionReference extends FunctionReference implements Function3 {
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlinx.coroutines.flow.FlowCollector;
+
+public final class EmitFunctionReference extends FunctionReferenceImpl implements Function3 {
     /**
      * A shared reference to FlowCollector.emit. The arguments are the collector, the value and the
      * continuation.
