@@ -2,7 +2,7 @@ package unnamed;
 
 import java.io.IOException;
 
-public final class TriggerEncoder implements Encoder {
+public final class TriggerEncoder implements ObjectEncoder {
     public static final TriggerEncoder INSTANCE = new TriggerEncoder();
     /**
      * The field name "trigger" is what the written output uses for the event code.

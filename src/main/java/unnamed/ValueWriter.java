@@ -7,13 +7,13 @@ import java.io.IOException;
  */
 public interface ValueWriter {
 
-  public ValueWriter writeBoolean(FieldKey field, boolean value) throws IOException;
+  public ValueWriter writeBoolean(FieldDescriptor field, boolean value) throws IOException;
 
-  public ValueWriter writeDouble(FieldKey field, double value) throws IOException;
+  public ValueWriter writeDouble(FieldDescriptor field, double value) throws IOException;
 
-  public ValueWriter writeInt(FieldKey field, int value) throws IOException;
+  public ValueWriter writeInt(FieldDescriptor field, int value) throws IOException;
 
-  public ValueWriter writeLong(FieldKey field, long value) throws IOException;
+  public ValueWriter writeLong(FieldDescriptor field, long value) throws IOException;
 
-  public ValueWriter writeObject(FieldKey field, Object obj) throws IOException;
+  public ValueWriter writeObject(FieldDescriptor field, Object obj) throws IOException;
 }

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** One rollout assignment. */
+public interface RolloutEntry {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** An event that carries a trigger code. */
+public interface TriggerEvent {
+}
