@@ -18,7 +18,7 @@ class CallbackHandler(
                 // Falls back to a localized generic message when the first argument is missing or
                 // is not a String.
                 val message = args?.getOrNull(0) as? String
-                    ?: Localization.text<String>("LBL_UNEXPECTED_ERROR", "Ocorreu um erro inesperado")
+                    ?: Strings.get<String>("LBL_UNEXPECTED_ERROR", "Ocorreu um erro inesperado")
                 errorTarget.fail(message)
             }
         }

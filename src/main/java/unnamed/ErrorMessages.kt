@@ -1,5 +1,8 @@
 package unnamed
 
+import io.grpc.Status
+import io.grpc.StatusException
+import io.grpc.StatusRuntimeException
 import java.util.concurrent.atomic.AtomicBoolean
 
 object ErrorMessages {
@@ -11,13 +14,13 @@ object ErrorMessages {
         // Walks the cause chain to find the first RPC exception; without one, falls back to the
         // message, then the cause's message, then context.
         val statusException = generateSequence(t) { it.cause }
-            .firstOrNull { it is RpcException || it is RpcRuntimeException }
+            .firstOrNull { it is StatusException || it is StatusRuntimeException }
             ?: return t.message ?: t.cause?.message ?: context
         // The session failure message is shown only once
-        if (RpcStatus.of(statusException).code == RpcCode.UNAUTHENTICATED &&
+        if (Status.fromThrowable(statusException).code == Status.Code.UNAUTHENTICATED &&
             sessionErrorReported.compareAndSet(false, true)
         ) {
-            return Localization.text<String>(
+            return Strings.get<String>(
                 "LBL_CLIENT_SESSION_FAILED",
                 "Nao foi possivel validar a sessao. Tente novamente"
             )
