@@ -11,11 +11,11 @@ import java.util.Locale;
 import kotlin.text.StringsKt;
 
 public final class CrashReportBuilder {
-    public final DeviceInfoProvider deviceInfo;
+    public final NetworkInfo deviceInfo;
     public final SessionStore sessionStore;
     public final CrashGuardian prefsHolder;
 
-    public CrashReportBuilder(DeviceInfoProvider deviceInfo, SessionStore sessionStore, CrashGuardian prefsHolder) {
+    public CrashReportBuilder(NetworkInfo deviceInfo, SessionStore sessionStore, CrashGuardian prefsHolder) {
         this.deviceInfo = deviceInfo;
         this.sessionStore = sessionStore;
         this.prefsHolder = prefsHolder;
@@ -65,8 +65,8 @@ public final class CrashReportBuilder {
         String supportedAbis = builder.toString();
 
         String memoryUsage = usedMemory + "MB / " + maxMemory + "MB";
-        String operatorName = this.deviceInfo.getOperatorName();
-        String osInfo = DeviceInfoProvider.getOsInfo();
+        String operatorName = this.deviceInfo.activeCarrierName();
+        String osInfo = NetworkInfo.localIpv4Address();
 
         // These keys and defaults must match what setCrashlyticsKeys reports, so a report and its
         // Crashlytics keys agree.
@@ -120,7 +120,7 @@ public final class CrashReportBuilder {
             crashlytics.setCustomKey("device_model", Build.MANUFACTURER + " " + Build.MODEL);
             crashlytics.setCustomKey("android_api", Build.VERSION.SDK_INT);
             crashlytics.setCustomKey("android_release", Build.VERSION.RELEASE);
-            crashlytics.setCustomKey("operator_name", this.deviceInfo.getOperatorName());
+            crashlytics.setCustomKey("operator_name", this.deviceInfo.activeCarrierName());
             crashlytics.setCustomKey("safe_mode_active", prefs.getBoolean("guardian_safe_mode_enabled", false));
             crashlytics.setCustomKey("consecutive_crashes", prefs.getInt("guardian_consecutive_crashes", 0));
             crashlytics.setCustomKey("session_authenticated", this.sessionStore.getCurrentSession() != null);

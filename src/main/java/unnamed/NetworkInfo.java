@@ -33,14 +33,14 @@ public final class NetworkInfo {
 
     static {
         String[] strArr = {"72406", "72410", "72411", "72423"};
-        vivoCodes = ArrayUtils2.getInstance(strArr);
+        vivoCodes = kotlin.collections.SetsKt.setOf(strArr);
         String[] strArr2 = {"72402", "72403", "72404"};
-        timCodes = ArrayUtils2.getInstance(strArr2);
+        timCodes = kotlin.collections.SetsKt.setOf(strArr2);
         String[] strArr3 = {"72405", "72438", "72439"};
-        claroCodes = ArrayUtils2.getInstance(strArr3);
+        claroCodes = kotlin.collections.SetsKt.setOf(strArr3);
         oiCodes = Collections.singleton("72431");
         String[] strArr4 = {"72432", "72433", "72434"};
-        algarCodes = ArrayUtils2.getInstance(strArr4);
+        algarCodes = kotlin.collections.SetsKt.setOf(strArr4);
         brisanetCodes = Collections.singleton("72454");
     }
 
@@ -84,7 +84,7 @@ public final class NetworkInfo {
                     InetAddress inetAddress = (InetAddress) inetAddresses.nextElement();
                     if (!inetAddress.isLoopbackAddress() && (inetAddress instanceof Inet4Address)) {
                         String hostAddress = ((Inet4Address) inetAddress).getHostAddress();
-                        if (hostAddress != null && !StringUtils.isBlank(hostAddress)) {
+                        if (hostAddress != null && !kotlin.text.StringsKt.isBlank(hostAddress)) {
                             return hostAddress;
                         }
                     }
@@ -92,9 +92,9 @@ public final class NetworkInfo {
             }
             u0ABp = "127.0.0.1";
         } catch (Throwable th) {
-            u0ABp = new ErrorWrapper(th);
+            u0ABp = new kotlin.Result.Failure(th);
         }
-        return (String) (u0ABp instanceof ErrorWrapper ? "127.0.0.1" : u0ABp);
+        return (String) (u0ABp instanceof kotlin.Result.Failure ? "127.0.0.1" : u0ABp);
     }
 
     /**
@@ -102,11 +102,11 @@ public final class NetworkInfo {
      * null, so the caller moves on to its next source.
      */
     public static String carrierByOperatorCode(String str) {
-        String trim = str != null ? StringUtils.trim(str).toString() : null;
+        String trim = str != null ? kotlin.text.StringsKt.trim(str).toString() : null;
         if (trim == null) {
             trim = "";
         }
-        if (StringUtils.isBlank(trim)) {
+        if (kotlin.text.StringsKt.isBlank(trim)) {
             return null;
         }
         if (vivoCodes.contains(trim)) {
@@ -135,26 +135,26 @@ public final class NetworkInfo {
      * letters, any name not matched earlier that contains it yields OI.
      */
     public static String carrierByName(String str) {
-        String trim = str != null ? StringUtils.trim(str).toString() : null;
+        String trim = str != null ? kotlin.text.StringsKt.trim(str).toString() : null;
         if (trim == null) {
             trim = "";
         }
         String lowerCase = trim.toLowerCase(Locale.ROOT);
-        if (StringUtils.isBlank(lowerCase)) {
+        if (kotlin.text.StringsKt.isBlank(lowerCase)) {
             return null;
         }
-        if (!StringUtils.contains(lowerCase, "vivo", false) && !StringUtils.contains(lowerCase, "telefonica", false)) {
-            if (StringUtils.contains(lowerCase, "tim", false)) {
+        if (!kotlin.text.StringsKt.contains(lowerCase, "vivo", false) && !kotlin.text.StringsKt.contains(lowerCase, "telefonica", false)) {
+            if (kotlin.text.StringsKt.contains(lowerCase, "tim", false)) {
                 return "TIM";
             }
-            if (!StringUtils.contains(lowerCase, "claro", false) && !StringUtils.contains(lowerCase, "embratel", false) && !StringUtils.contains(lowerCase, "nextel", false)) {
-                if (StringUtils.contains(lowerCase, "oi", false)) {
+            if (!kotlin.text.StringsKt.contains(lowerCase, "claro", false) && !kotlin.text.StringsKt.contains(lowerCase, "embratel", false) && !kotlin.text.StringsKt.contains(lowerCase, "nextel", false)) {
+                if (kotlin.text.StringsKt.contains(lowerCase, "oi", false)) {
                     return "OI";
                 }
-                if (!StringUtils.contains(lowerCase, "algar", false) && !StringUtils.contains(lowerCase, "ctbc", false)) {
+                if (!kotlin.text.StringsKt.contains(lowerCase, "algar", false) && !kotlin.text.StringsKt.contains(lowerCase, "ctbc", false)) {
                     // An unrecognised non-blank name comes back trimmed and uppercased, never
                     // null. The caller therefore stops at the first non-blank name.
-                    return StringUtils.contains(lowerCase, "brisanet", false) ? "BRISANET" : str != null ? StringUtils.trim(str).toString().toUpperCase(Locale.ROOT) : null;
+                    return kotlin.text.StringsKt.contains(lowerCase, "brisanet", false) ? "BRISANET" : str != null ? kotlin.text.StringsKt.trim(str).toString().toUpperCase(Locale.ROOT) : null;
                 }
                 return "ALGAR";
             }
@@ -221,11 +221,11 @@ public final class NetworkInfo {
                 try {
                     created = telephonyManager2.createForSubscriptionId(defaultDataSubscriptionId);
                 } catch (Throwable th) {
-                    created = new ErrorWrapper(th);
+                    created = new kotlin.Result.Failure(th);
                 }
                 // If creating the per-subscription manager throws, the base manager is used
                 // instead.
-                telephonyManager = (TelephonyManager) (created instanceof ErrorWrapper ? telephonyManager2 : created);
+                telephonyManager = (TelephonyManager) (created instanceof kotlin.Result.Failure ? telephonyManager2 : created);
             } else {
                 telephonyManager = telephonyManager2;
             }
@@ -265,7 +265,7 @@ public final class NetworkInfo {
                                 if (mncString == null) {
                                     mncString = "";
                                 }
-                                if (!StringUtils.isBlank(mccString) && !StringUtils.isBlank(mncString)) {
+                                if (!kotlin.text.StringsKt.isBlank(mccString) && !kotlin.text.StringsKt.isBlank(mncString)) {
                                     String carrierByOperatorCode = carrierByOperatorCode(mccString + mncString);
                                     if (carrierByOperatorCode != null) {
                                         return carrierByOperatorCode;
