@@ -103,7 +103,9 @@ public class HotSpotServiceTest {
 
         Notification.Action stop = n.actions[0];
         service.withIntent(shadowOf(stop.actionIntent).getSavedIntent()).startCommand(0, 2);
-        new ServerSocket(port).close();
+        for (int i = 0; ; i++) { // the listening socket is released once the proxy thread leaves accept
+            try { new ServerSocket(port).close(); break; } catch (java.net.BindException e) { if (i > 40) throw e; Thread.sleep(50); }
+        }
         assertEquals(List.of(true, false), states());
         origin.stop(0);
         echo.close();
