@@ -163,11 +163,11 @@ public fun getStateLabel(state: ConnectionState): String? {
     when (state.ordinal) {
         0 -> {
             val bundle = Strings.instance
-            var label = Strings.current().labels.get("LBL_STATE_CONNECTED") as Label?
+            var label = Strings.current().entries.get("LBL_STATE_CONNECTED") as LocalizedText?
             if (label == null) {
                 // This fallback is used only when the key is missing. A label that is found but
                 // has null text goes to Failures.nullCast instead.
-                label = Label("LBL_STATE_CONNECTED", "Conectado", null)
+                label = LocalizedText("LBL_STATE_CONNECTED", "Conectado", null)
             }
             val type = ClassRefs.of(String::class.java)
             if (type.equals(ClassRefs.of(String::class.java))) {
@@ -192,9 +192,9 @@ public fun getStateLabel(state: ConnectionState): String? {
 
         1 -> {
             val bundle = Strings.instance
-            var label = Strings.current().labels.get("LBL_STATE_DISCONNECTED") as Label?
+            var label = Strings.current().entries.get("LBL_STATE_DISCONNECTED") as LocalizedText?
             if (label == null) {
-                label = Label("LBL_STATE_DISCONNECTED", "Desconectado", null)
+                label = LocalizedText("LBL_STATE_DISCONNECTED", "Desconectado", null)
             }
             val type = ClassRefs.of(String::class.java)
             if (type.equals(ClassRefs.of(String::class.java))) {
@@ -221,9 +221,9 @@ public fun getStateLabel(state: ConnectionState): String? {
         2 -> return getConnectingLabel()
         3 -> {
             val bundle = Strings.instance
-            var label = Strings.current().labels.get("LBL_STOPPING") as Label?
+            var label = Strings.current().entries.get("LBL_STOPPING") as LocalizedText?
             if (label == null) {
-                label = Label("LBL_STOPPING", "Parando...", null)
+                label = LocalizedText("LBL_STOPPING", "Parando...", null)
             }
             val type = ClassRefs.of(String::class.java)
             if (type.equals(ClassRefs.of(String::class.java))) {
@@ -248,9 +248,9 @@ public fun getStateLabel(state: ConnectionState): String? {
 
         4 -> {
             val bundle = Strings.instance
-            var label = Strings.current().labels.get("LBL_STATE_NO_NETWORK") as Label?
+            var label = Strings.current().entries.get("LBL_STATE_NO_NETWORK") as LocalizedText?
             if (label == null) {
-                label = Label("LBL_STATE_NO_NETWORK", "Sem acesso a internet", null)
+                label = LocalizedText("LBL_STATE_NO_NETWORK", "Sem acesso a internet", null)
             }
             val type = ClassRefs.of(String::class.java)
             if (type.equals(ClassRefs.of(String::class.java))) {
@@ -275,9 +275,9 @@ public fun getStateLabel(state: ConnectionState): String? {
 
         5 -> {
             val bundle = Strings.instance
-            var label = Strings.current().labels.get("LBL_AUTHENTICATING") as Label?
+            var label = Strings.current().entries.get("LBL_AUTHENTICATING") as LocalizedText?
             if (label == null) {
-                label = Label("LBL_AUTHENTICATING", "Autenticando...", null)
+                label = LocalizedText("LBL_AUTHENTICATING", "Autenticando...", null)
             }
             val type = ClassRefs.of(String::class.java)
             if (type.equals(ClassRefs.of(String::class.java))) {
@@ -302,9 +302,9 @@ public fun getStateLabel(state: ConnectionState): String? {
 
         6 -> {
             val bundle = Strings.instance
-            var label = Strings.current().labels.get("LBL_AUTHENTICATION_FAILED") as Label?
+            var label = Strings.current().entries.get("LBL_AUTHENTICATION_FAILED") as LocalizedText?
             if (label == null) {
-                label = Label("LBL_AUTHENTICATION_FAILED", "Falha na autenticacao", null)
+                label = LocalizedText("LBL_AUTHENTICATION_FAILED", "Falha na autenticacao", null)
             }
             val type = ClassRefs.of(String::class.java)
             if (type.equals(ClassRefs.of(String::class.java))) {
@@ -528,9 +528,9 @@ public fun fromName(name: String): LookupEntry? {
  */
 public fun getConnectingLabel(): String? {
     val bundle = Strings.instance
-    var label = Strings.current().labels.get("LBL_CONNECTING") as Label?
+    var label = Strings.current().entries.get("LBL_CONNECTING") as LocalizedText?
     if (label == null) {
-        label = Label("LBL_CONNECTING", "Conectando...", null)
+        label = LocalizedText("LBL_CONNECTING", "Conectando...", null)
     }
     val type = ClassRefs.of(String::class.java)
     if (type.equals(ClassRefs.of(String::class.java))) {

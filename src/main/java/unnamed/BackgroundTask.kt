@@ -62,8 +62,8 @@ class BackgroundTask(
                     // A failure without a message is described by its class name, so the
                     // placeholder is never filled with null.
                     val args = arrayOf<Any?>(error.message ?: error::class.java.simpleName)
-                    var label = Labels.current().entries["LBL_ACTION_EXECUTION_FAILED"] as Label?
-                        ?: Label("LBL_ACTION_EXECUTION_FAILED", "Falha ao executar a acao: %s", null)
+                    var label = Strings.current().entries["LBL_ACTION_EXECUTION_FAILED"] as LocalizedText?
+                        ?: LocalizedText("LBL_ACTION_EXECUTION_FAILED", "Falha ao executar a acao: %s", null)
                     if (args.isNotEmpty()) {
                         label = label.format(*args)
                     }
@@ -72,7 +72,7 @@ class BackgroundTask(
                     val text: String = if (type == String::class) {
                         label.text as String
                     } else if (type == CharSequence::class) {
-                        label.styledText() as String
+                        label.asCharSequence() as String
                     } else {
                         throw IllegalArgumentException("Type ${String::class} not supported")
                     }
@@ -88,13 +88,13 @@ class BackgroundTask(
                 // The exception's own message takes priority. The label is used only when the
                 // message is null.
                 if (message == null) {
-                    val label = Labels.current().entries["LBL_VPN_ACTION_FAILED"] as Label?
-                        ?: Label("LBL_VPN_ACTION_FAILED", "Nao foi possivel executar a acao da VPN", null)
+                    val label = Strings.current().entries["LBL_VPN_ACTION_FAILED"] as LocalizedText?
+                        ?: LocalizedText("LBL_VPN_ACTION_FAILED", "Nao foi possivel executar a acao da VPN", null)
                     val type: KClass<*> = CharSequence::class
                     message = if (type == String::class) {
                         label.text as CharSequence
                     } else if (type == CharSequence::class) {
-                        label.styledText() as CharSequence
+                        label.asCharSequence() as CharSequence
                     } else {
                         throw IllegalArgumentException("Type ${CharSequence::class} not supported")
                     }
@@ -124,18 +124,18 @@ class BackgroundTask(
                         if (!state.warningShown && next <= 600) {
                             state.warningShown = true
                             val notifications = job.notifications
-                            val titleLabel = Labels.current().entries["LBL_ADS_CONNECTION_ENDING_TITLE"] as Label?
-                                ?: Label("LBL_ADS_CONNECTION_ENDING_TITLE", "Seu tempo de conexao esta acabando", null)
+                            val titleLabel = Strings.current().entries["LBL_ADS_CONNECTION_ENDING_TITLE"] as LocalizedText?
+                                ?: LocalizedText("LBL_ADS_CONNECTION_ENDING_TITLE", "Seu tempo de conexao esta acabando", null)
                             val titleType: KClass<*> = CharSequence::class
                             val title: CharSequence = if (titleType == String::class) {
                                 titleLabel.text as CharSequence
                             } else if (titleType == CharSequence::class) {
-                                titleLabel.styledText() as CharSequence
+                                titleLabel.asCharSequence() as CharSequence
                             } else {
                                 throw IllegalArgumentException("Type ${CharSequence::class} not supported")
                             }
-                            val messageLabel = Labels.current().entries["LBL_ADS_CONNECTION_ENDING_MESSAGE"] as Label?
-                                ?: Label(
+                            val messageLabel = Strings.current().entries["LBL_ADS_CONNECTION_ENDING_MESSAGE"] as LocalizedText?
+                                ?: LocalizedText(
                                     "LBL_ADS_CONNECTION_ENDING_MESSAGE",
                                     "Para continuar navegando sem interrupcoes, assista a um anuncio e ganhe mais tempo de conexao.",
                                     null
@@ -144,7 +144,7 @@ class BackgroundTask(
                             val message: CharSequence = if (messageType == String::class) {
                                 messageLabel.text as CharSequence
                             } else if (messageType == CharSequence::class) {
-                                messageLabel.styledText() as CharSequence
+                                messageLabel.asCharSequence() as CharSequence
                             } else {
                                 throw IllegalArgumentException("Type ${CharSequence::class} not supported")
                             }
@@ -270,20 +270,20 @@ class BackgroundTask(
                     Log.e("QuataNixVpnService", "Unexpected error: ${e.message}", e)
                     var message: CharSequence? = e.message
                     if (message == null) {
-                        val fallbackLabel = Labels.current().entries["LBL_UNEXPECTED_ERROR"] as Label?
-                            ?: Label("LBL_UNEXPECTED_ERROR", "Ocorreu um erro inesperado", null)
+                        val fallbackLabel = Strings.current().entries["LBL_UNEXPECTED_ERROR"] as LocalizedText?
+                            ?: LocalizedText("LBL_UNEXPECTED_ERROR", "Ocorreu um erro inesperado", null)
                         val fallbackType: KClass<*> = CharSequence::class
                         message = if (fallbackType == String::class) {
                             fallbackLabel.text as CharSequence
                         } else if (fallbackType == CharSequence::class) {
-                            fallbackLabel.styledText() as CharSequence
+                            fallbackLabel.asCharSequence() as CharSequence
                         } else {
                             throw IllegalArgumentException("Type ${CharSequence::class} not supported")
                         }
                     }
                     val args = arrayOf<Any?>(message)
-                    var label = Labels.current().entries["LBL_VPN_RUNTIME_ERROR"] as Label?
-                        ?: Label("LBL_VPN_RUNTIME_ERROR", "Erro de VPN: %s", null)
+                    var label = Strings.current().entries["LBL_VPN_RUNTIME_ERROR"] as LocalizedText?
+                        ?: LocalizedText("LBL_VPN_RUNTIME_ERROR", "Erro de VPN: %s", null)
                     if (args.isNotEmpty()) {
                         label = label.format(*args)
                     }
@@ -291,7 +291,7 @@ class BackgroundTask(
                     val text: String = if (type == String::class) {
                         label.text as String
                     } else if (type == CharSequence::class) {
-                        label.styledText() as String
+                        label.asCharSequence() as String
                     } else {
                         throw IllegalArgumentException("Type ${String::class} not supported")
                     }
@@ -411,13 +411,13 @@ class BackgroundTask(
                 val clip = ClipData.newPlainText("QuataNix", report)
                 clipboard.setPrimaryClip(clip)
 
-                val label = Labels.current().entries["LBL_DIAGNOSTIC_COPIED"] as Label?
-                    ?: Label("LBL_DIAGNOSTIC_COPIED", "Relatorio de diagnostico copiado com sucesso!", null)
+                val label = Strings.current().entries["LBL_DIAGNOSTIC_COPIED"] as LocalizedText?
+                    ?: LocalizedText("LBL_DIAGNOSTIC_COPIED", "Relatorio de diagnostico copiado com sucesso!", null)
                 val type: KClass<*> = CharSequence::class
                 val text: CharSequence = if (type == String::class) {
                     label.text as CharSequence
                 } else if (type == CharSequence::class) {
-                    label.styledText() as CharSequence
+                    label.asCharSequence() as CharSequence
                 } else {
                     throw IllegalArgumentException("Type ${CharSequence::class} not supported")
                 }

@@ -18,9 +18,9 @@ class ConnectionStateHolder(val service: CooldownStore) {
 
     init {
         // The built-in text is used when the current strings have no entry for this key.
-        var entry = Strings.current().entries["LBL_STATE_DISCONNECTED"] as LocalizedString?
+        var entry = Strings.current().entries["LBL_STATE_DISCONNECTED"] as LocalizedText?
         if (entry == null) {
-            entry = LocalizedString("LBL_STATE_DISCONNECTED", "Desconectado", null)
+            entry = LocalizedText("LBL_STATE_DISCONNECTED", "Desconectado", null)
         }
         val kind: KClass<*> = String::class
         val text: String = when (kind) {

@@ -34,8 +34,8 @@ class DialogClickListener(
                     // The message is skipped when the fragment is detached and has no context.
                     fragment.context?.let { ctx ->
                         ClipboardHelper2.showMessage(ctx,
-                            (Strings.current().labels["LBL_DOWNLOAD_FAILED"]
-                                ?: Label("LBL_DOWNLOAD_FAILED", "Falha ao baixar", null)).styledText() as CharSequence)
+                            (Strings.current().entries["LBL_DOWNLOAD_FAILED"]
+                                ?: LocalizedText("LBL_DOWNLOAD_FAILED", "Falha ao baixar", null)).asCharSequence() as CharSequence)
                     }
                 }
             }

@@ -395,9 +395,9 @@ class DispatchLambda(
     // Looks up a localized string, falling back to the built-in text; null once an error was raised.
     private fun localizedText(key: String, fallback: String): String? {
         // A key missing from the current strings uses the built-in fallback text.
-        var entry = Strings.current().entries.get(key) as LocalizedString?
+        var entry = Strings.current().entries.get(key) as LocalizedText?
         if (entry == null) {
-            entry = LocalizedString(key, fallback, null)
+            entry = LocalizedText(key, fallback, null)
         }
         val type = ClassRefs.of(String::class.java)
         if (type == ClassRefs.of(String::class.java)) {

@@ -80,12 +80,12 @@ class DispatchLambda2(
                         // A newer latest part shows the deprecation dialog and returns straight
                         // away, so the dismiss below is skipped.
                         if (currentPart < latestPart) {
-                            val titleEntry = Strings.current().items["LBL_APP_DEPRECATED_TITLE"] as LocalizedString?
-                                ?: LocalizedString("LBL_APP_DEPRECATED_TITLE", "Aplicativo desatualizado", null)
+                            val titleEntry = Strings.current().entries["LBL_APP_DEPRECATED_TITLE"] as LocalizedText?
+                                ?: LocalizedText("LBL_APP_DEPRECATED_TITLE", "Aplicativo desatualizado", null)
                             dialog.setTitle(titleEntry.asCharSequence() as CharSequence)
                             val messageEntry = (
-                                Strings.current().items["LBL_APP_DEPRECATED_MESSAGE"] as LocalizedString?
-                                    ?: LocalizedString(
+                                Strings.current().entries["LBL_APP_DEPRECATED_MESSAGE"] as LocalizedText?
+                                    ?: LocalizedText(
                                         "LBL_APP_DEPRECATED_MESSAGE",
                                         "A versao atual (%1\$s) esta desatualizada. Nova versao disponivel: %2\$s",
                                         null,
@@ -97,8 +97,8 @@ class DispatchLambda2(
                             // Without an update URL the dialog still shows, but no download button
                             // text or click listener is set on it.
                             if (updateUrl.length > 0) {
-                                val downloadEntry = Strings.current().items["LBL_APP_DEPRECATED_DOWNLOAD"] as LocalizedString?
-                                    ?: LocalizedString("LBL_APP_DEPRECATED_DOWNLOAD", "Baixar", null)
+                                val downloadEntry = Strings.current().entries["LBL_APP_DEPRECATED_DOWNLOAD"] as LocalizedText?
+                                    ?: LocalizedText("LBL_APP_DEPRECATED_DOWNLOAD", "Baixar", null)
                                 dialog.setButtonText(downloadEntry.asCharSequence() as CharSequence)
                                 dialog.setClickListener(
                                     DialogClickListener(
@@ -202,18 +202,18 @@ class DispatchLambda2(
                 val dialog = firstArg as AlertDialogHolder
                 val host = secondArg as VpnPermissionHost
                 val stringTable = input as ItemIndex
-                val titleEntry = Strings.current().items["LBL_VPN_PERMISSION_DENIED"] as LocalizedString?
-                    ?: LocalizedString("LBL_VPN_PERMISSION_DENIED", "ERRO AO ESTABELECER CONEXAO VPN", null)
+                val titleEntry = Strings.current().entries["LBL_VPN_PERMISSION_DENIED"] as LocalizedText?
+                    ?: LocalizedText("LBL_VPN_PERMISSION_DENIED", "ERRO AO ESTABELECER CONEXAO VPN", null)
                 dialog.setTitle(titleEntry.asCharSequence() as CharSequence)
-                val messageEntry = Strings.current().items["LBL_VPN_PERMISSION_DENIED_TEXT"] as LocalizedString?
-                    ?: LocalizedString(
+                val messageEntry = Strings.current().entries["LBL_VPN_PERMISSION_DENIED_TEXT"] as LocalizedText?
+                    ?: LocalizedText(
                         "LBL_VPN_PERMISSION_DENIED_TEXT",
                         "Desculpe, nao foi possivel estabelecer a conexao VPN. Isso pode ter ocorrido porque voce optou por nao adicionar um perfil de VPN, negou o acesso ao servico VPN ou tem um aplicativo que esta usando o VPN sempre ativo. Verifique suas configuracoes de VPN e verifique se nao ha outros aplicativos que estejam usando o VPN para garantir que a conexao VPN possa ser estabelecida corretamente.",
                         null,
                     )
                 dialog.setMessage(messageEntry.asCharSequence() as CharSequence)
-                val buttonEntry = Strings.current().items["LBL_VPN_PERMISSION_DENIED_BTN"] as LocalizedString?
-                    ?: LocalizedString("LBL_VPN_PERMISSION_DENIED_BTN", "ABRIR CONFIGURACOES DE VPN", null)
+                val buttonEntry = Strings.current().entries["LBL_VPN_PERMISSION_DENIED_BTN"] as LocalizedText?
+                    ?: LocalizedText("LBL_VPN_PERMISSION_DENIED_BTN", "ABRIR CONFIGURACOES DE VPN", null)
                 dialog.setButtonText(buttonEntry.asCharSequence() as CharSequence)
                 dialog.setClickListener(
                     ClickHandler(host, 4),

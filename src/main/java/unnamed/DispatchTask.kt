@@ -98,7 +98,7 @@ class DispatchTask(
             3 -> {
                 val runTask = this.receiver as MainScreen
                 val activity = runTask.activity
-                Messages.show(activity, Localization.text<CharSequence>("LBL_SHOWING_AD", "Exibindo anuncio..."))
+                Messages.show(activity, Strings.get<CharSequence>("LBL_SHOWING_AD", "Exibindo anuncio..."))
                 runTask.ads as AdsController
                 AdOptions()
             }
@@ -208,7 +208,7 @@ class DispatchTask(
             }
             24 -> {
                 this.receiver as Localization
-                return Localization.current()
+                return Strings.current()
             }
             26 -> {
                 val trackedTask = this.receiver as HomeViewModel

@@ -108,8 +108,8 @@ class ServiceTask(val key: Int) : Invokable {
             }.onFailure { error ->
                 XrayController.stopLoopRequested.set(false)
                 XrayController.getService()?.let {
-                    val entry = (Localization.current().entries["LBL_ERROR"] as LocalizedString?
-                        ?: LocalizedString("LBL_ERROR", "Erro: %s", null)).format(error.message)
+                    val entry = (Strings.current().entries["LBL_ERROR"] as LocalizedText?
+                        ?: LocalizedText("LBL_ERROR", "Erro: %s", null)).format(error.message)
                     (it as XrayVpnService).notifier.logResource(entry.text as String)
                 }
             }

@@ -207,9 +207,9 @@ class SwitchTask(
                 if (context != null) {
                     // A missing translation falls back to the built-in default text under the same
                     // key.
-                    var entry = LocalizedStrings.current().entries.get("LBL_ADS_REWARD_SUCCESS") as LocalizedString?
+                    var entry = Strings.current().entries.get("LBL_ADS_REWARD_SUCCESS") as LocalizedText?
                     if (entry == null) {
-                        entry = LocalizedString("LBL_ADS_REWARD_SUCCESS", "Pronto! Voce ganhou 2 horas de conexao.", null)
+                        entry = LocalizedText("LBL_ADS_REWARD_SUCCESS", "Pronto! Voce ganhou 2 horas de conexao.", null)
                     }
                     val kind = CharSequence::class
                     val message: CharSequence
@@ -221,7 +221,7 @@ class SwitchTask(
                         if (!kind.equals(CharSequence::class)) {
                             error("Type ${CharSequence::class} not supported")
                         }
-                        message = entry.styled() as CharSequence
+                        message = entry.asCharSequence() as CharSequence
                     }
                     Toasts.show(context, message)
                 }

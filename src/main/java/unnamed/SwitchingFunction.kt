@@ -134,8 +134,8 @@ class SwitchingFunction(val caseId: Int, val state: Any?) : Function1<Any?, Any?
                 var message = (o as Throwable).message
 
                 if (message == null) {
-                    val entry = Strings.current().entries["LBL_DNSTT_START_FAILED"] as StringEntry?
-                        ?: StringEntry("LBL_DNSTT_START_FAILED", "Falha ao iniciar o DNSTT", null)
+                    val entry = Strings.current().entries["LBL_DNSTT_START_FAILED"] as LocalizedText?
+                        ?: LocalizedText("LBL_DNSTT_START_FAILED", "Falha ao iniciar o DNSTT", null)
                     message = entry.value as String
                 }
                 handler.showError(message)
@@ -169,16 +169,16 @@ class SwitchingFunction(val caseId: Int, val state: Any?) : Function1<Any?, Any?
 
                             val message = messageEntry.value as String
 
-                            val titleEntry = Strings.current().entries["LBL_ASSISTANT_TITLE"] as StringEntry?
-                                ?: StringEntry("LBL_ASSISTANT_TITLE", "ATIVAR ASSISTENTE", null)
+                            val titleEntry = Strings.current().entries["LBL_ASSISTANT_TITLE"] as LocalizedText?
+                                ?: LocalizedText("LBL_ASSISTANT_TITLE", "ATIVAR ASSISTENTE", null)
                             val title = titleEntry.text() as CharSequence
 
                             dialog.setTitle(title)
 
                             dialog.setBodyText(message)
 
-                            val buttonEntry = Strings.current().entries["LBL_ASSISTANT_BUTTON"] as StringEntry?
-                                ?: StringEntry("LBL_ASSISTANT_BUTTON", "<b>ABRIR CONFIGURACOES</b>", null)
+                            val buttonEntry = Strings.current().entries["LBL_ASSISTANT_BUTTON"] as LocalizedText?
+                                ?: LocalizedText("LBL_ASSISTANT_BUTTON", "<b>ABRIR CONFIGURACOES</b>", null)
                             val buttonText = buttonEntry.text() as CharSequence
 
                             dialog.setButtonText(buttonText)

@@ -384,9 +384,9 @@ class TaggedDispatcher(val tag: Int) :
 			0L
 		}.getOrElse { error ->
 			val args = arrayOf<Any?>(error.message)
-			var entry = Strings.current().entries["LBL_ERROR"] as LocalizedString?
+			var entry = Strings.current().entries["LBL_ERROR"] as LocalizedText?
 			if (entry == null) {
-				entry = LocalizedString("LBL_ERROR", "Erro: %s", null)
+				entry = LocalizedText("LBL_ERROR", "Erro: %s", null)
 			}
 			if (args.isNotEmpty()) {
 				entry = entry.format(*args)

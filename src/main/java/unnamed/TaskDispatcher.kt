@@ -44,8 +44,8 @@ class TaskDispatcher(val type: Int, val context: Any?): Invokable {
 				clipboard.setPrimaryClip(ClipData.newPlainText("QuataNix Diagnostic", report))
 				// When the localized string is missing, the Portuguese literal is used, so the
 				// message still shows.
-				val entry = Strings.current().entries["LBL_DIAGNOSTIC_COPIED"] as LocalizedString?
-					?: LocalizedString("LBL_DIAGNOSTIC_COPIED", "Relatorio de diagnostico copiado com sucesso!", null)
+				val entry = Strings.current().entries["LBL_DIAGNOSTIC_COPIED"] as LocalizedText?
+					?: LocalizedText("LBL_DIAGNOSTIC_COPIED", "Relatorio de diagnostico copiado com sucesso!", null)
 				ClipboardHelper2.showMessage(
 					context,
 					entry.asCharSequence() as CharSequence
@@ -69,8 +69,8 @@ class TaskDispatcher(val type: Int, val context: Any?): Invokable {
 					clipboard.setPrimaryClip(ClipData.newPlainText("QuataNix Import Key", keyString))
 					// Reuses the diagnostic-copied label, so the user sees the same text as after
 					// copying a report.
-					val entry = Strings.current().entries["LBL_DIAGNOSTIC_COPIED"] as LocalizedString?
-						?: LocalizedString("LBL_DIAGNOSTIC_COPIED", "Relatorio de diagnostico copiado com sucesso!", null)
+					val entry = Strings.current().entries["LBL_DIAGNOSTIC_COPIED"] as LocalizedText?
+						?: LocalizedText("LBL_DIAGNOSTIC_COPIED", "Relatorio de diagnostico copiado com sucesso!", null)
 					ClipboardHelper2.showMessage(
 						context,
 						entry.asCharSequence() as CharSequence

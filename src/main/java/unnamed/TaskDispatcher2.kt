@@ -207,9 +207,9 @@ class TaskDispatcher2(val caseId: Int) : ActionFunction {
                 val registry = StringsRegistry.INSTANCE
                 val formatArgs = Arrays.copyOf(args, 1)
                 val table = StringsRegistry.current()
-                var textStringsWithValue = table.entries.get("LBL_HOTSPOT_NOTIFICATION_IP") as LocalizedString?
+                var textStringsWithValue = table.entries.get("LBL_HOTSPOT_NOTIFICATION_IP") as LocalizedText?
                 if (textStringsWithValue == null) {
-                    textStringsWithValue = LocalizedString("LBL_HOTSPOT_NOTIFICATION_IP", "IP: %s", null)
+                    textStringsWithValue = LocalizedText("LBL_HOTSPOT_NOTIFICATION_IP", "IP: %s", null)
                 }
                 if (formatArgs.size != 0) {
                     textStringsWithValue = textStringsWithValue.format(*formatArgs)

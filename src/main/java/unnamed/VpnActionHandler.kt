@@ -42,9 +42,9 @@ public class VpnActionHandler(
         val realAction = ActionType.byName[action.trim().uppercase(Locale.ROOT)] as ActionType?
         if (realAction == null) {
             val args = arrayOf<Any?>(action)
-            var text = Texts.current().strings["LBL_ACTION_UNKNOWN"] as LocalizedString?
+            var text = Strings.current().entries["LBL_ACTION_UNKNOWN"] as LocalizedText?
             if (text == null) {
-                text = LocalizedString("LBL_ACTION_UNKNOWN", "Acao desconhecida recebida: %s", null)
+                text = LocalizedText("LBL_ACTION_UNKNOWN", "Acao desconhecida recebida: %s", null)
             }
             if (args.size != 0) {
                 text = text.format(*args)
@@ -72,9 +72,9 @@ public class VpnActionHandler(
             // message is null.
             var msg: CharSequence? = error.message
             if (msg == null) {
-                var fallback = Texts.current().strings["LBL_VPN_ACTION_FAILED"] as LocalizedString?
+                var fallback = Strings.current().entries["LBL_VPN_ACTION_FAILED"] as LocalizedText?
                 if (fallback == null) {
-                    fallback = LocalizedString(
+                    fallback = LocalizedText(
                         "LBL_VPN_ACTION_FAILED",
                         "Nao foi possivel executar a acao da VPN",
                         null
@@ -92,9 +92,9 @@ public class VpnActionHandler(
                 }
             }
             val args = arrayOf<Any?>(msg)
-            var text = Texts.current().strings["LBL_ACTION_EXECUTION_FAILED"] as LocalizedString?
+            var text = Strings.current().entries["LBL_ACTION_EXECUTION_FAILED"] as LocalizedText?
             if (text == null) {
-                text = LocalizedString(
+                text = LocalizedText(
                     "LBL_ACTION_EXECUTION_FAILED",
                     "Falha ao executar a acao: %s",
                     null
