@@ -11,7 +11,7 @@ public abstract class ByteConstants {
 
     static {
         AppInitializer.classesInit0(15);
-        Charset charset = CharsetHolder.charset;
+        Charset charset = kotlin.text.Charsets.UTF_8;
         emptyBytes = "".getBytes(charset);
         emptyBytesSecond = "".getBytes(charset);
     }

@@ -23,7 +23,7 @@ public final class DigestOrTimeFormatSupplier implements Supplier {
             switch (kind) {
                 case 0:
                     // The 32-byte buffer matches the SHA-256 output length.
-                    return new HashingContext(MessageDigest.getInstance("SHA-256"), new byte[30], new byte[32]);
+                    return new CodecState(MessageDigest.getInstance("SHA-256"), new byte[30], new byte[32]);
                 default:
                     return new SimpleDateFormat("HH:mm:ss", Locale.ROOT);
             }

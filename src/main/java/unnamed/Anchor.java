@@ -1,0 +1,5 @@
+package unnamed;
+
+/** What an ActiveState hangs on. */
+public interface Anchor {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** What AppFileLocations reports about the storage behind its folders. */
+public interface StorageInfo {
+}
