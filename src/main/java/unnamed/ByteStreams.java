@@ -32,7 +32,7 @@ public abstract class ByteStreams {
         return copyOf;
     }
 
-    public static byte[] readAllBytes(ByteSource3 byteSource3) {
+    public static byte[] readAllBytes(java.io.InputStream byteSource3) throws java.io.IOException {
         int i;
         ArrayDeque arrayDeque = new ArrayDeque(20);
         // Starts at 128 bytes, since highestOneBit(0) is 0.

@@ -10,15 +10,15 @@ import java.util.concurrent.CopyOnWriteArrayList;
  */
 public final class SettingsStore {
     public final Context context;
-    public final InstanceSupplier stateStore;
-    public final InstanceSupplier configStore;
-    public final InstanceSupplier cacheStore;
+    public final Provider2 stateStore;
+    public final Provider2 configStore;
+    public final Provider2 cacheStore;
     public volatile int state;
     public final CopyOnWriteArrayList listeners;
     public final Object lock;
     public volatile SettingsSnapshot cache;
 
-    public SettingsStore(Context context, InstanceSupplier stateStore, InstanceSupplier configStore, InstanceSupplier cacheStore) {
+    public SettingsStore(Context context, Provider2 stateStore, Provider2 configStore, Provider2 cacheStore) {
         this.context = context;
         this.stateStore = stateStore;
         this.configStore = configStore;

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The settings that SettingsStore last loaded and keeps for readers. */
+public interface SettingsSnapshot {
+}
