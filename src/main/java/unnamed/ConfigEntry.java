@@ -1,5 +1,12 @@
 package unnamed;
 
+import com.google.protobuf.AbstractMessageLite;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
@@ -102,7 +109,7 @@ public final class ConfigEntry extends GeneratedMessageLite implements ConfigEnt
     }
 
     @Override // unnamed.GeneratedMessageLite
-    public final Object dynamicMethod(y01 method, Object obj, Object obj2) {
+    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object obj, Object obj2) {
         int ordinal = method.ordinal();
         if (ordinal != 0) {
             if (ordinal != 2) {
@@ -118,7 +125,7 @@ public final class ConfigEntry extends GeneratedMessageLite implements ConfigEnt
                                 synchronized (ConfigEntry.class) {
                                     created = PARSER;
                                     if (created == null) {
-                                        created = new u01(DEFAULT_INSTANCE);
+                                        created = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                                         PARSER = created;
                                     }
                                 }
@@ -189,7 +196,7 @@ public final class ConfigEntry extends GeneratedMessageLite implements ConfigEnt
         return DEFAULT_INSTANCE.getParserForType();
     }
 
-    public static final class Builder extends s01 implements ConfigEntryOrBuilder {
+    public static final class Builder extends GeneratedMessageLite.Builder implements ConfigEntryOrBuilder {
         private Builder() {
             super(ConfigEntry.defaultInstance());
         }

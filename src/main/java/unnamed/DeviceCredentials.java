@@ -1,5 +1,12 @@
 package unnamed;
 
+import com.google.protobuf.AbstractMessageLite;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
@@ -242,7 +249,7 @@ public final class DeviceCredentials extends GeneratedMessageLite implements Dev
       return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
    }
 
-   public static final class Builder extends unnamed.Builder implements DeviceCredentialsOrBuilder {
+   public static final class Builder extends GeneratedMessageLite.Builder implements DeviceCredentialsOrBuilder {
       private Builder() {
          super(DeviceCredentials.accessDefaultInstance());
       }
