@@ -11,7 +11,7 @@ import javax.security.auth.x500.X500Principal;
 /**
  * Finds a certificate's issuer among a fixed set, indexed by subject name.
  */
-public final class IssuerResolver implements CertificateIssuerIndex {
+public final class IssuerResolver implements CertificateMapper {
     public final LinkedHashMap issuersByPrincipal;
 
     public IssuerResolver(X509Certificate... x509CertArr) {
