@@ -3,6 +3,8 @@ package unnamed;
 import android.os.Parcel;
 import android.util.SparseIntArray;
 
+import androidx.collection.ArrayMap;
+
 /**
  * Reads and writes versioned fields in a Parcel. Each field is a size int, an id int, then the
  * payload. Reads stay within mStart up to mEnd.
@@ -18,7 +20,7 @@ public final class ParcelVersionedParcel extends BaseVersionedParcel {
     public int mFieldId = -1;
 
     public ParcelVersionedParcel(Parcel parcel) {
-        this(parcel, parcel.dataPosition(), parcel.dataSize(), "", new CompactMap(0), new CompactMap(0), new CompactMap(0));
+        this(parcel, parcel.dataPosition(), parcel.dataSize(), "", new ArrayMap(0), new ArrayMap(0), new ArrayMap(0));
     }
 
     @Override
@@ -80,7 +82,7 @@ public final class ParcelVersionedParcel extends BaseVersionedParcel {
         this.mParcel.writeInt(fieldId);
     }
 
-    public ParcelVersionedParcel(Parcel parcel, int start, int end, String prefix, CompactMap readCache, CompactMap writeCache, CompactMap classCache) {
+    public ParcelVersionedParcel(Parcel parcel, int start, int end, String prefix, ArrayMap readCache, ArrayMap writeCache, ArrayMap classCache) {
         super(readCache, writeCache, classCache);
         // mCurrentField stays -1 until the first header is read.
         this.mCurrentField = -1;
