@@ -1,24 +1,28 @@
 package unnamed;
 
+import kotlin.jvm.internal.CallableReference;
+import kotlin.jvm.internal.PropertyReference1;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KCallable;
+
 /**
- * Has no receiver; apply simply forwards to convertValue.
+ * Has no receiver; invoke simply forwards to get.
  */
-public abstract class AbstractConverter extends AbstractTypeBase implements Describable, ActionFunction {
+public abstract class AbstractConverter extends PropertyReference1 {
    public AbstractConverter(Class owner, String name, String signature) {
-      super(Kind.NO_RECEIVER, owner, name, signature, 0);
+      super(CallableReference.NO_RECEIVER, owner, name, signature, 0);
    }
 
    @Override
-   public final Object apply(Object value) {
-      return this.convertValue(value);
+   public final Object invoke(Object value) {
+      return this.get(value);
    }
 
    @Override
-   public final Descriptor asDescriptor() {
-      // The getClass call only forces FACTORY to be non-null.
-      ReflectionSupport.FACTORY.getClass();
-      return this;
+   public final KCallable computeReflected() {
+      // The reflection factory gives back this reference itself unless kotlin-reflect is present.
+      return Reflection.property1(this);
    }
 
-   public abstract Object convertValue(Object value);
+   public abstract Object get(Object value);
 }

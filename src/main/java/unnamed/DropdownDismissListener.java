@@ -3,23 +3,25 @@ package unnamed;
 import android.view.ViewTreeObserver;
 import android.widget.PopupWindow;
 
+import androidx.appcompat.widget.ListPopupWindow;
+
 /**
  * Detaches the layout listener when the popup closes, so the anchor's view tree stops calling it
  * for a dismissed popup.
  */
 public final class DropdownDismissListener implements PopupWindow.OnDismissListener {
-    public final DropdownPopup host;
-    public final LayoutListener layoutListener;
+    public final ListPopupWindow host;
+    public final ViewTreeObserver.OnGlobalLayoutListener layoutListener;
 
-    public DropdownDismissListener(DropdownPopup dropdownPopup, LayoutListener layoutListener) {
+    public DropdownDismissListener(ListPopupWindow dropdownPopup, ViewTreeObserver.OnGlobalLayoutListener layoutListener) {
         this.host = dropdownPopup;
         this.layoutListener = layoutListener;
     }
 
     @Override
     public final void onDismiss() {
-        DropdownPopup popup = this.host;
-        ViewTreeObserver viewTreeObserver = popup.anchorView.getViewTreeObserver();
+        ListPopupWindow popup = this.host;
+        ViewTreeObserver viewTreeObserver = popup.getAnchorView().getViewTreeObserver();
         if (viewTreeObserver != null) {
             viewTreeObserver.removeGlobalOnLayoutListener(this.layoutListener);
         }

@@ -3,11 +3,15 @@ package unnamed;
 import java.io.Serializable;
 import java.util.RandomAccess;
 
-public final class EnumList extends BaseList implements EnumCollection, RandomAccess, Serializable {
+import kotlin.collections.AbstractList;
+import kotlin.collections.ArraysKt;
+import kotlin.enums.EnumEntries;
+
+public final class EnumList extends AbstractList implements EnumEntries, RandomAccess, Serializable {
     public final Enum[] values;
 
     public EnumList(Enum[] values) {
-        super(0);
+        super();
         this.values = values;
     }
 
@@ -21,7 +25,7 @@ public final class EnumList extends BaseList implements EnumCollection, RandomAc
         if (obj instanceof Enum) {
             Enum element = (Enum) obj;
             Enum[] enumArr = this.values;
-            if ((Enum) ArrayAccess.getOrNull(element.ordinal(), enumArr) == element) {
+            if ((Enum) ArraysKt.getOrNull(enumArr, element.ordinal()) == element) {
                 return true;
             }
         }
@@ -35,8 +39,7 @@ public final class EnumList extends BaseList implements EnumCollection, RandomAc
         if (index >= 0 && index < length) {
             return enumArr[index];
         }
-        Errors.outOfBounds(StringConcat.concatIntPair(index, "index: ", length, ", size: "));
-        return null;
+        throw new IndexOutOfBoundsException("index: " + index + ", size: " + length);
     }
 
     @Override
@@ -46,7 +49,7 @@ public final class EnumList extends BaseList implements EnumCollection, RandomAc
         }
         Enum element = (Enum) obj;
         int iOrdinal = element.ordinal();
-        if ((Enum) ArrayAccess.getOrNull(iOrdinal, this.values) == element) {
+        if ((Enum) ArraysKt.getOrNull(this.values, iOrdinal) == element) {
             return iOrdinal;
         }
         return -1;
@@ -59,7 +62,7 @@ public final class EnumList extends BaseList implements EnumCollection, RandomAc
         }
         Enum element = (Enum) obj;
         int iOrdinal = element.ordinal();
-        if ((Enum) ArrayAccess.getOrNull(iOrdinal, this.values) == element) {
+        if ((Enum) ArraysKt.getOrNull(this.values, iOrdinal) == element) {
             return iOrdinal;
         }
         return -1;
