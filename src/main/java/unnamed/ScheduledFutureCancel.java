@@ -28,9 +28,9 @@ public final class ScheduledFutureCancel implements Cancellable {
             case 1:
                 // A user handler is shown by its class simple name plus this wrapper's identity,
                 // not by the handler's own toString.
-                return "CancelHandler.UserSupplied[" + ((ActionFunction) obj).getClass().getSimpleName() + "@" + IdentityHelper.hexAddress(this) + "]";
+                return "CancelHandler.UserSupplied[" + ((kotlin.jvm.functions.Function1) obj).getClass().getSimpleName() + "@" + kotlinx.coroutines.DebugStringsKt.getHexAddress(this) + "]";
             default:
-                return "DisposeOnCancel[" + ((DisposableHandle) obj) + "]";
+                return "DisposeOnCancel[" + ((kotlinx.coroutines.DisposableHandle) obj) + "]";
         }
     }
 }

@@ -1,10 +1,15 @@
 package unnamed;
 
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Each instance performs one workspec update, writing scheduleTime to the row whose id is
  * workSpecId. The type selects the column.
  */
-public final class StringTransaction implements ActionFunction {
+public final class StringTransaction implements Function1 {
     public final int type;
     public final long scheduleTime;
     public final String workSpecId;
@@ -19,7 +24,7 @@ public final class StringTransaction implements ActionFunction {
     }
 
     @Override
-    public final Object execute(Object obj) {
+    public final Object invoke(Object obj) {
         try {
             int i = this.type;
             String str = this.workSpecId;
@@ -28,8 +33,8 @@ public final class StringTransaction implements ActionFunction {
             // type writes last_enqueue_time and returns Unit.
             switch (i) {
                 case 0: {
-                    Database database = (Database) obj;
-                    Statement prepare = database.prepare("UPDATE workspec SET schedule_requested_at=? WHERE id=?");
+                    SupportSQLiteDatabase database = (SupportSQLiteDatabase) obj;
+                    SupportSQLiteStatement prepare = database.compileStatement("UPDATE workspec SET schedule_requested_at=? WHERE id=?");
                     int changes;
                     try {
                         prepare.bindLong(1, j);
@@ -45,7 +50,7 @@ public final class StringTransaction implements ActionFunction {
                     return Integer.valueOf(changes);
                 }
                 default: {
-                    Statement prepare2 = ((Database) obj).prepare("UPDATE workspec SET last_enqueue_time=? WHERE id=?");
+                    SupportSQLiteStatement prepare2 = ((SupportSQLiteDatabase) obj).compileStatement("UPDATE workspec SET last_enqueue_time=? WHERE id=?");
                     try {
                         prepare2.bindLong(1, j);
                         prepare2.bindString(2, str);
