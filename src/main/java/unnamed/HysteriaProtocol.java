@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class HysteriaProtocol extends unnamed.Protocol {
+public final class HysteriaProtocol extends ConnectionMode {
    /**
     * The single shared instance, created with ordinal 1 and enabled.
     */

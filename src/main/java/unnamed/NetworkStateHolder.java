@@ -7,7 +7,7 @@ public final class NetworkStateHolder {
      * Starts disconnected with no preferred or fallback session. The atomic references let state
      * be swapped without locking.
      */
-    public final AtomicReference state = new AtomicReference(new ConnectionState2(null, null, VpnState.Disconnected, false, false));
+    public final AtomicReference state = new AtomicReference(new ConnectionSnapshot(null, null, ConnectionState.Disconnected, false, false));
     public final AtomicReference connection = new AtomicReference(null);
     public final AtomicReference listener = new AtomicReference(null);
 
@@ -16,8 +16,8 @@ public final class NetworkStateHolder {
      * set.
      */
     public final XraySession currentNetwork() {
-        ConnectionState2 current = (ConnectionState2) state.get();
-        XraySession network = current.preferred;
-        return network != null ? network : current.fallback;
+        ConnectionSnapshot current = (ConnectionSnapshot) state.get();
+        XraySession network = current.activeSession;
+        return network != null ? network : current.pendingSession;
     }
 }

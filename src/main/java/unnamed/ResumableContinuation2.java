@@ -1,11 +1,11 @@
 package unnamed;
 
-public final class ResumableContinuation2 extends Continuation2 {
+public final class ResumableContinuation2 extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int label;
     public Object result;
-    public final CoroutineHost this$0;
+    public final kotlin.jvm.functions.Function1 this$0;
 
-    public ResumableContinuation2(CoroutineHost host, Continuation2 continuation) {
+    public ResumableContinuation2(kotlin.jvm.functions.Function1 host, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.this$0 = host;
     }
