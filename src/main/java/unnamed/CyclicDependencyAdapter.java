@@ -1,24 +1,28 @@
 package unnamed;
 
+import com.google.gson.TypeAdapter;
+import com.google.gson.internal.bind.SerializationDelegatingTypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
 import java.io.IOException;
 import java.net.MalformedURLException;
 import java.net.UnknownHostException;
 
 /**
  * Stands in for an adapter whose delegate is set only after cyclic type resolution finishes. Until
- * delegate is assigned, every call goes to ErrorThrower.report.
+ * delegate is assigned, every call goes to ErrorThrower.error.
  */
-public class CyclicDependencyAdapter extends DelegatingValueAdapter {
-   public ValueAdapter delegate = null;
+public class CyclicDependencyAdapter extends SerializationDelegatingTypeAdapter {
+   public TypeAdapter delegate = null;
 
    @Override
-   public final Object read(ValueReader reader) throws MalformedURLException, UnknownHostException, MalformedValueException {
-      ValueAdapter delegate = this.delegate;
+   public final Object read(JsonReader reader) throws IOException {
+      TypeAdapter delegate = this.delegate;
       Object result;
       if(delegate != null) {
          result = delegate.read(reader);
       } else {
-         ErrorThrower.report("Adapter for type with cyclic dependency has been used before dependency has been resolved");
+         ErrorThrower.error("Adapter for type with cyclic dependency has been used before dependency has been resolved");
          // If report returns instead of throwing, the read yields null.
          result = null;
       }
@@ -27,24 +31,24 @@ public class CyclicDependencyAdapter extends DelegatingValueAdapter {
    }
 
    @Override
-   public final void write(ValueWriter writer, Object value) throws IOException {
-      ValueAdapter delegate = this.delegate;
+   public final void write(JsonWriter writer, Object value) throws IOException {
+      TypeAdapter delegate = this.delegate;
       if(delegate != null) {
          delegate.write(writer, value);
       } else {
-         ErrorThrower.report("Adapter for type with cyclic dependency has been used before dependency has been resolved");
+         ErrorThrower.error("Adapter for type with cyclic dependency has been used before dependency has been resolved");
       }
 
    }
 
    @Override
-   public final ValueAdapter getDelegate() {
-      ValueAdapter delegate = this.delegate;
-      ValueAdapter result;
+   public final TypeAdapter getSerializationDelegate() {
+      TypeAdapter delegate = this.delegate;
+      TypeAdapter result;
       if(delegate != null) {
          result = delegate;
       } else {
-         ErrorThrower.report("Adapter for type with cyclic dependency has been used before dependency has been resolved");
+         ErrorThrower.error("Adapter for type with cyclic dependency has been used before dependency has been resolved");
          result = null;
       }
 

@@ -4,5 +4,5 @@ public final class MeasurementFlags3 {
     /**
      * Boolean flag registered under this key, off by default.
      */
-    public static final ConfigFlag removeConflictingFirstPartyApis = FlagFactory.INSTANCE.createBooleanFlag("measurement.remove_conflicting_first_party_apis.dev", false);
+    public static final BooleanFlag removeConflictingFirstPartyApis = FlagFactory.INSTANCE.booleanFlag("measurement.remove_conflicting_first_party_apis.dev", false);
 }
