@@ -79,13 +79,13 @@ public final class NetworkInfoBridge {
 
     // The map holds the five keys in insertion order. "reason" is always null, and only UNKNOWN
     // reports DISCONNECTED.
-    LinkedHashMap linkedHashMap = new LinkedHashMap(MapUtil.capacityFor(5));
-    MapUtil.putPairs(linkedHashMap, new AlgorithmEntry[]{
-        new AlgorithmEntry("type_name", typeName),
-        new AlgorithmEntry("extra_info", extraInfo),
-        new AlgorithmEntry("type", type),
-        new AlgorithmEntry("reason", null),
-        new AlgorithmEntry("detailed_state", networkType == 5 ? "DISCONNECTED" : "CONNECTED")});
+    LinkedHashMap linkedHashMap = new LinkedHashMap(kotlin.collections.MapsKt.mapCapacity(5));
+    kotlin.collections.MapsKt.putAll(linkedHashMap, new kotlin.Pair[]{
+        new kotlin.Pair("type_name", typeName),
+        new kotlin.Pair("extra_info", extraInfo),
+        new kotlin.Pair("type", type),
+        new kotlin.Pair("reason", null),
+        new kotlin.Pair("detailed_state", networkType == 5 ? "DISCONNECTED" : "CONNECTED")});
     return new JSONObject(linkedHashMap).toString();
   }
 }
