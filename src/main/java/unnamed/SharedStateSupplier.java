@@ -1,6 +1,6 @@
 package unnamed;
 
-final public class SharedStateSupplier implements Provider {
+final public class SharedStateSupplier implements Provider2 {
     public final ProviderHolder holder;
     public static final SharedStateSupplier INSTANCE = new SharedStateSupplier();
 

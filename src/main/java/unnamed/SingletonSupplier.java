@@ -3,12 +3,12 @@ package unnamed;
 /**
  * Supplies one shared FlagsImpl, created once in the constructor.
  */
-public final class SingletonSupplier implements ValueSupplier {
+public final class SingletonSupplier implements Provider2 {
     
     public static final SingletonSupplier INSTANCE = new SingletonSupplier();
     
     public SingletonSupplier() {
-        this.holder = new SupplierHolder(new FlagsImpl());
+        this.holder = new ProviderHolder(new FlagsImpl());
     }
     
     @Override
@@ -21,5 +21,5 @@ public final class SingletonSupplier implements ValueSupplier {
         FlagsImpl value = (FlagsImpl) INSTANCE.holder.value;
     }
     
-    public final SupplierHolder holder;
+    public final ProviderHolder holder;
 }
