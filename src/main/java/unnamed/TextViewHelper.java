@@ -3,14 +3,15 @@ package unnamed;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.widget.TextView;
+import androidx.emoji2.viewsintegration.EmojiTextViewHelper;
 
 public final class TextViewHelper {
-    public final LogWrapper helper;
+    public final EmojiTextViewHelper helper;
     public final TextView textView;
 
     public TextViewHelper(TextView textView) {
         this.textView = textView;
-        this.helper = new LogWrapper(textView);
+        this.helper = new EmojiTextViewHelper(textView);
     }
 
     /**
@@ -18,7 +19,7 @@ public final class TextViewHelper {
      * the attribute is absent.
      */
     public final void loadFromAttributes(AttributeSet attributeSet, int defStyleAttr) {
-        TypedArray attributes = this.textView.getContext().obtainStyledAttributes(attributeSet, Styleables.TEXT_VIEW, defStyleAttr, 0);
+        TypedArray attributes = this.textView.getContext().obtainStyledAttributes(attributeSet, androidx.appcompat.R.styleable.AppCompatTextView, defStyleAttr, 0);
         boolean enabled;
         try {
             enabled = attributes.hasValue(14) ? attributes.getBoolean(14, true) : true;
@@ -31,10 +32,10 @@ public final class TextViewHelper {
     }
 
     public final void setAllCaps(boolean allCaps) {
-        ((LineFormatter) this.helper.impl).setAllCaps(allCaps);
+        this.helper.setAllCaps(allCaps);
     }
 
     public final void setAutoSizeEnabled(boolean enabled) {
-        ((LineFormatter) this.helper.impl).setEnabled(enabled);
+        this.helper.setEnabled(enabled);
     }
 }
