@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.Iterator;
 
+import kotlin.jvm.functions.Function2;
+
 /**
  * A lazy view over the input; each iterator() call starts a fresh pass over the text.
  */
@@ -18,6 +20,6 @@ public final class CharSequenceIterable implements IterableSource {
 
     @Override
     public final Iterator iterator() {
-        return new CharSequenceIterator(this);
+        return new MatchIterator(this);
     }
 }

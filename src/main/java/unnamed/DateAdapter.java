@@ -1,8 +1,9 @@
 package unnamed;
 
+import com.google.gson.internal.bind.DefaultDateTypeAdapter;
 import java.util.Date;
 
-public final class DateAdapter extends DateTypeConverter {
+public final class DateAdapter extends DefaultDateTypeAdapter.DateType {
 
     public DateAdapter(Class type) {
         super(type);
@@ -12,7 +13,7 @@ public final class DateAdapter extends DateTypeConverter {
      * The date is returned unchanged; no conversion is done.
      */
     @Override
-    public final Date toDate(Date dateTime) {
+    public final Date deserialize(Date dateTime) {
         return dateTime;
     }
 }

@@ -4,13 +4,18 @@ import android.app.Activity;
 import android.app.FragmentManager;
 import android.os.Build;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleRegistry;
+import androidx.lifecycle.ReportFragment;
+
 public abstract class LifecycleUtil {
 
     /**
      * Forwards the event only when the activity's lifecycle is a LifecycleRegistry. Other owners
      * and plain activities are ignored.
      */
-    public static void dispatch(Activity activity, LifecycleEvent event) {
+    public static void dispatch(Activity activity, Lifecycle.Event event) {
         if (activity instanceof LifecycleOwner) {
             Lifecycle lifecycle = ((LifecycleOwner) activity).getLifecycle();
             if (lifecycle instanceof LifecycleRegistry) {

@@ -2,12 +2,18 @@ package unnamed;
 
 import java.util.Iterator;
 
+import kotlin.Pair;
+import kotlin.jvm.internal.markers.KMappedMarker;
+import kotlin.ranges.IntProgression;
+import kotlin.ranges.RangesKt;
+import kotlin.text.StringsKt;
+
 /**
  * Yields the pieces of the input between delimiter matches. Each piece is computed lazily, and at
  * most one ready piece is held at a time.
  */
-public final class MatchIterator implements Iterator, MutableSetMarker {
-    public Match nextMatch;
+public final class MatchIterator implements Iterator, KMappedMarker {
+    public IntProgression nextMatch;
     public int searchCount;
     public final CharSequenceIterable matcher;
     public int state;
@@ -19,7 +25,7 @@ public final class MatchIterator implements Iterator, MutableSetMarker {
         // State -1 means nothing is computed yet, 1 means nextMatch holds a ready piece, and 0
         // means the iteration is over.
         this.state = -1;
-        this.matchEnd = AbstractCodec.clampIndex(0, 0, charSequenceIterable.input.length());
+        this.matchEnd = RangesKt.coerceIn(0, 0, charSequenceIterable.input.length());
         this.searchIndex = this.matchEnd;
     }
 
@@ -38,18 +44,18 @@ public final class MatchIterator implements Iterator, MutableSetMarker {
         // remainder, so at most limit pieces come out.
         if (limit > 0 && ++this.searchCount >= limit || searchIndex > input.length()) {
             // Emits the rest of the input from matchEnd, then ends the iteration.
-            this.nextMatch = new Match(this.matchEnd, StringUtils.wholeText(input), 1);
+            this.nextMatch = new IntProgression(this.matchEnd, StringsKt.getLastIndex(input), 1);
             this.searchIndex = -1;
         } else {
-            Pair find = (Pair) this.matcher.delimiterMatcher.find(input, this.searchIndex);
+            Pair find = (Pair) this.matcher.delimiterMatcher.invoke(input, this.searchIndex);
             if (find == null) {
-                this.nextMatch = new Match(this.matchEnd, StringUtils.wholeText(input), 1);
+                this.nextMatch = new IntProgression(this.matchEnd, StringsKt.getLastIndex(input), 1);
                 this.searchIndex = -1;
             } else {
-                int location = ((Number) find.first).intValue();
-                int length = ((Number) find.second).intValue();
+                int location = ((Number) find.getFirst()).intValue();
+                int length = ((Number) find.getSecond()).intValue();
                 // The piece runs from the previous match end to where this delimiter starts.
-                this.nextMatch = AbstractCodec.until(this.matchEnd, location);
+                this.nextMatch = RangesKt.until(this.matchEnd, location);
                 int end = location + length;
                 // After an empty match the search moves one further on. Without that step the same
                 // empty match would be found again forever.
@@ -75,13 +81,13 @@ public final class MatchIterator implements Iterator, MutableSetMarker {
             computeNext();
         }
         if (this.state != 0) {
-            Match match = this.nextMatch;
+            IntProgression match = this.nextMatch;
             this.nextMatch = null;
             // Resets the state so the next call computes a fresh piece.
             this.state = -1;
             return match;
         }
-        Fail.fail();
+        Fail.noSuchElement();
         return null;
     }
 

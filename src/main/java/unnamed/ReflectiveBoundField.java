@@ -1,5 +1,10 @@
 package unnamed;
 
+import com.google.gson.JsonIOException;
+import com.google.gson.TypeAdapter;
+import com.google.gson.internal.reflect.ReflectionHelper;
+import com.google.gson.stream.JsonWriter;
+
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
@@ -16,16 +21,16 @@ public final class ReflectiveBoundField {
     public final Method getter;
     public final String jsonName;
     public final Field field;
-    public final ValueAdapter readAdapter;
-    public final ValueAdapter writeAdapter;
+    public final TypeAdapter readAdapter;
+    public final TypeAdapter writeAdapter;
     public final boolean deserialized;
 
     public ReflectiveBoundField(
             String jsonName,
             Field field,
             Method getter,
-            ValueAdapter writeAdapter,
-            ValueAdapter readAdapter,
+            TypeAdapter writeAdapter,
+            TypeAdapter readAdapter,
             boolean serialized,
             boolean deserialized) {
         this.field = field;
@@ -39,16 +44,16 @@ public final class ReflectiveBoundField {
         this.deserialized = deserialized;
     }
 
-    public final void writeField(JsonOutput writer, Object o) throws IOException, IllegalAccessException {
+    public final void writeField(JsonWriter writer, Object o) throws IOException, IllegalAccessException {
         Object fieldValue = o;
         // A getter, if given, is used instead of reading the field directly.
         if (getter != null) {
             try {
                 fieldValue = getter.invoke(o);
             } catch (InvocationTargetException accessorThrows) {
-                String methodName = ReflectionUtils.describe(getter, false);
+                String methodName = ReflectionHelper.getAccessibleObjectDescription(getter, false);
                 // The accessor's own exception is kept as the cause.
-                throw new SerializationException(3, Texts.concat("Accessor ", methodName, " threw exception"),
+                throw new JsonIOException("Accessor " + methodName + " threw exception",
                         accessorThrows.getCause());
             }
         } else {

@@ -1,11 +1,13 @@
 package unnamed;
 
-public final class ResumableContinuation extends SuspendContinuation {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ResumableContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final ContinuationOwner owner;
 
-    public ResumableContinuation(ContinuationOwner owner, SuspendContinuation completion) {
+    public ResumableContinuation(ContinuationOwner owner, ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }
