@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.common.collect.ImmutableList;
 import java.util.ArrayList;
 
 public final class NamedListPair {
@@ -16,6 +17,6 @@ public final class NamedListPair {
   @Override
   public final String toString() {
     // Shows only the class name and name, not the two lists.
-    return StringJoiner.join(new StringBuilder(getClass().getName()).append("("), this.name, ")");
+    return StringJoiner.finishWith(new StringBuilder(getClass().getName()).append("("), this.name, ")");
   }
 }

@@ -1,6 +1,23 @@
 package unnamed;
 
-import java.util.HashMap;
+import com.google.common.util.concurrent.ListenableFuture;
+import com.google.protobuf.ExtensionRegistryLite;
+
+import io.grpc.CallOptions;
+import io.grpc.Channel;
+import io.grpc.MethodDescriptor;
+import io.grpc.ServerMethodDefinition;
+import io.grpc.ServerServiceDefinition;
+import io.grpc.ServiceDescriptor;
+import io.grpc.StatusException;
+import io.grpc.protobuf.lite.ProtoLiteUtils;
+import io.grpc.stub.AbstractAsyncStub;
+import io.grpc.stub.AbstractBlockingStub;
+import io.grpc.stub.AbstractFutureStub;
+import io.grpc.stub.AbstractStub;
+import io.grpc.stub.ClientCalls;
+import io.grpc.stub.ServerCalls;
+import io.grpc.stub.StreamObserver;
 
 /**
  * Holds the gRPC method and service descriptors for "com.app.appText.TextService" and builds
@@ -18,9 +35,9 @@ public final class TextServiceGrpc {
      * Volatile so the unsynchronized first read in the getter sees a fully built descriptor once
      * another thread publishes it.
      */
-    private static volatile et1 getGetTextsMethod;
-    private static volatile et1 getGetVersionMethod;
-    private static volatile gj2 serviceDescriptor;
+    private static volatile MethodDescriptor getGetTextsMethod;
+    private static volatile MethodDescriptor getGetVersionMethod;
+    private static volatile ServiceDescriptor serviceDescriptor;
 
     private TextServiceGrpc() {
     }
@@ -29,43 +46,43 @@ public final class TextServiceGrpc {
      * Each async call returns at once and delivers its result or error to the given response
      * observer.
      */
-    public static final class AsyncStub extends j {
+    public static final class AsyncStub extends AbstractAsyncStub {
         /**
          * The int argument is ignored; it only separates this public constructor from the private
          * one.
          */
-        public AsyncStub(gq channel, oo callOptions, int marker) {
+        public AsyncStub(Channel channel, CallOptions callOptions, int marker) {
             this(channel, callOptions);
         }
 
         @Override
-        public AsyncStub build(gq channel, oo callOptions) {
+        public AsyncStub build(Channel channel, CallOptions callOptions) {
             return new AsyncStub(channel, callOptions);
         }
 
         /**
          * Starts a new call on the channel with this stub's call options for every request.
          */
-        public void getTexts(TextsRequest request, iq2 responseObserver) {
-            es.a(getChannel().f(TextServiceGrpc.getGetTextsMethod(), getCallOptions()), request, responseObserver);
+        public void getTexts(TextsRequest request, StreamObserver responseObserver) {
+            ClientCalls.asyncUnaryCall(getChannel().newCall(TextServiceGrpc.getGetTextsMethod(), getCallOptions()), request, responseObserver);
         }
 
-        public void getVersion(VersionRequest request, iq2 responseObserver) {
-            es.a(getChannel().f(TextServiceGrpc.getGetVersionMethod(), getCallOptions()), request, responseObserver);
+        public void getVersion(VersionRequest request, StreamObserver responseObserver) {
+            ClientCalls.asyncUnaryCall(getChannel().newCall(TextServiceGrpc.getGetVersionMethod(), getCallOptions()), request, responseObserver);
         }
 
-        private AsyncStub(gq channel, oo callOptions) {
+        private AsyncStub(Channel channel, CallOptions callOptions) {
             super(channel, callOptions);
         }
     }
 
-    public static final class BlockingStub extends k {
-        public BlockingStub(gq channel, oo callOptions, int marker) {
+    public static final class BlockingStub extends AbstractBlockingStub {
+        public BlockingStub(Channel channel, CallOptions callOptions, int marker) {
             this(channel, callOptions);
         }
 
         @Override
-        public BlockingStub build(gq channel, oo callOptions) {
+        public BlockingStub build(Channel channel, CallOptions callOptions) {
             return new BlockingStub(channel, callOptions);
         }
 
@@ -73,71 +90,71 @@ public final class TextServiceGrpc {
          * Blocks the calling thread until the single response arrives.
          */
         public TextsResponse getTexts(TextsRequest request) {
-            return (TextsResponse) es.c(getChannel(), TextServiceGrpc.getGetTextsMethod(), getCallOptions(), request);
+            return (TextsResponse) ClientCalls.blockingUnaryCall(getChannel(), TextServiceGrpc.getGetTextsMethod(), getCallOptions(), request);
         }
 
         public VersionResponse getVersion(VersionRequest request) {
-            return (VersionResponse) es.c(getChannel(), TextServiceGrpc.getGetVersionMethod(), getCallOptions(), request);
+            return (VersionResponse) ClientCalls.blockingUnaryCall(getChannel(), TextServiceGrpc.getGetVersionMethod(), getCallOptions(), request);
         }
 
-        private BlockingStub(gq channel, oo callOptions) {
+        private BlockingStub(Channel channel, CallOptions callOptions) {
             super(channel, callOptions);
         }
     }
 
-    public static final class BlockingV2Stub extends k {
-        public BlockingV2Stub(gq channel, oo callOptions, int marker) {
+    public static final class BlockingV2Stub extends AbstractBlockingStub {
+        public BlockingV2Stub(Channel channel, CallOptions callOptions, int marker) {
             this(channel, callOptions);
         }
 
         @Override
-        public BlockingV2Stub build(gq channel, oo callOptions) {
+        public BlockingV2Stub build(Channel channel, CallOptions callOptions) {
             return new BlockingV2Stub(channel, callOptions);
         }
 
         /**
          * Unlike BlockingStub, this one declares tp2 as a checked exception on failure.
          */
-        public TextsResponse getTexts(TextsRequest request) throws tp2 {
-            return (TextsResponse) es.d(getChannel(), TextServiceGrpc.getGetTextsMethod(), getCallOptions(), request);
+        public TextsResponse getTexts(TextsRequest request) throws StatusException {
+            return (TextsResponse) ClientCalls.blockingV2UnaryCall(getChannel(), TextServiceGrpc.getGetTextsMethod(), getCallOptions(), request);
         }
 
-        public VersionResponse getVersion(VersionRequest request) throws tp2 {
-            return (VersionResponse) es.d(getChannel(), TextServiceGrpc.getGetVersionMethod(), getCallOptions(), request);
+        public VersionResponse getVersion(VersionRequest request) throws StatusException {
+            return (VersionResponse) ClientCalls.blockingV2UnaryCall(getChannel(), TextServiceGrpc.getGetVersionMethod(), getCallOptions(), request);
         }
 
-        private BlockingV2Stub(gq channel, oo callOptions) {
+        private BlockingV2Stub(Channel channel, CallOptions callOptions) {
             super(channel, callOptions);
         }
     }
 
-    public static final class FutureStub extends l0 {
-        public FutureStub(gq channel, oo callOptions, int marker) {
+    public static final class FutureStub extends AbstractFutureStub {
+        public FutureStub(Channel channel, CallOptions callOptions, int marker) {
             this(channel, callOptions);
         }
 
         @Override
-        public FutureStub build(gq channel, oo callOptions) {
+        public FutureStub build(Channel channel, CallOptions callOptions) {
             return new FutureStub(channel, callOptions);
         }
 
         /**
-         * Returns a ui1 for the pending response instead of blocking.
+         * Returns a ListenableFuture for the pending response instead of blocking.
          */
-        public ui1 getTexts(TextsRequest request) {
-            return es.f(getChannel().f(TextServiceGrpc.getGetTextsMethod(), getCallOptions()), request);
+        public ListenableFuture getTexts(TextsRequest request) {
+            return ClientCalls.futureUnaryCall(getChannel().newCall(TextServiceGrpc.getGetTextsMethod(), getCallOptions()), request);
         }
 
-        public ui1 getVersion(VersionRequest request) {
-            return es.f(getChannel().f(TextServiceGrpc.getGetVersionMethod(), getCallOptions()), request);
+        public ListenableFuture getVersion(VersionRequest request) {
+            return ClientCalls.futureUnaryCall(getChannel().newCall(TextServiceGrpc.getGetVersionMethod(), getCallOptions()), request);
         }
 
-        private FutureStub(gq channel, oo callOptions) {
+        private FutureStub(Channel channel, CallOptions callOptions) {
             super(channel, callOptions);
         }
     }
 
-    public static final class MethodHandlers {
+    public static final class MethodHandlers implements ServerCalls.UnaryMethod, ServerCalls.BidiStreamingMethod {
         private TextServiceImpl serviceImpl;
         private final int methodId;
 
@@ -152,7 +169,7 @@ public final class TextServiceGrpc {
          * Method id 0 is getTexts and 1 is getVersion; any other id is a wiring error and raises
          * AssertionError.
          */
-        public void invoke(Object request, iq2 responseObserver) {
+        public void invoke(Object request, StreamObserver responseObserver) {
             int i = this.methodId;
             if (i == 0) {
                 TextsRequest textsRequest = (TextsRequest) request;
@@ -168,7 +185,7 @@ public final class TextServiceGrpc {
         /**
          * Streaming calls are never expected because both methods are unary.
          */
-        public iq2 invoke(iq2 responseObserver) {
+        public StreamObserver invoke(StreamObserver responseObserver) {
             throw new AssertionError();
         }
     }
@@ -177,102 +194,80 @@ public final class TextServiceGrpc {
      * Both methods go into the builder's name-keyed map; registering the same full name twice
      * fails the check before the put.
      */
-    public static final aj2 bindService(TextServiceImpl service) {
-        mc1 builder = new mc1(getServiceDescriptor());
-        // Each method is validated against the service name and registered under its full name.
-        et1 getTextsMethod = getGetTextsMethod();
-        new MethodHandlers(service, 0);
-        ff2.m(getTextsMethod, "method must not be null");
-        zi2 textsDefinition = new zi2(getTextsMethod);
-        String serviceName = (String) builder.b;
-        // A method whose service part differs from this descriptor's service name is rejected by
-        // the check below.
-        boolean textsMatches = serviceName.equals(getTextsMethod.c);
-        String textsName = getTextsMethod.b;
-        ff2.k(textsMatches,
-                "Method name should be prefixed with service name and separated with '/'. Expected service name: '%s'. Actual fully qualifed method name: '%s'.",
-                serviceName, textsName);
-        // This map is shared by both registrations, so the duplicate check for getVersion also
-        // sees getTexts.
-        HashMap methods = (HashMap) builder.d;
-        ff2.r(textsName, "Method by same name already registered: %s", !methods.containsKey(textsName));
-        methods.put(textsName, textsDefinition);
-        et1 getVersionMethod = getGetVersionMethod();
-        new MethodHandlers(service, 1);
-        ff2.m(getVersionMethod, "method must not be null");
-        zi2 versionDefinition = new zi2(getVersionMethod);
-        boolean versionMatches = serviceName.equals(getVersionMethod.c);
-        String versionName = getVersionMethod.b;
-        ff2.k(versionMatches,
-                "Method name should be prefixed with service name and separated with '/'. Expected service name: '%s'. Actual fully qualifed method name: '%s'.",
-                serviceName, versionName);
-        ff2.r(versionName, "Method by same name already registered: %s", !methods.containsKey(versionName));
-        methods.put(versionName, versionDefinition);
+    public static final ServerServiceDefinition bindService(TextServiceImpl service) {
+        ServerServiceDefinition.Builder builder = ServerServiceDefinition.builder(getServiceDescriptor());
+        // Each method is validated against the service name and registered under its full name:
+        // addMethod rejects a null method, a service part that differs from this descriptor's
+        // service name, and a full name already registered.
+        MethodDescriptor getTextsMethod = getGetTextsMethod();
+        builder.addMethod(ServerMethodDefinition.create(getTextsMethod, ServerCalls.asyncUnaryCall(new MethodHandlers(service, 0))));
+        MethodDescriptor getVersionMethod = getGetVersionMethod();
+        builder.addMethod(ServerMethodDefinition.create(getVersionMethod, ServerCalls.asyncUnaryCall(new MethodHandlers(service, 1))));
         // Builds the definition only after both methods are registered.
-        return builder.c();
+        return builder.build();
     }
 
     /**
      * Double-checked lazy init: the fast path skips the lock once the descriptor exists, and the
      * second read under the lock stops two threads from both building one.
      */
-    public static et1 getGetTextsMethod() {
-        et1 methodDescriptor;
-        et1 methodDescriptor2 = getGetTextsMethod;
+    public static MethodDescriptor getGetTextsMethod() {
+        MethodDescriptor methodDescriptor;
+        MethodDescriptor methodDescriptor2 = getGetTextsMethod;
         if (methodDescriptor2 != null) {
             return methodDescriptor2;
         }
         synchronized (TextServiceGrpc.class) {
             methodDescriptor = getGetTextsMethod;
             if (methodDescriptor == null) {
-                o builder = et1.b();
-                builder.d = dt1.UNARY;
+                MethodDescriptor.Builder builder = MethodDescriptor.newBuilder();
+                builder.setType(MethodDescriptor.MethodType.UNARY);
                 // The full name joins service and method, for example
                 // "com.app.appText.TextService/getTexts", and bindService checks it against the
                 // service name.
-                builder.e = et1.a("com.app.appText.TextService", "getTexts");
-                builder.a = true;
+                builder.setFullMethodName(MethodDescriptor.generateFullMethodName("com.app.appText.TextService", "getTexts"));
+                builder.setSampledToLocalTracing(true);
                 TextsRequest defaultInstance = TextsRequest.getDefaultInstance();
-                nr0 extensionRegistry = k52.a;
+                ExtensionRegistryLite extensionRegistry = ExtensionRegistryLite.getEmptyRegistry();
                 // Request and response are marshalled from their message types' default instances.
-                builder.b = new j52(defaultInstance);
+                builder.setRequestMarshaller(ProtoLiteUtils.marshaller(defaultInstance));
                 TextsResponse defaultInstance2 = TextsResponse.getDefaultInstance();
-                builder.c_2 = new j52(defaultInstance2);
-                methodDescriptor = builder.b();
+                builder.setResponseMarshaller(ProtoLiteUtils.marshaller(defaultInstance2));
+                methodDescriptor = builder.build();
                 getGetTextsMethod = methodDescriptor;
             }
         }
         return methodDescriptor;
     }
 
-    public static et1 getGetVersionMethod() {
-        et1 methodDescriptor;
-        et1 methodDescriptor2 = getGetVersionMethod;
+    public static MethodDescriptor getGetVersionMethod() {
+        MethodDescriptor methodDescriptor;
+        MethodDescriptor methodDescriptor2 = getGetVersionMethod;
         if (methodDescriptor2 != null) {
             return methodDescriptor2;
         }
         synchronized (TextServiceGrpc.class) {
             methodDescriptor = getGetVersionMethod;
             if (methodDescriptor == null) {
-                o builder = et1.b();
-                builder.d = dt1.UNARY;
-                builder.e = et1.a("com.app.appText.TextService", "getVersion");
-                builder.a = true;
+                MethodDescriptor.Builder builder = MethodDescriptor.newBuilder();
+                builder.setType(MethodDescriptor.MethodType.UNARY);
+                builder.setFullMethodName(MethodDescriptor.generateFullMethodName("com.app.appText.TextService", "getVersion"));
+                builder.setSampledToLocalTracing(true);
                 VersionRequest defaultInstance = VersionRequest.getDefaultInstance();
-                nr0 extensionRegistry = k52.a;
-                builder.b = new j52(defaultInstance);
+                ExtensionRegistryLite extensionRegistry = ExtensionRegistryLite.getEmptyRegistry();
+                builder.setRequestMarshaller(ProtoLiteUtils.marshaller(defaultInstance));
                 VersionResponse defaultInstance2 = VersionResponse.getDefaultInstance();
-                builder.c_2 = new j52(defaultInstance2);
-                methodDescriptor = builder.b();
+                builder.setResponseMarshaller(ProtoLiteUtils.marshaller(defaultInstance2));
+                methodDescriptor = builder.build();
                 getGetVersionMethod = methodDescriptor;
             }
         }
         return methodDescriptor;
     }
 
-    public static gj2 getServiceDescriptor() {
-        gj2 descriptor;
-        gj2 descriptor2 = serviceDescriptor;
+    public static ServiceDescriptor getServiceDescriptor() {
+        ServiceDescriptor descriptor;
+        ServiceDescriptor descriptor2 = serviceDescriptor;
         if (descriptor2 != null) {
             return descriptor2;
         }
@@ -281,49 +276,49 @@ public final class TextServiceGrpc {
         synchronized (TextServiceGrpc.class) {
             descriptor = serviceDescriptor;
             if (descriptor == null) {
-                d52 builder = gj2.a("com.app.appText.TextService");
-                builder.a(getGetTextsMethod());
-                builder.a(getGetVersionMethod());
-                descriptor = new gj2(builder);
+                ServiceDescriptor.Builder builder = ServiceDescriptor.newBuilder("com.app.appText.TextService");
+                builder.addMethod(getGetTextsMethod());
+                builder.addMethod(getGetVersionMethod());
+                descriptor = builder.build();
                 serviceDescriptor = descriptor;
             }
         }
         return descriptor;
     }
 
-    public static BlockingStub newBlockingStub(gq channel) {
+    public static BlockingStub newBlockingStub(Channel channel) {
         // The factory lets the base stub class build the stub with default call options for the
         // channel.
-        return (BlockingStub) k.newStub(new l1() {
+        return (BlockingStub) AbstractBlockingStub.newStub(new AbstractStub.StubFactory() {
             @Override
-            public BlockingStub newStub(gq channel, oo callOptions) {
+            public BlockingStub newStub(Channel channel, CallOptions callOptions) {
                 return new BlockingStub(channel, callOptions, 0);
             }
         }, channel);
     }
 
-    public static BlockingV2Stub newBlockingV2Stub(gq channel) {
-        return (BlockingV2Stub) k.newStub(new l1() {
+    public static BlockingV2Stub newBlockingV2Stub(Channel channel) {
+        return (BlockingV2Stub) AbstractBlockingStub.newStub(new AbstractStub.StubFactory() {
             @Override
-            public BlockingV2Stub newStub(gq channel, oo callOptions) {
+            public BlockingV2Stub newStub(Channel channel, CallOptions callOptions) {
                 return new BlockingV2Stub(channel, callOptions, 0);
             }
         }, channel);
     }
 
-    public static FutureStub newFutureStub(gq channel) {
-        return (FutureStub) l0.newStub(new l1() {
+    public static FutureStub newFutureStub(Channel channel) {
+        return (FutureStub) AbstractFutureStub.newStub(new AbstractStub.StubFactory() {
             @Override
-            public FutureStub newStub(gq channel, oo callOptions) {
+            public FutureStub newStub(Channel channel, CallOptions callOptions) {
                 return new FutureStub(channel, callOptions, 0);
             }
         }, channel);
     }
 
-    public static AsyncStub newStub(gq channel) {
-        return (AsyncStub) j.newStub(new l1() {
+    public static AsyncStub newStub(Channel channel) {
+        return (AsyncStub) AbstractAsyncStub.newStub(new AbstractStub.StubFactory() {
             @Override
-            public AsyncStub newStub(gq channel, oo callOptions) {
+            public AsyncStub newStub(Channel channel, CallOptions callOptions) {
                 return new AsyncStub(channel, callOptions, 0);
             }
         }, channel);
