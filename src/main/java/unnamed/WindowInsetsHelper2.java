@@ -5,6 +5,8 @@ import android.os.Build;
 import android.view.View;
 import android.view.WindowInsets;
 
+import androidx.core.view.WindowInsetsCompat;
+
 import vpn.mz.app.br.R;
 
 public abstract class WindowInsetsHelper2 {
@@ -19,11 +21,11 @@ public abstract class WindowInsetsHelper2 {
         }
     }
 
-    public static InsetsWrapper computeInsets(View view, InsetsWrapper insets, Rect rect) {
+    public static WindowInsetsCompat computeInsets(View view, WindowInsetsCompat insets, Rect rect) {
         WindowInsets windowInsets = insets.toWindowInsets();
         // Without platform insets, the rect is emptied and the input is returned unchanged.
         if (windowInsets != null) {
-            return InsetsWrapper.wrap(view.computeSystemWindowInsets(windowInsets, rect), view);
+            return WindowInsetsCompat.toWindowInsetsCompat(view.computeSystemWindowInsets(windowInsets, rect), view);
         }
         rect.setEmpty();
         return insets;
