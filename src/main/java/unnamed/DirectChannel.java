@@ -1,0 +1,6 @@
+package unnamed;
+
+/** A connection that TimeoutWatchdog closes when its timeout passes first. */
+public interface DirectChannel {
+    void onTimeout();
+}
