@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class PjEngineProvider implements Provider {
+public final class PjEngineProvider implements Provider2 {
     public static final PjEngineProvider INSTANCE = new PjEngineProvider();
     public final ProviderHolder provider;
 
