@@ -1,8 +1,15 @@
 package unnamed;
 
-/** Failure for an iterator asked for an element past its end. */
+/** Throws the failures that callers report: an element past an iterator's end, an illegal state. */
 public final class Fail {
     public static void noSuchElement() {
         throw new java.util.NoSuchElementException();
+    }
+
+    /** Throws IllegalStateException with the parts joined as its message. */
+    public static void illegalState(Object... parts) {
+        StringBuilder message = new StringBuilder();
+        for (Object part : parts) message.append(part);
+        throw new IllegalStateException(message.toString());
     }
 }

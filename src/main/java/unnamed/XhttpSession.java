@@ -8,16 +8,24 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicLong;
 import java.util.concurrent.atomic.AtomicReference;
 
+import kotlin.text.StringsKt;
+import okhttp3.Call;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.internal.Util;
+
 /**
  * One transport session: every request carries the same host and session headers, and close
  * cancels all calls still in flight.
  */
 public final class XhttpSession implements Closeable {
 
-    public static final ContentType OCTET_STREAM;
+    public static final MediaType OCTET_STREAM;
 
-    public final CopyOnWriteArrayList<HttpCall> activeCalls;
-    public final HttpClient client;
+    public final CopyOnWriteArrayList<Call> activeCalls;
+    public final OkHttpClient client;
     public final String host;
     public final String sessionId;
     public final String url;
@@ -29,12 +37,12 @@ public final class XhttpSession implements Closeable {
     public final AtomicBoolean closed;
 
     static {
-        ContentTypeCompanion companion = ContentType.Companion;
-        OCTET_STREAM = ContentTypes.parse("application/octet-stream");
+        MediaType.Companion companion = MediaType.Companion;
+        OCTET_STREAM = companion.get("application/octet-stream");
     }
 
     public XhttpSession(
-        HttpClient client,
+        OkHttpClient client,
         String url,
         String host,
         String sessionId
@@ -52,14 +60,14 @@ public final class XhttpSession implements Closeable {
         this.closed = new AtomicBoolean(false);
     }
 
-    public static String buildErrorMessage(HttpResponse response, String context) {
-        String statusLine = StatusText.withPrefix(response.code, "HTTP ");
-        String statusMsg = StringTools.trim(response.message).toString();
+    public static String buildErrorMessage(Response response, String context) {
+        String statusLine = "HTTP " + response.code();
+        String statusMsg = StringsKt.trim((CharSequence) response.message()).toString();
         String bodyStr = "";
         try {
-            String body = response.body.readText();
+            String body = response.body().string();
 
-            bodyStr = StringTools.trim(body).toString();
+            bodyStr = StringsKt.trim((CharSequence) body).toString();
         } catch (Throwable ignored) {
             // an unreadable body is treated as empty
         }
@@ -67,22 +75,22 @@ public final class XhttpSession implements Closeable {
 
         // Bodies that look like HTML pages are left out of the message; only the status line and
         // reason are reported.
-        boolean isHtml = StringMatch.startsWith(bodyContent, "<", false) || StringTools.contains(bodyContent, "<html>", true) || StringTools.contains(bodyContent, "<!DOCTYPE", true);
+        boolean isHtml = StringsKt.startsWith(bodyContent, "<", false) || StringsKt.contains(bodyContent, "<html>", true) || StringsKt.contains(bodyContent, "<!DOCTYPE", true);
 
         if (isHtml) {
             if (statusMsg.length() > 0) {
                 return context + ": " + statusLine + " (" + statusMsg + ")";
             }
-            return TextJoin.join(context, ": ", statusLine);
+            return context + ": " + statusLine;
         }
 
         // Angle brackets are removed and the snippet is capped at 100 characters, so a long body
         // cannot flood the error text.
         int limit = 100;
-        String stripped = StringMatch.replace(bodyContent, "<", "", false);
-        String cleaned = StringMatch.replace(stripped, ">", "", false);
-        String truncated = StringTools.take(limit, cleaned);
-        String finalSnippet = StringTools.trim(truncated).toString();
+        String stripped = StringsKt.replace(bodyContent, "<", "", false);
+        String cleaned = StringsKt.replace(stripped, ">", "", false);
+        String truncated = StringsKt.take(cleaned, limit);
+        String finalSnippet = StringsKt.trim((CharSequence) truncated).toString();
 
         // Body text is preferred over the status reason; with neither, the result is just
         // "context: HTTP 404".
@@ -91,19 +99,19 @@ public final class XhttpSession implements Closeable {
         } else if (statusMsg.length() > 0) {
             return context + ": " + statusLine + " (" + statusMsg + ")";
         }
-        return TextJoin.join(context, ": ", statusLine);
+        return context + ": " + statusLine;
     }
 
-    public final RequestBuilder createRequest(String mode) {
-        RequestBuilder builder = new RequestBuilder();
+    public final Request.Builder createRequest(String mode) {
+        Request.Builder builder = new Request.Builder();
         builder.url(this.url);
-        builder.method("POST", RequestBodies.EMPTY);
+        builder.method("POST", Util.EMPTY_REQUEST);
 
-        ((HeadersBuilder) builder.headers).add("Host", this.host);
-        ((HeadersBuilder) builder.headers).add("x-http-sid", this.sessionId);
-        ((HeadersBuilder) builder.headers).add("x-http-mode", mode);
-        ((HeadersBuilder) builder.headers).add("Cache-Control", "no-store, no-transform");
-        ((HeadersBuilder) builder.headers).add("Pragma", "no-cache");
+        builder.addHeader("Host", this.host);
+        builder.addHeader("x-http-sid", this.sessionId);
+        builder.addHeader("x-http-mode", mode);
+        builder.addHeader("Cache-Control", "no-store, no-transform");
+        builder.addHeader("Pragma", "no-cache");
 
         return builder;
     }
@@ -114,7 +122,7 @@ public final class XhttpSession implements Closeable {
         if (this.closed.compareAndSet(false, true)) {
             int size = this.activeCalls.size();
             Log.d("XHTTP", "Closing XhttpSession sessionId=" + this.sessionId + ", cancelling " + size + " active calls");
-            for (HttpCall call : this.activeCalls) {
+            for (Call call : this.activeCalls) {
                 call.cancel();
             }
         }
@@ -124,12 +132,12 @@ public final class XhttpSession implements Closeable {
      * The closed flag is checked again after registering the call, so a close racing with this
      * method still cancels it instead of leaving it untracked.
      */
-    public final HttpResponse execute(HttpRequest builder) {
+    public final Response execute(Request builder) throws java.io.IOException {
         if (this.closed.get()) {
             Fail.illegalState("xhttp session is closed");
             return null;
         }
-        HttpCall call = new HttpCall(this.client, builder);
+        Call call = this.client.newCall(builder);
         this.activeCalls.add(call);
         if (this.closed.get()) {
             this.activeCalls.remove(call);
@@ -172,15 +180,15 @@ public final class XhttpSession implements Closeable {
             return;
         }
 
-        RequestBuilder builder = createRequest("ack");
-        ((HeadersBuilder) builder.headers).add("x-http-version", "2");
+        Request.Builder builder = createRequest("ack");
+        builder.addHeader("x-http-version", "2");
         // The ack reports the cumulative received count, not the delta since the last ack.
         String currentVal = String.valueOf(received);
-        ((HeadersBuilder) builder.headers).add("x-http-download-ack", currentVal);
-        HttpRequest request = new HttpRequest(builder);
+        builder.addHeader("x-http-download-ack", currentVal);
+        Request request = builder.build();
 
-        HttpClient blockingClient = this.client;
-        HttpCall call = new HttpCall(blockingClient, request);
+        OkHttpClient blockingClient = this.client;
+        Call call = blockingClient.newCall(request);
         this.activeCalls.add(call);
 
 
@@ -195,14 +203,6 @@ public final class XhttpSession implements Closeable {
         CallbackTask callback = new CallbackTask(this, received, 3);
 
         // A call may be enqueued only once; a second attempt raises "Already Executed".
-        if (call.executed.compareAndSet(false, true)) {
-            Logging logging = Logging.INSTANCE;
-            call.callStackTrace = Logging.INSTANCE.captureStackTrace();
-            call.eventListener.getClass();
-            QueuedCall waiter = new QueuedCall(call, callback);
-            CardState.dispatch(blockingClient.dispatcher, waiter, null, null, 6);
-            return;
-        }
-        StateChecks.raise("Already Executed");
+        call.enqueue(callback);
     }
 }
