@@ -1,5 +1,11 @@
 package unnamed;
 
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.TypeAdapterFactory;
+import com.google.gson.internal.GsonTypes;
+import com.google.gson.internal.bind.ArrayTypeAdapter;
+import com.google.gson.reflect.TypeToken;
 import java.lang.reflect.GenericArrayType;
 import java.lang.reflect.Type;
 
@@ -10,7 +16,7 @@ import java.lang.reflect.Type;
 public class ArrayTypeAdapterFactory implements TypeAdapterFactory {
     @Override
     public final TypeAdapter create(Gson gson, TypeToken typeToken) {
-        Type type = typeToken.type;
+        Type type = typeToken.getType();
         boolean isGenericArray = type instanceof GenericArrayType;
         if (!isGenericArray && (!(type instanceof Class) || !((Class) type).isArray())) {
             return null;
@@ -22,7 +28,7 @@ public class ArrayTypeAdapterFactory implements TypeAdapterFactory {
         }
         // The component adapter is looked up through Gson, so nested arrays recurse through this
         // factory.
-        TypeAdapter componentAdapter = gson.getAdapter(new TypeToken(type));
-        return new ArrayTypeAdapter(gson, componentAdapter, Preconditions2.getRawType(type));
+        TypeAdapter componentAdapter = gson.getAdapter(TypeToken.get(type));
+        return new ArrayTypeAdapter(gson, componentAdapter, GsonTypes.getRawType(type));
     }
 }

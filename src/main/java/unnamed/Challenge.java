@@ -1,12 +1,21 @@
 package unnamed;
 
+import com.google.protobuf.AbstractMessageLite;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
+
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
 public final class Challenge extends GeneratedMessageLite implements ChallengeOrBuilder {
     private Challenge() {
         challengeId_ = "";
-        challenge_ = ByteString2.EMPTY;
+        challenge_ = ByteString.EMPTY;
     }
 
     public static final int CHALLENGE_ID_FIELD_NUMBER = 1;
@@ -17,8 +26,8 @@ public final class Challenge extends GeneratedMessageLite implements ChallengeOr
         return challengeId_;
     }
 
-    public ByteString2 getChallengeIdBytes() {
-        return ByteString2.copyFromUtf8(challengeId_);
+    public ByteString getChallengeIdBytes() {
+        return ByteString.copyFromUtf8(challengeId_);
     }
 
     private void setChallengeId(String value) {
@@ -32,20 +41,20 @@ public final class Challenge extends GeneratedMessageLite implements ChallengeOr
         challengeId_ = getDefaultInstance().getChallengeId();
     }
 
-    private void setChallengeIdBytes(ByteString2 value) {
-        Utf82.checkByteStringIsUtf8(value);
+    private void setChallengeIdBytes(ByteString value) {
+        AbstractMessageLite.checkByteStringIsUtf8(value);
         challengeId_ = value.toStringUtf8();
     }
 
     public static final int CHALLENGE_FIELD_NUMBER = 2;
 
-    private ByteString2 challenge_;
+    private ByteString challenge_;
 
-    public ByteString2 getChallenge() {
+    public ByteString getChallenge() {
         return challenge_;
     }
 
-    private void setChallenge(ByteString2 value) {
+    private void setChallenge(ByteString value) {
         value.getClass();
 
         challenge_ = value;
@@ -86,13 +95,13 @@ public final class Challenge extends GeneratedMessageLite implements ChallengeOr
     }
 
     public static Challenge parseFrom(
-            ByteString2 data)
+            ByteString data)
             throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
     public static Challenge parseFrom(
-            ByteString2 data,
+            ByteString data,
             ExtensionRegistryLite extensionRegistry)
             throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
@@ -135,13 +144,13 @@ public final class Challenge extends GeneratedMessageLite implements ChallengeOr
     }
 
     public static Challenge parseFrom(
-            CodedReader input)
+            CodedInputStream input)
             throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
     public static Challenge parseFrom(
-            CodedReader input,
+            CodedInputStream input,
             ExtensionRegistryLite extensionRegistry)
             throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
@@ -155,7 +164,7 @@ public final class Challenge extends GeneratedMessageLite implements ChallengeOr
         return (Builder) DEFAULT_INSTANCE.createBuilder(prototype);
     }
 
-    public static final class Builder extends GeneratedBuilderLite
+    public static final class Builder extends GeneratedMessageLite.Builder
             implements ChallengeOrBuilder {
         private Builder() {
             super(Challenge.getDefaultValue());
@@ -169,7 +178,7 @@ public final class Challenge extends GeneratedMessageLite implements ChallengeOr
             return ((Challenge) instance).getChallengeId();
         }
 
-        public ByteString2 getChallengeIdBytes() {
+        public ByteString getChallengeIdBytes() {
             return ((Challenge) instance).getChallengeIdBytes();
         }
 
@@ -185,17 +194,17 @@ public final class Challenge extends GeneratedMessageLite implements ChallengeOr
             return this;
         }
 
-        public Builder setChallengeIdBytes(ByteString2 value) {
+        public Builder setChallengeIdBytes(ByteString value) {
             copyOnWrite();
             Challenge.setChallengeIdBytesOn((Challenge) instance, value);
             return this;
         }
 
-        public ByteString2 getChallenge() {
+        public ByteString getChallenge() {
             return ((Challenge) instance).getChallenge();
         }
 
-        public Builder setChallenge(ByteString2 value) {
+        public Builder setChallenge(ByteString value) {
             copyOnWrite();
             Challenge.setChallengeOn((Challenge) instance, value);
             return this;
@@ -264,7 +273,7 @@ public final class Challenge extends GeneratedMessageLite implements ChallengeOr
                         parser = PARSER;
                         if (parser == null) {
                             parser =
-                                    new DefaultInstanceParser(
+                                    new GeneratedMessageLite.DefaultInstanceBasedParser(
                                             DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
@@ -314,12 +323,12 @@ public final class Challenge extends GeneratedMessageLite implements ChallengeOr
     }
 
 
-    public static void setChallengeIdBytesOn(Challenge instance, ByteString2 value) {
+    public static void setChallengeIdBytesOn(Challenge instance, ByteString value) {
         instance.setChallengeIdBytes(value);
     }
 
 
-    public static void setChallengeOn(Challenge instance, ByteString2 value) {
+    public static void setChallengeOn(Challenge instance, ByteString value) {
         instance.setChallenge(value);
     }
 

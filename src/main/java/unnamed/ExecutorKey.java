@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.concurrent.Executor;
+import kotlinx.coroutines.Job;
 
 public final class ExecutorKey {
     public final Job owner;

@@ -1,5 +1,14 @@
 package unnamed;
 
+import com.google.protobuf.AbstractMessageLite;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
+
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
@@ -29,7 +38,7 @@ public final class ProtoSettings extends GeneratedMessageLite implements ProtoSe
         return DEFAULT_INSTANCE;
     }
 
-    public static void setImageBytesField(ProtoSettings protoSettings, ByteString2 byteString2) {
+    public static void setImageBytesField(ProtoSettings protoSettings, ByteString byteString2) {
         protoSettings.setImageBytes(byteString2);
     }
 
@@ -37,7 +46,7 @@ public final class ProtoSettings extends GeneratedMessageLite implements ProtoSe
         protoSettings.setImage(str);
     }
 
-    public static void setNotesBytesField(ProtoSettings protoSettings, ByteString2 byteString2) {
+    public static void setNotesBytesField(ProtoSettings protoSettings, ByteString byteString2) {
         protoSettings.setNotesBytes(byteString2);
     }
 
@@ -91,8 +100,8 @@ public final class ProtoSettings extends GeneratedMessageLite implements ProtoSe
         this.image_ = str;
     }
 
-    private void setImageBytes(ByteString2 byteString2) {
-        Utf82.checkByteStringIsUtf8(byteString2);
+    private void setImageBytes(ByteString byteString2) {
+        AbstractMessageLite.checkByteStringIsUtf8(byteString2);
         this.image_ = byteString2.toStringUtf8();
     }
 
@@ -101,8 +110,8 @@ public final class ProtoSettings extends GeneratedMessageLite implements ProtoSe
         this.notes_ = str;
     }
 
-    private void setNotesBytes(ByteString2 byteString2) {
-        Utf82.checkByteStringIsUtf8(byteString2);
+    private void setNotesBytes(ByteString byteString2) {
+        AbstractMessageLite.checkByteStringIsUtf8(byteString2);
         this.notes_ = byteString2.toStringUtf8();
     }
 
@@ -128,7 +137,7 @@ public final class ProtoSettings extends GeneratedMessageLite implements ProtoSe
                             synchronized (ProtoSettings.class) {
                                 parser = PARSER;
                                 if (parser == null) {
-                                    parser = new DefaultInstanceParser(DEFAULT_INSTANCE);
+                                    parser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                                     PARSER = parser;
                                 }
                             }
@@ -150,8 +159,8 @@ public final class ProtoSettings extends GeneratedMessageLite implements ProtoSe
     }
 
     @Override // unnamed.ProtoSettingsOrBuilder
-    public ByteString2 getImageBytes() {
-        return ByteString2.copyFromUtf8(this.image_);
+    public ByteString getImageBytes() {
+        return ByteString.copyFromUtf8(this.image_);
     }
 
     @Override // unnamed.ProtoSettingsOrBuilder
@@ -160,8 +169,8 @@ public final class ProtoSettings extends GeneratedMessageLite implements ProtoSe
     }
 
     @Override // unnamed.ProtoSettingsOrBuilder
-    public ByteString2 getNotesBytes() {
-        return ByteString2.copyFromUtf8(this.notes_);
+    public ByteString getNotesBytes() {
+        return ByteString.copyFromUtf8(this.notes_);
     }
 
     @Override // unnamed.ProtoSettingsOrBuilder
@@ -181,11 +190,11 @@ public final class ProtoSettings extends GeneratedMessageLite implements ProtoSe
         return (ProtoSettings) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer, extensionRegistryLite);
     }
 
-    public static ProtoSettings parseFrom(ByteString2 byteString2) throws InvalidProtocolBufferException {
+    public static ProtoSettings parseFrom(ByteString byteString2) throws InvalidProtocolBufferException {
         return (ProtoSettings) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteString2);
     }
 
-    public static ProtoSettings parseFrom(ByteString2 byteString2, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
+    public static ProtoSettings parseFrom(ByteString byteString2, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
         return (ProtoSettings) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteString2, extensionRegistryLite);
     }
 
@@ -205,15 +214,15 @@ public final class ProtoSettings extends GeneratedMessageLite implements ProtoSe
         return (ProtoSettings) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream, extensionRegistryLite);
     }
 
-    public static ProtoSettings parseFrom(CodedReader codedReader) throws InvalidProtocolBufferException {
+    public static ProtoSettings parseFrom(CodedInputStream codedReader) throws InvalidProtocolBufferException {
         return (ProtoSettings) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, codedReader);
     }
 
-    public static ProtoSettings parseFrom(CodedReader codedReader, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
+    public static ProtoSettings parseFrom(CodedInputStream codedReader, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
         return (ProtoSettings) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, codedReader, extensionRegistryLite);
     }
 
-    public static final class Builder extends GeneratedBuilderLite implements ProtoSettingsOrBuilder {
+    public static final class Builder extends GeneratedMessageLite.Builder implements ProtoSettingsOrBuilder {
         private Builder() {
             super(ProtoSettings.defaultInstance());
         }
@@ -242,7 +251,7 @@ public final class ProtoSettings extends GeneratedMessageLite implements ProtoSe
         }
 
         @Override // unnamed.ProtoSettingsOrBuilder
-        public ByteString2 getImageBytes() {
+        public ByteString getImageBytes() {
             return ((ProtoSettings) this.instance).getImageBytes();
         }
 
@@ -252,7 +261,7 @@ public final class ProtoSettings extends GeneratedMessageLite implements ProtoSe
         }
 
         @Override // unnamed.ProtoSettingsOrBuilder
-        public ByteString2 getNotesBytes() {
+        public ByteString getNotesBytes() {
             return ((ProtoSettings) this.instance).getNotesBytes();
         }
 
@@ -267,7 +276,7 @@ public final class ProtoSettings extends GeneratedMessageLite implements ProtoSe
             return this;
         }
 
-        public Builder setImageBytes(ByteString2 byteString2) {
+        public Builder setImageBytes(ByteString byteString2) {
             copyOnWrite();
             ProtoSettings.setImageBytesField((ProtoSettings) this.instance, byteString2);
             return this;
@@ -279,7 +288,7 @@ public final class ProtoSettings extends GeneratedMessageLite implements ProtoSe
             return this;
         }
 
-        public Builder setNotesBytes(ByteString2 byteString2) {
+        public Builder setNotesBytes(ByteString byteString2) {
             copyOnWrite();
             ProtoSettings.setNotesBytesField((ProtoSettings) this.instance, byteString2);
             return this;

@@ -1,5 +1,14 @@
 package unnamed;
 
+import com.google.protobuf.AbstractMessageLite;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
+
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
@@ -37,8 +46,8 @@ public final class SessionInfo2 extends GeneratedMessageLite implements SessionI
         this.credentialId_ = str;
     }
 
-    private void setCredentialIdBytes(ByteString2 value) {
-        Utf82.checkByteStringIsUtf8(value);
+    private void setCredentialIdBytes(ByteString value) {
+        AbstractMessageLite.checkByteStringIsUtf8(value);
         this.credentialId_ = value.toStringUtf8();
     }
 
@@ -51,23 +60,23 @@ public final class SessionInfo2 extends GeneratedMessageLite implements SessionI
         this.sessionToken_ = str;
     }
 
-    private void setSessionTokenBytes(ByteString2 value) {
-        Utf82.checkByteStringIsUtf8(value);
+    private void setSessionTokenBytes(ByteString value) {
+        AbstractMessageLite.checkByteStringIsUtf8(value);
         this.sessionToken_ = value.toStringUtf8();
     }
 
-    public static SessionInfo2 parseFrom(ByteString2 value, ExtensionRegistryLite registry) throws InvalidProtocolBufferException {
+    public static SessionInfo2 parseFrom(ByteString value, ExtensionRegistryLite registry) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, value, registry);
     }
 
-    public static SessionInfo2 parseFrom(CodedReader input, ExtensionRegistryLite registry) throws InvalidProtocolBufferException {
+    public static SessionInfo2 parseFrom(CodedInputStream input, ExtensionRegistryLite registry) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, registry);
     }
-    public static SessionInfo2 parseFrom(ByteString2 value) throws InvalidProtocolBufferException {
+    public static SessionInfo2 parseFrom(ByteString value) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, value);
     }
 
-    public static SessionInfo2 parseFrom(CodedReader input) throws InvalidProtocolBufferException {
+    public static SessionInfo2 parseFrom(CodedInputStream input) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
@@ -142,7 +151,7 @@ public final class SessionInfo2 extends GeneratedMessageLite implements SessionI
         sessionInfo.setCredentialId(str);
     }
 
-    public static void setCredentialIdBytesOf(SessionInfo2 sessionInfo, ByteString2 value) {
+    public static void setCredentialIdBytesOf(SessionInfo2 sessionInfo, ByteString value) {
         sessionInfo.setCredentialIdBytes(value);
     }
 
@@ -154,7 +163,7 @@ public final class SessionInfo2 extends GeneratedMessageLite implements SessionI
         sessionInfo.setSessionToken(str);
     }
 
-    public static void setSessionTokenBytesOf(SessionInfo2 sessionInfo, ByteString2 value) {
+    public static void setSessionTokenBytesOf(SessionInfo2 sessionInfo, ByteString value) {
         sessionInfo.setSessionTokenBytes(value);
     }
 
@@ -177,7 +186,7 @@ public final class SessionInfo2 extends GeneratedMessageLite implements SessionI
                     synchronized (SessionInfo2.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new DefaultInstanceParser(DEFAULT_INSTANCE);
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }
@@ -194,8 +203,8 @@ public final class SessionInfo2 extends GeneratedMessageLite implements SessionI
     }
 
     @Override
-    public ByteString2 getCredentialIdBytes() {
-        return ByteString2.copyFromUtf8(this.credentialId_);
+    public ByteString getCredentialIdBytes() {
+        return ByteString.copyFromUtf8(this.credentialId_);
     }
 
     @Override
@@ -209,11 +218,11 @@ public final class SessionInfo2 extends GeneratedMessageLite implements SessionI
     }
 
     @Override
-    public ByteString2 getSessionTokenBytes() {
-        return ByteString2.copyFromUtf8(this.sessionToken_);
+    public ByteString getSessionTokenBytes() {
+        return ByteString.copyFromUtf8(this.sessionToken_);
     }
 
-    public static final class Builder extends GeneratedBuilderLite implements SessionInfo2OrBuilder {
+    public static final class Builder extends GeneratedMessageLite.Builder implements SessionInfo2OrBuilder {
         private Builder() {
             super(SessionInfo2.defaultInstance());
         }
@@ -242,7 +251,7 @@ public final class SessionInfo2 extends GeneratedMessageLite implements SessionI
         }
 
         @Override
-        public ByteString2 getCredentialIdBytes() {
+        public ByteString getCredentialIdBytes() {
             return ((SessionInfo2) this.instance).getCredentialIdBytes();
         }
 
@@ -257,7 +266,7 @@ public final class SessionInfo2 extends GeneratedMessageLite implements SessionI
         }
 
         @Override
-        public ByteString2 getSessionTokenBytes() {
+        public ByteString getSessionTokenBytes() {
             return ((SessionInfo2) this.instance).getSessionTokenBytes();
         }
 
@@ -267,7 +276,7 @@ public final class SessionInfo2 extends GeneratedMessageLite implements SessionI
             return this;
         }
 
-        public Builder setCredentialIdBytes(ByteString2 value) {
+        public Builder setCredentialIdBytes(ByteString value) {
             copyOnWrite();
             SessionInfo2.setCredentialIdBytesOf((SessionInfo2) this.instance, value);
             return this;
@@ -285,7 +294,7 @@ public final class SessionInfo2 extends GeneratedMessageLite implements SessionI
             return this;
         }
 
-        public Builder setSessionTokenBytes(ByteString2 value) {
+        public Builder setSessionTokenBytes(ByteString value) {
             copyOnWrite();
             SessionInfo2.setSessionTokenBytesOf((SessionInfo2) this.instance, value);
             return this;

@@ -1,5 +1,14 @@
 package unnamed;
 
+import com.google.protobuf.AbstractMessageLite;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
+
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
@@ -99,7 +108,7 @@ public final class TypedValue extends GeneratedMessageLite implements ValueOrBui
         typedValue.setBoolValue(value);
     }
 
-    public static void setBytesValueOf(TypedValue typedValue, ByteString2 byteString) {
+    public static void setBytesValueOf(TypedValue typedValue, ByteString byteString) {
         typedValue.setBytesValue(byteString);
     }
 
@@ -127,7 +136,7 @@ public final class TypedValue extends GeneratedMessageLite implements ValueOrBui
         return DEFAULT_INSTANCE.getParserForType();
     }
 
-    public static void setNameBytesOf(TypedValue typedValue, ByteString2 byteString) {
+    public static void setNameBytesOf(TypedValue typedValue, ByteString byteString) {
         typedValue.setNameBytes(byteString);
     }
 
@@ -135,7 +144,7 @@ public final class TypedValue extends GeneratedMessageLite implements ValueOrBui
         typedValue.setStringValue(string);
     }
 
-    public static void setStringValueBytesOf(TypedValue typedValue, ByteString2 byteString) {
+    public static void setStringValueBytesOf(TypedValue typedValue, ByteString byteString) {
         typedValue.setStringValueBytes(byteString);
     }
 
@@ -144,7 +153,7 @@ public final class TypedValue extends GeneratedMessageLite implements ValueOrBui
         this.value_ = value;
     }
 
-    private void setBytesValue(ByteString2 byteString) {
+    private void setBytesValue(ByteString byteString) {
         byteString.getClass();
         this.valueCase_ = 6;
         this.value_ = byteString;
@@ -160,8 +169,8 @@ public final class TypedValue extends GeneratedMessageLite implements ValueOrBui
         this.name_ = string;
     }
 
-    private void setNameBytes(ByteString2 byteString) {
-        Utf82.checkByteStringIsUtf8(byteString);
+    private void setNameBytes(ByteString byteString) {
+        AbstractMessageLite.checkByteStringIsUtf8(byteString);
         this.name_ = byteString.toStringUtf8();
     }
 
@@ -171,8 +180,8 @@ public final class TypedValue extends GeneratedMessageLite implements ValueOrBui
         this.value_ = string;
     }
 
-    private void setStringValueBytes(ByteString2 byteString) {
-        Utf82.checkByteStringIsUtf8(byteString);
+    private void setStringValueBytes(ByteString byteString) {
+        AbstractMessageLite.checkByteStringIsUtf8(byteString);
         this.value_ = byteString.toStringUtf8();
         this.valueCase_ = 3;
     }
@@ -182,8 +191,8 @@ public final class TypedValue extends GeneratedMessageLite implements ValueOrBui
         this.type_ = string;
     }
 
-    private void setTypeBytes(ByteString2 byteString) {
-        Utf82.checkByteStringIsUtf8(byteString);
+    private void setTypeBytes(ByteString byteString) {
+        AbstractMessageLite.checkByteStringIsUtf8(byteString);
         this.type_ = byteString.toStringUtf8();
     }
 
@@ -191,7 +200,7 @@ public final class TypedValue extends GeneratedMessageLite implements ValueOrBui
         typedValue.setType(string);
     }
 
-    public static void setTypeBytesOf(TypedValue typedValue, ByteString2 byteString) {
+    public static void setTypeBytesOf(TypedValue typedValue, ByteString byteString) {
         typedValue.setTypeBytes(byteString);
     }
 
@@ -225,7 +234,7 @@ public final class TypedValue extends GeneratedMessageLite implements ValueOrBui
                     synchronized (TypedValue.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new DefaultInstanceParser(DEFAULT_INSTANCE);
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }
@@ -245,11 +254,11 @@ public final class TypedValue extends GeneratedMessageLite implements ValueOrBui
     }
 
     @Override
-    public ByteString2 getBytesValue() {
+    public ByteString getBytesValue() {
         if (this.valueCase_ == 6) {
-            return (ByteString2) this.value_;
+            return (ByteString) this.value_;
         }
-        return ByteString2.EMPTY;
+        return ByteString.EMPTY;
     }
 
     @Override
@@ -266,8 +275,8 @@ public final class TypedValue extends GeneratedMessageLite implements ValueOrBui
     }
 
     @Override
-    public ByteString2 getNameBytes() {
-        return ByteString2.copyFromUtf8(this.name_);
+    public ByteString getNameBytes() {
+        return ByteString.copyFromUtf8(this.name_);
     }
 
     @Override
@@ -279,8 +288,8 @@ public final class TypedValue extends GeneratedMessageLite implements ValueOrBui
     }
 
     @Override
-    public ByteString2 getStringValueBytes() {
-        return ByteString2.copyFromUtf8(this.valueCase_ == 3 ?
+    public ByteString getStringValueBytes() {
+        return ByteString.copyFromUtf8(this.valueCase_ == 3 ?
                 (String) this.value_ : "");
     }
 
@@ -290,8 +299,8 @@ public final class TypedValue extends GeneratedMessageLite implements ValueOrBui
     }
 
     @Override
-    public ByteString2 getTypeBytes() {
-        return ByteString2.copyFromUtf8(this.type_);
+    public ByteString getTypeBytes() {
+        return ByteString.copyFromUtf8(this.type_);
     }
 
     @Override
@@ -331,11 +340,11 @@ public final class TypedValue extends GeneratedMessageLite implements ValueOrBui
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, value, extensionRegistryLite);
     }
 
-    public static TypedValue parseFrom(ByteString2 data) throws InvalidProtocolBufferException {
+    public static TypedValue parseFrom(ByteString data) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static TypedValue parseFrom(ByteString2 data, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
+    public static TypedValue parseFrom(ByteString data, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistryLite);
     }
 
@@ -355,11 +364,11 @@ public final class TypedValue extends GeneratedMessageLite implements ValueOrBui
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream, extensionRegistryLite);
     }
 
-    public static TypedValue parseFrom(CodedReader codedReader) throws InvalidProtocolBufferException {
+    public static TypedValue parseFrom(CodedInputStream codedReader) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, codedReader);
     }
 
-    public static TypedValue parseFrom(CodedReader codedReader, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
+    public static TypedValue parseFrom(CodedInputStream codedReader, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, codedReader, extensionRegistryLite);
     }
 
@@ -408,7 +417,7 @@ public final class TypedValue extends GeneratedMessageLite implements ValueOrBui
         }
     }
 
-    public static final class Builder extends GeneratedBuilderLite implements ValueOrBuilder {
+    public static final class Builder extends GeneratedMessageLite.Builder implements ValueOrBuilder {
         private Builder() {
             super(TypedValue.defaultInstance());
         }
@@ -461,7 +470,7 @@ public final class TypedValue extends GeneratedMessageLite implements ValueOrBui
         }
 
         @Override
-        public ByteString2 getBytesValue() {
+        public ByteString getBytesValue() {
             return ((TypedValue) this.instance).getBytesValue();
         }
 
@@ -476,7 +485,7 @@ public final class TypedValue extends GeneratedMessageLite implements ValueOrBui
         }
 
         @Override
-        public ByteString2 getNameBytes() {
+        public ByteString getNameBytes() {
             return ((TypedValue) this.instance).getNameBytes();
         }
 
@@ -486,7 +495,7 @@ public final class TypedValue extends GeneratedMessageLite implements ValueOrBui
         }
 
         @Override
-        public ByteString2 getStringValueBytes() {
+        public ByteString getStringValueBytes() {
             return ((TypedValue) this.instance).getStringValueBytes();
         }
 
@@ -496,7 +505,7 @@ public final class TypedValue extends GeneratedMessageLite implements ValueOrBui
         }
 
         @Override
-        public ByteString2 getTypeBytes() {
+        public ByteString getTypeBytes() {
             return ((TypedValue) this.instance).getTypeBytes();
         }
 
@@ -531,7 +540,7 @@ public final class TypedValue extends GeneratedMessageLite implements ValueOrBui
             return this;
         }
 
-        public Builder setBytesValue(ByteString2 byteString) {
+        public Builder setBytesValue(ByteString byteString) {
             copyOnWrite();
             TypedValue.setBytesValueOf((TypedValue) this.instance, byteString);
             return this;
@@ -549,7 +558,7 @@ public final class TypedValue extends GeneratedMessageLite implements ValueOrBui
             return this;
         }
 
-        public Builder setNameBytes(ByteString2 byteString) {
+        public Builder setNameBytes(ByteString byteString) {
             copyOnWrite();
             TypedValue.setNameBytesOf((TypedValue) this.instance, byteString);
             return this;
@@ -561,7 +570,7 @@ public final class TypedValue extends GeneratedMessageLite implements ValueOrBui
             return this;
         }
 
-        public Builder setStringValueBytes(ByteString2 byteString) {
+        public Builder setStringValueBytes(ByteString byteString) {
             copyOnWrite();
             TypedValue.setStringValueBytesOf((TypedValue) this.instance, byteString);
             return this;
@@ -573,7 +582,7 @@ public final class TypedValue extends GeneratedMessageLite implements ValueOrBui
             return this;
         }
 
-        public Builder setTypeBytes(ByteString2 byteString) {
+        public Builder setTypeBytes(ByteString byteString) {
             copyOnWrite();
             TypedValue.setTypeBytesOf((TypedValue) this.instance, byteString);
             return this;

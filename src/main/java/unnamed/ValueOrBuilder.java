@@ -1,32 +1,36 @@
 package unnamed;
 
+import com.google.protobuf.ByteString;
+import com.google.protobuf.MessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+
 /**
  * Read accessors of a message whose value is one of bool, bytes, int or string, as getValueCase
  * reports.
  */
-public interface ValueOrBuilder extends LiteMessageOrBuilder {
+public interface ValueOrBuilder extends MessageLiteOrBuilder {
     boolean getBoolValue();
 
-    ByteData getBytesValue();
+    ByteString getBytesValue();
 
     @Override
-    LiteMessage getDefaultInstanceForType();
+    MessageLite getDefaultInstanceForType();
 
     long getIntValue();
 
     String getName();
 
-    ByteData getNameBytes();
+    ByteString getNameBytes();
 
     String getStringValue();
 
-    ByteData getStringValueBytes();
+    ByteString getStringValueBytes();
 
     String getType();
 
-    ByteData getTypeBytes();
+    ByteString getTypeBytes();
 
-    Value.ValueCase getValueCase();
+    TypedValue.ValueCase getValueCase();
 
     boolean hasBoolValue();
 
