@@ -6,22 +6,26 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import java.util.List;
+
+import kotlin.jvm.functions.Function1;
 
 import vpn.mz.app.br.R;
 
 public final class LogAdapter extends ListAdapterBase {
-    public final ErrorHandler errorHandler;
+    public final Function1 errorHandler;
     
     /**
      * Set by the dialog before notifications are sent, so rows bind with the current color.
      */
     public int textColor;
     
-    public List items = NoItems.INSTANCE;
+    public List items = kotlin.collections.EmptyList.INSTANCE;
 
     
-    public LogAdapter(ErrorHandler errorHandler) {
+    public LogAdapter(Function1 errorHandler) {
         this.errorHandler = errorHandler;
     }
 
@@ -32,7 +36,7 @@ public final class LogAdapter extends ListAdapterBase {
 
     
     @Override
-    public final void onBindViewHolder(ItemHolder holder, int position, List payloads) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position, List payloads) {
         TextViewHolder h = (TextViewHolder) holder;
         // A "color" payload updates only the text color and skips parsing the HTML again.
         if (payloads.contains("color")) {
@@ -48,7 +52,7 @@ public final class LogAdapter extends ListAdapterBase {
     }
 
     @Override
-    public final ItemHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         View rootView = inflater.inflate(R.layout.item_logger, parent, false);
 
@@ -59,7 +63,7 @@ public final class LogAdapter extends ListAdapterBase {
         }
 
         // Fails when inflation gives no root view.
-        ErrorThrower.throwError("rootView");
+        ErrorThrower.reportMissingView("rootView");
 
         return null;
     }

@@ -16,7 +16,7 @@ public final class LongClickHandler implements View.OnLongClickListener {
 
     @Override
     public final boolean onLongClick(final View it) {
-        this.presenter.selectionTracker.onLongPress(this.item.text);
+        this.presenter.errorHandler.invoke(this.item.text);
         // Returning true consumes the long press.
         return true;
     }

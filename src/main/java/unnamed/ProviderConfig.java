@@ -1,16 +1,17 @@
 package unnamed;
 
+import io.grpc.LoadBalancerProvider;
 import java.util.Objects;
 
 /**
  * Value pairing a provider with its configuration; config may be null.
  */
 public final class ProviderConfig {
-    public final ConfigProvider provider;
+    public final LoadBalancerProvider provider;
 
     public final Object config;
 
-    public ProviderConfig(ConfigProvider provider, Object config) {
+    public ProviderConfig(LoadBalancerProvider provider, Object config) {
         this.provider = provider;
         this.config = config;
     }
@@ -36,7 +37,7 @@ public final class ProviderConfig {
 
     @Override
     public final String toString() {
-        FieldFormatter formatter = Formatting.describe(this);
+        ToStringHelper formatter = ToStringHelper.of(this);
         formatter.add(this.provider, "provider");
         formatter.add(this.config, "config");
         return formatter.toString();

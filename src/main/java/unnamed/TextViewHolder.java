@@ -2,10 +2,12 @@ package unnamed;
 
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 /**
  * Row holder whose action view reacts to long clicks.
  */
-public final class TextViewHolder extends ItemHolder {
+public final class TextViewHolder extends RecyclerView.ViewHolder {
 
     public final NetworkHolder binding;
     public String text;
@@ -15,7 +17,7 @@ public final class TextViewHolder extends ItemHolder {
         this.binding = binding;
         // The text starts empty rather than null, so readers never need a null check.
         this.text = "";
-        ((TextView) binding.actionView)
-                .setOnLongClickListener(new RowLongClickListener(adapter, this));
+        ((TextView) binding.content)
+                .setOnLongClickListener(new LongClickHandler(adapter, this));
     }
 }
