@@ -4,5 +4,5 @@ package unnamed;
  * Holds a boolean flag registered under an opaque identifier, defaulting to off.
  */
 public final class FeatureFlags {
-    public static final Flag EXPERIMENT_FLAG = FlagRegistry.factory.booleanFlag("45752928", false);
+    public static final BooleanFlag EXPERIMENT_FLAG = FlagFactory.INSTANCE.booleanFlag("45752928", false);
 }

@@ -1,9 +1,11 @@
 package unnamed;
 
+import java.util.function.Supplier;
+
 /**
  * Holds one FeatureFlags created with the supplier, and get returns that same instance every time.
  */
-public final class FeatureFlagsSupplier implements ValueSupplier {
+public final class FeatureFlagsSupplier implements Supplier {
     public final InstanceHolder holder;
 
     public static final FeatureFlagsSupplier instance = new FeatureFlagsSupplier();

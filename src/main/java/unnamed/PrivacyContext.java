@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The privacy context that compliance data carries; equal only to itself.
+ */
+public final class PrivacyContext {
+}
