@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.google.common.io.BaseEncoding;
+
+import okhttp3.internal.http2.Header;
+
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.logging.Logger;
@@ -23,11 +27,11 @@ public abstract class HeaderEncoder {
       while (position < size) {
          Object item = entries.get(position);
          position++;
-         HeaderEntry entry = (HeaderEntry) item;
+         Header entry = (Header) item;
          int valueSlot = slot + 1;
-         pairs[slot] = entry.name.toBytes();
+         pairs[slot] = entry.name.toByteArray();
          slot += 2;
-         pairs[valueSlot] = entry.value.toBytes();
+         pairs[valueSlot] = entry.value.toByteArray();
       }
 
       byte[] marker = BinaryHeaderCheck.marker;
@@ -62,7 +66,7 @@ public abstract class HeaderEncoder {
                         // comma is emitted. "a,,b" yields three entries, the middle one empty.
                         for (int end = 0; end <= currentValue.length; end++) {
                            if (end == currentValue.length || currentValue[end] == 44) {
-                              byte[] splitvalue = TextCodec.instance.decode(new String(currentValue, start, end - start, StandardCharsets.US_ASCII));
+                              byte[] splitvalue = BaseEncoding.base64().decode(new String(currentValue, start, end - start, StandardCharsets.US_ASCII));
                               result.add(currentKey);
                               result.add(splitvalue);
                               start = end + 1;
@@ -76,7 +80,7 @@ public abstract class HeaderEncoder {
             }
 
             // With no comma the value is decoded in place and the array keeps its size.
-            pairs[valueIndex] = TextCodec.instance.decode(new String(value, StandardCharsets.US_ASCII));
+            pairs[valueIndex] = BaseEncoding.base64().decode(new String(value, StandardCharsets.US_ASCII));
          }
       }
 

@@ -6,7 +6,7 @@ import java.util.RandomAccess;
 /**
  * Marker subclass so wrapped lists advertise fast index access through RandomAccess.
  */
-public final class RandomAccessList extends ListWrapper implements RandomAccess {
+public final class RandomAccessList extends ReverseList implements RandomAccess {
     public RandomAccessList(List list) {
         super(list);
     }

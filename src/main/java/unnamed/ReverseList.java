@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.base.Preconditions;
+
 import java.util.AbstractList;
 import java.util.Iterator;
 import java.util.List;
@@ -19,7 +21,7 @@ public class ReverseList extends AbstractList {
   public final int reverseIndex(int index) {
     // Position 0 maps to size and size maps to 0: with size 5, index 2 maps to 3.
     int size = delegate.size();
-    Checks.checkPositionIndex(index, size);
+    Preconditions.checkPositionIndex(index, size);
     return (size - index);
   }
 
@@ -41,7 +43,7 @@ public class ReverseList extends AbstractList {
   @Override
   public final Object get(int index) {
     int size = delegate.size();
-    Checks.checkElementIndex(index, size);
+    Preconditions.checkElementIndex(index, size);
     return delegate.get(size - 1 - index);
   }
 
@@ -60,7 +62,7 @@ public class ReverseList extends AbstractList {
   @Override
   public final Object remove(int index) {
     int size = delegate.size();
-    Checks.checkElementIndex(index, size);
+    Preconditions.checkElementIndex(index, size);
     return delegate.remove(size - 1 - index);
   }
 
@@ -73,7 +75,7 @@ public class ReverseList extends AbstractList {
   @Override
   public final Object set(int index, Object element) {
     int size = delegate.size();
-    Checks.checkElementIndex(index, size);
+    Preconditions.checkElementIndex(index, size);
     return delegate.set(size - 1 - index, element);
   }
 
@@ -84,9 +86,9 @@ public class ReverseList extends AbstractList {
 
   @Override
   public final List subList(int fromIndex, int toIndex) {
-    Checks.checkPositionIndexes(fromIndex, toIndex, this.size());
+    Preconditions.checkPositionIndexes(fromIndex, toIndex, this.size());
     // The bounds swap after mapping. With size 5, subList(1,3) becomes backing subList(2,4)
     // reversed.
-    return ListViews.reverse(delegate.subList(reverseIndex(toIndex), reverseIndex(fromIndex)));
+    return com.google.common.collect.Lists.reverse(delegate.subList(reverseIndex(toIndex), reverseIndex(fromIndex)));
   }
 }
