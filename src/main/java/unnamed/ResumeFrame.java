@@ -1,21 +1,23 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Continuation frame that stores the result and sets the resume flag before re-entering its owner.
  */
-public final class ResumeFrame extends SuspendFrame {
+public final class ResumeFrame extends ContinuationImpl {
 
     public Object value;
     public int flags;
-    public final SuspendingCall owner;
+    public final ContinuationOwner owner;
 
-    public ResumeFrame(SuspendingCall owner, SuspendFrame continuation) {
+    public ResumeFrame(ContinuationOwner owner, ContinuationImpl continuation) {
         super(continuation);
         this.owner = owner;
     }
 
     @Override
-    public final Object resume(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.value = result;
         // Setting the sign bit marks the frame as resumed, so owner.execute can tell a re-entry
         // from a first call.
