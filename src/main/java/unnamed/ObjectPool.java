@@ -1,13 +1,15 @@
 package unnamed;
 
+import androidx.core.util.Pools;
+
 /**
  * Simple object pool backed by a fixed-size array.
  */
-public class ObjectPool implements a32
+public class ObjectPool implements Pools.Pool
 {
  
     /**
-     * Pooled objects occupy items[0..size); b() nulls each slot it frees.
+     * Pooled objects occupy items[0..size); acquire() nulls each slot it frees.
      */
     public final Object[] items;
     public int size;
@@ -19,19 +21,19 @@ public class ObjectPool implements a32
 
     public ObjectPool(int maxSize)
     {
-        // If hx2.e returns, 0 gives an empty pool and a negative size throws
+        // If Requirements.fail returns, 0 gives an empty pool and a negative size throws
         // NegativeArraySizeException.
         if (maxSize <= 0) {
-            hx2.e("The max pool size must be > 0");
+            Requirements.fail("The max pool size must be > 0");
         }
         items = new Object[maxSize];
     }
 
     @Override
-    public boolean a(Object object) {
+    public boolean release(Object object) {
         for (int i = 0; i < size; i++) {
             if (items[i] == object) {
-                ErrorThrower.fail("Already in the pool!");
+                ErrorThrower.error("Already in the pool!");
                 return false;
             }
         }
@@ -45,7 +47,7 @@ public class ObjectPool implements a32
     }
 
     @Override
-    public Object b() {
+    public Object acquire() {
         int last = size - 1;
         if (size > 0) {
             Object result = items[last];

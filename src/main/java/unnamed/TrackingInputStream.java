@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.io.BufferedInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayDeque;
@@ -8,11 +9,11 @@ public final class TrackingInputStream extends InputStream {
 
     public static final ArrayDeque POOL = new ArrayDeque<>(0);
 
-    public MarkableBufferedInputStream delegate;
+    public BufferedInputStream delegate;
     public IOException lastIOException;
 
     @Override
-    public final int available() {
+    public final int available() throws IOException {
         return this.delegate.available();
     }
 
@@ -42,7 +43,7 @@ public final class TrackingInputStream extends InputStream {
     }
 
     @Override
-    public final synchronized void reset() {
+    public final synchronized void reset() throws IOException {
         this.delegate.reset();
     }
 
