@@ -11,6 +11,10 @@ import okio.Sink;
 public interface FrameSink extends Closeable, Flushable {
     Sink sink();
 
+    void writeByte(int b);
+
+    void writeInt(int i);
+
     /**
      * Takes count bytes from buffer and writes them.
      */

@@ -1,6 +1,13 @@
 package unnamed;
 
 import java.io.Closeable;
+
+import okhttp3.internal.http2.Header;
+import okhttp3.internal.http2.Hpack;
+import okhttp3.internal.http2.Http2;
+import okio.Buffer;
+import okio.ByteString;
+
 import java.util.List;
 import java.util.logging.Level;
 import java.util.logging.Logger;
@@ -30,21 +37,19 @@ public final class Http2Writer implements Closeable {
      */
     public final void writeFrameHeader(int streamId, int length, byte type, byte flags) {
         Level level = Level.FINE;
-        Logger logger = Http2Logging.LOGGER;
+        Logger logger = Logger.getLogger(Http2.class.getName());
         if (logger.isLoggable(level)) {
-            logger.fine(FrameFormatter.formatHeader(false, streamId, length, type, flags));
+            logger.fine(Http2.INSTANCE.frameLog(false, streamId, length, type, flags));
         }
         int maxFrameSize = this.maxFrameSize;
         // Oversized payloads are rejected before any byte is written, so no partial header reaches
         // the sink.
         if (length > maxFrameSize) {
-            Preconditions.throwIllegalArgument(ConcatHelpers.join(maxFrameSize, "FRAME_SIZE_ERROR length > ", length, ": "));
-            return;
+            throw new IllegalArgumentException("FRAME_SIZE_ERROR length > " + maxFrameSize + ": " + length);
         }
         // The top bit of the stream id is reserved and must be clear.
         if ((streamId & 0x80000000) != 0) {
-            Preconditions.throwIllegalArgument(CompilerHelpers.concatInt(streamId, "reserved bit set: "));
-            return;
+            throw new IllegalArgumentException("reserved bit set: " + streamId);
         }
         FrameSink sink = this.sink;
         sink.writeByte((length >>> 16) & 255);
@@ -67,7 +72,7 @@ public final class Http2Writer implements Closeable {
      */
     public final void writeHeaders(boolean endStream, int streamId, List headers) {
         if (this.closed) {
-            Messages.illegalState("closed");
+            Fail.illegalState("closed");
             return;
         }
         int size = headers.size();
@@ -75,9 +80,9 @@ public final class Http2Writer implements Closeable {
             Header header = (Header) headers.get(i);
             // Names are lower-cased before lookup and encoding, because HTTP/2 field names must be
             // lowercase.
-            ByteString name = header.name.toLowercase();
+            ByteString name = header.name.toAsciiLowercase();
             ByteString value = header.value;
-            Integer staticIndex = (Integer) HpackTables.NAME_INDEX.get(name);
+            Integer staticIndex = (Integer) Hpack.INSTANCE.getNAME_TO_FIRST_INDEX().get(name);
             int headerIndex = -1;
             int headerNameIndex = -1;
             if (staticIndex != null) {
@@ -86,7 +91,7 @@ public final class Http2Writer implements Closeable {
                 // Static entries 2 to 7 share three names in pairs with different values, so both
                 // the found entry and the next one are checked for an exact value match.
                 if (headerNameIndex >= 2 && headerNameIndex <= 7) {
-                    Header[] staticTable = HpackTables.STATIC_TABLE;
+                    Header[] staticTable = Hpack.INSTANCE.getSTATIC_HEADER_TABLE();
                     if (staticTable[index].value.equals(value)) {
                         headerIndex = headerNameIndex;
                     } else if (staticTable[headerNameIndex].value.equals(value)) {
@@ -98,44 +103,44 @@ public final class Http2Writer implements Closeable {
             if (headerIndex == -1) {
                 // Dynamic entries are addressed after the static table, counting from the newest.
                 // Index = (j - nextHeaderIndex) + static table length.
-                for (int j = hpackDynamicTable.nextHeaderIndex + 1; j < hpackDynamicTable.dynamicTable.length; j++) {
-                    if (hpackDynamicTable.dynamicTable[j].name.equals(name)) {
-                        if (hpackDynamicTable.dynamicTable[j].value.equals(value)) {
-                            headerIndex = (j - hpackDynamicTable.nextHeaderIndex) + HpackTables.STATIC_TABLE.length;
+                for (int j = hpackDynamicTable.head + 1; j < hpackDynamicTable.table.length; j++) {
+                    if (hpackDynamicTable.table[j].name.equals(name)) {
+                        if (hpackDynamicTable.table[j].value.equals(value)) {
+                            headerIndex = (j - hpackDynamicTable.head) + Hpack.INSTANCE.getSTATIC_HEADER_TABLE().length;
                             break;
                         } else if (headerNameIndex == -1) {
-                            headerNameIndex = (j - hpackDynamicTable.nextHeaderIndex) + HpackTables.STATIC_TABLE.length;
+                            headerNameIndex = (j - hpackDynamicTable.head) + Hpack.INSTANCE.getSTATIC_HEADER_TABLE().length;
                         }
                     }
                 }
             }
             if (headerIndex != -1) {
                 // Fully indexed field: a 7-bit prefix with the high bit set.
-                hpackDynamicTable.writeInt(headerIndex, 127, 128);
+                hpackDynamicTable.writeInteger(headerIndex, 127, 128);
             } else if (headerNameIndex == -1) {
                 // 0x40 starts a literal with incremental indexing and a new name, so both name and
                 // value are written literally and then added to the dynamic table.
-                hpackDynamicTable.out.writeByte(64);
-                hpackDynamicTable.writeByteString(name);
-                hpackDynamicTable.writeByteString(value);
-                hpackDynamicTable.insertIntoDynamicTable(header);
+                hpackDynamicTable.sink.writeByte(64);
+                hpackDynamicTable.writeLiteral(name);
+                hpackDynamicTable.writeLiteral(value);
+                hpackDynamicTable.insertEntry(header);
             } else {
-                ByteString pseudoPrefix = HpackTables.PSEUDO_PREFIX;
+                ByteString pseudoPrefix = Header.PSEUDO_PREFIX;
                 name.getClass();
                 // Names that this check treats as pseudo-headers, except INDEXED_PSEUDO_NAME, are
                 // written without indexing and are kept out of the dynamic table.
-                if (!name.startsWith(pseudoPrefix, pseudoPrefix.size()) || Header.INDEXED_PSEUDO_NAME.equals(name)) {
-                    hpackDynamicTable.writeInt(headerNameIndex, 63, 64);
-                    hpackDynamicTable.writeByteString(value);
-                    hpackDynamicTable.insertIntoDynamicTable(header);
+                if (!name.startsWith(pseudoPrefix) || Header.TARGET_AUTHORITY.equals(name)) {
+                    hpackDynamicTable.writeInteger(headerNameIndex, 63, 64);
+                    hpackDynamicTable.writeLiteral(value);
+                    hpackDynamicTable.insertEntry(header);
                 } else {
-                    hpackDynamicTable.writeInt(headerNameIndex, 15, 0);
-                    hpackDynamicTable.writeByteString(value);
+                    hpackDynamicTable.writeInteger(headerNameIndex, 15, 0);
+                    hpackDynamicTable.writeLiteral(value);
                 }
             }
         }
         Buffer buffer = this.buffer;
-        long byteCount = buffer.size;
+        long byteCount = buffer.size();
         int length = (int) Math.min(this.maxFrameSize, byteCount);
         long firstLength = length;
         // Flag 4 (END_HEADERS) goes on this frame only if the whole block fits in it. Flag 1
