@@ -28,7 +28,7 @@ public final class ForegroundNotificationController {
     public Context context;
     public boolean foregroundStarted;
     public Service foregroundService;
-    public final Invokable serviceProvider;
+    public final kotlin.jvm.functions.Function0 serviceProvider;
     public final NotificationActionController actionController;
     public final Handler handler;
     public final SwitchRunnable updateRunnable;
@@ -36,7 +36,7 @@ public final class ForegroundNotificationController {
     public String message;
     public ConnectionState state;
 
-    public ForegroundNotificationController(Invokable serviceProvider, NotificationActionController notificationActionController) {
+    public ForegroundNotificationController(kotlin.jvm.functions.Function0 serviceProvider, NotificationActionController notificationActionController) {
         this.serviceProvider = serviceProvider;
         this.actionController = notificationActionController;
         this.handler = new Handler(Looper.getMainLooper());
@@ -140,9 +140,9 @@ public final class ForegroundNotificationController {
                 }
                 startResult = Boolean.TRUE;
             } catch (Throwable th) {
-                startResult = new Failure2(th);
+                startResult = new kotlin.Result.Failure(th);
             }
-            Throwable startError = Result2.exceptionOrNull(startResult);
+            Throwable startError = Results.exceptionOrNull(startResult);
             if (startError != null) {
                 Log.e("ForegroundNotification", "Failed to start foreground service, stopping self", startError);
                 // A failed foreground start stops the service rather than leaving it running in
@@ -151,7 +151,7 @@ public final class ForegroundNotificationController {
             }
             Boolean fallback = Boolean.FALSE;
             // From here the variable means started: 1 on success, 0 on failure.
-            typeOrStarted = ((Boolean) (startResult instanceof Failure2 ? fallback : startResult)).booleanValue() ? 1 : 0;
+            typeOrStarted = ((Boolean) (startResult instanceof kotlin.Result.Failure ? fallback : startResult)).booleanValue() ? 1 : 0;
             if (typeOrStarted != 0) {
                 this.foregroundStarted = true;
                 this.foregroundService = service;
@@ -167,9 +167,9 @@ public final class ForegroundNotificationController {
                     notifyResult = Unit.INSTANCE;
                 }
             } catch (Throwable th2) {
-                notifyResult = new Failure2(th2);
+                notifyResult = new kotlin.Result.Failure(th2);
             }
-            Throwable notifyError = Result2.exceptionOrNull(notifyResult);
+            Throwable notifyError = Results.exceptionOrNull(notifyResult);
             if (notifyError != null) {
                 Log.e("NotificationController", "Failed to update notification", notifyError);
             }

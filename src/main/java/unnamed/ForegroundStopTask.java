@@ -8,7 +8,7 @@ import android.content.Context;
  * Stops the foreground state: cancels updates, clears the session values, and can drop the
  * notification.
  */
-public final class ForegroundStopTask implements Invokable {
+public final class ForegroundStopTask implements kotlin.jvm.functions.Function0<Object> {
 
     
     public final ForegroundNotificationController state;
@@ -21,7 +21,7 @@ public final class ForegroundStopTask implements Invokable {
 
     
     @Override
-    public final Object call() {
+    public final Object invoke() {
         ForegroundNotificationController c = state;
         // Pending updates are removed first so none can post the notification again after it is
         // cancelled.

@@ -20,4 +20,39 @@ public final class NetworkStateHolder {
         XraySession network = current.activeSession;
         return network != null ? network : current.pendingSession;
     }
+
+    /** The status of the current snapshot. */
+    public final ConnectionState currentState() {
+        return ((ConnectionSnapshot) state.get()).status;
+    }
+
+    public final void updateState(ConnectionState newState) {
+        state.updateAndGet(s -> {
+            ConnectionSnapshot c = (ConnectionSnapshot) s;
+            return new ConnectionSnapshot(c.activeSession, c.pendingSession, newState, c.isError, c.isDisconnecting);
+        });
+    }
+
+    /** Stores the thread that starts the core (in connection), interrupting the one it replaces. */
+    public final void replacePendingStartThread(Thread thread) {
+        replace(connection, thread);
+    }
+
+    public final void clearPendingStartThread(Thread thread) {
+        connection.compareAndSet(thread, null);
+    }
+
+    /** Stores the restart thread (in listener), interrupting the one it replaces. */
+    public final void replaceRestartThread(Thread thread) {
+        replace(listener, thread);
+    }
+
+    public final void clearRestartThread(Thread thread) {
+        listener.compareAndSet(thread, null);
+    }
+
+    private static void replace(AtomicReference ref, Thread thread) {
+        Thread previous = (Thread) ref.getAndSet(thread);
+        if (previous != null && previous != thread) previous.interrupt();
+    }
 }

@@ -5,17 +5,17 @@ import android.os.Looper
 import androidx.work.Worker
 import com.alrevex.service.XrayVpnService
 
-class ServiceTask(val key: Int) : Invokable {
+class ServiceTask(val key: Int) : () -> Any? {
 
     /**
-     * Building from a Worker always uses key 7, so execute() throws the foreground-info error.
+     * Building from a Worker always uses key 7, so invoke() throws the foreground-info error.
      */
     constructor(worker: Worker) : this(7)
 
     /**
      * Each key selects one action; keys outside 0 to 13 fall through to stopping the core loop.
      */
-    override fun execute(): Any? = when (key) {
+    override fun invoke(): Any? = when (key) {
         0 -> Handler(Looper.getMainLooper())
         1 -> true
         2 -> {

@@ -31,7 +31,7 @@ object XrayController : VpnEngine {
      * through it.
      */
     @JvmField
-    val coreController: CoreController = Libv2ray.newCoreController(CoreCallbacks(7))
+    val coreController: CoreController = Libv2ray.newCoreController(TaggedDispatcher(7))
 
     // Runtime state and thread registries
     @JvmField
@@ -52,7 +52,7 @@ object XrayController : VpnEngine {
     val restartLatch = AtomicReference<CountDownLatch?>(null)
 
     @JvmField
-    val state = ConnectionStateHolder()
+    val state = NetworkStateHolder()
 
     @JvmField
     val serviceKey = ServiceBinding(XrayVpnService::class.java)
@@ -61,7 +61,7 @@ object XrayController : VpnEngine {
     val stateCallbacks = StateDispatcher(state::updateState, DispatchHooks(25), DispatchHooks(26))
 
     @JvmField
-    val lazyNotifier = LazyValue(ControllerTasks(10))
+    val lazyNotifier = SynchronizedLazy(ServiceTask(10))
 
     // ----- Network Availability -----
     @JvmStatic
@@ -72,8 +72,8 @@ object XrayController : VpnEngine {
         val context: Context = handle as XrayVpnService
         val sleeper = SleepFunction.INSTANCE
         val connectivityManager = context.applicationContext.getSystemService(ConnectivityManager::class.java)
-        val networkWatcher = NetworkWatcher(TaskWrappers(22, connectivityManager), sleeper, 1000L)
-        val onWaitStarted: () -> Any? = ControllerTasks(9)
+        val networkWatcher = NetworkWatcher(TaskDispatcher(22, connectivityManager), sleeper, 1000L)
+        val onWaitStarted: () -> Any? = ServiceTask(9)
         if (!networkWatcher.isAvailable()) {
             // The callback runs only when the network is missing at the start, not when it is
             // already available.
@@ -162,17 +162,17 @@ object XrayController : VpnEngine {
         if (session == null) {
             return false
         }
-        state.snapshot.updateAndGet(SessionUpdate(0, session))
+        state.state.updateAndGet(SessionUpdate(0, session))
         return true
     }
 
     @JvmStatic
     fun postNotification(name: String) {
-        val notifier = lazyNotifier.value as ConnectionNotifier
+        val notifier = lazyNotifier.value as ForegroundNotificationController
         val holder = state
-        val label = StatusLabels.describe((holder.snapshot.get() as ConnectionSnapshot).status)
-        val status = (holder.snapshot.get() as ConnectionSnapshot).status
-        BackgroundJobs.submit(ShowStatusTask(notifier, name, label, status))
+        val label = getStateLabel((holder.state.get() as ConnectionSnapshot).status)
+        val status = (holder.state.get() as ConnectionSnapshot).status
+        MainThread.post(ShowStatusTask(notifier, name, label, status))
     }
 
     // --------------------------------------------------
@@ -220,15 +220,15 @@ object XrayController : VpnEngine {
     fun restartCore() {
         val holder = state
         // Restarting makes sense only with a current session; otherwise nothing is done.
-        val session = holder.currentSession() ?: return
+        val session = holder.currentNetwork() ?: return
 
-        (holder.restartThread.getAndSet(null) as Thread?)?.interrupt()
+        (holder.listener.getAndSet(null) as Thread?)?.interrupt()
 
         // Release the previous restart latch
         val latch = CountDownLatch(1)
         (restartLatch.getAndSet(latch) as CountDownLatch?)?.countDown()
 
-        holder.snapshot.updateAndGet(SessionUpdate(1, session))
+        holder.state.updateAndGet(SessionUpdate(1, session))
         stateCallbacks.publishStart(CoreEvents.started)
         postNotification(session.profile.name)
         clearLoop()
@@ -242,7 +242,7 @@ object XrayController : VpnEngine {
             }
             (restartLatch.getAndSet(null) as CountDownLatch?)?.countDown()
         } else if (stopLoopRequested.compareAndSet(false, true)) {
-            Threads.launch("Xray-StopLoop", false, TaskWrappers(27, ControllerTasks(14)))
+            Threads.launch("Xray-StopLoop", false, TaskDispatcher(27, ServiceTask(14)))
         }
 
         startDaemonThread(
@@ -262,7 +262,7 @@ object XrayController : VpnEngine {
         if (core.isRunning) {
             return false
         }
-        val session = state.currentSession() ?: return false
+        val session = state.currentNetwork() ?: return false
 
         stopLoopRequested.set(false)
         core.setDomainName(session.config.domainAndPort)
@@ -273,8 +273,8 @@ object XrayController : VpnEngine {
         val message: String? = if (result.isFailure || !core.isRunning) {
             val holder = state
             // The error state is set only if no newer session replaced this one during startup.
-            if (holder.currentSession() === session) {
-                holder.snapshot.updateAndGet(StateReset(2))
+            if (holder.currentNetwork() === session) {
+                holder.state.updateAndGet(StateReset(2))
             }
             result.exceptionOrNull()?.message
         } else {
@@ -306,7 +306,7 @@ object XrayController : VpnEngine {
         }
 
         // Publish the session as active unless it was replaced meanwhile
-        val snapshotRef = state.snapshot
+        val snapshotRef = state.state
         while (true) {
             val current = snapshotRef.get() as ConnectionSnapshot
             // If disconnect or a new load replaced the session while the core was starting, the
@@ -315,7 +315,7 @@ object XrayController : VpnEngine {
                 if (!coreController.isRunning || !stopLoopRequested.compareAndSet(false, true)) {
                     return false
                 }
-                Threads.launch("Xray-StopLoop", false, TaskWrappers(27, ControllerTasks(14)))
+                Threads.launch("Xray-StopLoop", false, TaskDispatcher(27, ServiceTask(14)))
                 return false
             }
             val updated = current.copy(
@@ -355,11 +355,11 @@ object XrayController : VpnEngine {
 
     fun disconnect() {
         val holder = state
-        val snapshotRef = holder.snapshot
+        val snapshotRef = holder.state
 
         // Cancel active threads
-        (holder.workerThread.getAndSet(null) as Thread?)?.interrupt()
-        (holder.restartThread.getAndSet(null) as Thread?)?.interrupt()
+        (holder.connection.getAndSet(null) as Thread?)?.interrupt()
+        (holder.listener.getAndSet(null) as Thread?)?.interrupt()
         (restartLatch.getAndSet(null) as CountDownLatch?)?.countDown()
 
         while (true) {
@@ -386,12 +386,12 @@ object XrayController : VpnEngine {
                     // The stop loop is launched only if the core is running and no other stop is
                     // pending.
                     if (coreController.isRunning && stopLoopRequested.compareAndSet(false, true)) {
-                        Threads.launch("Xray-StopLoop", false, TaskWrappers(27, ControllerTasks(14)))
+                        Threads.launch("Xray-StopLoop", false, TaskDispatcher(27, ServiceTask(14)))
                     }
 
                     // Clear notification and resources
-                    val notifier = lazyNotifier.value as ConnectionNotifier
-                    BackgroundJobs.submit(ToggleStatusTask(notifier, false))
+                    val notifier = lazyNotifier.value as ForegroundNotificationController
+                    MainThread.post(ForegroundStopTask(notifier, false))
                     clearLoop()
 
                     dispatcher.publish(CoreEvents.stopped)
@@ -407,7 +407,7 @@ object XrayController : VpnEngine {
         if (!coreController.isRunning || !stopLoopRequested.compareAndSet(false, true)) {
             return
         }
-        Threads.launch("Xray-StopLoop", false, TaskWrappers(27, ControllerTasks(14)))
+        Threads.launch("Xray-StopLoop", false, TaskDispatcher(27, ServiceTask(14)))
     }
 
     @Synchronized

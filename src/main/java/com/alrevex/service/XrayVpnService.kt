@@ -24,14 +24,14 @@ import unnamed.Strings
 import unnamed.TunInterface
 import unnamed.UserNotifier
 import unnamed.VpnConfig
-import unnamed.VpnHost
+import unnamed.VpnServiceHandle
 import unnamed.XrayController
 
 /**
  * VPN service that owns the tun interface and drives the shared XrayController state for one
  * running tunnel.
  */
-class XrayVpnService : VpnService(), VpnHost {
+class XrayVpnService : VpnService(), VpnServiceHandle {
 
     private val notifier by lazy { UserNotifier(this) }
     private val fallbackNotifier by lazy { UserNotifier(this) }
@@ -54,7 +54,7 @@ class XrayVpnService : VpnService(), VpnHost {
 
         try {
             val started = vpnController.openTun(
-                XrayController.starts.currentSession()?.config?.remarks,
+                XrayController.state.currentNetwork()?.config?.remarks,
                 DnsDefaults.defaultDnsServers.filter { AddressValidator.isValid(it) }
             )
 
@@ -72,7 +72,7 @@ class XrayVpnService : VpnService(), VpnHost {
                 runCatching { callback() }
             }
             XrayController.serviceState.update(ConnectionState.Connected)
-            val session = XrayController.starts.currentSession()
+            val session = XrayController.state.currentNetwork()
             // Falls back to the app name when there is no session or its profile has no name.
             XrayController.postNotification(session?.profile?.name ?: XrayController.getAppName())
         } catch (error: Exception) {
@@ -113,11 +113,11 @@ class XrayVpnService : VpnService(), VpnHost {
 
         // Only the currently registered instance clears the shared start state.
         if (XrayController.serviceRef.compareAndSet(this, null)) {
-            val starts = XrayController.starts
+            val starts = XrayController.state
             // Interrupting both start threads and releasing the restart latch keeps waiters from
             // blocking on a dead service.
-            starts.pendingThread.getAndSet(null)?.interrupt()
-            starts.startThread.getAndSet(null)?.interrupt()
+            starts.connection.getAndSet(null)?.interrupt()
+            starts.listener.getAndSet(null)?.interrupt()
             XrayController.restartLatch.getAndSet(null)?.countDown()
         }
         lifecycle.detach()
@@ -175,10 +175,11 @@ class XrayVpnService : VpnService(), VpnHost {
             return Service.START_NOT_STICKY
         }
 
-        val starts = XrayController.starts
+        val starts = XrayController.state
         // The core starts on its own thread, which replaces any pending start thread and clears
         // itself when done.
-        XrayController.launchThread(
+        XrayController.startDaemonThread(
+            XrayController,
             "Xray-Start",
             starts::replacePendingStartThread,
             starts::clearPendingStartThread

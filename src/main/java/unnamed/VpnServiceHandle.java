@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The running VPN service that XrayController drives (XrayVpnService). */
+public interface VpnServiceHandle {
+}
