@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.lifecycle.MutableLiveData
 import kotlin.reflect.KClass
 
 /**
@@ -8,12 +9,12 @@ import kotlin.reflect.KClass
  */
 class ConnectionStateHolder(val service: CooldownStore) {
 
-    val logs = StateHolder()
-    val stateLabel: StateHolder
-    val connected: StateHolder
-    val speedHistory: StateHolder
-    val events: StateHolder
-    val statusInfo: StateHolder
+    val logs = MutableLiveData<Any?>()
+    val stateLabel: MutableLiveData<Any?>
+    val connected: MutableLiveData<Any?>
+    val speedHistory: MutableLiveData<Any?>
+    val events: MutableLiveData<Any?>
+    val statusInfo: MutableLiveData<Any?>
     val history: SelectionItem
 
     init {
@@ -31,14 +32,14 @@ class ConnectionStateHolder(val service: CooldownStore) {
                 throw NullPointerException()
             }
         }
-        stateLabel = StateHolder(MainDashboardState(text, -65536, 44))
-        connected = StateHolder(false)
-        speedHistory = StateHolder()
-        events = StateHolder()
+        stateLabel = MutableLiveData<Any?>(MainDashboardState(text, -65536, 44))
+        connected = MutableLiveData<Any?>(false)
+        speedHistory = MutableLiveData<Any?>()
+        events = MutableLiveData<Any?>()
         val cooldown = service.getCooldown()
         val count = cooldown.count
         // The cooldown count fills both fields, so they start out equal.
-        statusInfo = StateHolder(Insets2(count, count, cooldown.label))
+        statusInfo = MutableLiveData<Any?>(Insets2(count, count, cooldown.label))
         history = SelectionItem(1)
     }
 }

@@ -10,7 +10,11 @@ import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 
+import androidx.core.app.NotificationCompat;
+
 import com.quatanix.presentation.ui.MainActivity;
+
+import kotlin.text.StringsKt;
 
 import vpn.mz.app.br.R;
 
@@ -44,21 +48,21 @@ public final class NotificationHelper
       channel.setDescription(channelName);
       localContext.getSystemService(NotificationManager.class).createNotificationChannel(channel);
     }
-    NotificationBuilder notificationBuilder = new NotificationBuilder(context, "QuataNix");
-    notificationBuilder.contentTitle = NotificationBuilder.limitLength(ClipboardHelper2.normalize(title));
-    notificationBuilder.contentText = NotificationBuilder.limitLength(ClipboardHelper2.normalize(message));
+    NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(context, "QuataNix");
+    notificationBuilder.setContentTitle(ClipboardHelper2.normalize(title));
+    notificationBuilder.setContentText(ClipboardHelper2.normalize(message));
     Intent intent = new Intent(context, MainActivity.class);
     // Flags combine new task and clear top so tapping reopens the main activity.
     intent.setFlags(335544320);
     // Flag 67108864 marks the pending intent immutable, which newer Android versions require.
-    notificationBuilder.contentIntent = PendingIntent.getActivity(context, 0, intent, 67108864);
-    BigTextLayout style = new BigTextLayout();
-    style.bigText = NotificationBuilder.limitLength(ClipboardHelper2.normalize(message));
+    notificationBuilder.setContentIntent(PendingIntent.getActivity(context, 0, intent, 67108864));
+    NotificationCompat.BigTextStyle style = new NotificationCompat.BigTextStyle();
+    style.bigText(ClipboardHelper2.normalize(message));
     notificationBuilder.setStyle(style);
-    notificationBuilder.priority = 2;
-    notificationBuilder.notification.icon = icon;
+    notificationBuilder.setPriority(2);
+    notificationBuilder.setSmallIcon(icon);
     // Flag 16 makes the notification dismiss itself when tapped.
-    notificationBuilder.setFlag(16, true);
+    notificationBuilder.setAutoCancel(true);
     if (imageUrl != null)
       imageUrl = StringsKt.trim(imageUrl).toString();
     // Blank URLs after trimming are treated like no URL and post at once.

@@ -23,7 +23,7 @@ public final class ShutdownTask implements kotlin.jvm.functions.Function0<Object
     public final Object invoke() {
         try {
             int i = this.action;
-            UnitValue unit = UnitValue.INSTANCE;
+            kotlin.Unit unit = kotlin.Unit.INSTANCE;
             SshConnection sshConnection = this.connection;
             switch (i) {
                 case 0: {
@@ -100,7 +100,7 @@ public final class ShutdownTask implements kotlin.jvm.functions.Function0<Object
                                         if (!iterator.hasNext()) {
                                             break checkMessages;
                                         }
-                                    } while (!StringSearch.contains("SSH session disconnected", (CharSequence) iterator.next(),
+                                    } while (!kotlin.text.StringsKt.contains("SSH session disconnected", (CharSequence) iterator.next(),
                                             false));
                                     return unit;
                                 }

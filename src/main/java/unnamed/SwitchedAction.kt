@@ -1,5 +1,6 @@
 package unnamed
 
+import android.graphics.Color
 import android.view.View
 import android.webkit.WebView
 import android.widget.ImageView
@@ -41,10 +42,10 @@ public class SwitchedAction(
 
                 // Each theme value must be a non-null String, or the cast throws before any view
                 // is touched.
-                val backgroundColor = ColorParser.parse(systemBars.get(ThemeKey.BACKGROUND) as String)
-                val textColorPrimary = ColorParser.parse(systemBars.get(ThemeKey.TEXT_COLOR) as String)
-                val buttonBg = ColorParser.parse(systemBars.get(ThemeKey.BUTTON_BACKGROUND) as String)
-                val cardSurfaceVariant = ColorParser.parse(systemBars.get(ThemeKey.CARD_SURFACE) as String)
+                val backgroundColor = Color.parseColor(systemBars.get(ThemeKey.BACKGROUND) as String)
+                val textColorPrimary = Color.parseColor(systemBars.get(ThemeKey.TEXT_COLOR) as String)
+                val buttonBg = Color.parseColor(systemBars.get(ThemeKey.BUTTON_BACKGROUND) as String)
+                val cardSurfaceVariant = Color.parseColor(systemBars.get(ThemeKey.CARD_SURFACE) as String)
 
                 binding.card.setCardBackgroundColor(backgroundColor)
                 bindings.title.setTextColor(textColorPrimary)

@@ -14,7 +14,7 @@ import java.util.List;
  * The index picks which action apply runs: 0 builds the tunnel, 1 and 2 protect a socket, anything
  * else binds a session.
  */
-public final class TunnelVpnCallback implements ActionFunction {
+public final class TunnelVpnCallback implements kotlin.jvm.functions.Function1<Object, Object> {
     public final int index;
     public final QuataNixVpnService service;
 
@@ -24,9 +24,9 @@ public final class TunnelVpnCallback implements ActionFunction {
     }
 
     @Override
-    public final Object apply(Object obj) {
+    public final Object invoke(Object obj) {
         int i = this.index;
-        Result result = Result.INSTANCE;
+        kotlin.Unit result = kotlin.Unit.INSTANCE;
         QuataNixVpnService quataNixVpnService = this.service;
         switch (i) {
             case 0:
@@ -52,7 +52,7 @@ public final class TunnelVpnCallback implements ActionFunction {
                         List app = ((cardState != null) ? ((ConnectionState) cardState.value).config.allowedApps : null);
                         // A missing allowed-apps list becomes an empty list rather than null.
                         if (app == null) {
-                            app = EmptyLists.EMPTY;
+                            app = kotlin.collections.CollectionsKt.emptyList();
                         }
                         TunnelConfig parcelFd = new TunnelConfig(1400, mutableListOf, customInclude, tun2SocksMode, app);
                         ParcelFileDescriptor vpnInterface = VpnInterfaces.establish(quataNixVpnService, parcelFd);
@@ -85,10 +85,10 @@ public final class TunnelVpnCallback implements ActionFunction {
                 return result;
 
             default:
-                VpnSession internet = (VpnSession) obj;
+                IpcAction internet = (IpcAction) obj;
                 int sessionFlag = QuataNixVpnService.DEFAULT_FLAG;
-                LinkedHashMap map = VpnSession.instances;
-                internet.bind(quataNixVpnService, "");
+                LinkedHashMap map = IpcAction.instances;
+                internet.send(quataNixVpnService, "");
                 return result;
         }
     }

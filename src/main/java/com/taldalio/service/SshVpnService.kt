@@ -4,13 +4,13 @@ import android.app.NotificationManager
 import android.content.Intent
 import android.net.VpnService
 import unnamed.AppLogger
-import unnamed.NotifierTask
+import unnamed.ForegroundStopTask
 import unnamed.ServiceAction
 import unnamed.ActionParser
 import unnamed.ServiceManager
 import unnamed.LocalizedText
 import unnamed.Strings
-import unnamed.TaskRunner
+import unnamed.MainThread
 import unnamed.TunConfig
 import unnamed.TunnelManager
 import unnamed.VpnController
@@ -83,7 +83,7 @@ class SshVpnService : VpnService() {
         }
 
         val notifier = VpnController.notifier
-        TaskRunner.run(NotifierTask(notifier, true))
+        MainThread.post(ForegroundStopTask(notifier, true))
         getSystemService(NotificationManager::class.java)
             ?.cancel(1661)
 
