@@ -37,9 +37,9 @@ class SshConnection(
     val callbackRef: AtomicReference<Any?> = AtomicReference<Any?>(null)
     val stopRequested = AtomicBoolean(false)
     val sleeper = BackoffSleeper(SleepProvider(18))
-    val networkWaiter = NetworkWaiter(
+    val networkWaiter = NetworkWatcher(
         TaskDispatcher(22, service.applicationContext.getSystemService(ConnectivityManager::class.java)),
-        NetworkWaitStrategy.DEFAULT,
+        SleepFunction.INSTANCE,
         1000L,
     )
     val reporter = StateReporter(null, VpnEventHandler(this, 0), logger::log)
@@ -160,8 +160,8 @@ class SshConnection(
                         networkReady = true
                         break
                     }
-                    // waitFn returning false ends the wait and counts as no network.
-                    if (!networkWaiter.waitFn(networkWaiter.intervalMs)) break
+                    // sleep returning false ends the wait and counts as no network.
+                    if (!(networkWaiter.sleep(networkWaiter.interval) as Boolean)) break
                 }
             }
             if (!networkReady) {

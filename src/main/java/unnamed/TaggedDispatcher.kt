@@ -405,7 +405,7 @@ class TaggedDispatcher(val tag: Int) :
 		}
 		// The latch is taken and cleared atomically, so only one caller releases waiters; this
 		// runs on both the success and failure paths.
-		XrayController.shutdownLatch.getAndSet(null)?.countDown()
+		XrayController.restartLatch.getAndSet(null)?.countDown()
 		return result
 	}
 

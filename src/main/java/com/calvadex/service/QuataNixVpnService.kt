@@ -43,7 +43,7 @@ import unnamed.MainThread
 import unnamed.MiddleStep
 import unnamed.SleepFunction
 import unnamed.NetworkWaitHandler
-import unnamed.NetworkWaiter
+import unnamed.NetworkWatcher
 import unnamed.ForegroundStopTask
 import unnamed.NotificationUpdateTask
 import unnamed.TypedHolder
@@ -143,7 +143,7 @@ class QuataNixVpnService : VpnService() {
         val monitorMode = SleepFunction.INSTANCE
         val connectivityManager = applicationContext.getSystemService(ConnectivityManager::class.java)
         val connectivityCheck = TaskDispatcher(22, connectivityManager)
-        val networkWaiter = NetworkWaiter(connectivityCheck, monitorMode, 1000L)
+        val networkWaiter = NetworkWatcher(connectivityCheck, monitorMode, 1000L)
         val socketSource = SocketSource(CallbackAdapter(15, socketCallback))
         val registryAdapter = CallbackAdapter(16, receiverRegistry)
         // The copy in endpointCopy is passed to PayloadRequest separately from the list given to
