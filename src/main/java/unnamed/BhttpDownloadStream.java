@@ -96,7 +96,7 @@ public final class BhttpDownloadStream extends InputStream {
       this.scheduler = Executors.newSingleThreadExecutor(new NamedThreadFactory(1));
       // Acks are sent about every 256 KiB of chunks, bounded to 16..256 chunks. A 4 KiB chunk
       // gives 64, and a 64 KiB chunk gives 4, which is raised to 16.
-      this.signalEvery = Clamp.clamp(262144 / requestConfig.chunkSize(), 16, 256);
+      this.signalEvery = kotlin.ranges.RangesKt.coerceIn(262144 / requestConfig.chunkSize(), 16, 256);
       this.lastScheduled = new AtomicLong(-1L);
       this.current = new byte[0];
       this.singleByte = new byte[1];
@@ -553,11 +553,11 @@ public final class BhttpDownloadStream extends InputStream {
 
             if (index < attempts - 1 && !this.isStopped() && !((AtomicBoolean) this.source.cancelled).get()) {
                if (index == 0) {
-                  Log.d("BHTTP", "Download batch " + RangeUtil.firstOf(indices) + ".." + RangeUtil.lastOf(indices) + " socket stale, retrying: " + error.getMessage() + " immediately...");
+                  Log.d("BHTTP", "Download batch " + kotlin.collections.ArraysKt.first(indices) + ".." + kotlin.collections.ArraysKt.last(indices) + " socket stale, retrying: " + error.getMessage() + " immediately...");
                }
 
                if (index > 0) {
-                  Log.d("BHTTP", "Download batch " + RangeUtil.firstOf(indices) + ".." + RangeUtil.lastOf(indices) + " socket stale, retrying: " + error.getMessage());
+                  Log.d("BHTTP", "Download batch " + kotlin.collections.ArraysKt.first(indices) + ".." + kotlin.collections.ArraysKt.last(indices) + " socket stale, retrying: " + error.getMessage());
                   // The first retry runs at once. Later ones wait (attempt+1)*150 ms, so 300 ms,
                   // 450 ms and so on.
                   long delay = (index + 1L) * this.retryDelayMs;
@@ -578,8 +578,8 @@ public final class BhttpDownloadStream extends InputStream {
          }
       }
 
-      long first = RangeUtil.firstOf(indices);
-      long last = RangeUtil.lastOf(indices);
+      long first = kotlin.collections.ArraysKt.first(indices);
+      long last = kotlin.collections.ArraysKt.last(indices);
       String message = TextUtil.appendLast(new StringBuilder("BHTTP download batch ").append(first).append(".."), last, " failed after retries");
       throw new IOException(message, lastErr);
    }
@@ -620,7 +620,7 @@ public final class BhttpDownloadStream extends InputStream {
                ++index;
                List result;
                try {
-                  result = chunkSource.fetchList(LongArrays.fromList(chunk));
+                  result = chunkSource.fetchList(kotlin.collections.CollectionsKt.toLongArray(chunk));
                   this.maybeGrowPipeline();
                } catch (RetryableException retryable) {
                   throw retryable;
@@ -630,7 +630,7 @@ public final class BhttpDownloadStream extends InputStream {
                   throw new BatchException(chunk.size(), error);
                }
 
-               Lists.addAllTo(result, results);
+               kotlin.collections.CollectionsKt.toCollection(result, results);
             }
 
             return results;

@@ -20,7 +20,7 @@ public final class BhttpUploadOutputStream extends OutputStream {
     public final ByteArrayOutputStream buffer;
     public final int chunkSize;
     public final int maxPending;
-    public final ChunkDeque queue = new ChunkDeque();
+    public final kotlin.collections.ArrayDeque queue = new kotlin.collections.ArrayDeque();
     public final ExecutorService executor;
     public final BhttpSession session;
     public final AtomicLong sequence;
@@ -50,7 +50,7 @@ public final class BhttpUploadOutputStream extends OutputStream {
         int maxBufChunkSize = Math.max(1, chunkSize);
         this.chunkSize = maxBufChunkSize;
         this.buffer = new ByteArrayOutputStream(maxBufChunkSize);
-        NumberedThreadFactory factory = new NumberedThreadFactory(2);
+        NamedThreadFactory factory = new NamedThreadFactory(2);
         this.executor = Executors.newFixedThreadPool(workers, factory);
         // One long-running worker task is started per thread.
         for (int worker = 0; worker < workers; ++worker) {

@@ -10,4 +10,9 @@ public final class TextUtil {
     public static int newSessionId(Object scope) {
         return lastSessionId.incrementAndGet();
     }
+
+    /** The builder's text with value and then suffix appended. */
+    public static String appendLast(StringBuilder builder, long value, String suffix) {
+        return builder.append(value).append(suffix).toString();
+    }
 }
