@@ -146,7 +146,7 @@ public final class BhttpInterceptor implements Interceptor {
                 int pendingLimit = resolved.downloadConcurrency;
                 // Download ack window is limited to 1 through 32, and upload quota below to 1
                 // through 16.
-                int ackWindow = Ranges.clamp(pendingLimit, 1, 32);
+                int ackWindow = kotlin.ranges.RangesKt.coerceIn(pendingLimit, 1, 32);
                 BhttpDownloadStream download = new BhttpDownloadStream(session, ackWindow,
                     new ReferenceCallback(sessionId, sessionRef, session, 0));
                 int chunkSize = resolved.chunkSize;
@@ -156,7 +156,7 @@ public final class BhttpInterceptor implements Interceptor {
                 }
                 int initialQuota = resolved.uploadConcurrency;
                 BhttpUploadOutputStream upload = new BhttpUploadOutputStream(session, chunkSize,
-                    Ranges.clamp(initialQuota, 1, 16),
+                    kotlin.ranges.RangesKt.coerceIn(initialQuota, 1, 16),
                     new ReferenceCallback(sessionId, sessionRef, session, 1));
                 BhttpSession session2 = session;
                 Multiplexer multiplexer = new Multiplexer(download, upload, session2,

@@ -12,4 +12,9 @@ public final class Fail {
         for (Object part : parts) message.append(part);
         throw new IllegalStateException(message.toString());
     }
+
+    /** Throws ProtocolException: the peer broke the wire format. */
+    public static void protocol(String message) throws java.net.ProtocolException {
+        throw new java.net.ProtocolException(message);
+    }
 }

@@ -30,7 +30,7 @@ public final class XhttpDownloadInputStream extends InputStream {
     public final int minWindow;
     public final int maxWindow;
     public final StreamGuard guard;
-    public final ActionFunction errorListener;
+    public final kotlin.jvm.functions.Function1 errorListener;
     public final LinkedBlockingQueue frameQueue;
     public final AtomicBoolean closed;
     public final AtomicInteger readTimeoutMs;
@@ -48,7 +48,7 @@ public final class XhttpDownloadInputStream extends InputStream {
         super();
 
         Charset utf8;
-        utf8 = CharsetConstants.UTF_8;
+        utf8 = kotlin.text.Charsets.UTF_8;
 
         String prefixText;
         prefixText = ":\r\n\r\n";
