@@ -8,8 +8,8 @@ public final class NetworkStateHolder {
      * be swapped without locking.
      */
     public final AtomicReference state = new AtomicReference(new ConnectionSnapshot(null, null, ConnectionState.Disconnected, false, false));
-    public final AtomicReference connection = new AtomicReference(null);
-    public final AtomicReference listener = new AtomicReference(null);
+    public final AtomicReference<Thread> connection = new AtomicReference<>(null);
+    public final AtomicReference<Thread> listener = new AtomicReference<>(null);
 
     /**
      * Returns the preferred session, otherwise the fallback. The result is null when neither is
@@ -51,8 +51,8 @@ public final class NetworkStateHolder {
         listener.compareAndSet(thread, null);
     }
 
-    private static void replace(AtomicReference ref, Thread thread) {
-        Thread previous = (Thread) ref.getAndSet(thread);
+    private static void replace(AtomicReference<Thread> ref, Thread thread) {
+        Thread previous = ref.getAndSet(thread);
         if (previous != null && previous != thread) previous.interrupt();
     }
 }

@@ -70,7 +70,7 @@ class ServiceTask(val key: Int) : () -> Any? {
 
         9 -> {
             XrayController.stateCallbacks.dispatch(IdleState)
-            val profile = XrayController.state.current()
+            val profile = XrayController.state.currentNetwork()
             XrayController.postNotification(profile?.profile?.name ?: XrayController.getAppName())
         }
 

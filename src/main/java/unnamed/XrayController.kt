@@ -265,7 +265,7 @@ object XrayController : VpnEngine {
         val session = state.currentNetwork() ?: return false
 
         stopLoopRequested.set(false)
-        core.setDomainName(session.config.domainAndPort)
+        core.setDomainName(session.config.getDomainAndPort())
 
         val result = runCatching {
             core.startLoop(session.runtimeConfig)
