@@ -11,6 +11,7 @@ import java.io.InterruptedIOException
 import java.util.HashSet
 import java.util.IllegalFormatException
 import java.util.Locale
+import kotlin.concurrent.thread
 import kotlin.reflect.KClass
 
 /**
@@ -195,7 +196,7 @@ public class SwitchedAction(
                                     // one runs.
                                     if (connectionState.compareAndSet(TunnelState.AUTHENTICATING, TunnelState.RUNNING)) {
                                         val previous = connection.channelRef.getAndSet(
-                                            Threads.start(true, "SshConnection-Monitor", ShutdownTask(connection, 4), 20)
+                                            thread(start = true, isDaemon = true, name = "SshConnection-Monitor", block = { ShutdownTask(connection, 4).invoke() })
                                         ) as Thread?
                                         previous?.interrupt()
                                         status.set(ConnectionStatus.AUTHENTICATED)

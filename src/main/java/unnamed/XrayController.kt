@@ -13,6 +13,7 @@ import java.util.concurrent.CountDownLatch
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicReference
 
+import kotlin.concurrent.thread
 import kotlin.reflect.KClass
 
 import libv2ray.CoreController
@@ -193,9 +194,9 @@ object XrayController : VpnEngine {
                 // The compare-and-set makes sure the socket thread is started at most once for
                 // this server.
                 if ((server.running as AtomicBoolean).compareAndSet(false, true)) {
-                    val thread = Thread(ServerTasks(20, server), "SocketServer")
+                    val thread = Thread(SwitchRunnable(20, server), "SocketServer")
                     thread.start()
-                    server.thread = thread
+                    server.acceptThread = thread
                 }
             }
         }
@@ -242,7 +243,7 @@ object XrayController : VpnEngine {
             }
             (restartLatch.getAndSet(null) as CountDownLatch?)?.countDown()
         } else if (stopLoopRequested.compareAndSet(false, true)) {
-            Threads.launch("Xray-StopLoop", false, TaskDispatcher(27, ServiceTask(14)))
+            thread(isDaemon = false, name = "Xray-StopLoop", block = { TaskDispatcher(27, ServiceTask(14)).invoke() })
         }
 
         startDaemonThread(
@@ -315,7 +316,7 @@ object XrayController : VpnEngine {
                 if (!coreController.isRunning || !stopLoopRequested.compareAndSet(false, true)) {
                     return false
                 }
-                Threads.launch("Xray-StopLoop", false, TaskDispatcher(27, ServiceTask(14)))
+                thread(isDaemon = false, name = "Xray-StopLoop", block = { TaskDispatcher(27, ServiceTask(14)).invoke() })
                 return false
             }
             val updated = current.copy(
@@ -386,7 +387,7 @@ object XrayController : VpnEngine {
                     // The stop loop is launched only if the core is running and no other stop is
                     // pending.
                     if (coreController.isRunning && stopLoopRequested.compareAndSet(false, true)) {
-                        Threads.launch("Xray-StopLoop", false, TaskDispatcher(27, ServiceTask(14)))
+                        thread(isDaemon = false, name = "Xray-StopLoop", block = { TaskDispatcher(27, ServiceTask(14)).invoke() })
                     }
 
                     // Clear notification and resources
@@ -407,7 +408,7 @@ object XrayController : VpnEngine {
         if (!coreController.isRunning || !stopLoopRequested.compareAndSet(false, true)) {
             return
         }
-        Threads.launch("Xray-StopLoop", false, TaskDispatcher(27, ServiceTask(14)))
+        thread(isDaemon = false, name = "Xray-StopLoop", block = { TaskDispatcher(27, ServiceTask(14)).invoke() })
     }
 
     @Synchronized
