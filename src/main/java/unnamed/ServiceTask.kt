@@ -29,12 +29,12 @@ class ServiceTask(val key: Int) : () -> Any? {
         }
 
         5 -> {
-            val xrayOption = XrayVariant
+            val xrayOption = XrayVariant.XRAY
             buildMap {
                 listOf(
                     DirectType,
-                    SshDirectChannelType,
-                    SshProxyType,
+                    SshDirectChannelType.INSTANCE,
+                    SshProxyType.SSH_PROXY,
                     SslType,
                     WebSocketType,
                     DnsType,

@@ -17,6 +17,8 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
 
+import okhttp3.Response;
+
 /**
  * Turns a sequence of numbered frames from one or more HTTP download responses into a single byte
  * stream. A background worker parses the frames and hands payloads to the reader through a
@@ -42,7 +44,7 @@ public final class XhttpDownloadInputStream extends InputStream {
     public int windowBytes;
     public int windowSize;
     public ByteArrayInputStream pending;
-    public final HttpResponse initialStream;
+    public final Response initialStream;
 
     public XhttpDownloadInputStream(DispatchLambda streamFactory, SequenceLambda sequenceListener, DispatchLambda errorListener) {
         super();
@@ -118,7 +120,7 @@ public final class XhttpDownloadInputStream extends InputStream {
         Log.d("XHTTP", "Opening download stream");
         // The first response is opened without a start sequence (null). Later responses from
         // openStream pass the next expected sequence so the download can resume there.
-        this.initialStream = (HttpResponse) this.streamFactory.invoke(null);
+        this.initialStream = (Response) this.streamFactory.invoke(null);
 
         BackgroundTask worker;
         worker = new BackgroundTask(11, this);
@@ -126,9 +128,9 @@ public final class XhttpDownloadInputStream extends InputStream {
         Checks.startThread(true, "XhttpDownload", worker, 21);
     }
 
-    public final void readFrames(HttpResponse stream) throws IOException {
+    public final void readFrames(Response stream) throws IOException {
         InputStream raw;
-        raw = stream.body.source().inputStream();
+        raw = stream.body().source().inputStream();
 
         int initialWindow;
         initialWindow = this.initialWindow;
@@ -446,8 +448,8 @@ public final class XhttpDownloadInputStream extends InputStream {
 
                 // getAndSet hands the response to exactly one closer, whether that is this method,
                 // close, or discardStream.
-                HttpResponse stream;
-                stream = (HttpResponse) this.currentStream.getAndSet(null);
+                Response stream;
+                stream = (Response) this.currentStream.getAndSet(null);
 
                 if (stream != null) {
                     try {
@@ -479,7 +481,7 @@ public final class XhttpDownloadInputStream extends InputStream {
      * Returns null on every failure path, including after a backoff sleep when a retry is still
      * allowed. attempt counts earlier failures, starting at 0.
      */
-    public final HttpResponse openStream(int attempt) {
+    public final Response openStream(int attempt) {
         String message;
 
         try {
@@ -490,7 +492,7 @@ public final class XhttpDownloadInputStream extends InputStream {
 
             Log.d("XHTTP", "Opening download stream");
 
-            return (HttpResponse) this.streamFactory.invoke(start);
+            return (Response) this.streamFactory.invoke(start);
 
         } catch (Exception exception) {
             if (this.closed.get()) {
@@ -772,8 +774,8 @@ public final class XhttpDownloadInputStream extends InputStream {
 
             this.frameQueue.offer(terminal);
 
-            HttpResponse stream;
-            stream = (HttpResponse) this.currentStream.getAndSet(null);
+            Response stream;
+            stream = (Response) this.currentStream.getAndSet(null);
 
             if (stream != null) {
                 try {
@@ -788,7 +790,7 @@ public final class XhttpDownloadInputStream extends InputStream {
      * Clears currentStream only if it still holds this response, so a newer response already
      * installed stays in place. The given response is closed either way.
      */
-    public final void discardStream(HttpResponse stream) {
+    public final void discardStream(Response stream) {
         while (true) {
 
             boolean cleared;
