@@ -86,9 +86,9 @@ public final class BhttpDownloadStream extends InputStream {
       this.maxBuffered = Math.min(byDepth, byChunks < depth ? depth : byChunks);
       this.lock = new ReentrantLock();
       this.notEmpty = this.lock.newCondition();
-      EntryPair[] entries = new EntryPair[0];
+      kotlin.Pair[] entries = new kotlin.Pair[0];
       TreeMap map = new TreeMap<>();
-      MapUtil.populate(map, entries);
+      kotlin.collections.MapsKt.putAll(map, entries);
       this.pending = map;
       this.retryQueue = new ArrayDeque<>();
       this.workers = Executors.newFixedThreadPool(this.maxConcurrency, new NamedThreadFactory(0));
