@@ -11,4 +11,15 @@ public final class DatabaseUtil {
             return cursor.moveToFirst() ? cursor.getInt(0) : 0;
         }
     }
+
+    /** The value, or null when it is null or empty. */
+    public static String emptyToNull(String value) {
+        return value == null || value.isEmpty() ? null : value;
+    }
+
+    /** The value of a required config field; a null or empty one fails with "<field> is required". */
+    public static String requireField(String value, String field) {
+        if (value == null || value.isEmpty()) throw new ConfigException(field + " is required");
+        return value;
+    }
 }
