@@ -32,7 +32,7 @@ public final class ForegroundStopTask implements kotlin.jvm.functions.Function0<
         c.baselineTraffic = null;
 
         // The provider wins; the stored service is only used when the provider gives null.
-        Service svc = (Service) c.serviceProvider.get();
+        Service svc = (Service) c.serviceProvider.invoke();
         if (svc == null) svc = c.foregroundService;
 
         Context ctx = null;
