@@ -25,7 +25,7 @@ public final class ImmutableObjectArray extends ImmutableCollection {
   @Override
   public final Object get(int i) {
     // Bounds come from length, not elements.length. A null slot throws NullPointerException.
-    IndexChecker.checkElementIndex(i, this.length);
+    Objects.checkIndex(i, this.length);
     Object obj = this.elements[i];
     Objects.requireNonNull(obj);
     return obj;

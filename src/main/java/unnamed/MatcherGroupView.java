@@ -4,10 +4,12 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.ListIterator;
 
-public final class MatcherGroupView extends BaseReadOnlyList {
+import kotlin.collections.AbstractList;
+
+public final class MatcherGroupView extends AbstractList {
 
     public MatcherGroupView(int kind, Object source) {
-        super(0);
+        super();
         this.kind = kind;
         this.source = source;
     }
