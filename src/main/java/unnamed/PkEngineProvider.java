@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class PkEngineProvider implements Provider {
+public final class PkEngineProvider implements Provider2 {
     public static final PkEngineProvider INSTANCE = new PkEngineProvider();
     public final ProviderHolder provider;
 
