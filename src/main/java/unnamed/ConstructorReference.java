@@ -1,9 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
 /**
  * A reference to DefaultInstance's no-argument constructor, shared through CONSTRUCTOR.
  */
-public final class ConstructorReference extends FunctionReference implements Function0 {
+public final class ConstructorReference extends FunctionReferenceImpl implements Function0 {
     public static final ConstructorReference CONSTRUCTOR;
 
     static {
@@ -16,7 +19,7 @@ public final class ConstructorReference extends FunctionReference implements Fun
     }
 
     @Override
-    public final Object newInstance() {
+    public final Object invoke() {
         // Each call returns a new instance rather than a cached one.
         return new DefaultInstance();
     }

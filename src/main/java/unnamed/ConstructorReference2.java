@@ -1,8 +1,11 @@
 package unnamed;
 
-public final class ConstructorReference2 extends FunctionReference implements Function0 {
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
+public final class ConstructorReference2 extends FunctionReferenceImpl implements Function0 {
     /**
-     * A shared reference to the no-argument DefaultConfig constructor. create builds a new
+     * A shared reference to the no-argument DefaultConfig constructor. invoke builds a new
      * instance on every call.
      */
     public static final ConstructorReference2 INSTANCE = new ConstructorReference2(0, DefaultConfig.class, "<init>", "<init>()V", 0);
@@ -12,7 +15,7 @@ public final class ConstructorReference2 extends FunctionReference implements Fu
     }
 
     @Override
-    public final Object create() {
+    public final Object invoke() {
         return new DefaultConfig();
     }
 }

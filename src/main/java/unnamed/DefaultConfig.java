@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The config object that ConstructorReference2 makes anew on each call. */
+public final class DefaultConfig {
+}

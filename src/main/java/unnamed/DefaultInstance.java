@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The object that ConstructorReference makes anew on each call. */
+public final class DefaultInstance {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The host whose values CachedValue subclasses work out. */
+public class ServiceHost {
+}
