@@ -1,21 +1,26 @@
 package unnamed;
 
-import java.io.IOException;
-import java.net.MalformedURLException;
-import java.net.UnknownHostException;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.TypeAdapterFactory;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
 
-public final class NullSafeTypeAdapter extends jy2 {
-    public final z41 factory;
-    public final qq0 fieldType;
+import java.io.IOException;
+
+public final class NullSafeTypeAdapter extends TypeAdapter {
+    public final Gson factory;
+    public final TypeAdapterFactory fieldType;
     /**
      * The delegate is built lazily on first use, and a race only builds an equal adapter twice.
      */
-    public volatile jy2 delegate;
+    public volatile TypeAdapter delegate;
     public final boolean nullSafeRead;
     public final boolean nullSafeWrite;
-    public final sz2 typeToken;
+    public final TypeToken typeToken;
 
-    public NullSafeTypeAdapter(qq0 fieldType, boolean nullSafeRead, boolean nullSafeWrite, z41 factory, sz2 typeToken) {
+    public NullSafeTypeAdapter(TypeAdapterFactory fieldType, boolean nullSafeRead, boolean nullSafeWrite, Gson factory, TypeToken typeToken) {
         this.fieldType = fieldType;
         this.nullSafeRead = nullSafeRead;
         this.nullSafeWrite = nullSafeWrite;
@@ -24,33 +29,33 @@ public final class NullSafeTypeAdapter extends jy2 {
     }
 
     @Override
-    public final Object b(re1 reader) throws MalformedURLException, UnknownHostException, so1 {
+    public final Object read(JsonReader reader) throws IOException {
         // With nullSafeRead set the value is skipped and read as null, and the delegate is never
         // built.
         if (this.nullSafeRead) {
-            reader.W();
+            reader.skipValue();
             return null;
         }
-        jy2 delegate = this.delegate;
+        TypeAdapter delegate = this.delegate;
         if (delegate == null) {
-            delegate = this.factory.e(this.fieldType, this.typeToken);
+            delegate = this.factory.getDelegateAdapter(this.fieldType, this.typeToken);
             this.delegate = delegate;
         }
-        return delegate.b(reader);
+        return delegate.read(reader);
     }
 
     @Override
-    public final void c(ve1 writer, Object obj) throws IOException {
+    public final void write(JsonWriter writer, Object obj) throws IOException {
         // With nullSafeWrite set null is written whatever obj is.
         if (this.nullSafeWrite) {
-            writer.A();
+            writer.nullValue();
             return;
         }
-        jy2 delegate = this.delegate;
+        TypeAdapter delegate = this.delegate;
         if (delegate == null) {
-            delegate = this.factory.e(this.fieldType, this.typeToken);
+            delegate = this.factory.getDelegateAdapter(this.fieldType, this.typeToken);
             this.delegate = delegate;
         }
-        delegate.c(writer, obj);
+        delegate.write(writer, obj);
     }
 }
