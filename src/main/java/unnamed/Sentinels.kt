@@ -1,0 +1,10 @@
+package unnamed
+
+/**
+ * Marker values that no real value can equal.
+ */
+object Sentinels {
+    /** Nothing sent yet. */
+    @JvmField
+    val NONE = Any()
+}
