@@ -72,6 +72,7 @@ public final class ProxyServerThread extends Thread {
         try {
             ServerSocketChannel channel = ServerSocketChannel.open();
             this.serverChannel = channel;
+            channel.socket().setReuseAddress(true); // a restart on the same port binds while the last run's connections linger
             channel.socket().bind(new InetSocketAddress("0.0.0.0", this.port));
             while (channel.isOpen() && !this.isInterrupted()) {
                 this.handleConnection(channel.accept());
