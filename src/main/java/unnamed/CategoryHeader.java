@@ -29,7 +29,7 @@ public final class CategoryHeader extends ListItem {
     public final int hashCode() {
         int result = this.category.hashCode() * 31;
         // Folds categoryColor into the category-based hash; style's hash is then added on top.
-        int combined = HashUtil.mix(this.categoryColor, result, 31);
+        int combined = DataClassSupport.hashAddInt(this.categoryColor, result, 31);
         return this.style.hashCode() + combined;
     }
 

@@ -36,11 +36,11 @@ public final class ClickHandler implements View.OnClickListener {
                 action.invoke(new ActionArgs());
                 return;
             case 1:
-                SessionFragment sessionFragment = (SessionFragment) onCreateContextMenuListener;
-                SessionRequest sessionRequest = sessionFragment.pendingRequest;
+                ConfigImportDialogFragment sessionFragment = (ConfigImportDialogFragment) onCreateContextMenuListener;
+                SessionRequest sessionRequest = sessionFragment.binding;
                 // Without a pending request the click does nothing.
                 if (sessionRequest != null) {
-                    sessionFragment.controller().submit(sessionRequest);
+                    sessionFragment.getViewModel().submit(sessionRequest);
                     return;
                 }
                 return;

@@ -1,21 +1,23 @@
 package unnamed;
 
+import kotlin.Lazy;
+
 import vpn.mz.app.br.R;
 
 /**
  * Dialog for importing a config. Its view model and state are created lazily on first access.
  */
-public final class ConfigImportDialogFragment extends BaseFragment {
+public final class ConfigImportDialogFragment extends BaseDialogFragment {
     public SessionRequest binding;
-    public final LazyValue viewModelLazy;
-    public final LazyValue stateLazy;
+    public final Lazy viewModelLazy;
+    public final Lazy stateLazy;
 
     public ConfigImportDialogFragment() {
         ComponentProvider ownerProvider = new ComponentProvider(8, this);
         // The view model is resolved through ownerProvider and is not created until getViewModel
         // is first called.
-        this.viewModelLazy = AbstractCodec.lazy(3, new ComponentProvider(this, ownerProvider, 9));
-        this.stateLazy = AbstractCodec.lazy(1, new StateInitializer(this, 4));
+        this.viewModelLazy = Lazies.lazy(3, new ComponentProvider(this, ownerProvider, 9));
+        this.stateLazy = Lazies.lazy(1, new StateInitializer(this, 4));
     }
 
     public final SessionController getViewModel() {

@@ -33,7 +33,7 @@ class DialogClickListener(
                 } catch (e: Exception) {
                     // The message is skipped when the fragment is detached and has no context.
                     fragment.context?.let { ctx ->
-                        ClipboardHelper2.showMessage(ctx,
+                        showToast(ctx,
                             (Strings.current().entries["LBL_DOWNLOAD_FAILED"]
                                 ?: LocalizedText("LBL_DOWNLOAD_FAILED", "Falha ao baixar", null)).asCharSequence() as CharSequence)
                     }

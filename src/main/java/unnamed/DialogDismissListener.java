@@ -24,18 +24,18 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
                 ((VpnViewModel) ((ViewModelDialog) fragment).viewModel.getValue()).dialogEvents.dismissSignal.fire();
                 return;
             default:
-                SessionDialog sessionDialog = (SessionDialog) fragment;
-                SessionRequest sessionRequest = sessionDialog.pendingRequest;
+                ConfigImportDialogFragment sessionDialog = (ConfigImportDialogFragment) fragment;
+                SessionRequest sessionRequest = sessionDialog.binding;
                 if (sessionRequest != null) {
-                    ((SessionRequestHandler) sessionDialog.requestHandler.getValue()).handle(sessionRequest);
+                    ((SessionRequestHandler) sessionDialog.stateLazy.getValue()).handle(sessionRequest);
                 }
-                SessionController controller = sessionDialog.getSessionController();
+                SessionController controller = sessionDialog.getViewModel();
                 // If the session is not active, the pending result is cleared; null and FALSE both
                 // count as not active.
                 if (!ClientUtils.areEqualNullSafe(controller.activeFlag.read(), Boolean.TRUE)) {
                     controller.pendingResult.write(null);
                 }
-                sessionDialog.pendingRequest = null;
+                sessionDialog.binding = null;
                 return;
         }
     }

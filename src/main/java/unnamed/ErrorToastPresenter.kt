@@ -10,7 +10,7 @@ class ErrorToastPresenter(val activity: MainActivity) {
         // Every Throwable from action is caught, including runtime errors, and a null message
         // falls back to the localized text.
         runCatching { action() }.onFailure { error ->
-            ClipboardHelper2.showMessage(activity, error.message ?: (Strings.current().entries[fallbackText.key] ?: fallbackText).asCharSequence())
+            showToast(activity, error.message ?: (Strings.current().entries[fallbackText.key] ?: fallbackText).asCharSequence())
         }
     }
 }

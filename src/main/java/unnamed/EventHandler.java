@@ -6,7 +6,7 @@ import android.content.Intent;
  * One handler for three screen events, chosen by kind. Each branch casts arg to its own type, so
  * pairing a kind with the wrong argument throws ClassCastException.
  */
-public final class EventHandler implements ActionFunction {
+public final class EventHandler implements kotlin.jvm.functions.Function1 {
     public final int kind;
     public final MainScreenBinder holder;
 
@@ -18,7 +18,7 @@ public final class EventHandler implements ActionFunction {
     @Override
     public final Object invoke(final Object arg) {
         int kind = this.kind;
-        VoidResult unit = VoidResult.INSTANCE;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         MainScreenBinder holder = this.holder;
         switch (kind) {
             // Kind 0 launches the permission request with the given Intent.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.MutableLiveData;
+
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -9,20 +11,20 @@ import java.util.List;
  * or shifts by one.
  */
 public final class IncrementalListState {
-    public final StateHolder primaryState;
-    public final StateHolder secondaryState;
-    public final LazyValue store;
-    public final LazyValue mappingCache;
+    public final MutableLiveData primaryState;
+    public final MutableLiveData secondaryState;
+    public final SynchronizedLazy store;
+    public final SynchronizedLazy mappingCache;
     public final LogSink logSink;
     public final DeviceInfoCollector collector;
 
     public IncrementalListState(LogSink logSink, DeviceInfoCollector collector) {
         this.logSink = logSink;
         this.collector = collector;
-        this.primaryState = new StateHolder();
-        this.secondaryState = new StateHolder();
-        this.store = new LazyValue(new BoundedStore(12));
-        this.mappingCache = new LazyValue(new TaskDispatcher(19, this));
+        this.primaryState = new MutableLiveData();
+        this.secondaryState = new MutableLiveData();
+        this.store = new SynchronizedLazy(new BoundedStore(12));
+        this.mappingCache = new SynchronizedLazy(new TaskDispatcher(19, this));
     }
 
     public final void refresh() {

@@ -10,10 +10,14 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.util.Collections;
 import java.util.List;
+
+import kotlin.collections.CollectionsKt;
 
 import vpn.mz.app.br.R;
 
@@ -26,9 +30,9 @@ public final class LoggerDialogFragment extends BindingDialogFragment<LayoutLogg
      * Text color to apply; while it is null, updateLogs does nothing.
      */
     public Integer pendingSize;
-    public final LazyValue adapterLazy = new LazyValue(new LoggerCallback(this, 0));
-    public final LazyHolder viewModelLazy =
-            Lazies.create(3, new ViewModelProducer(this, new ViewModelProducer(12, this), 13));
+    public final SynchronizedLazy adapterLazy = new SynchronizedLazy(new LoggerCallback(this, 0));
+    public final kotlin.Lazy viewModelLazy =
+            Lazies.lazy(3, new ViewModelProducer(this, new ViewModelProducer(12, this), 13));
 
     @Override
     public final Dialog createDialog(LayoutBinding binding) {
@@ -85,13 +89,13 @@ public final class LoggerDialogFragment extends BindingDialogFragment<LayoutLogg
                         }
                     }
                     // Reached when a required header child is missing.
-                    ErrorThrower.throwError("Missing required view with ID: ".concat(loggerHeader.getResources().getResourceName(missingHeaderId)));
+                    ErrorThrower.reportMissingView("Missing required view with ID: ".concat(loggerHeader.getResources().getResourceName(missingHeaderId)));
                     return null;
                 }
             }
         }
         // Reached when a required top-level view is missing.
-        ErrorThrower.throwError("Missing required view with ID: ".concat(rootView.getResources().getResourceName(missingId)));
+        ErrorThrower.reportMissingView("Missing required view with ID: ".concat(rootView.getResources().getResourceName(missingId)));
         return null;
     }
 
@@ -131,12 +135,12 @@ public final class LoggerDialogFragment extends BindingDialogFragment<LayoutLogg
         EventSource eventSource = EventSources.DEFAULT;
         UiUpdateAction observer2 = new UiUpdateAction(this, 1);
         CloseUtils.observeEvents(getViewOwner(), observer2);
-        StateHolder logStateHolder = getViewModel().logRepository.logs;
+        MutableLiveData logStateHolder = getViewModel().logRepository.logs;
         ComponentLifecycleOwner logLifecycleOwner = getViewOwner();
         UiUpdateAction dispatchFunction = new UiUpdateAction(this, 2);
         // Each new log list goes through updateLogs via the dispatch function.
         logStateHolder.observe(logLifecycleOwner, new ObserverAdapter(dispatchFunction, 3));
-        StateHolder analyticsStateHolder = getViewModel().analytics.events;
+        MutableLiveData analyticsStateHolder = getViewModel().analytics.events;
         ComponentLifecycleOwner analyticsLifecycleOwner = getViewOwner();
         DispatchLambda2 analyticsDispatchFunction = new DispatchLambda2(
                 4,
@@ -159,14 +163,14 @@ public final class LoggerDialogFragment extends BindingDialogFragment<LayoutLogg
         Integer num = pendingSize;
         if (num != null) {
             int color = num.intValue();
-            StateHolder logRepositoryStateHolder = getViewModel().logRepository.logs;
+            MutableLiveData logRepositoryStateHolder = getViewModel().logRepository.logs;
             List<String> newLogs = (List<String>) logRepositoryStateHolder.getValue();
             // A missing list counts as empty, so it is handled as a clear.
             if (newLogs == null) {
-                newLogs = NoItems.INSTANCE;
+                newLogs = Collections.emptyList();
             }
 
-            LazyValue lazyAdapter = adapterLazy;
+            SynchronizedLazy lazyAdapter = adapterLazy;
             LogAdapter adapter = (LogAdapter) lazyAdapter.getValue();
             List<String> currentItems = adapter.items;
             AdapterChangeNotifier updateNotifier = adapter.changeNotifier;
@@ -198,7 +202,7 @@ public final class LoggerDialogFragment extends BindingDialogFragment<LayoutLogg
                     if (newLogs.size() == currentItems.size()) {
                         // Shift check: new[i] must equal old[i+1] for every i below the last
                         // index, e.g. old [a,b,c] and new [b,c,d].
-                        int lastItemIndex = CollectionUtils.lastIndex(newLogs);
+                        int lastItemIndex = CollectionsKt.getLastIndex(newLogs);
                         int idx = 0;
                         Object item;
                         do {
@@ -220,7 +224,7 @@ public final class LoggerDialogFragment extends BindingDialogFragment<LayoutLogg
             if (sizeChangeType != 1) {
                 // Copies the list so later changes to the source list cannot change the adapter's
                 // items behind its back.
-                adapter.items = ListUtils.toList(newLogs);
+                adapter.items = CollectionsKt.toList(newLogs);
             }
             adapter.textColor = color;
 
@@ -252,8 +256,8 @@ public final class LoggerDialogFragment extends BindingDialogFragment<LayoutLogg
                         updateNotifier.notifyRangeRemoved(0, 1);
                         // With the size unchanged, the removed head is matched by one new row at
                         // the last index.
-                        updateNotifier.notifyRangeInserted(CollectionUtils.lastIndex(adapter.items), 1);
-                        int wipeProcessCount = CollectionUtils.lastIndex(adapter.items);
+                        updateNotifier.notifyRangeInserted(CollectionsKt.getLastIndex(adapter.items), 1);
+                        int wipeProcessCount = CollectionsKt.getLastIndex(adapter.items);
                         if (colorShift && wipeProcessCount > 0) {
                             updateNotifier.notifyRangeChanged("color", 0, wipeProcessCount);
                         }

@@ -61,7 +61,7 @@ public final class MainDashboardState {
     @Override
     public final int hashCode() {
         int i = vpnStateText.hashCode() * 31;
-        int hash = StringHashing.mix(StringHashing.mix(StringHashing.mix(IntHashing.mix(vpnStateColor, i, 31), 31, networkName), 31, localIpAddress), 31, pingResult);
+        int hash = CompilerHelpers.hashAdd(CompilerHelpers.hashAdd(CompilerHelpers.hashAdd(DataClassSupport.hashAddInt(vpnStateColor, i, 31), 31, networkName), 31, localIpAddress), 31, pingResult);
         return Boolean.hashCode(isCheckingAppUpdate) + hash;
     }
 
@@ -72,7 +72,7 @@ public final class MainDashboardState {
         builder.append(", vpnStateColor=");
         builder.append(vpnStateColor);
         builder.append(", networkName=");
-        BuilderAppends.appendTwo(builder, networkName, ", localIpAddress=", localIpAddress, ", pingResult=");
+        CompilerHelpers.appendAndBuild(builder, networkName, ", localIpAddress=", localIpAddress, ", pingResult=");
         return builder.append(pingResult).append(", isCheckingAppUpdate=").append(isCheckingAppUpdate).append(")").toString();
     }
 

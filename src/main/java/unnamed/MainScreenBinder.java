@@ -17,11 +17,11 @@ public final class MainScreenBinder {
     public final ScreenActions actionBinder;
     public final VpnStartEvent messageListener;
     public final NetworkChangeHandler networkMonitor;
-    public final LazyValue lazyStatus;
-    public final LazyValue lazyToast;
-    public final ContextHolder navigator;
-    public final LazyValue lazyBanner;
-    public final LazyValue lazyDialog;
+    public final SynchronizedLazy lazyStatus;
+    public final SynchronizedLazy lazyToast;
+    public final MainActivityHolder navigator;
+    public final SynchronizedLazy lazyBanner;
+    public final SynchronizedLazy lazyDialog;
     public final ActionGroup updateChecker;
     public final NetworkHolder feedbackHost;
 
@@ -141,15 +141,15 @@ public final class MainScreenBinder {
 
         final ActionFactory lazyBannerDispatcher =
                 new ActionFactory(this, 11);
-        this.lazyStatus = new LazyValue(lazyBannerDispatcher);
+        this.lazyStatus = new SynchronizedLazy(lazyBannerDispatcher);
 
         final ActionFactory showDialogDispatcher =
                 new ActionFactory(this, 16);
-        this.lazyBanner = new LazyValue(showDialogDispatcher);
+        this.lazyBanner = new SynchronizedLazy(showDialogDispatcher);
 
         final ActionFactory lazyDialogDispatcher =
                 new ActionFactory(this, 17);
-        this.lazyDialog = new LazyValue(lazyDialogDispatcher);
+        this.lazyDialog = new SynchronizedLazy(lazyDialogDispatcher);
 
         // Read after networkMonitor is assigned, so the handler task refers to the finished change
         // handler.
@@ -161,17 +161,17 @@ public final class MainScreenBinder {
         final MainActivity serviceStarter = this.activity;
         // The lazy handler is set after the context holder's activity and handler fields, since
         // the dispatcher receives the holder itself.
-        final ContextHolder networkMonitor = new ContextHolder();
+        final MainActivityHolder networkMonitor = new MainActivityHolder();
         networkMonitor.activity = serviceStarter;
         networkMonitor.handler = lazyConfigFlow;
         final TaskDispatcher eventCallback = new TaskDispatcher(26, networkMonitor);
-        networkMonitor.lazyHandler = new LazyValue(eventCallback);
+        networkMonitor.lazyHandler = new SynchronizedLazy(eventCallback);
         networkMonitor.lazyListener = new ContextCallback(3, networkMonitor);
         this.navigator = networkMonitor;
 
         final ActionFactory configFlowDispatcher =
                 new ActionFactory(this, 18);
-        this.lazyToast = new LazyValue(configFlowDispatcher);
+        this.lazyToast = new SynchronizedLazy(configFlowDispatcher);
 
         final ActionFactory cancelDialogDispatcher =
                 new ActionFactory(this, 19);

@@ -53,7 +53,7 @@ public final class MainScreenBuilder {
         if (metadata != null) {
             metadata.put(key, value);
         } else {
-            ErrorThrower.reportMissingProperty("Property \"autoMetadata\" has not been set");
+            ErrorThrower.error("Property \"autoMetadata\" has not been set");
         }
     }
 
@@ -86,7 +86,7 @@ public final class MainScreenBuilder {
         }
         // Reached only when at least one required field is null; null is returned after the
         // report.
-        ErrorThrower.reportMissingProperty("Missing required properties:".concat(missing));
+        ErrorThrower.error("Missing required properties:".concat(missing));
         return null;
     }
 
@@ -127,14 +127,14 @@ public final class MainScreenBuilder {
         FunctionEntry[] systemEntries = new FunctionEntry[8];
         SystemActions systemActions = (SystemActions) this.eventMillisOrSystemActions;
         FunctionEntry[] vpnEntries = new FunctionEntry[22];
-        MainViewModel mainViewModel = (MainViewModel) this.uptimeMillisOrMainViewModel;
+        VpnViewModel mainViewModel = (VpnViewModel) this.uptimeMillisOrMainViewModel;
         FunctionEntry[] configEntries = new FunctionEntry[22];
         ConfigViewModel configViewModel = (ConfigViewModel) this.metadataOrConfigViewModel;
         CredentialsViewModel credentialsViewModel = (CredentialsViewModel) this.firstBytesOrCredentials;
         ConfigRepository configRepository = dependencies.configRepository;
         ConfigBridge configBridge = new ConfigBridge(configViewModel, configRepository);
         CredentialsBridge credentialsBridge = new CredentialsBridge(28, credentialsViewModel);
-        VpnBridge vpnBridge = new VpnBridge(mainViewModel);
+        ViewModelHolder vpnBridge = new ViewModelHolder(mainViewModel);
         SystemBridge systemBridge = new SystemBridge(4, systemActions);
         FunctionRegistry registry = new FunctionRegistry();
         configEntries[0] = new FunctionEntry("DtSetConfig", new SetConfigFunction(configBridge));
@@ -169,10 +169,10 @@ public final class MainScreenBuilder {
         vpnEntries[3] = new FunctionEntry("DtExecuteVpnStart", new ExecuteVpnStartFunction(vpnBridge));
         vpnEntries[4] = new FunctionEntry("DtGetVpnState", new GetVpnStateFunction(vpnBridge));
         vpnEntries[5] = new FunctionEntry("DtIsVpnRunning", new IsVpnRunningFunction(vpnBridge));
-        vpnEntries[6] = new FunctionEntry("DtStartAppUpdate", new StartAppUpdateFunction(vpnBridge));
+        vpnEntries[6] = new FunctionEntry("DtStartAppUpdate", new UpdateBridge(vpnBridge));
         vpnEntries[7] = new FunctionEntry("DtStartCheckUser", new StartCheckUserFunction(vpnBridge));
-        vpnEntries[8] = new FunctionEntry("DtShowLoggerDialog", new ShowLoggerDialogFunction(vpnBridge));
-        vpnEntries[9] = new FunctionEntry("DtGetLocalIP", new GetLocalIpFunction(vpnBridge));
+        vpnEntries[8] = new FunctionEntry("DtShowLoggerDialog", new LoggerDialogBridge(vpnBridge));
+        vpnEntries[9] = new FunctionEntry("DtGetLocalIP", new ConfigJsBridge(vpnBridge));
         vpnEntries[10] = new FunctionEntry("DtAirplaneActivate", new AirplaneActivateFunction(vpnBridge));
         vpnEntries[11] = new FunctionEntry("DtAirplaneDeactivate", new AirplaneDeactivateFunction(vpnBridge));
         vpnEntries[12] = new FunctionEntry("DtAirplaneState", new AirplaneStateFunction(vpnBridge));
@@ -181,14 +181,14 @@ public final class MainScreenBuilder {
         vpnEntries[15] = new FunctionEntry("DtShowDialogAdsRewarded", new ShowDialogAdsRewardedFunction(vpnBridge));
         vpnEntries[16] = new FunctionEntry("DtIsAdsEnabled", new IsAdsEnabledFunction());
         vpnEntries[17] = new FunctionEntry("DtGetRemainingConnectionTime", new GetRemainingConnectionTimeFunction(vpnBridge));
-        vpnEntries[18] = new FunctionEntry("DtGetRemainingConnectionTimerText", new GetRemainingConnectionTimerTextFunction(vpnBridge));
-        vpnEntries[19] = new FunctionEntry("DtGetLastVpnError", new GetLastVpnErrorFunction(vpnBridge));
+        vpnEntries[18] = new FunctionEntry("DtGetRemainingConnectionTimerText", new SessionInfoBridge(vpnBridge));
+        vpnEntries[19] = new FunctionEntry("DtGetLastVpnError", new JsBridge3(vpnBridge));
         vpnEntries[20] = new FunctionEntry("DtGetNetworkName", new GetNetworkNameFunction(vpnBridge));
         vpnEntries[21] = new FunctionEntry("DtGetPingResult", new GetPingResultFunction(vpnBridge));
         registry.putAll(MapUtil.toMap(vpnEntries));
         systemEntries[0] = new FunctionEntry("DtCleanApp", new CleanAppFunction(systemBridge));
         systemEntries[1] = new FunctionEntry("DtGoToVoiceInputSettings", new GoToVoiceInputSettingsFunction(systemBridge));
-        systemEntries[2] = new FunctionEntry("DtGetAppConfig", new GetAppConfigFunction());
+        systemEntries[2] = new FunctionEntry("DtGetAppConfig", new StorageBridge());
         systemEntries[3] = new FunctionEntry("DtIgnoreBatteryOptimizations", new IgnoreBatteryOptimizationsFunction(systemBridge));
         systemEntries[4] = new FunctionEntry("DtStartApnActivity", new StartApnActivityFunction(systemBridge));
         systemEntries[5] = new FunctionEntry("DtStartNetworkActivity", new StartNetworkActivityFunction(systemBridge));
@@ -199,24 +199,24 @@ public final class MainScreenBuilder {
         FunctionRegistry appFunctions = registry.build();
         HotSpotController hotSpotController = dependencies.hotSpotController;
         ActionDispatcher actionDispatcher = dependencies.actionDispatcher;
-        NetworkDataSource networkDataSource = dependencies.networkDataSource;
-        Notifier notifier = dependencies.notifier;
-        DiagnosticReporter diagnosticReporter = dependencies.diagnosticReporter;
+        NetworkInfo networkDataSource = dependencies.networkDataSource;
+        NotificationHelper notifier = dependencies.notifier;
+        CrashReportBuilder diagnosticReporter = dependencies.diagnosticReporter;
         SafeModeState safeModeState = dependencies.safeModeState;
         FunctionRegistry deviceRegistry = new FunctionRegistry();
         FunctionEntry[] deviceEntries = new FunctionEntry[6];
         deviceEntries[0] = new FunctionEntry("DtGetDeviceID", new GetDeviceIdFunction());
         deviceEntries[1] = new FunctionEntry("DtGetStatusHotSpotService", new GetStatusHotSpotServiceFunction(hotSpotController));
         deviceEntries[2] = new FunctionEntry("DtGetNetworkDownloadBytes", new GetNetworkDownloadBytesFunction());
-        deviceEntries[3] = new FunctionEntry("DtGetNetworkUploadBytes", new GetNetworkUploadBytesFunction());
+        deviceEntries[3] = new FunctionEntry("DtGetNetworkUploadBytes", new TrafficStatsBridge());
         deviceEntries[4] = new FunctionEntry("DtActionHandler", new ActionHandlerFunction(actionDispatcher));
         deviceEntries[5] = new FunctionEntry("DtCloseApp", new CloseAppFunction());
         deviceRegistry.putAll(MapUtil.toMap(deviceEntries));
         FunctionRegistry activityRegistry = new FunctionRegistry();
-        activityRegistry.put("DtSendNotification", new SendNotificationFunction(notifier));
-        activityRegistry.put("DtGetNetworkData", new GetNetworkDataFunction(networkDataSource));
+        activityRegistry.put("DtSendNotification", new JavascriptBridge(notifier));
+        activityRegistry.put("DtGetNetworkData", new NetworkInfoBridge(networkDataSource));
         activityRegistry.put("DtGetStatusBarHeight", new GetStatusBarHeightFunction(activity));
-        activityRegistry.put("DtGetNavigationBarHeight", new GetNavigationBarHeightFunction(activity));
+        activityRegistry.put("DtGetNavigationBarHeight", new ExecuteBridge(activity));
         activityRegistry.put("DtOpenExternalUrl", new OpenExternalUrlFunction(activity));
         activityRegistry.put("DtStartHotSpotService", new StartHotSpotServiceFunction(activity, hotSpotController));
         activityRegistry.put("DtStopHotSpotService", new StopHotSpotServiceFunction(hotSpotController));
@@ -224,13 +224,13 @@ public final class MainScreenBuilder {
         activityRegistry.put("DtCopyToClipboard", new CopyToClipboardFunction(activity));
         activityRegistry.put("DtGetClipboardText", new GetClipboardTextFunction(activity));
         activityRegistry.put("DtShowToast", new ShowToastFunction(activity));
-        activityRegistry.put("DtVibrate", new VibrateFunction(activity));
-        activityRegistry.put("DtIsDarkMode", new IsDarkModeFunction(activity));
-        activityRegistry.put("DtGetAppColors", new GetAppColorsFunction());
+        activityRegistry.put("DtVibrate", new VibrationBridge(activity));
+        activityRegistry.put("DtIsDarkMode", new DarkModeBridge(activity));
+        activityRegistry.put("DtGetAppColors", new ThemeColorsBridge());
         // The diagnostic and safe mode functions are registered only when their dependency is
         // present, so scripts may find these names absent.
         if (diagnosticReporter != null) {
-            activityRegistry.put("DtGetDiagnosticReport", new GetDiagnosticReportFunction(diagnosticReporter));
+            activityRegistry.put("DtGetDiagnosticReport", new JsBridge(diagnosticReporter));
         }
         if (diagnosticReporter != null) {
             activityRegistry.put("DtCopyDiagnosticReport", new CopyDiagnosticReportFunction(activity, diagnosticReporter));
@@ -254,7 +254,7 @@ public final class MainScreenBuilder {
             WebView webViewInflate = (WebView) webRoot;
             WebScreenBinding webBinding = new WebScreenBinding(12, webViewInflate, webViewInflate);
             // The web layout's root is itself the WebView, so the bridge is installed on the root.
-            WebBridge.install(webViewInflate, lifecycleOwner, new WebPageClient(6), mainViewModel, configViewModel, appFunctions, deviceFunctions);
+            Checks.configureWebView(webViewInflate, lifecycleOwner, new WebPageClient(6), mainViewModel, configViewModel, appFunctions, deviceFunctions);
             screen = new ScreenHolder(webViewInflate, null, webBinding, 26);
         } else {
             View viewInflate = inflater.inflate(R.layout.activity_main, null, false);
@@ -263,140 +263,140 @@ public final class MainScreenBuilder {
             // after it.
             mainLayout:
             {
-                FrameLayout frameLayout = (FrameLayout) ViewFinder.findChild(viewInflate, R.id.adBannerContainer);
-                ProgressBar progressBar = (ProgressBar) ViewFinder.findChild(viewInflate, R.id.adsProgress);
-                TextView textView = (TextView) ViewFinder.findChild(viewInflate, R.id.adsRemainingText);
-                LinearLayout linearLayout = (LinearLayout) ViewFinder.findChild(viewInflate, R.id.adsRewardButton);
-                CardView cardView = (CardView) ViewFinder.findChild(viewInflate, R.id.adsTimerCard);
-                TextView textView2 = (TextView) ViewFinder.findChild(viewInflate, R.id.adsTimerText);
+                FrameLayout frameLayout = (FrameLayout) ViewLookup.findChildViewById(viewInflate, R.id.adBannerContainer);
+                ProgressBar progressBar = (ProgressBar) ViewLookup.findChildViewById(viewInflate, R.id.adsProgress);
+                TextView textView = (TextView) ViewLookup.findChildViewById(viewInflate, R.id.adsRemainingText);
+                LinearLayout linearLayout = (LinearLayout) ViewLookup.findChildViewById(viewInflate, R.id.adsRewardButton);
+                CardView cardView = (CardView) ViewLookup.findChildViewById(viewInflate, R.id.adsTimerCard);
+                TextView textView2 = (TextView) ViewLookup.findChildViewById(viewInflate, R.id.adsTimerText);
                 int missingId = R.id.appLogoImage;
-                ImageView imageView = (ImageView) ViewFinder.findChild(viewInflate, R.id.appLogoImage);
+                ImageView imageView = (ImageView) ViewLookup.findChildViewById(viewInflate, R.id.appLogoImage);
                 if (imageView != null) {
                     missingId = R.id.backgroundImageView;
-                    ImageView imageView2 = (ImageView) ViewFinder.findChild(viewInflate, R.id.backgroundImageView);
+                    ImageView imageView2 = (ImageView) ViewLookup.findChildViewById(viewInflate, R.id.backgroundImageView);
                     if (imageView2 != null) {
                         missingId = R.id.cardArea;
-                        if ((LinearLayout) ViewFinder.findChild(viewInflate, R.id.cardArea) != null) {
+                        if ((LinearLayout) ViewLookup.findChildViewById(viewInflate, R.id.cardArea) != null) {
                             missingId = R.id.connectionCard;
-                            CardView cardView2 = (CardView) ViewFinder.findChild(viewInflate, R.id.connectionCard);
+                            CardView cardView2 = (CardView) ViewLookup.findChildViewById(viewInflate, R.id.connectionCard);
                             if (cardView2 != null) {
                                 missingId = R.id.container;
-                                if ((LinearLayout) ViewFinder.findChild(viewInflate, R.id.container) != null) {
+                                if ((LinearLayout) ViewLookup.findChildViewById(viewInflate, R.id.container) != null) {
                                     // The endpoint count, local IP and ping cards and the ads
                                     // views are looked up but not checked, so they may be null in
                                     // the binding; the ads reward button is null-checked before
                                     // its click action is set.
-                                    CardView cardView3 = (CardView) ViewFinder.findChild(viewInflate, R.id.endpointCountCard);
+                                    CardView cardView3 = (CardView) ViewLookup.findChildViewById(viewInflate, R.id.endpointCountCard);
                                     missingId = R.id.endpointCountText;
-                                    TextView textView3 = (TextView) ViewFinder.findChild(viewInflate, R.id.endpointCountText);
+                                    TextView textView3 = (TextView) ViewLookup.findChildViewById(viewInflate, R.id.endpointCountText);
                                     if (textView3 != null) {
-                                        CardView cardView4 = (CardView) ViewFinder.findChild(viewInflate, R.id.localIpCard);
+                                        CardView cardView4 = (CardView) ViewLookup.findChildViewById(viewInflate, R.id.localIpCard);
                                         missingId = R.id.localIpText;
-                                        TextView textView4 = (TextView) ViewFinder.findChild(viewInflate, R.id.localIpText);
+                                        TextView textView4 = (TextView) ViewLookup.findChildViewById(viewInflate, R.id.localIpText);
                                         if (textView4 != null) {
                                             missingId = R.id.mainActions;
-                                            View actionsView = ViewFinder.findChild(viewInflate, R.id.mainActions);
+                                            View actionsView = ViewLookup.findChildViewById(viewInflate, R.id.mainActions);
                                             if (actionsView != null) {
                                                 // Buttons in the actions row are looked up inside
                                                 // actionsView, not the whole layout, and each
                                                 // failure reports its own ID and returns directly.
                                                 int actionId = R.id.logActionButton;
-                                                AppCompatImageButton appCompatImageButton = (AppCompatImageButton) ViewFinder.findChild(actionsView, R.id.logActionButton);
+                                                AppCompatImageButton appCompatImageButton = (AppCompatImageButton) ViewLookup.findChildViewById(actionsView, R.id.logActionButton);
                                                 if (appCompatImageButton == null) {
                                                     ErrorThrower.reportMissingView("Missing required view with ID: ".concat(actionsView.getResources().getResourceName(actionId)));
                                                     return;
                                                 }
                                                 actionId = R.id.menuActionButton;
-                                                AppCompatImageButton appCompatImageButton2 = (AppCompatImageButton) ViewFinder.findChild(actionsView, R.id.menuActionButton);
+                                                AppCompatImageButton appCompatImageButton2 = (AppCompatImageButton) ViewLookup.findChildViewById(actionsView, R.id.menuActionButton);
                                                 if (appCompatImageButton2 == null) {
                                                     ErrorThrower.reportMissingView("Missing required view with ID: ".concat(actionsView.getResources().getResourceName(actionId)));
                                                     return;
                                                 }
                                                 actionId = R.id.pageActionButton;
-                                                AppCompatImageButton appCompatImageButton3 = (AppCompatImageButton) ViewFinder.findChild(actionsView, R.id.pageActionButton);
+                                                AppCompatImageButton appCompatImageButton3 = (AppCompatImageButton) ViewLookup.findChildViewById(actionsView, R.id.pageActionButton);
                                                 if (appCompatImageButton3 == null) {
                                                     ErrorThrower.reportMissingView("Missing required view with ID: ".concat(actionsView.getResources().getResourceName(actionId)));
                                                     return;
                                                 }
                                                 actionId = R.id.updateActionButton;
-                                                LinearLayout linearLayout4 = (LinearLayout) ViewFinder.findChild(actionsView, R.id.updateActionButton);
+                                                LinearLayout linearLayout4 = (LinearLayout) ViewLookup.findChildViewById(actionsView, R.id.updateActionButton);
                                                 if (linearLayout4 == null) {
                                                     ErrorThrower.reportMissingView("Missing required view with ID: ".concat(actionsView.getResources().getResourceName(actionId)));
                                                     return;
                                                 }
                                                 actionId = R.id.updateActionIcon;
-                                                ImageView imageView3 = (ImageView) ViewFinder.findChild(actionsView, R.id.updateActionIcon);
+                                                ImageView imageView3 = (ImageView) ViewLookup.findChildViewById(actionsView, R.id.updateActionIcon);
                                                 if (imageView3 == null) {
                                                     ErrorThrower.reportMissingView("Missing required view with ID: ".concat(actionsView.getResources().getResourceName(actionId)));
                                                     return;
                                                 }
                                                 actionId = R.id.vpnToggleButton;
-                                                AppCompatButton appCompatButton = (AppCompatButton) ViewFinder.findChild(actionsView, R.id.vpnToggleButton);
+                                                AppCompatButton appCompatButton = (AppCompatButton) ViewLookup.findChildViewById(actionsView, R.id.vpnToggleButton);
                                                 if (appCompatButton == null) {
                                                     ErrorThrower.reportMissingView("Missing required view with ID: ".concat(actionsView.getResources().getResourceName(actionId)));
                                                     return;
                                                 }
                                                 MainActionsBinding actionsBinding = new MainActionsBinding((LinearLayout) actionsView, appCompatImageButton, appCompatImageButton2, appCompatImageButton3, linearLayout4, imageView3, appCompatButton);
                                                 missingId = R.id.passwordFieldIcon;
-                                                ImageView imageView4 = (ImageView) ViewFinder.findChild(viewInflate, R.id.passwordFieldIcon);
+                                                ImageView imageView4 = (ImageView) ViewLookup.findChildViewById(viewInflate, R.id.passwordFieldIcon);
                                                 if (imageView4 != null) {
                                                     missingId = R.id.passwordInput;
-                                                    EditText editText = (EditText) ViewFinder.findChild(viewInflate, R.id.passwordInput);
+                                                    EditText editText = (EditText) ViewLookup.findChildViewById(viewInflate, R.id.passwordInput);
                                                     if (editText != null) {
                                                         missingId = R.id.passwordInputContainer;
-                                                        LinearLayout linearLayout5 = (LinearLayout) ViewFinder.findChild(viewInflate, R.id.passwordInputContainer);
+                                                        LinearLayout linearLayout5 = (LinearLayout) ViewLookup.findChildViewById(viewInflate, R.id.passwordInputContainer);
                                                         if (linearLayout5 != null) {
                                                             missingId = R.id.passwordVisibilityToggle;
-                                                            ImageView imageView5 = (ImageView) ViewFinder.findChild(viewInflate, R.id.passwordVisibilityToggle);
+                                                            ImageView imageView5 = (ImageView) ViewLookup.findChildViewById(viewInflate, R.id.passwordVisibilityToggle);
                                                             if (imageView5 != null) {
-                                                                CardView cardView5 = (CardView) ViewFinder.findChild(viewInflate, R.id.pingCard);
+                                                                CardView cardView5 = (CardView) ViewLookup.findChildViewById(viewInflate, R.id.pingCard);
                                                                 missingId = R.id.pingText;
-                                                                TextView textView5 = (TextView) ViewFinder.findChild(viewInflate, R.id.pingText);
+                                                                TextView textView5 = (TextView) ViewLookup.findChildViewById(viewInflate, R.id.pingText);
                                                                 if (textView5 != null) {
                                                                     missingId = R.id.selectedConfigChevronIcon;
-                                                                    ImageView imageView6 = (ImageView) ViewFinder.findChild(viewInflate, R.id.selectedConfigChevronIcon);
+                                                                    ImageView imageView6 = (ImageView) ViewLookup.findChildViewById(viewInflate, R.id.selectedConfigChevronIcon);
                                                                     if (imageView6 != null) {
                                                                         missingId = R.id.selectedConfigContainer;
-                                                                        LinearLayout linearLayout6 = (LinearLayout) ViewFinder.findChild(viewInflate, R.id.selectedConfigContainer);
+                                                                        LinearLayout linearLayout6 = (LinearLayout) ViewLookup.findChildViewById(viewInflate, R.id.selectedConfigContainer);
                                                                         if (linearLayout6 != null) {
                                                                             missingId = R.id.selectedConfigIcon;
-                                                                            ImageView imageView7 = (ImageView) ViewFinder.findChild(viewInflate, R.id.selectedConfigIcon);
+                                                                            ImageView imageView7 = (ImageView) ViewLookup.findChildViewById(viewInflate, R.id.selectedConfigIcon);
                                                                             if (imageView7 != null) {
                                                                                 missingId = R.id.selectedConfigModeText;
-                                                                                TextView textView6 = (TextView) ViewFinder.findChild(viewInflate, R.id.selectedConfigModeText);
+                                                                                TextView textView6 = (TextView) ViewLookup.findChildViewById(viewInflate, R.id.selectedConfigModeText);
                                                                                 if (textView6 != null) {
                                                                                     missingId = R.id.selectedConfigNameText;
-                                                                                    TextView textView7 = (TextView) ViewFinder.findChild(viewInflate, R.id.selectedConfigNameText);
+                                                                                    TextView textView7 = (TextView) ViewLookup.findChildViewById(viewInflate, R.id.selectedConfigNameText);
                                                                                     if (textView7 != null) {
                                                                                         missingId = R.id.supportWebView;
-                                                                                        WebView webView = (WebView) ViewFinder.findChild(viewInflate, R.id.supportWebView);
+                                                                                        WebView webView = (WebView) ViewLookup.findChildViewById(viewInflate, R.id.supportWebView);
                                                                                         if (webView != null) {
                                                                                             missingId = R.id.usernameFieldIcon;
-                                                                                            ImageView imageView8 = (ImageView) ViewFinder.findChild(viewInflate, R.id.usernameFieldIcon);
+                                                                                            ImageView imageView8 = (ImageView) ViewLookup.findChildViewById(viewInflate, R.id.usernameFieldIcon);
                                                                                             if (imageView8 != null) {
                                                                                                 missingId = R.id.usernameInput;
-                                                                                                EditText editText2 = (EditText) ViewFinder.findChild(viewInflate, R.id.usernameInput);
+                                                                                                EditText editText2 = (EditText) ViewLookup.findChildViewById(viewInflate, R.id.usernameInput);
                                                                                                 if (editText2 != null) {
                                                                                                     missingId = R.id.usernameInputContainer;
-                                                                                                    LinearLayout linearLayout7 = (LinearLayout) ViewFinder.findChild(viewInflate, R.id.usernameInputContainer);
+                                                                                                    LinearLayout linearLayout7 = (LinearLayout) ViewLookup.findChildViewById(viewInflate, R.id.usernameInputContainer);
                                                                                                     if (linearLayout7 != null) {
                                                                                                         missingId = R.id.uuidFieldIcon;
-                                                                                                        ImageView imageView9 = (ImageView) ViewFinder.findChild(viewInflate, R.id.uuidFieldIcon);
+                                                                                                        ImageView imageView9 = (ImageView) ViewLookup.findChildViewById(viewInflate, R.id.uuidFieldIcon);
                                                                                                         if (imageView9 != null) {
                                                                                                             missingId = R.id.uuidInput;
-                                                                                                            EditText editText3 = (EditText) ViewFinder.findChild(viewInflate, R.id.uuidInput);
+                                                                                                            EditText editText3 = (EditText) ViewLookup.findChildViewById(viewInflate, R.id.uuidInput);
                                                                                                             if (editText3 != null) {
                                                                                                                 missingId = R.id.uuidInputContainer;
-                                                                                                                LinearLayout linearLayout8 = (LinearLayout) ViewFinder.findChild(viewInflate, R.id.uuidInputContainer);
+                                                                                                                LinearLayout linearLayout8 = (LinearLayout) ViewLookup.findChildViewById(viewInflate, R.id.uuidInputContainer);
                                                                                                                 if (linearLayout8 != null) {
                                                                                                                     missingId = R.id.uuidVisibilityToggle;
-                                                                                                                    ImageView imageView10 = (ImageView) ViewFinder.findChild(viewInflate, R.id.uuidVisibilityToggle);
+                                                                                                                    ImageView imageView10 = (ImageView) ViewLookup.findChildViewById(viewInflate, R.id.uuidVisibilityToggle);
                                                                                                                     if (imageView10 != null) {
                                                                                                                         missingId = R.id.vpnStatusCard;
-                                                                                                                        CardView cardView6 = (CardView) ViewFinder.findChild(viewInflate, R.id.vpnStatusCard);
+                                                                                                                        CardView cardView6 = (CardView) ViewLookup.findChildViewById(viewInflate, R.id.vpnStatusCard);
                                                                                                                         if (cardView6 != null) {
                                                                                                                             missingId = R.id.vpnStatusText;
-                                                                                                                            TextView textView8 = (TextView) ViewFinder.findChild(viewInflate, R.id.vpnStatusText);
+                                                                                                                            TextView textView8 = (TextView) ViewLookup.findChildViewById(viewInflate, R.id.vpnStatusText);
                                                                                                                             if (textView8 != null) {
                                                                                                                                 ActivityMainBinding binding = new ActivityMainBinding((FrameLayout) viewInflate, frameLayout, progressBar, textView, linearLayout, cardView, textView2, imageView, imageView2, cardView2, cardView3, textView3, cardView4, textView4, actionsBinding, imageView4, editText, linearLayout5, imageView5, cardView5, textView5, imageView6, linearLayout6, imageView7, textView6, textView7, webView, imageView8, editText2, linearLayout7, imageView9, editText3, linearLayout8, imageView10, cardView6, textView8);
                                                                                                                                 LayoutSettings layoutSettings = dependencies.layoutSettings;
@@ -404,11 +404,11 @@ public final class MainScreenBuilder {
                                                                                                                                 MainScreenViews screenViews = new MainScreenViews(binding);
                                                                                                                                 ViewListeners.setClickAction(screenViews.selectedConfigContainer, new ConfigAction(configViewModel, 1));
                                                                                                                                 ViewListeners.setClickAction(screenViews.vpnToggleButton, new MainAction(mainViewModel, 0));
-                                                                                                                                ViewListeners.setClickAction(screenViews.updateActionButton, new MainViewModelReference(0, mainViewModel, MainViewModel.class, "requestAppUpdateCheck", "requestAppUpdateCheck()V", 0, 25));
-                                                                                                                                ViewListeners.setClickAction(screenViews.logActionButton, new MainViewModelReference(0, mainViewModel, MainViewModel.class, "openLoggerDialog", "openLoggerDialog()V", 0, 26));
-                                                                                                                                ViewListeners.setClickAction(screenViews.pageActionButton, new MainViewModelReference(0, mainViewModel, MainViewModel.class, "openConfiguredPage", "openConfiguredPage()V", 0, 27));
-                                                                                                                                ViewListeners.setClickAction(screenViews.menuActionButton, new MainViewModelReference(0, mainViewModel, MainViewModel.class, "openMenuDialog", "openMenuDialog()V", 0, 28));
-                                                                                                                                MainViewModelReference rewardedAdAction = new MainViewModelReference(0, mainViewModel, MainViewModel.class, "openRewardedAdDialog", "openRewardedAdDialog()V", 0, 29);
+                                                                                                                                ViewListeners.setClickAction(screenViews.updateActionButton, new DispatchTask(0, mainViewModel, VpnViewModel.class, "requestAppUpdateCheck", "requestAppUpdateCheck()V", 0, 25));
+                                                                                                                                ViewListeners.setClickAction(screenViews.logActionButton, new DispatchTask(0, mainViewModel, VpnViewModel.class, "openLoggerDialog", "openLoggerDialog()V", 0, 26));
+                                                                                                                                ViewListeners.setClickAction(screenViews.pageActionButton, new DispatchTask(0, mainViewModel, VpnViewModel.class, "openConfiguredPage", "openConfiguredPage()V", 0, 27));
+                                                                                                                                ViewListeners.setClickAction(screenViews.menuActionButton, new DispatchTask(0, mainViewModel, VpnViewModel.class, "openMenuDialog", "openMenuDialog()V", 0, 28));
+                                                                                                                                DispatchTask rewardedAdAction = new DispatchTask(0, mainViewModel, VpnViewModel.class, "openRewardedAdDialog", "openRewardedAdDialog()V", 0, 29);
                                                                                                                                 LinearLayout linearLayout9 = screenViews.adsRewardButton;
                                                                                                                                 if (linearLayout9 != null) {
                                                                                                                                     ViewListeners.setClickAction(linearLayout9, rewardedAdAction);
@@ -455,7 +455,7 @@ public final class MainScreenBuilder {
                                                                                                                                 // The native layout also hosts a WebView for support
                                                                                                                                 // content, given the same function tables as the
                                                                                                                                 // full web layout.
-                                                                                                                                WebBridge.install(binding.supportWebView, lifecycleOwner, pageClient, mainViewModel, configViewModel, appFunctions, deviceFunctions);
+                                                                                                                                Checks.configureWebView(binding.supportWebView, lifecycleOwner, pageClient, mainViewModel, configViewModel, appFunctions, deviceFunctions);
                                                                                                                                 screen = new ScreenHolder(binding.root, binding, null, 28);
                                                                                                                                 break mainLayout;
                                                                                                                             }

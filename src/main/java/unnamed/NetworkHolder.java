@@ -15,4 +15,9 @@ public final class NetworkHolder {
         this.textView = textView;
         this.content = content;
     }
+
+    /** Kind 15, the main screen's ads start: calls the initializer reference (textView) with its done callback (content). */
+    public final void run() {
+        ((kotlin.jvm.functions.Function1) textView).invoke(content);
+    }
 }

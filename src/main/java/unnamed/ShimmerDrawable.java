@@ -27,7 +27,7 @@ public final class ShimmerDrawable extends Drawable implements Animatable {
     public final Matrix shaderMatrix;
     public final long durationMillis;
     public float progress;
-    public final LazyValue animatorHolder;
+    public final SynchronizedLazy animatorHolder;
 
     public ShimmerDrawable(
             float cornerRadius, int baseColor,
@@ -50,7 +50,7 @@ public final class ShimmerDrawable extends Drawable implements Animatable {
                 new Matrix();
         // The animator is created lazily on first access, so no animation exists until start or
         // isRunning is called.
-        this.animatorHolder = new LazyValue(
+        this.animatorHolder = new SynchronizedLazy(
                 new BackgroundTask(1, this));
     }
 

@@ -2,9 +2,19 @@ package unnamed;
 
 import android.app.Application;
 
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import kotlin.collections.CollectionsKt;
+
 import java.util.concurrent.atomic.AtomicBoolean;
 
-public final class VpnViewModel extends t6 {
+public final class VpnViewModel extends AndroidViewModel {
     public final ActionDispatcher analytics;
     public final NetworkMonitor networkMonitor;
     public final DataUsageTracker dataUsageTracker;
@@ -14,10 +24,10 @@ public final class VpnViewModel extends t6 {
     public final ConnectionStateHolder settingsStore;
     public final Logger2 logger;
     public final ProviderBundle notificationSource;
-    public final tu1 connectionStateLive;
-    public final tu1 errorLive;
-    public final os2 vpnStateLazy;
-    public final os2 statusLazy;
+    public final MutableLiveData connectionStateLive;
+    public final MutableLiveData errorLive;
+    public final SynchronizedLazy vpnStateLazy;
+    public final SynchronizedLazy statusLazy;
 
     public VpnViewModel(Application application, Logger2 logger, AirplaneModeMonitor vpnController, HotspotMonitor hotspotController, DataUsageTracker dataUsageTracker, NetworkMonitor networkMonitor, ConnectionStateHolder settingsStore, IncrementalListState logRepository, ActionDispatcher analytics, ProviderBundle notificationSource) {
         super(application);
@@ -30,13 +40,13 @@ public final class VpnViewModel extends t6 {
         this.logRepository = logRepository;
         this.analytics = analytics;
         this.notificationSource = notificationSource;
-        this.connectionStateLive = new tu1();
-        this.errorLive = new tu1(new DismissEvent());
+        this.connectionStateLive = new MutableLiveData();
+        this.errorLive = new MutableLiveData(new DismissEvent());
         // Both lazies are built on first getValue, so the constructor steps below force the state
         // controller to exist.
-        this.vpnStateLazy = new os2(new ControllerFactory(this, 1));
-        this.statusLazy = new os2(new BackgroundTaskRunnable(0, application, this));
-        VpnState state = VpnState.Disconnected;
+        this.vpnStateLazy = new SynchronizedLazy(new ControllerFactory(this, 1));
+        this.statusLazy = new SynchronizedLazy(new BackgroundTaskRunnable(0, application, this));
+        ConnectionState state = ConnectionState.Disconnected;
         // Publishes Disconnected as the starting state, then queues a second update derived from
         // it.
         Dispatcher.post(new BackgroundTask(28, settingsStore, state));
@@ -63,7 +73,7 @@ public final class VpnViewModel extends t6 {
     }
 
     @Override
-    public final void b() {
+    public final void onCleared() {
         StatusMonitor statusMonitor = (StatusMonitor) statusLazy.getValue();
         CancellableTask statusTaskRunnable = statusMonitor.task;
         if (statusTaskRunnable != null) {
@@ -107,7 +117,7 @@ public final class VpnViewModel extends t6 {
         IncrementalListState logRepository = this.logRepository;
         String separator = System.lineSeparator();
         LogFormatter formatter = (LogFormatter) logRepository.formatter.getValue();
-        return xt.J(logRepository.source.getEntries(), separator, null, null, new FunctionReference2(1, formatter, LogFormatter.class, "toLine", "toLine(Lcom/core/logger/model/LogEntry;)Ljava/lang/String;", 0, 1), 30);
+        return CollectionsKt.joinToString(logRepository.source.getEntries(), separator, "", "", -1, "...", new FunctionReference2(1, formatter, LogFormatter.class, "toLine", "toLine(Lcom/core/logger/model/LogEntry;)Ljava/lang/String;", 0, 1));
     }
 
     public final ToggleStateController getVpnState() {
@@ -117,7 +127,7 @@ public final class VpnViewModel extends t6 {
     public final void checkForUpdate() {
         // The update check is skipped while one is already running, and a null state still lets it
         // go ahead.
-        MainDashboardState state = (MainDashboardState) settingsStore.stateLabel.d();
+        MainDashboardState state = (MainDashboardState) settingsStore.stateLabel.getValue();
         if (state != null && state.isCheckingAppUpdate) {
             return;
         }
@@ -130,20 +140,20 @@ public final class VpnViewModel extends t6 {
         // A pending notification is read, removed and posted at most once per stored value.
         String json = storage.getString("notification");
         if (json != null) {
-            oe1 ob = nc3.j(json).c();
+            JsonObject ob = JsonParser.parseString(json).getAsJsonObject();
             String title = JsonFields.requireString(ob, "title");
             String message = JsonFields.requireString(ob, "message");
-            ge1 imageElement = ob.f("image");
+            JsonElement imageElement = ob.get("image");
             String image = "";
             // A JSON null image counts as absent and leaves the image empty.
-            if (imageElement != null && !(imageElement instanceof ne1)) {
+            if (imageElement != null && !(imageElement instanceof JsonNull)) {
                 Object result;
                 try {
-                    result = imageElement.d();
+                    result = imageElement.getAsString();
                 } catch (Throwable t) {
-                    result = new yc2(t);
+                    result = new kotlin.Result.Failure(t);
                 }
-                Throwable exception = zc2.a(result);
+                Throwable exception = result instanceof kotlin.Result.Failure ? ((kotlin.Result.Failure) result).exception : null;
                 if (exception != null) {
                     // An image present but not a string fails the whole notification, and the
                     // stored value remains.

@@ -28,7 +28,7 @@ import unnamed.ConfigImportDialogFragment;
 import unnamed.MainRuntimeDependencies;
 import unnamed.MainScreenBinder;
 import unnamed.ScreenHolder;
-import unnamed.ItemOwner;
+import androidx.appcompat.app.AppCompatActivity;
 import unnamed.OverlayController;
 import unnamed.PermissionManager;
 import unnamed.Preferences;
@@ -44,7 +44,7 @@ import unnamed.VpnViewModel;
  * Screen that owns the VPN controls; most of its behaviour lives in native methods, so only field
  * setup and the lazies are visible here.
  */
-public final class MainActivity extends ItemOwner {
+public final class MainActivity extends AppCompatActivity {
 
     @Deprecated
     public static final long DEFAULT_TIMEOUT_MS = 15000L;
