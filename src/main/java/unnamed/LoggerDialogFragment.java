@@ -113,21 +113,21 @@ public final class LoggerDialogFragment extends BindingDialogFragment<LayoutLogg
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter((LogAdapter) adapterLazy.getValue());
         HeaderViewsBinding headerBinding = ((LayoutLoggerBinding) getBinding()).loggerHeader;
-        LineFormatter.setClickAction(
+        ViewListeners.setClickAction(
                 (ImageButton) headerBinding.clearButton,
                 new LoggerCallback(this, 1));
-        LineFormatter.setClickAction(
+        ViewListeners.setClickAction(
                 (ImageButton) headerBinding.closeButton,
                 new LoggerCallback(this, 2));
         ImageButton exportLogButton = (ImageButton) headerBinding.exportButton;
         // The export and copy buttons may be absent from the layout, so they are only wired when
         // found.
         if (exportLogButton != null) {
-            LineFormatter.setClickAction(exportLogButton, new LoggerCallback(this, 3));
+            ViewListeners.setClickAction(exportLogButton, new LoggerCallback(this, 3));
         }
         ImageButton copyLogButton = (ImageButton) headerBinding.copyButton;
         if (copyLogButton != null) {
-            LineFormatter.setClickAction(copyLogButton, new LoggerCallback(this, 4));
+            ViewListeners.setClickAction(copyLogButton, new LoggerCallback(this, 4));
         }
         Strings strings = Strings.INSTANCE;
         UiUpdateAction observer = new UiUpdateAction(this, 0);

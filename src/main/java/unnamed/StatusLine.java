@@ -12,6 +12,8 @@ import java.util.Arrays;
 import java.util.Map;
 import java.util.Set;
 
+import okhttp3.Protocol;
+
 import vpn.mz.app.br.R;
 
 /**
@@ -48,7 +50,7 @@ public final class StatusLine {
      */
     public static StatusLine parseStatusLine(String statusLine) throws ProtocolException {
         int codeStart;
-        HttpProtocol protocol;
+        Protocol protocol;
         if (statusLine.startsWith("HTTP/1.")) {
             // Code starts after "HTTP/1.x ", which is nine chars, so char 8 must be the space.
             codeStart = 9;
@@ -58,13 +60,13 @@ public final class StatusLine {
             // Subtracting 48 turns the ASCII digit into its value; only 0 and 1 are accepted.
             int httpMinorVersion = statusLine.charAt(7) - 48;
             protocol = switch (httpMinorVersion) {
-                case 0 -> HttpProtocol.HTTP_1_0;
-                case 1 -> HttpProtocol.HTTP_1_1;
+                case 0 -> Protocol.HTTP_1_0;
+                case 1 -> Protocol.HTTP_1_1;
                 default -> throw new ProtocolException("Unexpected status line: ".concat(statusLine));
             };
         } else if (statusLine.startsWith("ICY ")) {
             codeStart = 4;
-            protocol = HttpProtocol.HTTP_1_0;
+            protocol = Protocol.HTTP_1_0;
         } else {
             throw new ProtocolException("Unexpected status line: ".concat(statusLine));
         }
@@ -297,7 +299,7 @@ public final class StatusLine {
             }
             case 6 -> {
                 String message = (String) extra;
-                return (((HttpProtocol) payload == HttpProtocol.HTTP_1_0) ? "HTTP/1.0" : "HTTP/1.1") + ' ' +
+                return (((Protocol) payload == Protocol.HTTP_1_0) ? "HTTP/1.0" : "HTTP/1.1") + ' ' +
                         code + ' ' +
                         message;
             }

@@ -23,6 +23,11 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.text.StringsKt;
+
 import vpn.mz.app.br.R;
 
 public abstract class ViewStyler {
@@ -76,13 +81,13 @@ public abstract class ViewStyler {
      * enqueued exceeds 8.
      */
     public static final void checkContentUriWorkerLimit(WorkDatabase workDatabase, WorkSettings settings, ContinuationNode continuation) {
-        ArrayList pending = ListUtils.mutableListOf(new ContinuationNode[]{continuation});
+        ArrayList pending = CollectionsKt.arrayListOf(new ContinuationNode[]{continuation});
         int i = 0;
         while (true) {
             if (!(!pending.isEmpty())) {
                 break;
             }
-            List<QueuedWork> list = ((ContinuationNode) ListOps.removeLast(pending)).work;
+            List<QueuedWork> list = ((ContinuationNode) CollectionsKt.removeLast(pending)).work;
             int i2 = 0;
             if (!list.isEmpty()) {
                 for (QueuedWork queuedWork : list) {
@@ -211,7 +216,7 @@ public abstract class ViewStyler {
      */
     public static void setImageUrl(ImageView imageView, String str, PlaceholderDrawable placeholder, int i) {
         PlaceholderDrawable placeholderDrawable = (i & 4) != 0 ? null : placeholder;
-        String url = str != null ? StringUtils.trim(str).toString() : null;
+        String url = str != null ? StringsKt.trim((CharSequence) str).toString() : null;
         if (url == null) {
             url = "";
         }
@@ -245,11 +250,11 @@ public abstract class ViewStyler {
     /**
      * Folding over the empty context would leave context unchanged, so it is returned directly.
      */
-    public static Options2 foldContext(Options2 context, Options2 other) {
-        if (other == EmptyContext2.INSTANCE) {
+    public static CoroutineContext foldContext(CoroutineContext context, CoroutineContext other) {
+        if (other == EmptyCoroutineContext.INSTANCE) {
             return context;
         }
-        return (Options2) other.fold(context, new ContextMerger(22));
+        return (CoroutineContext) other.fold(context, new ContextMerger(22));
     }
 
     public static final byte[] readAllBytes(InputStream inputStream) throws IOException {

@@ -53,7 +53,7 @@ fun showNetworkInfo(views: CardViews, model: CardModel) {
         AppUtils.localIpLabel
             .s()
             .with(
-                MapUtil.toMap(
+                mapOf(
                     "{NETWORK}" to model.networkName,
                     "{IP}" to model.ipAddress,
                 ),
