@@ -133,7 +133,7 @@ public final class MainScreenBinder {
         final TokenStore localBridge = viewModel.deviceNetworkInfo;
         final AppEvents taskRunner = viewModel.appActions;
         final SessionController sessionWaiter = viewModel.config;
-        final TaskRunner session = viewModel.taskRunner;
+        final MainThread session = viewModel.taskRunner;
         // vpnStartEvent here is the main VpnViewModel local, not the messageListener field.
         this.networkMonitor = new NetworkChangeHandler(platformVpnService,
                 connectionManager, localBridge, vpnStartEvent,
