@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -136,12 +137,12 @@ public final class LoggerDialogFragment extends BindingDialogFragment<LayoutLogg
         UiUpdateAction observer2 = new UiUpdateAction(this, 1);
         CloseUtils.observeEvents(getViewOwner(), observer2);
         MutableLiveData logStateHolder = getViewModel().logRepository.logs;
-        ComponentLifecycleOwner logLifecycleOwner = getViewOwner();
+        LifecycleOwner logLifecycleOwner = getViewOwner();
         UiUpdateAction dispatchFunction = new UiUpdateAction(this, 2);
         // Each new log list goes through updateLogs via the dispatch function.
         logStateHolder.observe(logLifecycleOwner, new ObserverAdapter(dispatchFunction, 3));
         MutableLiveData analyticsStateHolder = getViewModel().analytics.events;
-        ComponentLifecycleOwner analyticsLifecycleOwner = getViewOwner();
+        LifecycleOwner analyticsLifecycleOwner = getViewOwner();
         DispatchLambda2 analyticsDispatchFunction = new DispatchLambda2(
                 4,
                 dialog,

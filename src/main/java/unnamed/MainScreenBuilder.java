@@ -428,7 +428,7 @@ public final class MainScreenBuilder {
                                                                                                                                 }
                                                                                                                                 ListIterator listIterator = screenViews.styledViews.listIterator(0);
                                                                                                                                 while (true) {
-                                                                                                                                    ReadOnlyListIterator viewIterator = (ReadOnlyListIterator) listIterator;
+                                                                                                                                    ListIterator viewIterator = listIterator;
                                                                                                                                     if (!viewIterator.hasNext()) {
                                                                                                                                         break;
                                                                                                                                     } else {
@@ -512,10 +512,10 @@ public final class MainScreenBuilder {
             if (mainBinding != null) {
                 EditText passwordInput = mainBinding.passwordInput;
                 View passwordToggle = mainBinding.passwordVisibilityToggle;
-                passwordToggle.setOnClickListener(new VisibilityToggle(4, passwordInput, passwordToggle));
+                passwordToggle.setOnClickListener(new DialogClickListener(4, passwordInput, passwordToggle));
                 EditText uuidInput = mainBinding.uuidInput;
                 View uuidToggle = mainBinding.uuidVisibilityToggle;
-                uuidToggle.setOnClickListener(new VisibilityToggle(4, uuidInput, uuidToggle));
+                uuidToggle.setOnClickListener(new DialogClickListener(4, uuidInput, uuidToggle));
             }
         }
     }
