@@ -6,6 +6,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+
 /**
  * Maps log snapshots to display items and reuses earlier mapped results when the list only grows
  * or shifts by one.
@@ -40,27 +42,27 @@ public final class IncrementalListState {
             ArrayList result;
             // Taking the prefix of the old size and finding it equal to the previous list means
             // only the tail needs mapping.
-            if (list.size() > previous.size() && ListOps.take(list, previous.size()).equals(previous)) {
+            if (list.size() > previous.size() && CollectionsKt.take(list, previous.size()).equals(previous)) {
                 // Only new items were appended: map just the tail.
-                Iterable added = ListOps.drop(list, cache.source.size());
-                ArrayList mappedAdded = new ArrayList<>(IterableOps.sizeOrDefault(added, 10));
+                Iterable added = CollectionsKt.drop(list, cache.source.size());
+                ArrayList mappedAdded = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(added, 10));
                 for (Object item : added) {
                     mappedAdded.add(mapper.map(item));
                 }
                 result = ListOps.concat(cache.mapped, mappedAdded);
             } else if (!list.isEmpty() && list.size() == previous.size()
-                    && ListOps.withoutLast(list).equals(ListOps.drop(previous, 1))) {
+                    && CollectionsKt.dropLast(list, 1).equals(CollectionsKt.drop(previous, 1))) {
                 // Window shifted by one: drop the first mapped item and map the new last one.
-                result = ListOps.append(ListOps.drop(cache.mapped, 1), mapper.map(ListOps.last(list)));
+                result = ListOps.append(CollectionsKt.drop(cache.mapped, 1), mapper.map(CollectionsKt.last(list)));
             } else {
-                result = new ArrayList<>(IterableOps.sizeOrDefault(list, 10));
+                result = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
                 Iterator iterator = list.iterator();
                 while (iterator.hasNext()) {
                     result.add(mapper.map(iterator.next()));
                 }
             }
             // The source is copied so later changes to the snapshot do not corrupt the comparison.
-            cache.source = ListOps.toList(list);
+            cache.source = CollectionsKt.toList(list);
             cache.mapped = result;
             mapped = result;
         }
