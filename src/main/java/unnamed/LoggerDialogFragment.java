@@ -278,7 +278,7 @@ public final class LoggerDialogFragment extends BindingDialogFragment<LayoutLogg
                         }
                         break;
                     default:
-                        Unreachable.fail();
+                        Fail.noMatch();
                         return;
                 }
             }

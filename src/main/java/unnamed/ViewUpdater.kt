@@ -12,7 +12,7 @@ fun updateProgress(views: CardViews, attrs: Attributes, model: CardModel) {
     views.progressBar?.max = model.progressMax
     views.progressBar?.progress = model.progressValue
     views.progressText?.text = model.remainingText
-    views.remainingTimeText?.text = "LBL_ADS_REMAINING_TIME".s("Tempo restante")
+    views.remainingTimeText?.text = Strings.get<String>("LBL_ADS_REMAINING_TIME", "Tempo restante")
 }
 
 fun applyState(views: CardViews, attrs: Attributes, style: CardStyle, model: CardModel, dispatcher: Dispatcher) {
@@ -33,16 +33,16 @@ fun applyState(views: CardViews, attrs: Attributes, style: CardStyle, model: Car
 
 fun showEndpointCount(views: CardViews, model: CardModel) {
     // The count is zero-padded to two digits, so 7 endpoints shows as 07.
-    views.endpointCountText.text = "LBL_ENDPOINT_COUNT".s("Endpoints: %02d").format(model.endpoints.items.size).toHtml()
+    views.endpointCountText.text = Strings.get<String>("LBL_ENDPOINT_COUNT", "Endpoints: %02d").format(model.endpoints.items.size).toHtml()
 }
 
 fun setHints(views: CardViews, attrs: Attributes, style: CardStyle, model: CardModel) {
     showConfig(views, attrs, model)
-    views.usernameField.hint = "LBL_USERNAME".s("Nome de usuario")
+    views.usernameField.hint = Strings.get<String>("LBL_USERNAME", "Nome de usuario")
     views.usernameField.setHintTextColor(style.textColor)
-    views.passwordField.hint = "LBL_PASSWORD".s("Senha")
+    views.passwordField.hint = Strings.get<String>("LBL_PASSWORD", "Senha")
     views.passwordField.setHintTextColor(style.textColor)
-    views.uuidField.hint = "LBL_UUID".s("UUID V2Ray")
+    views.uuidField.hint = Strings.get<String>("LBL_UUID", "UUID V2Ray")
     views.uuidField.setHintTextColor(style.textColor)
     // Fields are locked while running so settings can't change under an active connection.
     views.editFields.forEach { edit -> edit.isEnabled = !model.running }
@@ -61,14 +61,14 @@ fun showNetworkInfo(views: CardViews, model: CardModel) {
 }
 
 fun showPing(views: CardViews, model: CardModel) {
-    views.pingText.text = "LBL_PING_MESSAGE".s("<i>Ping: %sms</i>").format(model.pingMs).toHtml()
+    views.pingText.text = Strings.get<String>("LBL_PING_MESSAGE", "<i>Ping: %sms</i>").format(model.pingMs).toHtml()
 }
 
 fun showConfig(views: CardViews, attrs: Attributes, model: CardModel) {
     val record = model.settings
     val showSubtitle = attrs.get(AttrKey.showConfigSubtitle)
 
-    views.configTitle.text = record?.title() ?: "LBL_CHOOSE_CONFIG".s("ESCOLHA UMA CONFIGURACAO")
+    views.configTitle.text = record?.title() ?: Strings.get<String>("LBL_CHOOSE_CONFIG", "ESCOLHA UMA CONFIGURACAO")
     views.configSubtitle.text = record?.summary() ?: ""
 
     // The subtitle is hidden when no record exists, even if the attribute asks for it.
@@ -105,7 +105,7 @@ fun spinIcon(views: CardViews, attrs: Attributes, model: CardModel, dispatcher: 
     } else if (enabled) {
         1.0f
     } else {
-        Fail.fail()
+        Fail.noMatch()
         return
     }
 
@@ -149,11 +149,11 @@ fun updateToggleButton(views: CardViews, style: CardStyle, model: CardModel) {
     val yn = model.running
 
     val text = if (yn) {
-        "LBL_BTN_STOP".s("PARAR")
+        Strings.get<String>("LBL_BTN_STOP", "PARAR")
     } else if (!yn) {
-        "LBL_BTN_START".s("INICIAR")
+        Strings.get<String>("LBL_BTN_START", "INICIAR")
     } else {
-        Fail.fail()
+        Fail.noMatch()
         return
     }
 

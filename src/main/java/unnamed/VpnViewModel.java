@@ -49,8 +49,8 @@ public final class VpnViewModel extends AndroidViewModel {
         ConnectionState state = ConnectionState.Disconnected;
         // Publishes Disconnected as the starting state, then queues a second update derived from
         // it.
-        Dispatcher.post(new BackgroundTask(28, settingsStore, state));
-        Dispatcher.post(new BackgroundTask(27, settingsStore, new SwitchingFunction(14, state)));
+        MainThread.post(new BackgroundTask(28, settingsStore, state));
+        MainThread.post(new BackgroundTask(27, settingsStore, new SwitchingFunction(14, state)));
         Logger2 logSource = logRepository.source;
         // The observer is attached before the empty check, so entries logged from here on still
         // reach the repository.
