@@ -174,7 +174,7 @@ public final class LoggerDialogFragment extends BindingDialogFragment<LayoutLogg
             SynchronizedLazy lazyAdapter = adapterLazy;
             LogAdapter adapter = (LogAdapter) lazyAdapter.getValue();
             List<String> currentItems = adapter.items;
-            AdapterChangeNotifier updateNotifier = adapter.changeNotifier;
+            LogAdapter updateNotifier = adapter;
 
             // 1 = unchanged, 2 = cleared, 3 = appended, 4 = shifted by one, 5 = other change
             int sizeChangeType;
@@ -235,7 +235,7 @@ public final class LoggerDialogFragment extends BindingDialogFragment<LayoutLogg
             if (sizeChangeType == 1) {
                 // Only the text color may need a refresh
                 if (colorShift && !adapter.items.isEmpty()) {
-                    updateNotifier.notifyRangeChanged("color", 0, adapter.items.size());
+                    updateNotifier.notifyItemRangeChanged(0, adapter.items.size(), "color");
                 }
             } else {
                 // The ordinal is one less than the code, so case 1 means cleared, and so on.
@@ -243,24 +243,24 @@ public final class LoggerDialogFragment extends BindingDialogFragment<LayoutLogg
                     case 0:
                         break;
                     case 1: // cleared
-                        updateNotifier.notifyRangeRemoved(0, oldItemCount);
+                        updateNotifier.notifyItemRangeRemoved(0, oldItemCount);
                         break;
                     case 2: // appended
                         // Only old rows need the color payload; the inserted rows bind with the
                         // new color anyway.
                         if (colorShift && oldItemCount > 0) {
-                            updateNotifier.notifyRangeChanged("color", 0, oldItemCount);
+                            updateNotifier.notifyItemRangeChanged(0, oldItemCount, "color");
                         }
-                        updateNotifier.notifyRangeInserted(oldItemCount, adapter.items.size() - oldItemCount);
+                        updateNotifier.notifyItemRangeInserted(oldItemCount, adapter.items.size() - oldItemCount);
                         break;
                     case 3: // shifted by one
-                        updateNotifier.notifyRangeRemoved(0, 1);
+                        updateNotifier.notifyItemRangeRemoved(0, 1);
                         // With the size unchanged, the removed head is matched by one new row at
                         // the last index.
-                        updateNotifier.notifyRangeInserted(CollectionsKt.getLastIndex(adapter.items), 1);
+                        updateNotifier.notifyItemRangeInserted(CollectionsKt.getLastIndex(adapter.items), 1);
                         int wipeProcessCount = CollectionsKt.getLastIndex(adapter.items);
                         if (colorShift && wipeProcessCount > 0) {
-                            updateNotifier.notifyRangeChanged("color", 0, wipeProcessCount);
+                            updateNotifier.notifyItemRangeChanged(0, wipeProcessCount, "color");
                         }
                         break;
                     case 4: // any other change
@@ -268,13 +268,13 @@ public final class LoggerDialogFragment extends BindingDialogFragment<LayoutLogg
                         // removed or inserted.
                         int minLen = Math.min(oldItemCount, adapter.items.size());
                         if (oldItemCount > adapter.items.size()) {
-                            updateNotifier.notifyRangeRemoved(adapter.items.size(), oldItemCount - adapter.items.size());
+                            updateNotifier.notifyItemRangeRemoved(adapter.items.size(), oldItemCount - adapter.items.size());
                         }
                         if (minLen > 0) {
-                            updateNotifier.notifyRangeChanged(null, 0, minLen);
+                            updateNotifier.notifyItemRangeChanged(0, minLen, null);
                         }
                         if (adapter.items.size() > oldItemCount) {
-                            updateNotifier.notifyRangeInserted(oldItemCount, adapter.items.size() - oldItemCount);
+                            updateNotifier.notifyItemRangeInserted(oldItemCount, adapter.items.size() - oldItemCount);
                         }
                         break;
                     default:
