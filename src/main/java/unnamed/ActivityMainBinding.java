@@ -11,7 +11,7 @@ import androidx.cardview.widget.CardView;
 
 /** View binding of layout activity_main (the native main screen): one field per view id. */
 public final class ActivityMainBinding {
-    public final FrameLayout rootView;
+    public final FrameLayout root;
     public final FrameLayout adBannerContainer;
     public final ProgressBar adsProgress;
     public final TextView adsRemainingText;
@@ -48,8 +48,8 @@ public final class ActivityMainBinding {
     public final CardView vpnStatusCard;
     public final TextView vpnStatusText;
 
-    public ActivityMainBinding(FrameLayout rootView, FrameLayout adBannerContainer, ProgressBar adsProgress, TextView adsRemainingText, LinearLayout adsRewardButton, CardView adsTimerCard, TextView adsTimerText, ImageView appLogoImage, ImageView backgroundImageView, CardView connectionCard, CardView endpointCountCard, TextView endpointCountText, CardView localIpCard, TextView localIpText, MainActionsBinding mainActions, ImageView passwordFieldIcon, EditText passwordInput, LinearLayout passwordInputContainer, ImageView passwordVisibilityToggle, CardView pingCard, TextView pingText, ImageView selectedConfigChevronIcon, LinearLayout selectedConfigContainer, ImageView selectedConfigIcon, TextView selectedConfigModeText, TextView selectedConfigNameText, WebView supportWebView, ImageView usernameFieldIcon, EditText usernameInput, LinearLayout usernameInputContainer, ImageView uuidFieldIcon, EditText uuidInput, LinearLayout uuidInputContainer, ImageView uuidVisibilityToggle, CardView vpnStatusCard, TextView vpnStatusText) {
-        this.rootView = rootView;
+    public ActivityMainBinding(FrameLayout root, FrameLayout adBannerContainer, ProgressBar adsProgress, TextView adsRemainingText, LinearLayout adsRewardButton, CardView adsTimerCard, TextView adsTimerText, ImageView appLogoImage, ImageView backgroundImageView, CardView connectionCard, CardView endpointCountCard, TextView endpointCountText, CardView localIpCard, TextView localIpText, MainActionsBinding mainActions, ImageView passwordFieldIcon, EditText passwordInput, LinearLayout passwordInputContainer, ImageView passwordVisibilityToggle, CardView pingCard, TextView pingText, ImageView selectedConfigChevronIcon, LinearLayout selectedConfigContainer, ImageView selectedConfigIcon, TextView selectedConfigModeText, TextView selectedConfigNameText, WebView supportWebView, ImageView usernameFieldIcon, EditText usernameInput, LinearLayout usernameInputContainer, ImageView uuidFieldIcon, EditText uuidInput, LinearLayout uuidInputContainer, ImageView uuidVisibilityToggle, CardView vpnStatusCard, TextView vpnStatusText) {
+        this.root = root;
         this.adBannerContainer = adBannerContainer;
         this.adsProgress = adsProgress;
         this.adsRemainingText = adsRemainingText;

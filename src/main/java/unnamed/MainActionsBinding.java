@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatImageButton;
 
 /** View binding of the main screen's actions row (included as mainActions): one field per view id. */
 public final class MainActionsBinding {
-    public final LinearLayout rootView;
+    public final LinearLayout root;
     public final AppCompatImageButton logActionButton;
     public final AppCompatImageButton menuActionButton;
     public final AppCompatImageButton pageActionButton;
@@ -15,8 +15,8 @@ public final class MainActionsBinding {
     public final ImageView updateActionIcon;
     public final AppCompatButton vpnToggleButton;
 
-    public MainActionsBinding(LinearLayout rootView, AppCompatImageButton logActionButton, AppCompatImageButton menuActionButton, AppCompatImageButton pageActionButton, LinearLayout updateActionButton, ImageView updateActionIcon, AppCompatButton vpnToggleButton) {
-        this.rootView = rootView;
+    public MainActionsBinding(LinearLayout root, AppCompatImageButton logActionButton, AppCompatImageButton menuActionButton, AppCompatImageButton pageActionButton, LinearLayout updateActionButton, ImageView updateActionIcon, AppCompatButton vpnToggleButton) {
+        this.root = root;
         this.logActionButton = logActionButton;
         this.menuActionButton = menuActionButton;
         this.pageActionButton = pageActionButton;

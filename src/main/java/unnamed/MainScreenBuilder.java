@@ -256,7 +256,7 @@ public final class MainScreenBuilder {
                 return;
             }
             WebView webViewInflate = (WebView) webRoot;
-            WebScreenBinding webBinding = new WebScreenBinding(12, webViewInflate, webViewInflate);
+            NetworkHolder webBinding = new NetworkHolder(12, webViewInflate, webViewInflate);
             // The web layout's root is itself the WebView, so the bridge is installed on the root.
             Checks.configureWebView(webViewInflate, lifecycleOwner, new WebPageClient(6), mainViewModel, configViewModel, appFunctions, deviceFunctions);
             screen = new ScreenHolder(webViewInflate, null, webBinding, 26);
