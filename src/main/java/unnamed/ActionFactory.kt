@@ -19,9 +19,9 @@ import kotlin.system.exitProcess
  * Runs the behaviour selected by index. Most indexes return Unit, and indexes 11, 16, 17 and 18
  * build objects whose callbacks are further ActionFactory instances for the same owner.
  */
-class ActionFactory(val owner: MainScreenBinder, val index: Int) : Invokable {
+class ActionFactory(val owner: MainScreenBinder, val index: Int) : Function0<Any?> {
 
-    override fun get(): Any? {
+    override fun invoke(): Any? {
         when (index) {
             0 -> {
                 // With no holder there is no token and null is returned.
@@ -50,7 +50,7 @@ class ActionFactory(val owner: MainScreenBinder, val index: Int) : Invokable {
                 val applicationContext = activity.applicationContext
                 // The VPN is stopped before the reset so the tunnel does not keep running on
                 // configuration that is about to be cleared.
-                VpnTunnelController.stopVpn(applicationContext)
+                VpnStarter.requestStop(applicationContext)
                 Dispatcher.post(SessionStarter(appResetter.handler, false))
                 applicationContext.getSystemService(NotificationManager::class.java)?.cancelAll()
                 appResetter.config.reset()
@@ -78,7 +78,7 @@ class ActionFactory(val owner: MainScreenBinder, val index: Int) : Invokable {
                 val show = feedback::show
                 val checkListener = monitor.checkListener
                 monitor.beforeCheck.get()
-                val message = Strings.localized<String>("LBL_SEARCHING_FOR_UPDATES", "Procurando atualizacoes")
+                val message = Strings.get<String>("LBL_SEARCHING_FOR_UPDATES", "Procurando atualizacoes")
                 // The "searching" message is shown before the check is dispatched.
                 show(FeedbackMessage(message, MessageKind.Success))
                 monitor.updateDispatcher.dispatch(
@@ -155,7 +155,7 @@ class ActionFactory(val owner: MainScreenBinder, val index: Int) : Invokable {
                 return Unit
             }
             14 -> {
-                VpnTunnelController.stopVpn(owner.activity)
+                VpnStarter.requestStop(owner.activity)
                 return Unit
             }
             15 -> {
@@ -256,7 +256,7 @@ class ActionFactory(val owner: MainScreenBinder, val index: Int) : Invokable {
                 // Covers index 22, the denial callback given to PermissionDialogs, and any other
                 // index not listed above.
                 val feedback = owner.actionBinder
-                val message = Strings.localized<String>(
+                val message = Strings.get<String>(
                     "LBL_NOTIFICATION_PERMISSION_DENIED",
                     "Permissao de notificacao negada",
                 )

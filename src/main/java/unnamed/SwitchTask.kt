@@ -8,6 +8,7 @@ import com.calvadex.service.QuataNixVpnService
 import com.tencent.mmkv.MMKV
 import java.net.Socket
 import java.util.concurrent.ScheduledThreadPoolExecutor
+import kotlin.jvm.internal.FunctionReferenceImpl
 
 // Bound function reference whose body is chosen by [selector].
 class SwitchTask(
@@ -18,13 +19,13 @@ class SwitchTask(
     signature: String?,
     flags: Int,
     @JvmField val selector: Int
-) : BoundFunctionReference(arity, receiver, owner, name, signature, flags), ValueSupplier<Any?> {
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function0<Any?> {
 
     /**
      * Each selector value is a separate body; the receiver's type depends on the selector, so the
      * casts are valid only for the matching value.
      */
-    override fun call(): Any? {
+    override fun invoke(): Any? {
         when (selector) {
             0 -> return (receiver as ComputedValue).compute()
 
@@ -108,8 +109,8 @@ class SwitchTask(
 
             10 -> {
                 val service = receiver as QuataNixVpnService
-                (service.statusDispatcher.getValue() as StatusDispatcher).dispatch(ServiceSignal.INITIAL)
-                service.applyProfile(ConfigMapper.toProfile(service.settings.current()))
+                service.stateMachine.dispatch(ConnectionFlowEvent.INITIAL)
+                service.notify(ConfigMapper.toProfile(service.state.currentState()))
                 return Unit
             }
 
@@ -125,8 +126,8 @@ class SwitchTask(
 
             12 -> {
                 val service = receiver as QuataNixVpnService
-                (service.statusDispatcher.getValue() as StatusDispatcher).dispatch(ServiceSignal.INITIAL)
-                service.applyProfile(ConfigMapper.toProfile(service.settings.current()))
+                service.stateMachine.dispatch(ConnectionFlowEvent.INITIAL)
+                service.notify(ConfigMapper.toProfile(service.state.currentState()))
                 return Unit
             }
 
@@ -164,12 +165,12 @@ class SwitchTask(
             }
 
             18 -> {
-                (receiver as MainScreen).viewModel.loadData()
+                (receiver as ViewModelHolder).viewModel.loadData()
                 return Unit
             }
 
             19 -> {
-                val guard = (receiver as MainScreen).viewModel.sessionGuard()
+                val guard = (receiver as ViewModelHolder).viewModel.sessionGuard()
                 val handle: Activatable = guard.handle
                 val reference = MethodReference(0, handle, Activatable::class.java, "deactivate", "deactivate()Z", 0, 23)
                 // Deactivation applies only to an active handle; otherwise the guard's fallback
@@ -249,45 +250,45 @@ class SwitchTask(
             }
 
             23 -> {
-                (receiver as MainScreen).viewModel.actions.send(ActionKind.StartVpn)
+                (receiver as ViewModelHolder).viewModel.actions.send(ActionKind.StartVpn)
                 return Unit
             }
 
             24 -> {
-                (receiver as MainScreen).viewModel.actions.send(ActionKind.StopVpn)
+                (receiver as ViewModelHolder).viewModel.actions.send(ActionKind.StopVpn)
                 return Unit
             }
 
             25 -> {
-                val actions = (receiver as MainScreen).viewModel.actions
+                val actions = (receiver as ViewModelHolder).viewModel.actions
                 val event = UiEvent.ShowAdsRewarded
                 StateUpdates.emit(actions.events, event)
                 return Unit
             }
 
             26 -> {
-                val actions = (receiver as MainScreen).viewModel.actions
+                val actions = (receiver as ViewModelHolder).viewModel.actions
                 val event = UiEvent.ShowLogger
                 StateUpdates.emit(actions.events, event)
                 return Unit
             }
 
             27 -> {
-                val actions = (receiver as MainScreen).viewModel.actions
+                val actions = (receiver as ViewModelHolder).viewModel.actions
                 val event = UiEvent.ShowMenu
                 StateUpdates.emit(actions.events, event)
                 return Unit
             }
 
             28 -> {
-                (receiver as MainScreen).viewModel.updateDeviceInfo()
+                (receiver as ViewModelHolder).viewModel.updateDeviceInfo()
                 return Unit
             }
 
             else -> {
                 // Every selector not handled above refreshes the request client with the
                 // application context, not the screen.
-                val viewModel = (receiver as MainScreen).viewModel
+                val viewModel = (receiver as ViewModelHolder).viewModel
                 val requestFlow: RequestFlow = viewModel.requestFlow
                 val app: Context = viewModel.app
                 requestFlow.client.refresh(app.applicationContext, false)

@@ -16,6 +16,14 @@ import java.util.Collections
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicInteger
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Kind
+import org.koin.core.instance.SingleInstanceFactory
+import org.koin.core.module.Module
+import org.koin.core.qualifier.StringQualifier
+import org.koin.core.scope.Scope
+import org.koin.ext.getFullName
 import vpn.mz.app.br.R
 
 /**
@@ -23,6 +31,7 @@ import vpn.mz.app.br.R
  * and is cast to the type the case expects, so a mismatched pair fails with ClassCastException on
  * the first invoke.
  */
+@OptIn(KoinInternalApi::class)
 class SwitchingFunction(val caseId: Int, val state: Any?) : Function1<Any?, Any?> {
 
     /**
@@ -79,8 +88,8 @@ class SwitchingFunction(val caseId: Int, val state: Any?) : Function1<Any?, Any?
                 result
             }
             4 -> {
-                val scope = b as eh2
-                return (scope.c(SwitchController::class, null) as SwitchController).setEnabled(o as Boolean)
+                val scope = b as Scope
+                return (scope.get<Any?>(SwitchController::class, null) as SwitchController).setEnabled(o as Boolean)
             }
 
             5 -> {
@@ -96,10 +105,10 @@ class SwitchingFunction(val caseId: Int, val state: Any?) : Function1<Any?, Any?
 
                 // All four colour keys must be present as strings. A missing key makes the String
                 // cast throw before any view is touched.
-                val backgroundColor : Int = ColorParser.parse((values.get(ThemeKey.BACKGROUND_COLOR) as String))
-                val textColor : Int = ColorParser.parse((values.get(ThemeKey.TEXT_COLOR) as String))
-                val accentColor : Int = ColorParser.parse((values.get(ThemeKey.ACCENT_COLOR) as String))
-                val borderColor : Int = ColorParser.parse((values.get(ThemeKey.BORDER_COLOR) as String))
+                val backgroundColor : Int = Color.parseColor((values.get(ThemeKey.BACKGROUND_COLOR) as String))
+                val textColor : Int = Color.parseColor((values.get(ThemeKey.TEXT_COLOR) as String))
+                val accentColor : Int = Color.parseColor((values.get(ThemeKey.ACCENT_COLOR) as String))
+                val borderColor : Int = Color.parseColor((values.get(ThemeKey.BORDER_COLOR) as String))
                 val rawWidth = values.get(ThemeKey.BORDER_WIDTH)
 
                 // Accepts numbers or numeric text. For example, 2 gives 2.0f and "1.5" gives 1.5f,
@@ -136,7 +145,7 @@ class SwitchingFunction(val caseId: Int, val state: Any?) : Function1<Any?, Any?
                 if (message == null) {
                     val entry = Strings.current().entries["LBL_DNSTT_START_FAILED"] as LocalizedText?
                         ?: LocalizedText("LBL_DNSTT_START_FAILED", "Falha ao iniciar o DNSTT", null)
-                    message = entry.value as String
+                    message = entry.text as String
                 }
                 handler.showError(message)
                 Unit
@@ -171,7 +180,7 @@ class SwitchingFunction(val caseId: Int, val state: Any?) : Function1<Any?, Any?
 
                             val titleEntry = Strings.current().entries["LBL_ASSISTANT_TITLE"] as LocalizedText?
                                 ?: LocalizedText("LBL_ASSISTANT_TITLE", "ATIVAR ASSISTENTE", null)
-                            val title = titleEntry.text() as CharSequence
+                            val title = titleEntry.text as CharSequence
 
                             dialog.setTitle(title)
 
@@ -179,7 +188,7 @@ class SwitchingFunction(val caseId: Int, val state: Any?) : Function1<Any?, Any?
 
                             val buttonEntry = Strings.current().entries["LBL_ASSISTANT_BUTTON"] as LocalizedText?
                                 ?: LocalizedText("LBL_ASSISTANT_BUTTON", "<b>ABRIR CONFIGURACOES</b>", null)
-                            val buttonText = buttonEntry.text() as CharSequence
+                            val buttonText = buttonEntry.text as CharSequence
 
                             dialog.setButtonText(buttonText)
                             dialog.setOnActionClick(FragmentActionListener(fragment, 3))
@@ -260,24 +269,24 @@ class SwitchingFunction(val caseId: Int, val state: Any?) : Function1<Any?, Any?
 
             13->{
                 val application = b as DtApplication
-                val module = o as tt1
-                val scopeQualifier = pj2.g
+                val module = o as Module
+                val scopeQualifier = StringQualifier("_root_")
 
                 val definition = InstanceDefinition(2, application)
 
-                val beanDefinition = lk(Application::class, definition, 1)
+                val beanDefinition = BeanDefinition(scopeQualifier, Application::class, null, definition, Kind.Singleton)
 
-                val factory = om2(beanDefinition)
+                val factory = SingleInstanceFactory(beanDefinition)
 
-                module.a(factory)
+                module.indexPrimaryType(factory)
 
                 val contextClass = Context::class
 
-                beanDefinition.d.add(contextClass)
+                beanDefinition.secondaryTypes += contextClass
 
-                val mappingKey : String = StringBuilder(ye1.a(contextClass)).append(':').append("").append(':').append(scopeQualifier).toString()
+                val mappingKey : String = StringBuilder(contextClass.getFullName()).append(':').append("").append(':').append(scopeQualifier).toString()
 
-                module.c.put(mappingKey, factory)
+                module.mappings.put(mappingKey, factory)
 
                 Unit
             }

@@ -17,8 +17,8 @@ import java.util.concurrent.atomic.AtomicBoolean
  * type each branch expects. An unknown code falls through to the executor branch instead of
  * failing, and a mismatched context throws ClassCastException.
  */
-class TaskDispatcher(val type: Int, val context: Any?): Invokable {
-	override fun run(): Any? {
+class TaskDispatcher(val type: Int, val context: Any?): Function0<Any?> {
+	override fun invoke(): Any? {
 		return when(type){
 			// Passes true to the delegate's resolve and returns whatever it gives back.
 			0 -> (context as SnackbarStack).delegate.resolve(true)

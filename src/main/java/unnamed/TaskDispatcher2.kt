@@ -14,22 +14,31 @@ import java.util.Objects
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicInteger
 import java.util.zip.ZipEntry
+import kotlin.jvm.internal.Reflection
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Kind
+import org.koin.core.instance.FactoryInstanceFactory
+import org.koin.core.instance.SingleInstanceFactory
+import org.koin.core.module.Module
+import org.koin.core.qualifier.StringQualifier
 
 /**
  * Holds one function per case number; caseId picks which body apply runs. Every case casts its
  * argument first, so a wrong input type throws ClassCastException before any work is done.
  */
-class TaskDispatcher2(val caseId: Int) : ActionFunction {
+@OptIn(KoinInternalApi::class)
+class TaskDispatcher2(val caseId: Int) : Function1<Any?, Any?> {
 
     /**
      * The extra argument is ignored; only caseId decides the behaviour.
      */
     constructor(caseId: Int, extra: Any?) : this(caseId)
 
-    override fun apply(o: Any?): Any? {
+    override fun invoke(o: Any?): Any? {
         // Picks the first alternative after splitting the captured group, so this case always
         // gives the same choice for the same input.
-        val unit = UnitResult.INSTANCE
+        val unit = Unit
         when (caseId) {
             0 -> {
                 val source = o as PairSource
@@ -38,19 +47,19 @@ class TaskDispatcher2(val caseId: Int) : ActionFunction {
                 return IdResponse(pair, null, null, null, 30)
             }
             1 -> {
-                val featureBuilder = o as ModuleBuilder
-                // Binding modes: 1 is used with SingleEntry and 2 with ProviderEntry throughout;
+                val featureBuilder = o as Module
+                // Binding kinds: Singleton is used with SingleInstanceFactory and Factory with FactoryInstanceFactory;
                 // the number passed to each factory selects which constructor it runs.
-                featureBuilder.add(SingleEntry(Binding(TypesJvm.classOf(CoreModule.Config::class.java), CoreFactories(0), 1)))
-                featureBuilder.add(SingleEntry(Binding(TypesJvm.classOf(CoreRepository::class.java), CoreFactories(1), 1)))
-                featureBuilder.add(ProviderEntry(Binding(TypesJvm.classOf(ChannelHandle::class.java), ProviderFactories(0), 2)))
+                featureBuilder.indexPrimaryType(SingleInstanceFactory(BeanDefinition(StringQualifier("_root_"), Reflection.getOrCreateKotlinClass(CoreModule.Config::class.java), null, DependencyFactory(0), Kind.Singleton)))
+                featureBuilder.indexPrimaryType(SingleInstanceFactory(BeanDefinition(StringQualifier("_root_"), Reflection.getOrCreateKotlinClass(CoreRepository::class.java), null, DependencyFactory(1), Kind.Singleton)))
+                featureBuilder.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(StringQualifier("_root_"), Reflection.getOrCreateKotlinClass(ChannelHandle::class.java), null, ProviderFactories(0), Kind.Factory)))
                 return unit
             }
             2 -> {
-                val featureBuilder2 = o as ModuleBuilder
-                featureBuilder2.add(SingleEntry(Binding(TypesJvm.classOf(StubSettings::class.java), CoreFactories(2), 1)))
-                featureBuilder2.add(SingleEntry(Binding(TypesJvm.classOf(RemoteApi.BlockingStub::class.java), CoreFactories(3), 1)))
-                featureBuilder2.add(SingleEntry(Binding(TypesJvm.classOf(ApiChannel::class.java), CoreFactories(4), 1)))
+                val featureBuilder2 = o as Module
+                featureBuilder2.indexPrimaryType(SingleInstanceFactory(BeanDefinition(StringQualifier("_root_"), Reflection.getOrCreateKotlinClass(StubSettings::class.java), null, DependencyFactory(2), Kind.Singleton)))
+                featureBuilder2.indexPrimaryType(SingleInstanceFactory(BeanDefinition(StringQualifier("_root_"), Reflection.getOrCreateKotlinClass(RemoteApi.BlockingStub::class.java), null, DependencyFactory(3), Kind.Singleton)))
+                featureBuilder2.indexPrimaryType(SingleInstanceFactory(BeanDefinition(StringQualifier("_root_"), Reflection.getOrCreateKotlinClass(ApiChannel::class.java), null, DependencyFactory(4), Kind.Singleton)))
                 return unit
             }
             3 -> {
@@ -73,58 +82,58 @@ class TaskDispatcher2(val caseId: Int) : ActionFunction {
                 return if (message != null) StringJoin.concat(name, ": ", message) else name
             }
             8 -> {
-                val featureBuilder3 = o as ModuleBuilder
-                featureBuilder3.add(SingleEntry(Binding(TypesJvm.classOf(MMKV::class.java), CoreFactories(16), 1)))
-                featureBuilder3.add(SingleEntry(Binding(TypesJvm.classOf(PreferenceStore::class.java), CoreFactories(8), 1)))
-                featureBuilder3.add(SingleEntry(Binding(TypesJvm.classOf(PreferenceCache::class.java), CoreFactories(20), 1)))
-                featureBuilder3.add(SingleEntry(Binding(TypesJvm.classOf(LocaleStore::class.java), CoreFactories(26), 1)))
-                featureBuilder3.add(SingleEntry(Binding(TypesJvm.classOf(AppConfig::class.java), CoreFactories(28), 1)))
-                featureBuilder3.add(SingleEntry(Binding(TypesJvm.classOf(VersionInfo::class.java), CoreFactories(29), 1)))
-                featureBuilder3.add(SingleEntry(Binding(TypesJvm.classOf(LaunchTracker::class.java), ServiceFactories(0), 1)))
-                featureBuilder3.add(SingleEntry(Binding(TypesJvm.classOf(TrafficMonitor::class.java), ServiceFactories(1), 1)))
-                featureBuilder3.add(SingleEntry(Binding(TypesJvm.classOf(ConnectionState::class.java), ServiceFactories(2), 1)))
-                featureBuilder3.add(SingleEntry(Binding(TypesJvm.classOf(QuotaManager::class.java), ServiceFactories(3), 1)))
-                featureBuilder3.add(SingleEntry(Binding(TypesJvm.classOf(UserChecker::class.java), CoreFactories(27), 1)))
-                featureBuilder3.add(SingleEntry(Binding(TypesJvm.classOf(NotificationHelper::class.java), ServiceFactories(4), 1)))
-                featureBuilder3.add(SingleEntry(Binding(TypesJvm.classOf(SyncWorkerFactory::class.java), ServiceFactories(5), 1)))
-                featureBuilder3.add(SingleEntry(Binding(TypesJvm.classOf(CrashGuardian::class.java), ServiceFactories(6), 1)))
-                featureBuilder3.add(SingleEntry(Binding(TypesJvm.classOf(CrashReportBuilder::class.java), ServiceFactories(7), 1)))
-                featureBuilder3.add(SingleEntry(Binding(TypesJvm.classOf(DeviceInfo::class.java), ServiceFactories(8), 1)))
-                featureBuilder3.add(SingleEntry(Binding(TypesJvm.classOf(DeviceIdentity::class.java), ServiceFactories(9), 1)))
-                featureBuilder3.add(SingleEntry(Binding(TypesJvm.classOf(AnalyticsTracker::class.java), ServiceFactories(10), 1)))
-                featureBuilder3.add(SingleEntry(Binding(TypesJvm.classOf(UsageLogger::class.java), CoreFactories(6), 1)))
-                featureBuilder3.add(SingleEntry(Binding(TypesJvm.classOf(PrimeRunnable::class.java), CoreFactories(7), 1)))
-                featureBuilder3.add(SingleEntry(Binding(TypesJvm.classOf(ServerListRepository::class.java), CoreFactories(9), 1)))
-                featureBuilder3.add(SingleEntry(Binding(TypesJvm.classOf(ServerSelector::class.java), CoreFactories(10), 1)))
-                featureBuilder3.add(SingleEntry(Binding(TypesJvm.classOf(RemoteSettings::class.java), CoreFactories(11), 1)))
-                featureBuilder3.add(SingleEntry(Binding(TypesJvm.classOf(RemoteSettingsCache::class.java), CoreFactories(12), 1)))
-                featureBuilder3.add(SingleEntry(Binding(TypesJvm.classOf(RemoteSettingsParser::class.java), CoreFactories(13), 1)))
-                featureBuilder3.add(SingleEntry(Binding(TypesJvm.classOf(RemoteSettingsLoader::class.java), CoreFactories(14), 1)))
-                featureBuilder3.add(SingleEntry(Binding(TypesJvm.classOf(ConfigFetcher::class.java), CoreFactories(15), 1)))
-                featureBuilder3.add(SingleEntry(Binding(TypesJvm.classOf(FeatureSwitches::class.java), CoreFactories(17), 1)))
-                featureBuilder3.add(SingleEntry(Binding(TypesJvm.classOf(OfferStore::class.java), CoreFactories(18), 1)))
-                featureBuilder3.add(SingleEntry(Binding(TypesJvm.classOf(RatingPrompt::class.java), CoreFactories(19), 1)))
-                featureBuilder3.add(SingleEntry(Binding(TypesJvm.classOf(AdsController::class.java), CoreFactories(21), 1)))
-                featureBuilder3.add(SingleEntry(Binding(TypesJvm.classOf(CooldownStore::class.java), CoreFactories(22), 1)))
-                featureBuilder3.add(SingleEntry(Binding(TypesJvm.classOf(VpnStarter::class.java), CoreFactories(23), 1)))
-                featureBuilder3.add(SingleEntry(Binding(TypesJvm.classOf(BillingClientHolder::class.java), CoreFactories(24), 1)))
-                featureBuilder3.add(SingleEntry(Binding(TypesJvm.classOf(VpnHost::class.java), CoreFactories(25), 1)))
+                val featureBuilder3 = o as Module
+                featureBuilder3.indexPrimaryType(SingleInstanceFactory(BeanDefinition(StringQualifier("_root_"), Reflection.getOrCreateKotlinClass(MMKV::class.java), null, DependencyFactory(16), Kind.Singleton)))
+                featureBuilder3.indexPrimaryType(SingleInstanceFactory(BeanDefinition(StringQualifier("_root_"), Reflection.getOrCreateKotlinClass(PreferenceStore::class.java), null, DependencyFactory(8), Kind.Singleton)))
+                featureBuilder3.indexPrimaryType(SingleInstanceFactory(BeanDefinition(StringQualifier("_root_"), Reflection.getOrCreateKotlinClass(PreferenceCache::class.java), null, DependencyFactory(20), Kind.Singleton)))
+                featureBuilder3.indexPrimaryType(SingleInstanceFactory(BeanDefinition(StringQualifier("_root_"), Reflection.getOrCreateKotlinClass(LocaleStore::class.java), null, DependencyFactory(26), Kind.Singleton)))
+                featureBuilder3.indexPrimaryType(SingleInstanceFactory(BeanDefinition(StringQualifier("_root_"), Reflection.getOrCreateKotlinClass(AppConfig::class.java), null, DependencyFactory(28), Kind.Singleton)))
+                featureBuilder3.indexPrimaryType(SingleInstanceFactory(BeanDefinition(StringQualifier("_root_"), Reflection.getOrCreateKotlinClass(VersionInfo::class.java), null, DependencyFactory(29), Kind.Singleton)))
+                featureBuilder3.indexPrimaryType(SingleInstanceFactory(BeanDefinition(StringQualifier("_root_"), Reflection.getOrCreateKotlinClass(LaunchTracker::class.java), null, ServiceFactories(0), Kind.Singleton)))
+                featureBuilder3.indexPrimaryType(SingleInstanceFactory(BeanDefinition(StringQualifier("_root_"), Reflection.getOrCreateKotlinClass(TrafficMonitor::class.java), null, ServiceFactories(1), Kind.Singleton)))
+                featureBuilder3.indexPrimaryType(SingleInstanceFactory(BeanDefinition(StringQualifier("_root_"), Reflection.getOrCreateKotlinClass(ConnectionState::class.java), null, ServiceFactories(2), Kind.Singleton)))
+                featureBuilder3.indexPrimaryType(SingleInstanceFactory(BeanDefinition(StringQualifier("_root_"), Reflection.getOrCreateKotlinClass(QuotaManager::class.java), null, ServiceFactories(3), Kind.Singleton)))
+                featureBuilder3.indexPrimaryType(SingleInstanceFactory(BeanDefinition(StringQualifier("_root_"), Reflection.getOrCreateKotlinClass(UserChecker::class.java), null, DependencyFactory(27), Kind.Singleton)))
+                featureBuilder3.indexPrimaryType(SingleInstanceFactory(BeanDefinition(StringQualifier("_root_"), Reflection.getOrCreateKotlinClass(NotificationHelper::class.java), null, ServiceFactories(4), Kind.Singleton)))
+                featureBuilder3.indexPrimaryType(SingleInstanceFactory(BeanDefinition(StringQualifier("_root_"), Reflection.getOrCreateKotlinClass(SyncWorkerFactory::class.java), null, ServiceFactories(5), Kind.Singleton)))
+                featureBuilder3.indexPrimaryType(SingleInstanceFactory(BeanDefinition(StringQualifier("_root_"), Reflection.getOrCreateKotlinClass(CrashGuardian::class.java), null, ServiceFactories(6), Kind.Singleton)))
+                featureBuilder3.indexPrimaryType(SingleInstanceFactory(BeanDefinition(StringQualifier("_root_"), Reflection.getOrCreateKotlinClass(CrashReportBuilder::class.java), null, ServiceFactories(7), Kind.Singleton)))
+                featureBuilder3.indexPrimaryType(SingleInstanceFactory(BeanDefinition(StringQualifier("_root_"), Reflection.getOrCreateKotlinClass(DeviceInfo::class.java), null, ServiceFactories(8), Kind.Singleton)))
+                featureBuilder3.indexPrimaryType(SingleInstanceFactory(BeanDefinition(StringQualifier("_root_"), Reflection.getOrCreateKotlinClass(DeviceIdentity::class.java), null, ServiceFactories(9), Kind.Singleton)))
+                featureBuilder3.indexPrimaryType(SingleInstanceFactory(BeanDefinition(StringQualifier("_root_"), Reflection.getOrCreateKotlinClass(AnalyticsTracker::class.java), null, ServiceFactories(10), Kind.Singleton)))
+                featureBuilder3.indexPrimaryType(SingleInstanceFactory(BeanDefinition(StringQualifier("_root_"), Reflection.getOrCreateKotlinClass(UsageLogger::class.java), null, DependencyFactory(6), Kind.Singleton)))
+                featureBuilder3.indexPrimaryType(SingleInstanceFactory(BeanDefinition(StringQualifier("_root_"), Reflection.getOrCreateKotlinClass(PrimeRunnable::class.java), null, DependencyFactory(7), Kind.Singleton)))
+                featureBuilder3.indexPrimaryType(SingleInstanceFactory(BeanDefinition(StringQualifier("_root_"), Reflection.getOrCreateKotlinClass(ServerListRepository::class.java), null, DependencyFactory(9), Kind.Singleton)))
+                featureBuilder3.indexPrimaryType(SingleInstanceFactory(BeanDefinition(StringQualifier("_root_"), Reflection.getOrCreateKotlinClass(ServerSelector::class.java), null, DependencyFactory(10), Kind.Singleton)))
+                featureBuilder3.indexPrimaryType(SingleInstanceFactory(BeanDefinition(StringQualifier("_root_"), Reflection.getOrCreateKotlinClass(RemoteSettings::class.java), null, DependencyFactory(11), Kind.Singleton)))
+                featureBuilder3.indexPrimaryType(SingleInstanceFactory(BeanDefinition(StringQualifier("_root_"), Reflection.getOrCreateKotlinClass(RemoteSettingsCache::class.java), null, DependencyFactory(12), Kind.Singleton)))
+                featureBuilder3.indexPrimaryType(SingleInstanceFactory(BeanDefinition(StringQualifier("_root_"), Reflection.getOrCreateKotlinClass(RemoteSettingsParser::class.java), null, DependencyFactory(13), Kind.Singleton)))
+                featureBuilder3.indexPrimaryType(SingleInstanceFactory(BeanDefinition(StringQualifier("_root_"), Reflection.getOrCreateKotlinClass(RemoteSettingsLoader::class.java), null, DependencyFactory(14), Kind.Singleton)))
+                featureBuilder3.indexPrimaryType(SingleInstanceFactory(BeanDefinition(StringQualifier("_root_"), Reflection.getOrCreateKotlinClass(ConfigFetcher::class.java), null, DependencyFactory(15), Kind.Singleton)))
+                featureBuilder3.indexPrimaryType(SingleInstanceFactory(BeanDefinition(StringQualifier("_root_"), Reflection.getOrCreateKotlinClass(FeatureSwitches::class.java), null, DependencyFactory(17), Kind.Singleton)))
+                featureBuilder3.indexPrimaryType(SingleInstanceFactory(BeanDefinition(StringQualifier("_root_"), Reflection.getOrCreateKotlinClass(OfferStore::class.java), null, DependencyFactory(18), Kind.Singleton)))
+                featureBuilder3.indexPrimaryType(SingleInstanceFactory(BeanDefinition(StringQualifier("_root_"), Reflection.getOrCreateKotlinClass(RatingPrompt::class.java), null, DependencyFactory(19), Kind.Singleton)))
+                featureBuilder3.indexPrimaryType(SingleInstanceFactory(BeanDefinition(StringQualifier("_root_"), Reflection.getOrCreateKotlinClass(AdsController::class.java), null, DependencyFactory(21), Kind.Singleton)))
+                featureBuilder3.indexPrimaryType(SingleInstanceFactory(BeanDefinition(StringQualifier("_root_"), Reflection.getOrCreateKotlinClass(CooldownStore::class.java), null, DependencyFactory(22), Kind.Singleton)))
+                featureBuilder3.indexPrimaryType(SingleInstanceFactory(BeanDefinition(StringQualifier("_root_"), Reflection.getOrCreateKotlinClass(VpnStarter::class.java), null, DependencyFactory(23), Kind.Singleton)))
+                featureBuilder3.indexPrimaryType(SingleInstanceFactory(BeanDefinition(StringQualifier("_root_"), Reflection.getOrCreateKotlinClass(BillingClientHolder::class.java), null, DependencyFactory(24), Kind.Singleton)))
+                featureBuilder3.indexPrimaryType(SingleInstanceFactory(BeanDefinition(StringQualifier("_root_"), Reflection.getOrCreateKotlinClass(VpnHost::class.java), null, DependencyFactory(25), Kind.Singleton)))
                 return unit
             }
             9 -> {
-                val featureBuilder4 = o as ModuleBuilder
-                featureBuilder4.add(SingleEntry(Binding(TypesJvm.classOf(SessionModule.Settings::class.java), ServiceFactories(13), 1)))
-                featureBuilder4.add(SingleEntry(Binding(TypesJvm.classOf(SessionStore::class.java), ServiceFactories(15), 1)))
-                featureBuilder4.add(SingleEntry(Binding(TypesJvm.classOf(SessionTimer::class.java), ServiceFactories(16), 1)))
-                featureBuilder4.add(SingleEntry(Binding(TypesJvm.classOf(SessionLogger::class.java), ServiceFactories(17), 1)))
-                featureBuilder4.add(SingleEntry(Binding(TypesJvm.classOf(KeyPairHolder::class.java), ServiceFactories(18), 1)))
-                featureBuilder4.add(SingleEntry(Binding(TypesJvm.classOf(ConfigBundleLoader::class.java), ServiceFactories(19), 1)))
-                featureBuilder4.add(SingleEntry(Binding(TypesJvm.classOf(ProtocolSelector::class.java), ServiceFactories(20), 1)))
-                featureBuilder4.add(SingleEntry(Binding(TypesJvm.classOf(SessionState::class.java), ServiceFactories(21), 1)))
-                featureBuilder4.add(SingleEntry(Binding(TypesJvm.classOf(RouteTable::class.java), ServiceFactories(11), 1)))
-                featureBuilder4.add(SingleEntry(Binding(TypesJvm.classOf(TunnelConfig::class.java), ServiceFactories(12), 1)))
-                featureBuilder4.add(SingleEntry(Binding(TypesJvm.classOf(SessionEvents::class.java), ServiceFactories(14), 1)))
-                featureBuilder4.add(ProviderEntry(Binding(TypesJvm.classOf(SessionController::class.java), ProviderFactories(1), 2)))
+                val featureBuilder4 = o as Module
+                featureBuilder4.indexPrimaryType(SingleInstanceFactory(BeanDefinition(StringQualifier("_root_"), Reflection.getOrCreateKotlinClass(SessionModule.Settings::class.java), null, ServiceFactories(13), Kind.Singleton)))
+                featureBuilder4.indexPrimaryType(SingleInstanceFactory(BeanDefinition(StringQualifier("_root_"), Reflection.getOrCreateKotlinClass(SessionStore::class.java), null, ServiceFactories(15), Kind.Singleton)))
+                featureBuilder4.indexPrimaryType(SingleInstanceFactory(BeanDefinition(StringQualifier("_root_"), Reflection.getOrCreateKotlinClass(SessionTimer::class.java), null, ServiceFactories(16), Kind.Singleton)))
+                featureBuilder4.indexPrimaryType(SingleInstanceFactory(BeanDefinition(StringQualifier("_root_"), Reflection.getOrCreateKotlinClass(SessionLogger::class.java), null, ServiceFactories(17), Kind.Singleton)))
+                featureBuilder4.indexPrimaryType(SingleInstanceFactory(BeanDefinition(StringQualifier("_root_"), Reflection.getOrCreateKotlinClass(KeyPairHolder::class.java), null, ServiceFactories(18), Kind.Singleton)))
+                featureBuilder4.indexPrimaryType(SingleInstanceFactory(BeanDefinition(StringQualifier("_root_"), Reflection.getOrCreateKotlinClass(ConfigBundleLoader::class.java), null, ServiceFactories(19), Kind.Singleton)))
+                featureBuilder4.indexPrimaryType(SingleInstanceFactory(BeanDefinition(StringQualifier("_root_"), Reflection.getOrCreateKotlinClass(ProtocolSelector::class.java), null, ServiceFactories(20), Kind.Singleton)))
+                featureBuilder4.indexPrimaryType(SingleInstanceFactory(BeanDefinition(StringQualifier("_root_"), Reflection.getOrCreateKotlinClass(SessionState::class.java), null, ServiceFactories(21), Kind.Singleton)))
+                featureBuilder4.indexPrimaryType(SingleInstanceFactory(BeanDefinition(StringQualifier("_root_"), Reflection.getOrCreateKotlinClass(RouteTable::class.java), null, ServiceFactories(11), Kind.Singleton)))
+                featureBuilder4.indexPrimaryType(SingleInstanceFactory(BeanDefinition(StringQualifier("_root_"), Reflection.getOrCreateKotlinClass(TunnelConfig::class.java), null, ServiceFactories(12), Kind.Singleton)))
+                featureBuilder4.indexPrimaryType(SingleInstanceFactory(BeanDefinition(StringQualifier("_root_"), Reflection.getOrCreateKotlinClass(SessionEvents::class.java), null, ServiceFactories(14), Kind.Singleton)))
+                featureBuilder4.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(StringQualifier("_root_"), Reflection.getOrCreateKotlinClass(SessionController::class.java), null, ProviderFactories(1), Kind.Factory)))
                 return unit
             }
             10 -> return ZipEntryMapper.map(o as ZipEntry)
@@ -138,13 +147,13 @@ class TaskDispatcher2(val caseId: Int) : ActionFunction {
                     .append(if (value is Array<*>) Arrays.toString(value) else value).toString()
             }
             12 -> {
-                val featureBuilder5 = o as ModuleBuilder
-                featureBuilder5.add(SingleEntry(Binding(TypesJvm.classOf(LogDirectory::class.java), ServiceFactories(26), 1)))
-                featureBuilder5.add(SingleEntry(Binding(TypesJvm.classOf(LogWriter::class.java), ServiceFactories(27), 1)))
-                featureBuilder5.add(SingleEntry(Binding(TypesJvm.classOf(LogSinkHolder::class.java), ServiceFactories(28), 1)))
-                featureBuilder5.add(SingleEntry(Binding(TypesJvm.classOf(LogUploader::class.java), ServiceFactories(29), 1)))
-                featureBuilder5.add(SingleEntry(Binding(TypesJvm.classOf(VpnSession::class.java), FeatureFactories(0), 1)))
-                featureBuilder5.add(SingleEntry(Binding(TypesJvm.classOf(Bootstrapper::class.java), FeatureFactories(1), 1)))
+                val featureBuilder5 = o as Module
+                featureBuilder5.indexPrimaryType(SingleInstanceFactory(BeanDefinition(StringQualifier("_root_"), Reflection.getOrCreateKotlinClass(LogDirectory::class.java), null, ServiceFactories(26), Kind.Singleton)))
+                featureBuilder5.indexPrimaryType(SingleInstanceFactory(BeanDefinition(StringQualifier("_root_"), Reflection.getOrCreateKotlinClass(LogWriter::class.java), null, ServiceFactories(27), Kind.Singleton)))
+                featureBuilder5.indexPrimaryType(SingleInstanceFactory(BeanDefinition(StringQualifier("_root_"), Reflection.getOrCreateKotlinClass(LogSinkHolder::class.java), null, ServiceFactories(28), Kind.Singleton)))
+                featureBuilder5.indexPrimaryType(SingleInstanceFactory(BeanDefinition(StringQualifier("_root_"), Reflection.getOrCreateKotlinClass(LogUploader::class.java), null, ServiceFactories(29), Kind.Singleton)))
+                featureBuilder5.indexPrimaryType(SingleInstanceFactory(BeanDefinition(StringQualifier("_root_"), Reflection.getOrCreateKotlinClass(VpnSession::class.java), null, FeatureFactories(0), Kind.Singleton)))
+                featureBuilder5.indexPrimaryType(SingleInstanceFactory(BeanDefinition(StringQualifier("_root_"), Reflection.getOrCreateKotlinClass(Bootstrapper::class.java), null, FeatureFactories(1), Kind.Singleton)))
                 return unit
             }
             // Formats one byte as two lowercase hex digits, padded with zero.
@@ -204,9 +213,9 @@ class TaskDispatcher2(val caseId: Int) : ActionFunction {
             17 -> {
                 val args = arrayOf<Any?>(o as String)
                 val stringsFlagCode = HotSpotService.defaultCode
-                val registry = StringsRegistry.INSTANCE
+                val registry = Strings
                 val formatArgs = Arrays.copyOf(args, 1)
-                val table = StringsRegistry.current()
+                val table = Strings.current()
                 var textStringsWithValue = table.entries.get("LBL_HOTSPOT_NOTIFICATION_IP") as LocalizedText?
                 if (textStringsWithValue == null) {
                     textStringsWithValue = LocalizedText("LBL_HOTSPOT_NOTIFICATION_IP", "IP: %s", null)
@@ -214,44 +223,44 @@ class TaskDispatcher2(val caseId: Int) : ActionFunction {
                 if (formatArgs.size != 0) {
                     textStringsWithValue = textStringsWithValue.format(*formatArgs)
                 }
-                val type = TypesJvm.classOf(String::class.java)
+                val type = Reflection.getOrCreateKotlinClass(String::class.java)
                 // The target type is always String here, so only this first branch runs; the other
                 // branches are never reached.
-                if (type.equals(TypesJvm.classOf(String::class.java))) {
-                    val formatted = textStringsWithValue.formatted
+                if (type.equals(Reflection.getOrCreateKotlinClass(String::class.java))) {
+                    val formatted = textStringsWithValue.text
                     if (formatted != null) {
                         return formatted
                     }
                     // Reached only when the formatted text is null; the call is expected to throw.
                     Messages.failNull("null cannot be cast to non-null type kotlin.String")
-                } else if (type.equals(TypesJvm.classOf(CharSequence::class.java))) {
+                } else if (type.equals(Reflection.getOrCreateKotlinClass(CharSequence::class.java))) {
                     val sequence = textStringsWithValue.asCharSequence()
                     if (sequence != null) {
                         return sequence as String
                     }
                     Messages.failNull("null cannot be cast to non-null type kotlin.String")
                 } else {
-                    Messages.failState(Texts.concat("Type ", TypesJvm.classOf(String::class.java), " not supported"))
+                    Messages.failState(Texts.concat("Type ", Reflection.getOrCreateKotlinClass(String::class.java), " not supported"))
                 }
                 return null
             }
             18 -> {
-                val featureBuilder6 = o as ModuleBuilder
-                featureBuilder6.add(SingleEntry(Binding(TypesJvm.classOf(ScreenRouter::class.java), FeatureFactories(10), 1)))
-                featureBuilder6.add(SingleEntry(Binding(TypesJvm.classOf(ActivityTracker::class.java), FeatureFactories(15), 1)))
-                featureBuilder6.add(SingleEntry(Binding(TypesJvm.classOf(ThemeManager::class.java), FeatureFactories(16), 1)))
-                featureBuilder6.add(SingleEntry(Binding(TypesJvm.classOf(DialogManager::class.java), FeatureFactories(17), 1)))
-                featureBuilder6.add(SingleEntry(Binding(TypesJvm.classOf(MainStateHolder::class.java), FeatureFactories(18), 1)))
-                featureBuilder6.add(ProviderEntry(Binding(TypesJvm.classOf(MainViewModel::class.java), FeatureFactories(5), 2)))
-                featureBuilder6.add(ProviderEntry(Binding(TypesJvm.classOf(ServerViewModel::class.java), FeatureFactories(6), 2)))
-                featureBuilder6.add(SingleEntry(Binding(TypesJvm.classOf(MenuState::class.java), FeatureFactories(7), 1)))
-                featureBuilder6.add(SingleEntry(Binding(TypesJvm.classOf(MenuActions::class.java), FeatureFactories(8), 1)))
-                featureBuilder6.add(SingleEntry(Binding(TypesJvm.classOf(NavigationState::class.java), FeatureFactories(9), 1)))
-                featureBuilder6.add(SingleEntry(Binding(TypesJvm.classOf(WebViewHelper::class.java), FeatureFactories(11), 1)))
-                featureBuilder6.add(SingleEntry(Binding(TypesJvm.classOf(WebViewSettings::class.java), FeatureFactories(12), 1)))
-                featureBuilder6.add(ProviderEntry(Binding(TypesJvm.classOf(OnboardingViewModel::class.java), FeatureFactories(13), 2)))
-                featureBuilder6.add(ProviderEntry(Binding(TypesJvm.classOf(OnboardingPage::class.java), FeatureFactories(14), 2)))
-                featureBuilder6.add(ProviderEntry(Binding(TypesJvm.classOf(PermissionViewModel::class.java), ProviderFactories(2), 2)))
+                val featureBuilder6 = o as Module
+                featureBuilder6.indexPrimaryType(SingleInstanceFactory(BeanDefinition(StringQualifier("_root_"), Reflection.getOrCreateKotlinClass(ScreenRouter::class.java), null, FeatureFactories(10), Kind.Singleton)))
+                featureBuilder6.indexPrimaryType(SingleInstanceFactory(BeanDefinition(StringQualifier("_root_"), Reflection.getOrCreateKotlinClass(ActivityTracker::class.java), null, FeatureFactories(15), Kind.Singleton)))
+                featureBuilder6.indexPrimaryType(SingleInstanceFactory(BeanDefinition(StringQualifier("_root_"), Reflection.getOrCreateKotlinClass(ThemeManager::class.java), null, FeatureFactories(16), Kind.Singleton)))
+                featureBuilder6.indexPrimaryType(SingleInstanceFactory(BeanDefinition(StringQualifier("_root_"), Reflection.getOrCreateKotlinClass(DialogManager::class.java), null, FeatureFactories(17), Kind.Singleton)))
+                featureBuilder6.indexPrimaryType(SingleInstanceFactory(BeanDefinition(StringQualifier("_root_"), Reflection.getOrCreateKotlinClass(MainStateHolder::class.java), null, FeatureFactories(18), Kind.Singleton)))
+                featureBuilder6.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(StringQualifier("_root_"), Reflection.getOrCreateKotlinClass(MainViewModel::class.java), null, FeatureFactories(5), Kind.Factory)))
+                featureBuilder6.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(StringQualifier("_root_"), Reflection.getOrCreateKotlinClass(ServerViewModel::class.java), null, FeatureFactories(6), Kind.Factory)))
+                featureBuilder6.indexPrimaryType(SingleInstanceFactory(BeanDefinition(StringQualifier("_root_"), Reflection.getOrCreateKotlinClass(MenuState::class.java), null, FeatureFactories(7), Kind.Singleton)))
+                featureBuilder6.indexPrimaryType(SingleInstanceFactory(BeanDefinition(StringQualifier("_root_"), Reflection.getOrCreateKotlinClass(MenuActions::class.java), null, FeatureFactories(8), Kind.Singleton)))
+                featureBuilder6.indexPrimaryType(SingleInstanceFactory(BeanDefinition(StringQualifier("_root_"), Reflection.getOrCreateKotlinClass(NavigationState::class.java), null, FeatureFactories(9), Kind.Singleton)))
+                featureBuilder6.indexPrimaryType(SingleInstanceFactory(BeanDefinition(StringQualifier("_root_"), Reflection.getOrCreateKotlinClass(WebViewHelper::class.java), null, FeatureFactories(11), Kind.Singleton)))
+                featureBuilder6.indexPrimaryType(SingleInstanceFactory(BeanDefinition(StringQualifier("_root_"), Reflection.getOrCreateKotlinClass(WebViewSettings::class.java), null, FeatureFactories(12), Kind.Singleton)))
+                featureBuilder6.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(StringQualifier("_root_"), Reflection.getOrCreateKotlinClass(OnboardingViewModel::class.java), null, FeatureFactories(13), Kind.Factory)))
+                featureBuilder6.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(StringQualifier("_root_"), Reflection.getOrCreateKotlinClass(OnboardingPage::class.java), null, FeatureFactories(14), Kind.Factory)))
+                featureBuilder6.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(StringQualifier("_root_"), Reflection.getOrCreateKotlinClass(PermissionViewModel::class.java), null, ProviderFactories(2), Kind.Factory)))
                 return unit
             }
             19 -> {
