@@ -5,6 +5,7 @@ import android.content.Intent
 import android.net.VpnService
 import android.os.Build
 import android.os.Bundle
+import androidx.core.content.ContextCompat
 import androidx.work.Constraints
 import androidx.work.ExistingPeriodicWorkPolicy
 import androidx.work.NetworkType
@@ -41,7 +42,7 @@ class ActionFactory(val owner: MainScreenBinder, val index: Int) : Function0<Any
                 return null
             }
             1 -> {
-                Analytics.track(Analytics.VoiceInteraction, owner.activity)
+                IpcAction.send(IpcAction.VoiceInteraction, owner.activity)
                 return Unit
             }
             2 -> {
@@ -114,7 +115,7 @@ class ActionFactory(val owner: MainScreenBinder, val index: Int) : Function0<Any
             }
             8 -> {
                 // True when the notification permission still has to be requested.
-                val granted = PermissionCheck.check(
+                val granted = ContextCompat.checkSelfPermission(
                     owner.feedbackController.context,
                     "android.permission.POST_NOTIFICATIONS",
                 ) == 0

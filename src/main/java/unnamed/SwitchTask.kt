@@ -79,17 +79,17 @@ class SwitchTask(
             }
 
             4 -> {
-                (receiver as SocketConnection).closeResources()
+                (receiver as SshConnection).closeTransport()
                 return Unit
             }
 
             5 -> {
-                val connection = receiver as SocketConnection
+                val connection = receiver as SshConnection
                 val socket: Socket = connection.socketFactory.createSocket()
                 socket.tcpNoDelay = true
                 // The new socket replaces the old one atomically; the old socket is closed only
                 // afterwards, so readers never see a null slot.
-                val previous = connection.clientSocket.getAndSet(socket) as Socket?
+                val previous = connection.socketRef.getAndSet(socket) as Socket?
                 if (previous != null) {
                     previous.close()
                 }
@@ -97,7 +97,7 @@ class SwitchTask(
             }
 
             6 -> {
-                (receiver as ClosableResource).close()
+                (receiver as RacingConnector).close()
                 return Unit
             }
 
@@ -195,7 +195,7 @@ class SwitchTask(
                 // After the clamp the value is never negative, so this guard keeps only the
                 // non-negative result.
                 kv.h(key, if (total >= 0) total else 0)
-                val tracker = (sheet.viewModel.getValue() as MainViewModel).rewardTracker
+                val tracker = (sheet.viewModel.getValue() as VpnViewModel).rewardTracker
                 val info = tracker.source.current()
                 val amount = info.amount
                 val label = info.label
@@ -224,7 +224,7 @@ class SwitchTask(
                         }
                         message = entry.asCharSequence() as CharSequence
                     }
-                    Toasts.show(context, message)
+                    showToast(context, message)
                 }
                 return Unit
             }
@@ -245,7 +245,7 @@ class SwitchTask(
             }
 
             22 -> {
-                StateUpdates.emit((receiver as SheetHost).state.selection, null)
+                StateUpdates.emit((receiver as DiagnosticRepository).state.selection, null)
                 return Unit
             }
 

@@ -292,7 +292,7 @@ class SwitchingFunction(val caseId: Int, val state: Any?) : Function1<Any?, Any?
             }
 
             14 ->{
-                val status = b as ServerStatus
+                val status = b as ConnectionState
                 val label = o as StatusLabel
                 val key = status.labelKey()
                 val entry = Strings.get(key)

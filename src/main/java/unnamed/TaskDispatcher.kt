@@ -46,7 +46,7 @@ class TaskDispatcher(val type: Int, val context: Any?): Function0<Any?> {
 				// message still shows.
 				val entry = Strings.current().entries["LBL_DIAGNOSTIC_COPIED"] as LocalizedText?
 					?: LocalizedText("LBL_DIAGNOSTIC_COPIED", "Relatorio de diagnostico copiado com sucesso!", null)
-				ClipboardHelper2.showMessage(
+				showToast(
 					context,
 					entry.asCharSequence() as CharSequence
 				)
@@ -71,7 +71,7 @@ class TaskDispatcher(val type: Int, val context: Any?): Function0<Any?> {
 					// copying a report.
 					val entry = Strings.current().entries["LBL_DIAGNOSTIC_COPIED"] as LocalizedText?
 						?: LocalizedText("LBL_DIAGNOSTIC_COPIED", "Relatorio de diagnostico copiado com sucesso!", null)
-					ClipboardHelper2.showMessage(
+					showToast(
 						context,
 						entry.asCharSequence() as CharSequence
 					)
@@ -171,7 +171,7 @@ class TaskDispatcher(val type: Int, val context: Any?): Function0<Any?> {
 				LineMapper(observer.formatter.value::toLine)
 			}
 
-			20 -> (context as ProcessHandle).provider.acquire(true)
+			20 -> (context as NetworkChangeHandler).provider.acquire(true)
 
 			21 -> {
 				val task = context as RunnableTask

@@ -14,6 +14,7 @@ import java.util.Objects
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicInteger
 import java.util.zip.ZipEntry
+import kotlin.jvm.internal.Intrinsics
 import kotlin.jvm.internal.Reflection
 import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.definition.BeanDefinition
@@ -76,10 +77,10 @@ class TaskDispatcher2(val caseId: Int) : Function1<Any?, Any?> {
                 // instead.
                 if (name.length == 0) name = e.javaClass.name
                 var message = e.message
-                if (message == null || TextChecks.isBlank(message)) {
+                if (message == null || message.isBlank()) {
                     message = null
                 }
-                return if (message != null) StringJoin.concat(name, ": ", message) else name
+                return if (message != null) ExceptionFactory.concat(name, ": ", message) else name
             }
             8 -> {
                 val featureBuilder3 = o as Module
@@ -232,15 +233,15 @@ class TaskDispatcher2(val caseId: Int) : Function1<Any?, Any?> {
                         return formatted
                     }
                     // Reached only when the formatted text is null; the call is expected to throw.
-                    Messages.failNull("null cannot be cast to non-null type kotlin.String")
+                    Intrinsics.throwJavaNpe("null cannot be cast to non-null type kotlin.String")
                 } else if (type.equals(Reflection.getOrCreateKotlinClass(CharSequence::class.java))) {
                     val sequence = textStringsWithValue.asCharSequence()
                     if (sequence != null) {
                         return sequence as String
                     }
-                    Messages.failNull("null cannot be cast to non-null type kotlin.String")
+                    Intrinsics.throwJavaNpe("null cannot be cast to non-null type kotlin.String")
                 } else {
-                    Messages.failState(Texts.concat("Type ", Reflection.getOrCreateKotlinClass(String::class.java), " not supported"))
+                    Fail.illegalState(ExceptionFactory.concat("Type ", Reflection.getOrCreateKotlinClass(String::class.java), " not supported"))
                 }
                 return null
             }
@@ -251,7 +252,7 @@ class TaskDispatcher2(val caseId: Int) : Function1<Any?, Any?> {
                 featureBuilder6.indexPrimaryType(SingleInstanceFactory(BeanDefinition(StringQualifier("_root_"), Reflection.getOrCreateKotlinClass(ThemeManager::class.java), null, FeatureFactories(16), Kind.Singleton)))
                 featureBuilder6.indexPrimaryType(SingleInstanceFactory(BeanDefinition(StringQualifier("_root_"), Reflection.getOrCreateKotlinClass(DialogManager::class.java), null, FeatureFactories(17), Kind.Singleton)))
                 featureBuilder6.indexPrimaryType(SingleInstanceFactory(BeanDefinition(StringQualifier("_root_"), Reflection.getOrCreateKotlinClass(MainStateHolder::class.java), null, FeatureFactories(18), Kind.Singleton)))
-                featureBuilder6.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(StringQualifier("_root_"), Reflection.getOrCreateKotlinClass(MainViewModel::class.java), null, FeatureFactories(5), Kind.Factory)))
+                featureBuilder6.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(StringQualifier("_root_"), Reflection.getOrCreateKotlinClass(VpnViewModel::class.java), null, FeatureFactories(5), Kind.Factory)))
                 featureBuilder6.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(StringQualifier("_root_"), Reflection.getOrCreateKotlinClass(ServerViewModel::class.java), null, FeatureFactories(6), Kind.Factory)))
                 featureBuilder6.indexPrimaryType(SingleInstanceFactory(BeanDefinition(StringQualifier("_root_"), Reflection.getOrCreateKotlinClass(MenuState::class.java), null, FeatureFactories(7), Kind.Singleton)))
                 featureBuilder6.indexPrimaryType(SingleInstanceFactory(BeanDefinition(StringQualifier("_root_"), Reflection.getOrCreateKotlinClass(MenuActions::class.java), null, FeatureFactories(8), Kind.Singleton)))
@@ -267,7 +268,7 @@ class TaskDispatcher2(val caseId: Int) : Function1<Any?, Any?> {
                 val addresses: Enumeration<InetAddress> = (o as NetworkInterface).inetAddresses
                 // Wraps the interface's address enumeration in a sequence that can be iterated
                 // only once.
-                return OnceSequence(IndexedAdapter(4, EnumerationIterator(addresses)))
+                return addresses.iterator().asSequence()
             }
             20 -> return AddressParser.parse(o as String)
             21 -> {
@@ -278,9 +279,9 @@ class TaskDispatcher2(val caseId: Int) : Function1<Any?, Any?> {
                 o as String
                 return true
             }
-            23 -> return !TextChecks.isBlank(o as String)
+            23 -> return !(o as String).isBlank()
             24 -> {
-                val path = ((o as RegexMatch).groupValues() as GroupValues).get(1) as CharSequence
+                val path = ((o as MatchResult).groupValues as List<*>).get(1) as CharSequence
                 val pattern = PathPatterns.SPLITTER.split(path)
                 val selectorDefault = SelectorDefaults.DEFAULT
                 return ListPicks.first(pattern) as CharSequence
@@ -290,12 +291,12 @@ class TaskDispatcher2(val caseId: Int) : Function1<Any?, Any?> {
             27 -> return o as ByteArray
             28 -> {
                 o as PendingOperation
-                throw OperationNotImplemented()
+                throw NotImplementedError()
             }
             else -> {
-                val match = o as RegexMatch
-                val matched = match.matcher.group()
-                val group = (match.groupValues() as GroupValues).get(1) as CharSequence
+                val match = o as MatchResult
+                val matched = match.value
+                val group = (match.groupValues as List<*>).get(1) as CharSequence
                 val pattern2 = RotatingPicker.SPLITTER.split(group)
                 val concurrentHashMap: ConcurrentHashMap<String, AtomicInteger> = RotatingPicker.COUNTERS
                 // computeIfAbsent builds the counter only once per key even when threads race, and
