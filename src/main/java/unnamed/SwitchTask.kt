@@ -115,11 +115,11 @@ class SwitchTask(
             }
 
             11 -> {
-                val proxy = receiver as VpnProxy
+                val proxy = receiver as ServiceState
                 // Read under the proxy's lock so the flag is seen consistently with writers that
                 // hold the same lock.
                 val active: Boolean = synchronized(proxy) {
-                    proxy.active
+                    proxy.cleaningUp
                 }
                 return active
             }
@@ -141,10 +141,10 @@ class SwitchTask(
                 return Unit
             }
 
-            15 -> return (receiver as VpnProxy).status()
+            15 -> return (receiver as ServiceState).currentState()
 
             16 -> {
-                (receiver as Connector).connect()
+                (receiver as WakeLockHolder).release()
                 return Unit
             }
 
