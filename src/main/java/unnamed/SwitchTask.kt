@@ -191,10 +191,10 @@ class SwitchTask(
                 // Adds 7200 to the stored value (240 when absent) and clamps to the Int range: 240
                 // gives 7440, and a stored value near the maximum saturates at 2147483647 instead
                 // of overflowing.
-                val total = (kv.d(key, 240) + 7200L).coerceIn(0L, 2147483647L).toInt()
+                val total = (kv.decodeInt(key, 240) + 7200L).coerceIn(0L, 2147483647L).toInt()
                 // After the clamp the value is never negative, so this guard keeps only the
                 // non-negative result.
-                kv.h(key, if (total >= 0) total else 0)
+                kv.encode(key, if (total >= 0) total else 0)
                 val tracker = (sheet.viewModel.getValue() as VpnViewModel).rewardTracker
                 val info = tracker.source.current()
                 val amount = info.amount

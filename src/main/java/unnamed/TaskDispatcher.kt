@@ -176,7 +176,7 @@ class TaskDispatcher(val type: Int, val context: Any?): Function0<Any?> {
 			21 -> {
 				val task = context as RunnableTask
 				val result = runCatching { task.block.execute() }
-				// Failures from the block go to the error handler, so run returns Unit either way.
+				// Failures from the block go to the error handler, so invoke returns Unit either way.
 				result.onFailure { task.errorHandler.handle(it) }
 				Unit
 			}

@@ -25,7 +25,7 @@ import org.koin.core.module.Module
 import org.koin.core.qualifier.StringQualifier
 
 /**
- * Holds one function per case number; caseId picks which body apply runs. Every case casts its
+ * Holds one function per case number; caseId picks which body invoke runs. Every case casts its
  * argument first, so a wrong input type throws ClassCastException before any work is done.
  */
 @OptIn(KoinInternalApi::class)
