@@ -5,6 +5,7 @@ import android.content.Intent
 import android.net.VpnService
 import android.os.Build
 import android.os.Bundle
+import androidx.core.content.ContextCompat
 import androidx.work.Constraints
 import androidx.work.ExistingPeriodicWorkPolicy
 import androidx.work.NetworkType
@@ -19,9 +20,9 @@ import kotlin.system.exitProcess
  * Runs the behaviour selected by index. Most indexes return Unit, and indexes 11, 16, 17 and 18
  * build objects whose callbacks are further ActionFactory instances for the same owner.
  */
-class ActionFactory(val owner: MainScreenBinder, val index: Int) : Invokable {
+class ActionFactory(val owner: MainScreenBinder, val index: Int) : Function0<Any?> {
 
-    override fun get(): Any? {
+    override fun invoke(): Any? {
         when (index) {
             0 -> {
                 // With no holder there is no token and null is returned.
@@ -41,7 +42,7 @@ class ActionFactory(val owner: MainScreenBinder, val index: Int) : Invokable {
                 return null
             }
             1 -> {
-                Analytics.track(Analytics.VoiceInteraction, owner.activity)
+                IpcAction.send(IpcAction.VoiceInteraction, owner.activity)
                 return Unit
             }
             2 -> {
@@ -50,7 +51,7 @@ class ActionFactory(val owner: MainScreenBinder, val index: Int) : Invokable {
                 val applicationContext = activity.applicationContext
                 // The VPN is stopped before the reset so the tunnel does not keep running on
                 // configuration that is about to be cleared.
-                VpnTunnelController.stopVpn(applicationContext)
+                VpnStarter.requestStop(applicationContext)
                 Dispatcher.post(SessionStarter(appResetter.handler, false))
                 applicationContext.getSystemService(NotificationManager::class.java)?.cancelAll()
                 appResetter.config.reset()
@@ -78,7 +79,7 @@ class ActionFactory(val owner: MainScreenBinder, val index: Int) : Invokable {
                 val show = feedback::show
                 val checkListener = monitor.checkListener
                 monitor.beforeCheck.get()
-                val message = Strings.localized<String>("LBL_SEARCHING_FOR_UPDATES", "Procurando atualizacoes")
+                val message = Strings.get<String>("LBL_SEARCHING_FOR_UPDATES", "Procurando atualizacoes")
                 // The "searching" message is shown before the check is dispatched.
                 show(FeedbackMessage(message, MessageKind.Success))
                 monitor.updateDispatcher.dispatch(
@@ -114,7 +115,7 @@ class ActionFactory(val owner: MainScreenBinder, val index: Int) : Invokable {
             }
             8 -> {
                 // True when the notification permission still has to be requested.
-                val granted = PermissionCheck.check(
+                val granted = ContextCompat.checkSelfPermission(
                     owner.feedbackController.context,
                     "android.permission.POST_NOTIFICATIONS",
                 ) == 0
@@ -155,7 +156,7 @@ class ActionFactory(val owner: MainScreenBinder, val index: Int) : Invokable {
                 return Unit
             }
             14 -> {
-                VpnTunnelController.stopVpn(owner.activity)
+                VpnStarter.requestStop(owner.activity)
                 return Unit
             }
             15 -> {
@@ -256,7 +257,7 @@ class ActionFactory(val owner: MainScreenBinder, val index: Int) : Invokable {
                 // Covers index 22, the denial callback given to PermissionDialogs, and any other
                 // index not listed above.
                 val feedback = owner.actionBinder
-                val message = Strings.localized<String>(
+                val message = Strings.get<String>(
                     "LBL_NOTIFICATION_PERMISSION_DENIED",
                     "Permissao de notificacao negada",
                 )
