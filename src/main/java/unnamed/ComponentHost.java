@@ -8,11 +8,15 @@ import android.util.Log;
 import android.view.MenuItem;
 import android.view.View;
 
+import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.widget.ActionMenuView;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.view.DifferentialMotionFlingTarget;
 import androidx.core.widget.NestedScrollView;
 import androidx.profileinstaller.ProfileInstallReceiver;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.common.base.Throwables;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -25,6 +29,9 @@ import java.util.HashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeoutException;
 
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+
 import org.json.JSONObject;
 
 /**
@@ -32,7 +39,7 @@ import org.json.JSONObject;
  * plays, and value holds the object that role works on. Each method casts value to the type its
  * role expects, so calling it on the wrong kind throws ClassCastException.
  */
-public final class ComponentHost implements MenuCallback, ComponentFactory, ObjectProvider, ResultCallback, InstanceProvider, InstallDiagnostics, LoaderFactory, FlingTarget, HostContract {
+public final class ComponentHost implements MenuBuilder.Callback, ComponentFactory, ObjectProvider, ResultCallback, InstanceProvider, InstallDiagnostics, LoaderFactory, DifferentialMotionFlingTarget, HostContract {
     /**
      * Volatile, so a write on one thread is visible to readers on other threads.
      */
@@ -70,7 +77,7 @@ public final class ComponentHost implements MenuCallback, ComponentFactory, Obje
                 return;
             }
             case 11:
-                this.value = new AtomicCell(EmptyState.INSTANCE);
+                this.value = StateFlowKt.MutableStateFlow(EmptyState.INSTANCE);
                 return;
             case 12: {
                 Looper mainLooper = Looper.getMainLooper();
@@ -79,7 +86,7 @@ public final class ComponentHost implements MenuCallback, ComponentFactory, Obje
                 // hidden (Looper, Callback, boolean) constructor by reflection, where true
                 // requests async messages.
                 if (Build.VERSION.SDK_INT >= 28) {
-                    handler = HandlerApi28.createAsync(mainLooper);
+                    handler = Handler.createAsync(mainLooper);
                 } else {
                     try {
                         Class[] parameterTypes = {Looper.class, Handler.Callback.class, boolean.class};
@@ -97,7 +104,7 @@ public final class ComponentHost implements MenuCallback, ComponentFactory, Obje
                         if (cause instanceof Error) {
                             throw (Error) cause;
                         }
-                        Fail.propagate(cause);
+                        Throwables.propagate(cause);
                         throw null;
                     }
                 }
@@ -160,7 +167,7 @@ public final class ComponentHost implements MenuCallback, ComponentFactory, Obje
     }
 
     @Override
-    public boolean onMenuItemSelected(final MenuModel menu, final MenuItem item) {
+    public boolean onMenuItemSelected(final MenuBuilder menu, final MenuItem item) {
         MenuItemClickListener listener = ((ActionMenuView) this.value).E;
         if (listener != null) {
             Toolbar toolbar = (Toolbar) ((LogWrapper) listener).toolbar;
@@ -203,13 +210,13 @@ public final class ComponentHost implements MenuCallback, ComponentFactory, Obje
      * wins at once. Hidden matches are only remembered, so if every match is hidden the result is
      * null.
      */
-    public ItemHolder findViewHolderForPosition(final int position) {
+    public RecyclerView.ViewHolder findViewHolderForPosition(final int position) {
         RecyclerView recyclerView = (RecyclerView) this.value;
         int childCount = recyclerView.f.childCount();
-        ItemHolder result = null;
+        RecyclerView.ViewHolder result = null;
         for (int i = 0; i < childCount; i++) {
             View view = recyclerView.f.childAt(i);
-            ItemHolder findViewHolderForItemView = RecyclerView.J(view);
+            RecyclerView.ViewHolder findViewHolderForItemView = RecyclerView.J(view);
             if (findViewHolderForItemView != null && !findViewHolderForItemView.isRemoved() && findViewHolderForItemView.position == position) {
                 ChildTracker tracker = recyclerView.f;
                 View hiddenView = findViewHolderForItemView.itemView;
@@ -240,22 +247,22 @@ public final class ComponentHost implements MenuCallback, ComponentFactory, Obje
     }
 
     @Override
-    public boolean startDifferentialFling(final float velocity) {
+    public boolean startDifferentialMotionFling(final float velocity) {
         if (velocity == 0.0f) {
             return false;
         }
-        stopDifferentialFling();
+        stopDifferentialMotionFling();
         ((NestedScrollView) this.value).j((int) velocity);
         return true;
     }
 
     public StateSnapshot currentState() {
-        return (StateSnapshot) ((AtomicCell) this.value).getValue();
+        return (StateSnapshot) ((MutableStateFlow) this.value).getValue();
     }
 
     @Override
-    public void onMenuModeChange(final MenuModel menu) {
-        MenuCallback callback = ((ActionMenuView) this.value).y;
+    public void onMenuModeChange(final MenuBuilder menu) {
+        MenuBuilder.Callback callback = ((ActionMenuView) this.value).y;
         if (callback != null) {
             callback.onMenuModeChange(menu);
         }
@@ -314,7 +321,7 @@ public final class ComponentHost implements MenuCallback, ComponentFactory, Obje
         int itemCount2 = positionStart + itemCount;
         for (int i3 = 0; i3 < i; i3++) {
             View view = recyclerView.f.childAt(i3);
-            ItemHolder findViewHolderForItemView = RecyclerView.J(view);
+            RecyclerView.ViewHolder findViewHolderForItemView = RecyclerView.J(view);
             if (findViewHolderForItemView != null && !findViewHolderForItemView.shouldIgnore() && findViewHolderForItemView.position >= positionStart && findViewHolderForItemView.position < itemCount2) {
                 findViewHolderForItemView.addFlags(2);
                 // A null payload sets flag 1024. Once that flag is set, later payloads for the
@@ -338,7 +345,7 @@ public final class ComponentHost implements MenuCallback, ComponentFactory, Obje
         // Iterates backwards, which keeps the unvisited indexes valid if recycleCached removes
         // entry i4.
         for (int i4 = arrayList.size() - 1; i4 >= 0; i4--) {
-            ItemHolder holder = (ItemHolder) arrayList.get(i4);
+            RecyclerView.ViewHolder holder = (RecyclerView.ViewHolder) arrayList.get(i4);
             if (holder != null) {
                 int i5 = holder.position;
                 if (i5 >= positionStart && i5 < itemCount2) {
@@ -418,7 +425,7 @@ public final class ComponentHost implements MenuCallback, ComponentFactory, Obje
         int i = recyclerView.f.childCount();
         for (int i3 = 0; i3 < i; i3++) {
             View view = recyclerView.f.childAt(i3);
-            ItemHolder findViewHolderForItemView = RecyclerView.J(view);
+            RecyclerView.ViewHolder findViewHolderForItemView = RecyclerView.J(view);
             if (findViewHolderForItemView != null && !findViewHolderForItemView.shouldIgnore() && findViewHolderForItemView.position >= position) {
                 if (RecyclerView.N0) {
                     Log.d("RecyclerView", "offsetPositionRecordsForInsert attached child " + i3 + " holder " + findViewHolderForItemView + " now at position " + (findViewHolderForItemView.position + move));
@@ -431,7 +438,7 @@ public final class ComponentHost implements MenuCallback, ComponentFactory, Obje
         ArrayList arrayList = recycler.cachedHolders;
         int i2 = arrayList.size();
         for (int i4 = 0; i4 < i2; i4++) {
-            ItemHolder holder = (ItemHolder) arrayList.get(i4);
+            RecyclerView.ViewHolder holder = (RecyclerView.ViewHolder) arrayList.get(i4);
             if (holder != null && holder.position >= position) {
                 if (RecyclerView.N0) {
                     Log.d("RecyclerView", "offsetPositionRecordsForInsert cached " + i4 + " holder " + holder + " now at position " + (holder.position + move));
@@ -465,7 +472,7 @@ public final class ComponentHost implements MenuCallback, ComponentFactory, Obje
             inBetweenOffset = 1;
         }
         for (int i5 = 0; i5 < i3; i5++) {
-            ItemHolder holder = RecyclerView.J(recyclerView.f.childAt(i5));
+            RecyclerView.ViewHolder holder = RecyclerView.J(recyclerView.f.childAt(i5));
             // Only holders inside the closed range [start, end] change.
             if (holder != null && holder.position >= start && holder.position <= end) {
                 if (RecyclerView.N0) {
@@ -492,7 +499,7 @@ public final class ComponentHost implements MenuCallback, ComponentFactory, Obje
         }
         int i8 = arrayList.size();
         for (int i4 = 0; i4 < i8; i4++) {
-            ItemHolder holder2 = (ItemHolder) arrayList.get(i4);
+            RecyclerView.ViewHolder holder2 = (RecyclerView.ViewHolder) arrayList.get(i4);
             if (holder2 != null && holder2.position >= cachedStart && holder2.position <= cachedEnd) {
                 if (holder2.position == from) {
                     holder2.offsetPosition(to2 - from, false);
@@ -570,7 +577,7 @@ public final class ComponentHost implements MenuCallback, ComponentFactory, Obje
      * ends in Fail.unexpectedState without a write.
      */
     public void applyState(final StateSnapshot update) {
-        AtomicCell cell = (AtomicCell) this.value;
+        MutableStateFlow cell = (MutableStateFlow) this.value;
         Object current;
         Object next;
         do {
@@ -608,7 +615,7 @@ public final class ComponentHost implements MenuCallback, ComponentFactory, Obje
     }
 
     @Override
-    public void stopDifferentialFling() {
+    public void stopDifferentialMotionFling() {
         ((NestedScrollView) this.value).d.abortAnimation();
     }
 

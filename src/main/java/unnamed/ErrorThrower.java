@@ -11,4 +11,9 @@ public final class ErrorThrower {
     public static void error(String message) {
         throw new IllegalStateException(message);
     }
+
+    /** Kotlin's parameter null check: throws NullPointerException naming the null parameter. */
+    public static void nullArgument(String name) {
+        throw new NullPointerException("Parameter specified as non-null is null: parameter " + name);
+    }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Application;
 import android.os.SystemClock;
 
+import androidx.lifecycle.Lifecycle;
 import androidx.work.impl.WorkDatabase;
 
 import com.quatanix.framework.sync.DeviceIdentitySyncWorker;
@@ -16,13 +17,17 @@ import java.util.concurrent.Future;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
 import vpn.mz.app.br.R;
 
 /**
  * One bound no-arg function whose behaviour is picked by stateIndex; the receiver is cast to the
  * type each case expects, so a mismatched index and receiver fails with a ClassCastException.
  */
-public final class StateActionRunner extends BoundReference implements NoArgFunction {
+public final class StateActionRunner extends FunctionReferenceImpl implements Function0 {
     public final int stateIndex;
 
     public StateActionRunner(int i, Object obj, Class cls, String str, String str2, int i2, int i3) {
@@ -39,14 +44,14 @@ public final class StateActionRunner extends BoundReference implements NoArgFunc
                 ObserverOwner owner = (ObserverOwner) this.receiver;
                 owner.host.lifecycle().removeObserver(owner);
                 StateRegistry registry = owner.registry;
-                LifecycleState current = registry.currentState;
-                LifecycleState destroyed = LifecycleState.DESTROYED;
+                Lifecycle.State current = registry.currentState;
+                Lifecycle.State destroyed = Lifecycle.State.DESTROYED;
                 // Skips the transition when already DESTROYED, so calling this twice is harmless.
                 if (current != destroyed) {
                     registry.checkThread("setCurrentState");
                     registry.moveToState(destroyed);
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
                 ConnectionEventHandler handler = (ConnectionEventHandler) this.receiver;
                 handler.emitEffect.invoke(ConnectedEffect.INSTANCE);
@@ -120,13 +125,13 @@ public final class StateActionRunner extends BoundReference implements NoArgFunc
                 if (((Boolean) handler.followUpEnabled.invoke()).booleanValue()) {
                     handler.emitEffect.invoke(FollowUpEffect.INSTANCE);
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 2:
                 ((ConnectionEventHandler) this.receiver).handleStop();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 3:
                 ((ConnectionEventHandler) this.receiver).handleStop();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 4:
                 ConnectionEventHandler handler2 = (ConnectionEventHandler) this.receiver;
                 // The phase is emitted before the auth-failed effect, so observers see the new
@@ -136,7 +141,7 @@ public final class StateActionRunner extends BoundReference implements NoArgFunc
                 if (((Boolean) handler2.soundEnabled.invoke()).booleanValue()) {
                     handler2.soundPlayer.invoke(R.raw.auth_error);
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 5:
                 // The checking state is cleared only when the last outstanding check finishes;
                 // while the count stays above zero the indicator is kept on.
@@ -151,7 +156,7 @@ public final class StateActionRunner extends BoundReference implements NoArgFunc
                     tracker.count = i;
                     if (i > 0) {
                         setter.invoke(Boolean.TRUE);
-                        return UnitValue.INSTANCE;
+                        return Unit.INSTANCE;
                     }
                 }
                 // keep the indicator visible for at least 900 ms
@@ -167,16 +172,16 @@ public final class StateActionRunner extends BoundReference implements NoArgFunc
                     Schedulers.cancel((ScheduledTask) gate.handle);
                     gate.handle = Schedulers.schedule(remainingMs, new BackgroundTask(29, setter, gate));
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 6:
                 ((PendingOperation) this.receiver).complete();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 7:
                 VpnViewModel viewModel2 = (VpnViewModel) this.receiver;
                 SpeechController speech = viewModel2.speech;
                 SystemSettings.open(SystemSettings.VoiceInteraction, speech.context);
                 viewModel2.dialogEvents.send(DialogRequest.OpenVoiceInputSettingsDialog);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 8:
                 WorkDatabase workDatabase = (WorkDatabase) this.receiver;
                 ScopeHolder scope = workDatabase.coroutineScope;
@@ -195,7 +200,7 @@ public final class StateActionRunner extends BoundReference implements NoArgFunc
                     ConnectionPool connectionManager = workDatabase.connectionManager;
                     if (connectionManager != null) {
                         connectionManager.driver.close();
-                        return UnitValue.INSTANCE;
+                        return Unit.INSTANCE;
                     }
                     ClientUtils.throwUninitialized("connectionManager");
                     throw null;
@@ -206,52 +211,52 @@ public final class StateActionRunner extends BoundReference implements NoArgFunc
                 return (RacingConnector) ((ConnectorHolder) this.receiver).reference.get();
             case 10:
                 ((SshVpnService) this.receiver).stopSelf();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 11:
                 return DnsttVpnController.vpnState.get();
             case 12:
                 DnsttVpnController.stopTunnel();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 13:
                 return ((DnsttSession) this.receiver).status.get();
             case 14:
                 ((TunnelService) this.receiver).stop();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 15:
                 ((TunnelService) this.receiver).stop();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 16:
                 return ((DeferredValue) this.receiver).resolve();
             case 17:
                 ((WebViewActivity) this.receiver).finish();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 18:
                 return ((CachedValue) this.receiver).compute();
             case 19:
                 ((NativeResource) this.receiver).close();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 20:
                 return ((Snapshot) ((SnapshotHolder) this.receiver).reference.get()).status;
             case 21:
                 ((XrayController) this.receiver).stop();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 22:
                 ((XrayVpnService) ((VpnServiceHost) this.receiver)).releaseResources();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 23:
                 ((XrayVpnService) ((VpnServiceHost) this.receiver)).releaseTunnelResources();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 24:
                 XrayVpnService xrayVpnService = (XrayVpnService) this.receiver;
                 int serviceState = XrayVpnService.serviceState;
                 xrayVpnService.releaseResources();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 25:
                 ((XrayController) this.receiver).disconnect();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 26:
                 GuardedAction guarded = (GuardedAction) this.receiver;
-                NoArgFunction action = guarded.action;
+                Function0 action = guarded.action;
                 // A disabled action is skipped, and any Throwable from an enabled one is discarded
                 // so callers never see it.
                 if (guarded.enabled) {
@@ -260,9 +265,9 @@ public final class StateActionRunner extends BoundReference implements NoArgFunc
                     } catch (Throwable unused2) {
                     }
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
         ((TunInterface) this.receiver).stopTun();
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -21,6 +21,8 @@ import com.jcraft.jsch.Channel;
 import com.jcraft.jsch.ChannelDirectTCPIP;
 import com.jcraft.jsch.Session;
 
+import androidx.lifecycle.Lifecycle;
+
 import java.io.IOException;
 import java.lang.reflect.Method;
 import java.nio.MappedByteBuffer;
@@ -34,6 +36,9 @@ import java.util.concurrent.atomic.AtomicMarkableReference;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.concurrent.locks.Condition;
 import java.util.concurrent.locks.ReentrantLock;
+
+import kotlin.Result;
+import kotlin.Unit;
 
 /**
  * Runs one of many unrelated tasks on behalf of a single Runnable type; type picks the branch and
@@ -254,10 +259,10 @@ public final class SwitchRunnable implements Runnable {
                     try {
                         result = deferred.compute(false);
                     } catch (Throwable throwable) {
-                        result = new Failure2(throwable);
+                        result = new Result.Failure(throwable);
                     }
                     Callback callback = deferred.callback;
-                    Throwable error = Result2.exceptionOrNull(result);
+                    Throwable error = Results.exceptionOrNull(result);
                     // Only failures are reported; a successful result is discarded.
                     if (error != null) {
                         ((ErrorCallback) callback).deliverError(error);
@@ -382,10 +387,10 @@ public final class SwitchRunnable implements Runnable {
                     // pause with no started activity.
                     if (counter.resumedCount == 0) {
                         counter.paused = true;
-                        registry.handleEvent(LifecycleEvent.ON_PAUSE);
+                        registry.handleEvent(Lifecycle.Event.ON_PAUSE);
                     }
                     if (counter.startedCount == 0 && counter.paused) {
-                        registry.handleEvent(LifecycleEvent.ON_STOP);
+                        registry.handleEvent(Lifecycle.Event.ON_STOP);
                         counter.stopped = true;
                     }
                     return;
@@ -394,8 +399,8 @@ public final class SwitchRunnable implements Runnable {
                     return;
                 case 16:
                     ForegroundNotificationController controller = (ForegroundNotificationController) target;
-                    VpnState stateSnapshot = controller.state;
-                    if (stateSnapshot == VpnState.Connected) {
+                    ConnectionState stateSnapshot = controller.state;
+                    if (stateSnapshot == ConnectionState.Connected) {
                         TrafficSnapshot current = controller.computeTrafficDelta();
                         // The notification is refreshed only when traffic changed, and the
                         // baseline moves only if the update succeeded, so a failed update is
@@ -477,12 +482,12 @@ public final class SwitchRunnable implements Runnable {
                     Object callResult;
                     try {
                         deferredCall.target.apply(deferredCall.input);
-                        callResult = Result.SUCCESS;
+                        callResult = Unit.INSTANCE;
                     } catch (Throwable throwable) {
-                        callResult = new Failure2(throwable);
+                        callResult = new Result.Failure(throwable);
                     }
                     Callback callBack = deferredCall.callback;
-                    Throwable callError = Result2.exceptionOrNull(callResult);
+                    Throwable callError = Results.exceptionOrNull(callResult);
                     if (callError != null) {
                         ((ErrorCallback) callBack).deliverError(callError);
                     }

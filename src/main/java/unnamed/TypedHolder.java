@@ -7,6 +7,10 @@ import android.graphics.Bitmap;
 import android.util.Log;
 import android.view.View;
 
+import androidx.collection.LongSparseArray;
+import androidx.collection.SimpleArrayMap;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.android.gms.common.api.Status;
 
 import java.io.ByteArrayOutputStream;
@@ -62,8 +66,8 @@ public final class TypedHolder implements ChunkConsumer, CallListener, ValueProv
         this.secondary = ObjectPools.threadSafe(10, new AppSupport(19));
         return;
       case 24:
-        this.primary = new IndexedMap(0);
-        this.secondary = new LongKeyedArray();
+        this.primary = new SimpleArrayMap(0);
+        this.secondary = new LongSparseArray();
         return;
       case 28:
         // Weak keys let entries vanish once their keys are unreachable. The wrappers add locking,
@@ -82,8 +86,8 @@ public final class TypedHolder implements ChunkConsumer, CallListener, ValueProv
    * flag must be 4 (PRE) or 8 (POST). The bit is cleared and its info returned. Returns null when
    * the holder has no record or the bit is not set.
    */
-  public ItemInfo popInfo(ItemHolder holder, int flag) {
-    IndexedMap records = (IndexedMap) this.primary;
+  public RecyclerView.ItemAnimator.ItemHolderInfo popInfo(RecyclerView.ViewHolder holder, int flag) {
+    SimpleArrayMap records = (SimpleArrayMap) this.primary;
     int index = records.indexOfKey(holder);
     if (index >= 0) {
       HolderRecord record = (HolderRecord) records.valueAt(index);
@@ -91,12 +95,12 @@ public final class TypedHolder implements ChunkConsumer, CallListener, ValueProv
         int flags = record.flags;
         if ((flags & flag) != 0) {
           int remaining = record.flags = flags & ~flag;
-          ItemInfo info;
+          RecyclerView.ItemAnimator.ItemHolderInfo info;
           if (flag == 4) {
             info = record.preInfo;
           } else {
             if (flag != 8) {
-              ErrorHelper.throwIllegalArgument("Must provide flag PRE or POST");
+              Failures.throwIllegalArgument("Must provide flag PRE or POST");
               return null;
             }
             info = record.postInfo;
@@ -119,16 +123,16 @@ public final class TypedHolder implements ChunkConsumer, CallListener, ValueProv
   /**
    * secondary is only a lock object shared by obtain, remove and contains.
    */
-  public CacheEntry obtainEntry(EntryKey key) {
-    CacheEntry entry;
+  public StopToken obtainEntry(GenerationalId key) {
+    StopToken entry;
     synchronized (this.secondary) {
-      entry = ((EntryCache) this.primary).obtain(key);
+      entry = ((EntryCache) this.primary).getOrCreate(key);
     }
     return entry;
   }
 
-  public void clearDisappearedFlag(ItemHolder holder) {
-    HolderRecord record = (HolderRecord) ((IndexedMap) this.primary).get(holder);
+  public void clearDisappearedFlag(RecyclerView.ViewHolder holder) {
+    HolderRecord record = (HolderRecord) ((SimpleArrayMap) this.primary).get(holder);
     if (record == null) {
       return;
     }
@@ -136,8 +140,8 @@ public final class TypedHolder implements ChunkConsumer, CallListener, ValueProv
     record.flags &= ~1;
   }
 
-  public void removeHolder(ItemHolder holder) {
-    LongKeyedArray old = (LongKeyedArray) this.secondary;
+  public void removeHolder(RecyclerView.ViewHolder holder) {
+    LongSparseArray old = (LongSparseArray) this.secondary;
     int i = old.size() - 1;
     while (i >= 0) {
       if (holder != old.valueAt(i)) {
@@ -156,7 +160,7 @@ public final class TypedHolder implements ChunkConsumer, CallListener, ValueProv
       break;
     }
     // The record is cleared before release, so pooled records never hold stale infos or flags.
-    HolderRecord record = (HolderRecord) ((IndexedMap) this.primary).remove(holder);
+    HolderRecord record = (HolderRecord) ((SimpleArrayMap) this.primary).remove(holder);
     if (record != null) {
       record.flags = 0;
       record.preInfo = null;
@@ -165,14 +169,14 @@ public final class TypedHolder implements ChunkConsumer, CallListener, ValueProv
     }
   }
 
-  public void set(CacheEntry entry, int count) {
+  public void set(StopToken entry, int count) {
     TaskExecutorHolder holder = (TaskExecutorHolder) this.secondary;
     StopWorkRunnable task = new StopWorkRunnable((WorkProcessor) this.primary, entry, false, count);
     ((SerialExecutor) holder.executor).execute(task);
   }
 
-  public CacheEntry removeEntry(EntryKey key) {
-    CacheEntry entry;
+  public StopToken removeEntry(GenerationalId key) {
+    StopToken entry;
     synchronized (this.secondary) {
       entry = ((EntryCache) this.primary).remove(key);
     }
@@ -239,8 +243,8 @@ public final class TypedHolder implements ChunkConsumer, CallListener, ValueProv
   /**
    * Creates a pooled record when needed, then sets the POST bit.
    */
-  public void addPostInfo(ItemHolder holder, ItemInfo info) {
-    IndexedMap records = (IndexedMap) this.primary;
+  public void addPostInfo(RecyclerView.ViewHolder holder, RecyclerView.ItemAnimator.ItemHolderInfo info) {
+    SimpleArrayMap records = (SimpleArrayMap) this.primary;
     HolderRecord record = (HolderRecord) records.get(holder);
     if (record == null) {
       record = HolderRecord.obtain();
@@ -426,7 +430,7 @@ public final class TypedHolder implements ChunkConsumer, CallListener, ValueProv
     owner.listenerExecutor.execute(new ReadyTask(this, 1));
   }
 
-  public boolean containsEntry(EntryKey key) {
+  public boolean containsEntry(GenerationalId key) {
     boolean zContainsKey;
     synchronized (this.secondary) {
       zContainsKey = ((EntryCache) this.primary).cache.containsKey(key);
@@ -872,7 +876,7 @@ public final class TypedHolder implements ChunkConsumer, CallListener, ValueProv
   public void addHeader(String name, String value) {
     ArrayList quickAccess = ((HeaderList) this.secondary).namesAndValues;
     if (name.isEmpty()) {
-      ErrorHelper.throwIllegalArgument("name is empty");
+      Failures.throwIllegalArgument("name is empty");
       return;
     }
     // Control chars and anything from 0x7f upward are rejected in both name and value. The value
@@ -880,7 +884,7 @@ public final class TypedHolder implements ChunkConsumer, CallListener, ValueProv
     for (int charIndex = 0; charIndex < name.length(); charIndex++) {
       char c = name.charAt(charIndex);
       if (c <= '\u001f' || c >= '\u007f') {
-        ErrorHelper.throwIllegalArgument(String.format(Locale.US, "Unexpected char %#04x at %d in header name: %s",
+        Failures.throwIllegalArgument(String.format(Locale.US, "Unexpected char %#04x at %d in header name: %s",
             Integer.valueOf(c), Integer.valueOf(charIndex), name));
         return;
       }
@@ -889,7 +893,7 @@ public final class TypedHolder implements ChunkConsumer, CallListener, ValueProv
       for (int charIndex2 = 0; charIndex2 < value.length(); charIndex2++) {
         char c2 = value.charAt(charIndex2);
         if (c2 <= '\u001f' || c2 >= '\u007f') {
-          ErrorHelper.throwIllegalArgument(String.format(Locale.US, "Unexpected char %#04x at %d in header value: %s",
+          Failures.throwIllegalArgument(String.format(Locale.US, "Unexpected char %#04x at %d in header value: %s",
               Integer.valueOf(c2), Integer.valueOf(charIndex2), value));
           return;
         }
@@ -911,7 +915,7 @@ public final class TypedHolder implements ChunkConsumer, CallListener, ValueProv
       quickAccess.add(value.trim());
       return;
     }
-    ErrorHelper.throwIllegalArgument("value == null");
+    Failures.throwIllegalArgument("value == null");
   }
 
   public boolean isPartiallyVisible(View view) {

@@ -12,6 +12,9 @@ import android.view.ContentInfo
 import android.view.View
 import android.view.ViewGroup
 import android.view.Window
+import androidx.appcompat.view.menu.MenuBuilder
+import androidx.appcompat.view.menu.MenuPresenter
+import androidx.core.view.DifferentialMotionFlingTarget
 import androidx.recyclerview.widget.RecyclerView
 import java.io.IOException
 import java.io.InputStream
@@ -30,8 +33,8 @@ import java.util.logging.Logger
  * Each constructor decides what delegate holds, and every method casts delegate to the one type it
  * needs, so a method called on a holder built for another purpose fails with a ClassCastException.
  */
-class ValueHolder() : MenuCallback, ChildBoundsCallback, ByteReader, AssetFetcherFactory, ContentBuilder, StreamRewinder,
-        FlingTarget, LoaderFactory, ThumbnailQuery, TaskContinuation, ValueSupplier, FlowSource {
+class ValueHolder() : MenuPresenter.Callback, ChildBoundsCallback, ByteReader, AssetFetcherFactory, ContentBuilder, StreamRewinder,
+        DifferentialMotionFlingTarget, LoaderFactory, ThumbnailQuery, TaskContinuation, ValueSupplier, FlowSource {
     @JvmField
     var delegate: Any? = null
 
@@ -235,7 +238,7 @@ class ValueHolder() : MenuCallback, ChildBoundsCallback, ByteReader, AssetFetche
         return ContentInfoWrapper(ContentInfoImpl((delegate as ContentInfo.Builder).build()))
     }
 
-    override fun onOpenSubMenu(stream: MenuModel): Boolean {
+    override fun onOpenSubMenu(stream: MenuBuilder): Boolean {
         (delegate as WindowDelegate).let { panelFeatureState ->
             if (stream === stream.getRootMenu() && panelFeatureState.hasActionBar) {
                 val cb: Window.Callback? = panelFeatureState.window.callback
@@ -248,7 +251,7 @@ class ValueHolder() : MenuCallback, ChildBoundsCallback, ByteReader, AssetFetche
         return true
     }
 
-    override fun onCloseMenu(menu: MenuModel, flags: Boolean) {
+    override fun onCloseMenu(menu: MenuBuilder, flags: Boolean) {
         (delegate as WindowDelegate).let { panelFeatureState ->
             val stream = menu.getRootMenu()
 
@@ -299,7 +302,7 @@ class ValueHolder() : MenuCallback, ChildBoundsCallback, ByteReader, AssetFetche
         return current.toLong()
     }
 
-    override fun startFling(y: Float): Boolean {
+    override fun startDifferentialMotionFling(y: Float): Boolean {
         (delegate as RecyclerView).let {
             val xVelocity: Int
             val yVelocity: Int
@@ -329,7 +332,7 @@ class ValueHolder() : MenuCallback, ChildBoundsCallback, ByteReader, AssetFetche
         }
     }
 
-    override fun getScrollFactor(): Float {
+    override fun getScaledScrollFactor(): Float {
         (delegate as RecyclerView).let {
             when {
                 it.mLayout.canScrollVertically() -> {
@@ -347,7 +350,7 @@ class ValueHolder() : MenuCallback, ChildBoundsCallback, ByteReader, AssetFetche
         }
     }
 
-    override fun stopFling() {
+    override fun stopDifferentialMotionFling() {
         (delegate as RecyclerView).stopScroll()
     }
 
