@@ -18,8 +18,12 @@ import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
 
 import vpn.mz.app.br.R;
 
@@ -74,7 +78,7 @@ public final class StateActionRunner extends FunctionReferenceImpl implements Fu
                 Object found;
                 // Takes the first non-null, non-blank name in this priority order: session login,
                 // profile username, session user name, profile display name.
-                Iterator it = ListUtils.ofArray(new String[]{login, username, userRecord != null ? userRecord.name : null, profile.getDisplayName()}).iterator();
+                Iterator it = CollectionsKt.listOf(new String[]{login, username, userRecord != null ? userRecord.name : null, profile.getDisplayName()}).iterator();
                 while (true) {
                     if (!it.hasNext()) {
                         found = null;
@@ -82,7 +86,7 @@ public final class StateActionRunner extends FunctionReferenceImpl implements Fu
                     }
                     found = it.next();
                     String candidate = (String) found;
-                    if (candidate != null && !StringUtils.isBlank(candidate)) {
+                    if (candidate != null && !StringsKt.isBlank(candidate)) {
                         break;
                     }
                 }
@@ -110,7 +114,7 @@ public final class StateActionRunner extends FunctionReferenceImpl implements Fu
                         ScheduledExecutorService scheduledExecutorService = keepAlive.executor;
                         // The executor is created lazily once and then reused for later schedules.
                         if (scheduledExecutorService == null) {
-                            scheduledExecutorService = Executors.newSingleThreadScheduledExecutor(new IndexedThreadFactory(9));
+                            scheduledExecutorService = Executors.newSingleThreadScheduledExecutor(new NamedThreadFactory(9));
                             keepAlive.executor = scheduledExecutorService;
                         }
                         // An initial delay of 0 makes the first keep-alive run right away, then
@@ -184,14 +188,14 @@ public final class StateActionRunner extends FunctionReferenceImpl implements Fu
                 return Unit.INSTANCE;
             case 8:
                 WorkDatabase workDatabase = (WorkDatabase) this.receiver;
-                ScopeHolder scope = workDatabase.coroutineScope;
+                CoroutineScope scope = workDatabase.coroutineScope;
                 if (scope == null) {
                     // An unset scope or connection manager is treated as an initialisation error,
                     // not as nothing to close.
                     ClientUtils.throwUninitialized("coroutineScope");
                     throw null;
                 }
-                JobHandle job = (JobHandle) scope.context.get(ContextKeys.JOB);
+                Job job = (Job) scope.getCoroutineContext().get(Job.Key);
                 if (job != null) {
                     // The scope job is cancelled before the connections are closed, so pending
                     // work stops before its driver goes away.

@@ -129,14 +129,14 @@ public final class SwitchRunnable implements Runnable {
                 case 2:
                     BhttpUploadOutputStream stream = (BhttpUploadOutputStream) target;
                     BhttpSession writerSnapshot = stream.session;
-                    Condition notFull = stream.notFull;
+                    Condition notFull = stream.condition;
                     ReentrantLock lock = stream.lock;
                     // Upload worker loop: takes one chunk at a time from the queue and sends it,
                     // with retries, until the stream is closed and drained, aborted or failed.
                     while (true) {
-                        ListDeque queue = stream.queue;
+                        ChunkDeque queue = stream.queue;
                         lock.lock();
-                        BhttpChunk chunk;
+                        Chunk chunk;
                         try {
                             // Waits while there is nothing to send and no terminal state; a close
                             // with queued chunks still drains them before the loop exits.
@@ -146,7 +146,7 @@ public final class SwitchRunnable implements Runnable {
                             if (stream.failure != null || stream.aborted || stream.closed && queue.isEmpty()) {
                                 chunk = null;
                             } else {
-                                chunk = (BhttpChunk) (queue.isEmpty() ? null : queue.removeFirst());
+                                chunk = (Chunk) (queue.isEmpty() ? null : queue.removeFirst());
                             }
                         } finally {
                             lock.unlock();
@@ -179,7 +179,7 @@ public final class SwitchRunnable implements Runnable {
                                 lastError = exception;
                                 break;
                             } catch (Throwable throwable) {
-                                if (ExceptionUtils.isFatal(throwable) || stream.isAborted() || stream.hasFailed() || ((AtomicBoolean) writerSnapshot.cancelled).get() || Thread.currentThread().isInterrupted()) {
+                                if (ErrorClassifier.isFatal(throwable) || stream.isAborted() || stream.hasFailed() || ((AtomicBoolean) writerSnapshot.cancelled).get() || Thread.currentThread().isInterrupted()) {
                                     lastError = throwable;
                                     break;
                                 }
@@ -192,9 +192,9 @@ public final class SwitchRunnable implements Runnable {
                                 }
                                 if (attempt < maxDeliveries - 1 && !stream.isAborted() && !stream.hasFailed() && !((AtomicBoolean) writerSnapshot.cancelled).get() && !Thread.currentThread().isInterrupted()) {
                                     // Backoff grows linearly with the attempt number, so the first
-                                    // retry is immediate; with pollDelayMs 200 the retries wait 0,
+                                    // retry is immediate; with retryDelayMillis 200 the retries wait 0,
                                     // 200, 400 ms.
-                                    long delayMs = attempt * stream.pollDelayMs;
+                                    long delayMs = attempt * stream.retryDelayMillis;
                                     if (delayMs == 0L) {
                                         Log.d("BHTTP", "Retrying upload chunk " + sequence + " immediately...");
                                     }

@@ -10,6 +10,11 @@ import android.view.View;
 import androidx.collection.LongSparseArray;
 import androidx.collection.SimpleArrayMap;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.work.impl.Processor;
+import androidx.work.impl.StartStopToken;
+import androidx.work.impl.model.WorkGenerationalId;
+import androidx.work.impl.utils.StopWorkRunnable;
+import androidx.work.impl.utils.taskexecutor.TaskExecutor;
 
 import com.google.android.gms.common.api.Status;
 
@@ -37,6 +42,8 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.logging.Logger;
+
+import io.grpc.Metadata;
 
 import libDTProto.StatusListener;
 import libDTProto.TunBuilder;
@@ -123,8 +130,8 @@ public final class TypedHolder implements ChunkConsumer, CallListener, ValueProv
   /**
    * secondary is only a lock object shared by obtain, remove and contains.
    */
-  public StopToken obtainEntry(GenerationalId key) {
-    StopToken entry;
+  public StartStopToken obtainEntry(WorkGenerationalId key) {
+    StartStopToken entry;
     synchronized (this.secondary) {
       entry = ((EntryCache) this.primary).getOrCreate(key);
     }
@@ -169,14 +176,14 @@ public final class TypedHolder implements ChunkConsumer, CallListener, ValueProv
     }
   }
 
-  public void set(StopToken entry, int count) {
-    TaskExecutorHolder holder = (TaskExecutorHolder) this.secondary;
-    StopWorkRunnable task = new StopWorkRunnable((WorkProcessor) this.primary, entry, false, count);
-    ((SerialExecutor) holder.executor).execute(task);
+  public void set(StartStopToken entry, int count) {
+    TaskExecutor holder = (TaskExecutor) this.secondary;
+    StopWorkRunnable task = new StopWorkRunnable((Processor) this.primary, entry, false, count);
+    holder.getSerialTaskExecutor().execute(task);
   }
 
-  public StopToken removeEntry(GenerationalId key) {
-    StopToken entry;
+  public StartStopToken removeEntry(WorkGenerationalId key) {
+    StartStopToken entry;
     synchronized (this.secondary) {
       entry = ((EntryCache) this.primary).remove(key);
     }
@@ -302,9 +309,9 @@ public final class TypedHolder implements ChunkConsumer, CallListener, ValueProv
   }
 
   @Override
-  public void writeHeaders(CallHeaders headers) {
+  public void writeHeaders(Metadata headers) {
     if (((Substream) this.primary).previousAttempts > 0) {
-      HeaderKey key = RetriableCall.PREVIOUS_ATTEMPTS_KEY;
+      Metadata.Key key = RetriableCall.PREVIOUS_ATTEMPTS_KEY;
       headers.discardAll(key);
       headers.put(key, String.valueOf(((Substream) this.primary).previousAttempts));
     }
@@ -430,7 +437,7 @@ public final class TypedHolder implements ChunkConsumer, CallListener, ValueProv
     owner.listenerExecutor.execute(new ReadyTask(this, 1));
   }
 
-  public boolean containsEntry(GenerationalId key) {
+  public boolean containsEntry(WorkGenerationalId key) {
     boolean zContainsKey;
     synchronized (this.secondary) {
       zContainsKey = ((EntryCache) this.primary).cache.containsKey(key);
@@ -509,13 +516,13 @@ public final class TypedHolder implements ChunkConsumer, CallListener, ValueProv
   }
 
   @Override
-  public void onClose(RpcStatus status, RpcProgress reason, CallHeaders headers) {
+  public void onClose(io.grpc.Status status, RpcProgress reason, Metadata headers) {
     Integer num = -1;
     synchronized (((RetriableCall) this.secondary).lock) {
       RetriableCall owner = (RetriableCall) this.secondary;
       owner.state = owner.state.substreamClosed((Substream) this.primary);
       ListHolder traces = ((RetriableCall) this.secondary).traces;
-      StatusCode code = status.code;
+      io.grpc.Status.Code code = status.getCode();
       ((ArrayList) traces.items).add(String.valueOf(code));
     }
     int inFlight = ((RetriableCall) this.secondary).inFlightCount.decrementAndGet();
@@ -549,7 +556,7 @@ public final class TypedHolder implements ChunkConsumer, CallListener, ValueProv
           owner3.executor.execute(commitTask);
         }
         if (((RetriableCall) this.secondary).state.winningSubstream == (Substream) this.primary) {
-          RpcStatus internal = RpcUtil.withDescription(StatusCode.INTERNAL,
+          io.grpc.Status internal = RpcUtil.withDescription(io.grpc.Status.Code.INTERNAL,
               "Too many transparent retries. Might be a bug in gRPC", status);
           ((RetriableCall) this.secondary).closeCall(internal, reason, headers);
           return;
@@ -601,7 +608,7 @@ public final class TypedHolder implements ChunkConsumer, CallListener, ValueProv
                 num = null;
               }
               RetriableCall owner7 = (RetriableCall) this.secondary;
-              boolean contains = owner7.hedgingPolicy.nonFatalCodes.contains(status.code);
+              boolean contains = owner7.hedgingPolicy.nonFatalCodes.contains(status.getCode());
               boolean throttled;
               // The throttle is charged only for failures with a listed status code or a negative
               // pushback. onQualifiedFailure returning false marks the call as throttled.
@@ -656,7 +663,7 @@ public final class TypedHolder implements ChunkConsumer, CallListener, ValueProv
               if (policy == null) {
                 plan = new RetryPlan(0L, false);
               } else {
-                boolean contains = policy.retryableCodes.contains(status.code);
+                boolean contains = policy.retryableCodes.contains(status.getCode());
                 String str = (String) headers.get(RetriableCall.PUSHBACK_KEY);
                 if (str != null) {
                   try {
