@@ -115,7 +115,7 @@ public final class SwitchRunnable implements Runnable {
                     return;
                 case 1:
                     SchedulerHolder holder = (SchedulerHolder) target;
-                    TypedHolder typedHolder = holder.pendingTask;
+                    TypedHolder typedHolder = holder.holder;
                     if (typedHolder != null) {
                         TaskState state = (TaskState) typedHolder.primary;
                         // Only a task that is neither cancelled nor finished is cancelled; current
@@ -124,7 +124,7 @@ public final class SwitchRunnable implements Runnable {
                             typedHolder.cancel2();
                         }
                     }
-                    holder.current = null;
+                    holder.backoffPolicy = null;
                     return;
                 case 2:
                     BhttpUploadOutputStream stream = (BhttpUploadOutputStream) target;

@@ -278,7 +278,7 @@ public final class TypedHolder implements ChunkConsumer, CallListener, ValueProv
   }
 
   public void cancel2() {
-    ((TimeoutToken) this.primary).cancelled = true;
+    ((TaskState) this.primary).cancelled = true;
     ((ScheduledFuture) this.secondary).cancel(false);
   }
 
@@ -411,7 +411,7 @@ public final class TypedHolder implements ChunkConsumer, CallListener, ValueProv
       } catch (Exception e) {
         Log.e("FirebaseCrashlytics", "Failed to cache settings", e);
       } finally {
-        IoUtils.closeOrLog(writer, "Failed to close settings writer.");
+        StreamUtils.closeQuietly(writer, "Failed to close settings writer.");
       }
       SettingsController.logSettings(jSONObject, "Loaded settings: ");
       String str = (String) ((InstanceIdHolder) controller.idManager).instanceId;
@@ -1061,7 +1061,7 @@ public final class TypedHolder implements ChunkConsumer, CallListener, ValueProv
     this.secondary = flags;
   }
 
-  public TypedHolder(TimeoutToken token, ScheduledFuture scheduledFuture) {
+  public TypedHolder(TaskState token, ScheduledFuture scheduledFuture) {
     this.kind = 20;
     this.primary = token;
     Checks.checkNotNull(scheduledFuture, "future");
