@@ -486,15 +486,15 @@ public final class TypedHolder implements ChunkConsumer, CallListener, ValueProv
    */
   public View findTarget(int targetId, int target, int start, int row) {
     BoundFlags toDrawable = (BoundFlags) this.secondary;
-    BoundsCallback toInt = (BoundsCallback) this.primary;
-    int sequence = toInt.parentStart();
-    int size = toInt.parentEnd();
+    ChildBoundsCallback toInt = (ChildBoundsCallback) this.primary;
+    int sequence = toInt.getParentStart();
+    int size = toInt.getParentEnd();
     int size2 = target > targetId ? 1 : -1;
     View view2 = null;
     for (; targetId != target; targetId += size2) {
-      View line = toInt.childAt(targetId);
-      int value = toInt.childStart(line);
-      int i2 = toInt.childEnd(line);
+      View line = toInt.getChildAt(targetId);
+      int value = toInt.getChildStart(line);
+      int i2 = toInt.getChildEnd(line);
       toDrawable.parentStart = sequence;
       toDrawable.parentEnd = size;
       toDrawable.childStart = value;
@@ -927,11 +927,11 @@ public final class TypedHolder implements ChunkConsumer, CallListener, ValueProv
 
   public boolean isPartiallyVisible(View view) {
     BoundFlags flags = (BoundFlags) this.secondary;
-    BoundsCallback callback = (BoundsCallback) this.primary;
-    int iD = callback.parentStart();
-    int iJ = callback.parentEnd();
-    int iC = callback.childStart(view);
-    int iP = callback.childEnd(view);
+    ChildBoundsCallback callback = (ChildBoundsCallback) this.primary;
+    int iD = callback.getParentStart();
+    int iJ = callback.getParentEnd();
+    int iC = callback.getChildStart(view);
+    int iP = callback.getChildEnd(view);
     flags.parentStart = iD;
     flags.parentEnd = iJ;
     flags.childStart = iC;
@@ -1053,7 +1053,7 @@ public final class TypedHolder implements ChunkConsumer, CallListener, ValueProv
     this.secondary = new Object();
   }
 
-  public TypedHolder(BoundsCallback callback) {
+  public TypedHolder(ChildBoundsCallback callback) {
     this.kind = 23;
     this.primary = callback;
     BoundFlags flags = new BoundFlags();

@@ -354,7 +354,7 @@ class ValueHolder() : MenuPresenter.Callback, ChildBoundsCallback, ByteReader, A
         (delegate as RecyclerView).stopScroll()
     }
 
-    override fun read(count: Int, dbBytes: ByteArray): Int {
+    override fun readInto(count: Int, dbBytes: ByteArray): Int {
         (delegate as ByteBuffer).let {
             val remaining = minOf(count, it.remaining())
             // Returns -1 at the end of the buffer, as a stream does, instead of 0; a count of 0
