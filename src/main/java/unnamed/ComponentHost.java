@@ -39,7 +39,7 @@ import org.json.JSONObject;
  * plays, and value holds the object that role works on. Each method casts value to the type its
  * role expects, so calling it on the wrong kind throws ClassCastException.
  */
-public final class ComponentHost implements MenuBuilder.Callback, ComponentFactory, ObjectProvider, ResultCallback, InstanceProvider, InstallDiagnostics, LoaderFactory, DifferentialMotionFlingTarget, HostContract {
+public final class ComponentHost implements MenuBuilder.Callback, ComponentFactory, ValueProvider, ResultCallback, InstallDiagnostics, LoaderFactory, DifferentialMotionFlingTarget, HostContract {
     /**
      * Volatile, so a write on one thread is visible to readers on other threads.
      */
@@ -283,12 +283,12 @@ public final class ComponentHost implements MenuBuilder.Callback, ComponentFacto
                 return StoreFactory.create(option);
             }
             case 28: {
-                Context context = (Context) ((ObjectProvider) this.value).get();
+                Context context = (Context) ((ValueProvider) this.value).get();
                 int schemaVersion = Integer.valueOf(EventDatabase.SCHEMA_VERSION);
                 return new EventDatabase(schemaVersion, context, "com.google.android.datatransport.events");
             }
             default: {
-                TimeSource transportContext = (TimeSource) ((InstanceProvider) this.value).get();
+                TimeSource transportContext = (TimeSource) ((ValueProvider) this.value).get();
                 return new SessionSerializer(transportContext);
             }
         }

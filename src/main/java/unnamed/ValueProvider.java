@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Supplies a value on demand (a provider/factory of components): get builds or returns it. */
+public interface ValueProvider {
+    Object get();
+}
