@@ -8,6 +8,7 @@ import android.util.Log;
 import android.view.MenuItem;
 import android.view.View;
 
+import androidx.activity.result.ActivityResult;
 import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.widget.ActionMenuView;
 import androidx.appcompat.widget.Toolbar;
@@ -168,14 +169,14 @@ public final class ComponentHost implements MenuBuilder.Callback, ComponentFacto
 
     @Override
     public boolean onMenuItemSelected(final MenuBuilder menu, final MenuItem item) {
-        MenuItemClickListener listener = ((ActionMenuView) this.value).E;
+        ActionMenuView.OnMenuItemClickListener listener = ((ActionMenuView) this.value).E;
         if (listener != null) {
             Toolbar toolbar = (Toolbar) ((LogWrapper) listener).toolbar;
             boolean handled;
             if (toolbar.L.consume()) {
                 handled = true;
             } else {
-                ItemSelectedListener selectedListener = toolbar.P;
+                Toolbar.OnMenuItemClickListener selectedListener = toolbar.P;
                 handled = selectedListener != null
                         ? ((CallbackWrapper) ((ListenerBridge) selectedListener).delegate).callback.onMenuItemSelected(0, item)
                         : false;
@@ -296,7 +297,7 @@ public final class ComponentHost implements MenuBuilder.Callback, ComponentFacto
 
     @Override
     public void onResult(final Object obj) {
-        LaunchResult launchResult = (LaunchResult) obj;
+        ActivityResult launchResult = (ActivityResult) obj;
         FragmentHost fragment = (FragmentHost) this.value;
         LaunchedRecord fragmentStarter = (LaunchedRecord) fragment.pendingLaunches.pollLast();
         if (fragmentStarter == null) {
@@ -310,7 +311,7 @@ public final class ComponentHost implements MenuBuilder.Callback, ComponentFacto
             Log.w("FragmentManager", "Activity result delivered for unknown Fragment " + fragmentWho);
             return;
         }
-        parent.deliverResult(requestCode, launchResult.resultCode, launchResult.data);
+        parent.deliverResult(requestCode, launchResult.getResultCode(), launchResult.getData());
     }
 
     public void markRangeChanged(final Object payload, final int positionStart, final int itemCount) {
