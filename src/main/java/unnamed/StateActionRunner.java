@@ -245,10 +245,10 @@ public final class StateActionRunner extends FunctionReferenceImpl implements Fu
                 ((XrayController) this.receiver).stop();
                 return Unit.INSTANCE;
             case 22:
-                ((XrayVpnService) ((VpnServiceHost) this.receiver)).releaseResources();
+                ((XrayVpnService) ((VpnServiceHandle) this.receiver)).releaseResources();
                 return Unit.INSTANCE;
             case 23:
-                ((XrayVpnService) ((VpnServiceHost) this.receiver)).releaseTunnelResources();
+                ((XrayVpnService) ((VpnServiceHandle) this.receiver)).releaseTunnelResources();
                 return Unit.INSTANCE;
             case 24:
                 XrayVpnService xrayVpnService = (XrayVpnService) this.receiver;

@@ -134,7 +134,7 @@ public final class SwitchRunnable implements Runnable {
                     // Upload worker loop: takes one chunk at a time from the queue and sends it,
                     // with retries, until the stream is closed and drained, aborted or failed.
                     while (true) {
-                        ChunkDeque queue = stream.queue;
+                        kotlin.collections.ArrayDeque queue = stream.queue;
                         lock.lock();
                         Chunk chunk;
                         try {
@@ -401,7 +401,7 @@ public final class SwitchRunnable implements Runnable {
                     ForegroundNotificationController controller = (ForegroundNotificationController) target;
                     ConnectionState stateSnapshot = controller.state;
                     if (stateSnapshot == ConnectionState.Connected) {
-                        TrafficSnapshot current = controller.computeTrafficDelta();
+                        TrafficTotals current = controller.computeTrafficDelta();
                         // The notification is refreshed only when traffic changed, and the
                         // baseline moves only if the update succeeded, so a failed update is
                         // retried on the next tick.
