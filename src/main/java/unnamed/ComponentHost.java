@@ -338,10 +338,10 @@ public final class ComponentHost implements MenuBuilder.Callback, ComponentFacto
                     }
                     findViewHolderForItemView.payloads.add(payload);
                 }
-                ((ItemLayoutParams) view.getLayoutParams()).insetsDirty = true;
+                ((RecyclerView.LayoutParams) view.getLayoutParams()).insetsDirty = true;
             }
         }
-        ViewRecycler recycler = recyclerView.c_2;
+        RecyclerView.Recycler recycler = recyclerView.c_2;
         ArrayList arrayList = recycler.cachedHolders;
         // Iterates backwards, which keeps the unvisited indexes valid if recycleCached removes
         // entry i4.
@@ -435,7 +435,7 @@ public final class ComponentHost implements MenuBuilder.Callback, ComponentFacto
                 recyclerView.r0.f = true;
             }
         }
-        ViewRecycler recycler = recyclerView.c_2;
+        RecyclerView.Recycler recycler = recyclerView.c_2;
         ArrayList arrayList = recycler.cachedHolders;
         int i2 = arrayList.size();
         for (int i4 = 0; i4 < i2; i4++) {

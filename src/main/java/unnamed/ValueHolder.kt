@@ -16,6 +16,8 @@ import androidx.appcompat.view.menu.MenuBuilder
 import androidx.appcompat.view.menu.MenuPresenter
 import androidx.core.view.DifferentialMotionFlingTarget
 import androidx.recyclerview.widget.RecyclerView
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.SharedFlow
 import java.io.IOException
 import java.io.InputStream
 import java.nio.Buffer
@@ -280,8 +282,8 @@ class ValueHolder() : MenuPresenter.Callback, ChildBoundsCallback, ByteReader, A
     }
 
     // the wrapped flow never completes normally
-    suspend fun collect(collector: ValueCollector): Nothing {
-        (delegate as SharedValueFlow).collect(collector)
+    suspend fun collect(collector: FlowCollector<Any?>): Nothing {
+        (delegate as SharedFlow<Any?>).collect(collector)
     }
 
     override fun rewindAndGet(): Any {
@@ -391,29 +393,29 @@ class ValueHolder() : MenuPresenter.Callback, ChildBoundsCallback, ByteReader, A
     }
 
     override fun getParentStart(): Int {
-        return (delegate as ItemLayoutManager).getPaddingLeft()
+        return (delegate as RecyclerView.LayoutManager).getPaddingLeft()
     }
 
     override fun getParentEnd(): Int {
-        (delegate as ItemLayoutManager).let {
+        (delegate as RecyclerView.LayoutManager).let {
             return it.width - it.getPaddingRight()
         }
     }
 
     override fun getChildStart(view: View): Int {
-        val layoutParams: ViewGroup.MarginLayoutParams = view.layoutParams as ItemLayoutParams
+        val layoutParams: ViewGroup.MarginLayoutParams = view.layoutParams as RecyclerView.LayoutParams
         // The child's edge includes its decoration inset and margin, so the space it takes up is
         // measured, not just its view.
-        return view.left - (view.layoutParams as ItemLayoutParams).decorInsets.left - layoutParams.leftMargin
+        return view.left - (view.layoutParams as RecyclerView.LayoutParams).decorInsets.left - layoutParams.leftMargin
     }
 
     override fun getChildEnd(view: View): Int {
-        val layoutParams: ViewGroup.MarginLayoutParams = view.layoutParams as ItemLayoutParams
-        return view.right + (view.layoutParams as ItemLayoutParams).decorInsets.right + layoutParams.rightMargin
+        val layoutParams: ViewGroup.MarginLayoutParams = view.layoutParams as RecyclerView.LayoutParams
+        return view.right + (view.layoutParams as RecyclerView.LayoutParams).decorInsets.right + layoutParams.rightMargin
     }
 
     override fun getChildAt(index: Int): View? {
-        return (delegate as ItemLayoutManager).getChildAt(index)
+        return (delegate as RecyclerView.LayoutManager).getChildAt(index)
     }
 
     override fun then(device: Any?): PendingTask? {
