@@ -9,6 +9,7 @@ import android.view.MenuItem;
 import android.view.View;
 
 import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.widget.ActionMenuView;
 import androidx.appcompat.widget.Toolbar;
@@ -40,7 +41,7 @@ import org.json.JSONObject;
  * plays, and value holds the object that role works on. Each method casts value to the type its
  * role expects, so calling it on the wrong kind throws ClassCastException.
  */
-public final class ComponentHost implements MenuBuilder.Callback, ComponentFactory, ValueProvider, ResultCallback, InstallDiagnostics, LoaderFactory, DifferentialMotionFlingTarget, HostContract {
+public final class ComponentHost implements MenuBuilder.Callback, ComponentFactory, ValueProvider, ActivityResultCallback, InstallDiagnostics, LoaderFactory, DifferentialMotionFlingTarget, HostContract {
     /**
      * Volatile, so a write on one thread is visible to readers on other threads.
      */
@@ -296,7 +297,7 @@ public final class ComponentHost implements MenuBuilder.Callback, ComponentFacto
     }
 
     @Override
-    public void onResult(final Object obj) {
+    public void onActivityResult(final Object obj) {
         ActivityResult launchResult = (ActivityResult) obj;
         FragmentHost fragment = (FragmentHost) this.value;
         LaunchedRecord fragmentStarter = (LaunchedRecord) fragment.pendingLaunches.pollLast();
