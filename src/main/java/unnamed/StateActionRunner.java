@@ -4,6 +4,7 @@ import android.app.Application;
 import android.os.SystemClock;
 
 import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleRegistry;
 import androidx.work.impl.WorkDatabase;
 
 import com.quatanix.framework.sync.DeviceIdentitySyncWorker;
@@ -47,8 +48,8 @@ public final class StateActionRunner extends FunctionReferenceImpl implements Fu
                 // owner.
                 ObserverOwner owner = (ObserverOwner) this.receiver;
                 owner.host.lifecycle().removeObserver(owner);
-                StateRegistry registry = owner.registry;
-                Lifecycle.State current = registry.currentState;
+                LifecycleRegistry registry = owner.registry;
+                Lifecycle.State current = registry.getCurrentState();
                 Lifecycle.State destroyed = Lifecycle.State.DESTROYED;
                 // Skips the transition when already DESTROYED, so calling this twice is harmless.
                 if (current != destroyed) {

@@ -21,7 +21,9 @@ import com.jcraft.jsch.Channel;
 import com.jcraft.jsch.ChannelDirectTCPIP;
 import com.jcraft.jsch.Session;
 
+import androidx.core.provider.FontsContractCompat;
 import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleRegistry;
 
 import java.io.IOException;
 import java.lang.reflect.Method;
@@ -292,8 +294,8 @@ public final class SwitchRunnable implements Runnable {
                         }
                     }
                     try {
-                        FontInfo fontInfo = loader.fetchFonts();
-                        int result2 = fontInfo.resultCode;
+                        FontsContractCompat.FontInfo fontInfo = loader.fetchFonts();
+                        int result2 = fontInfo.getResultCode();
                         if (result2 == 2) {
                             Object loaderLock2 = loader.lock;
                             synchronized (loaderLock2) {
@@ -311,11 +313,11 @@ public final class SwitchRunnable implements Runnable {
                             Typeface typeface;
                             Trace.beginSection(ClipboardHelper2.traceSectionName("TypefaceCompat.createFromFontInfo"));
                             try {
-                                typeface = TypefaceCompat.impl.createFromFontInfo(loader.context, new FontInfo[]{fontInfo}, 0);
+                                typeface = TypefaceCompat.impl.createFromFontInfo(loader.context, new FontsContractCompat.FontInfo[]{fontInfo}, 0);
                             } finally {
                                 Trace.endSection();
                             }
-                            MappedByteBuffer mapped = MetadataBuffer.mapFile(loader.context, fontInfo.filePath);
+                            MappedByteBuffer mapped = MetadataBuffer.mapFile(loader.context, fontInfo.getUri());
                             // Both the typeface and the mapped metadata file are needed; either
                             // being null fails the load.
                             if (mapped == null || typeface == null) {
@@ -387,10 +389,10 @@ public final class SwitchRunnable implements Runnable {
                     // pause with no started activity.
                     if (counter.resumedCount == 0) {
                         counter.paused = true;
-                        registry.handleEvent(Lifecycle.Event.ON_PAUSE);
+                        registry.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE);
                     }
                     if (counter.startedCount == 0 && counter.paused) {
-                        registry.handleEvent(Lifecycle.Event.ON_STOP);
+                        registry.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
                         counter.stopped = true;
                     }
                     return;
