@@ -7,6 +7,15 @@ import android.graphics.Bitmap;
 import android.util.Log;
 import android.view.View;
 
+import androidx.collection.LongSparseArray;
+import androidx.collection.SimpleArrayMap;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.work.impl.Processor;
+import androidx.work.impl.StartStopToken;
+import androidx.work.impl.model.WorkGenerationalId;
+import androidx.work.impl.utils.StopWorkRunnable;
+import androidx.work.impl.utils.taskexecutor.TaskExecutor;
+
 import com.google.android.gms.common.api.Status;
 
 import java.io.ByteArrayOutputStream;
@@ -33,6 +42,8 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.logging.Logger;
+
+import io.grpc.Metadata;
 
 import libDTProto.StatusListener;
 import libDTProto.TunBuilder;
@@ -62,8 +73,8 @@ public final class TypedHolder implements ChunkConsumer, CallListener, ValueProv
         this.secondary = ObjectPools.threadSafe(10, new AppSupport(19));
         return;
       case 24:
-        this.primary = new IndexedMap(0);
-        this.secondary = new LongKeyedArray();
+        this.primary = new SimpleArrayMap(0);
+        this.secondary = new LongSparseArray();
         return;
       case 28:
         // Weak keys let entries vanish once their keys are unreachable. The wrappers add locking,
@@ -82,8 +93,8 @@ public final class TypedHolder implements ChunkConsumer, CallListener, ValueProv
    * flag must be 4 (PRE) or 8 (POST). The bit is cleared and its info returned. Returns null when
    * the holder has no record or the bit is not set.
    */
-  public ItemInfo popInfo(ItemHolder holder, int flag) {
-    IndexedMap records = (IndexedMap) this.primary;
+  public RecyclerView.ItemAnimator.ItemHolderInfo popInfo(RecyclerView.ViewHolder holder, int flag) {
+    SimpleArrayMap records = (SimpleArrayMap) this.primary;
     int index = records.indexOfKey(holder);
     if (index >= 0) {
       HolderRecord record = (HolderRecord) records.valueAt(index);
@@ -91,12 +102,12 @@ public final class TypedHolder implements ChunkConsumer, CallListener, ValueProv
         int flags = record.flags;
         if ((flags & flag) != 0) {
           int remaining = record.flags = flags & ~flag;
-          ItemInfo info;
+          RecyclerView.ItemAnimator.ItemHolderInfo info;
           if (flag == 4) {
             info = record.preInfo;
           } else {
             if (flag != 8) {
-              ErrorHelper.throwIllegalArgument("Must provide flag PRE or POST");
+              Failures.throwIllegalArgument("Must provide flag PRE or POST");
               return null;
             }
             info = record.postInfo;
@@ -119,16 +130,16 @@ public final class TypedHolder implements ChunkConsumer, CallListener, ValueProv
   /**
    * secondary is only a lock object shared by obtain, remove and contains.
    */
-  public CacheEntry obtainEntry(EntryKey key) {
-    CacheEntry entry;
+  public StartStopToken obtainEntry(WorkGenerationalId key) {
+    StartStopToken entry;
     synchronized (this.secondary) {
-      entry = ((EntryCache) this.primary).obtain(key);
+      entry = ((EntryCache) this.primary).getOrCreate(key);
     }
     return entry;
   }
 
-  public void clearDisappearedFlag(ItemHolder holder) {
-    HolderRecord record = (HolderRecord) ((IndexedMap) this.primary).get(holder);
+  public void clearDisappearedFlag(RecyclerView.ViewHolder holder) {
+    HolderRecord record = (HolderRecord) ((SimpleArrayMap) this.primary).get(holder);
     if (record == null) {
       return;
     }
@@ -136,8 +147,8 @@ public final class TypedHolder implements ChunkConsumer, CallListener, ValueProv
     record.flags &= ~1;
   }
 
-  public void removeHolder(ItemHolder holder) {
-    LongKeyedArray old = (LongKeyedArray) this.secondary;
+  public void removeHolder(RecyclerView.ViewHolder holder) {
+    LongSparseArray old = (LongSparseArray) this.secondary;
     int i = old.size() - 1;
     while (i >= 0) {
       if (holder != old.valueAt(i)) {
@@ -156,7 +167,7 @@ public final class TypedHolder implements ChunkConsumer, CallListener, ValueProv
       break;
     }
     // The record is cleared before release, so pooled records never hold stale infos or flags.
-    HolderRecord record = (HolderRecord) ((IndexedMap) this.primary).remove(holder);
+    HolderRecord record = (HolderRecord) ((SimpleArrayMap) this.primary).remove(holder);
     if (record != null) {
       record.flags = 0;
       record.preInfo = null;
@@ -165,14 +176,14 @@ public final class TypedHolder implements ChunkConsumer, CallListener, ValueProv
     }
   }
 
-  public void set(CacheEntry entry, int count) {
-    TaskExecutorHolder holder = (TaskExecutorHolder) this.secondary;
-    StopWorkRunnable task = new StopWorkRunnable((WorkProcessor) this.primary, entry, false, count);
-    ((SerialExecutor) holder.executor).execute(task);
+  public void set(StartStopToken entry, int count) {
+    TaskExecutor holder = (TaskExecutor) this.secondary;
+    StopWorkRunnable task = new StopWorkRunnable((Processor) this.primary, entry, false, count);
+    holder.getSerialTaskExecutor().execute(task);
   }
 
-  public CacheEntry removeEntry(EntryKey key) {
-    CacheEntry entry;
+  public StartStopToken removeEntry(WorkGenerationalId key) {
+    StartStopToken entry;
     synchronized (this.secondary) {
       entry = ((EntryCache) this.primary).remove(key);
     }
@@ -239,8 +250,8 @@ public final class TypedHolder implements ChunkConsumer, CallListener, ValueProv
   /**
    * Creates a pooled record when needed, then sets the POST bit.
    */
-  public void addPostInfo(ItemHolder holder, ItemInfo info) {
-    IndexedMap records = (IndexedMap) this.primary;
+  public void addPostInfo(RecyclerView.ViewHolder holder, RecyclerView.ItemAnimator.ItemHolderInfo info) {
+    SimpleArrayMap records = (SimpleArrayMap) this.primary;
     HolderRecord record = (HolderRecord) records.get(holder);
     if (record == null) {
       record = HolderRecord.obtain();
@@ -267,7 +278,7 @@ public final class TypedHolder implements ChunkConsumer, CallListener, ValueProv
   }
 
   public void cancel2() {
-    ((TimeoutToken) this.primary).cancelled = true;
+    ((TaskState) this.primary).cancelled = true;
     ((ScheduledFuture) this.secondary).cancel(false);
   }
 
@@ -298,9 +309,9 @@ public final class TypedHolder implements ChunkConsumer, CallListener, ValueProv
   }
 
   @Override
-  public void writeHeaders(CallHeaders headers) {
+  public void writeHeaders(Metadata headers) {
     if (((Substream) this.primary).previousAttempts > 0) {
-      HeaderKey key = RetriableCall.PREVIOUS_ATTEMPTS_KEY;
+      Metadata.Key key = RetriableCall.PREVIOUS_ATTEMPTS_KEY;
       headers.discardAll(key);
       headers.put(key, String.valueOf(((Substream) this.primary).previousAttempts));
     }
@@ -400,7 +411,7 @@ public final class TypedHolder implements ChunkConsumer, CallListener, ValueProv
       } catch (Exception e) {
         Log.e("FirebaseCrashlytics", "Failed to cache settings", e);
       } finally {
-        IoUtils.closeOrLog(writer, "Failed to close settings writer.");
+        StreamUtils.closeQuietly(writer, "Failed to close settings writer.");
       }
       SettingsController.logSettings(jSONObject, "Loaded settings: ");
       String str = (String) ((InstanceIdHolder) controller.idManager).instanceId;
@@ -426,7 +437,7 @@ public final class TypedHolder implements ChunkConsumer, CallListener, ValueProv
     owner.listenerExecutor.execute(new ReadyTask(this, 1));
   }
 
-  public boolean containsEntry(EntryKey key) {
+  public boolean containsEntry(WorkGenerationalId key) {
     boolean zContainsKey;
     synchronized (this.secondary) {
       zContainsKey = ((EntryCache) this.primary).cache.containsKey(key);
@@ -475,15 +486,15 @@ public final class TypedHolder implements ChunkConsumer, CallListener, ValueProv
    */
   public View findTarget(int targetId, int target, int start, int row) {
     BoundFlags toDrawable = (BoundFlags) this.secondary;
-    BoundsCallback toInt = (BoundsCallback) this.primary;
-    int sequence = toInt.parentStart();
-    int size = toInt.parentEnd();
+    ChildBoundsCallback toInt = (ChildBoundsCallback) this.primary;
+    int sequence = toInt.getParentStart();
+    int size = toInt.getParentEnd();
     int size2 = target > targetId ? 1 : -1;
     View view2 = null;
     for (; targetId != target; targetId += size2) {
-      View line = toInt.childAt(targetId);
-      int value = toInt.childStart(line);
-      int i2 = toInt.childEnd(line);
+      View line = toInt.getChildAt(targetId);
+      int value = toInt.getChildStart(line);
+      int i2 = toInt.getChildEnd(line);
       toDrawable.parentStart = sequence;
       toDrawable.parentEnd = size;
       toDrawable.childStart = value;
@@ -505,13 +516,13 @@ public final class TypedHolder implements ChunkConsumer, CallListener, ValueProv
   }
 
   @Override
-  public void onClose(RpcStatus status, RpcProgress reason, CallHeaders headers) {
+  public void onClose(io.grpc.Status status, RpcProgress reason, Metadata headers) {
     Integer num = -1;
     synchronized (((RetriableCall) this.secondary).lock) {
       RetriableCall owner = (RetriableCall) this.secondary;
       owner.state = owner.state.substreamClosed((Substream) this.primary);
       ListHolder traces = ((RetriableCall) this.secondary).traces;
-      StatusCode code = status.code;
+      io.grpc.Status.Code code = status.getCode();
       ((ArrayList) traces.items).add(String.valueOf(code));
     }
     int inFlight = ((RetriableCall) this.secondary).inFlightCount.decrementAndGet();
@@ -545,7 +556,7 @@ public final class TypedHolder implements ChunkConsumer, CallListener, ValueProv
           owner3.executor.execute(commitTask);
         }
         if (((RetriableCall) this.secondary).state.winningSubstream == (Substream) this.primary) {
-          RpcStatus internal = RpcUtil.withDescription(StatusCode.INTERNAL,
+          io.grpc.Status internal = RpcUtil.withDescription(io.grpc.Status.Code.INTERNAL,
               "Too many transparent retries. Might be a bug in gRPC", status);
           ((RetriableCall) this.secondary).closeCall(internal, reason, headers);
           return;
@@ -597,7 +608,7 @@ public final class TypedHolder implements ChunkConsumer, CallListener, ValueProv
                 num = null;
               }
               RetriableCall owner7 = (RetriableCall) this.secondary;
-              boolean contains = owner7.hedgingPolicy.nonFatalCodes.contains(status.code);
+              boolean contains = owner7.hedgingPolicy.nonFatalCodes.contains(status.getCode());
               boolean throttled;
               // The throttle is charged only for failures with a listed status code or a negative
               // pushback. onQualifiedFailure returning false marks the call as throttled.
@@ -652,7 +663,7 @@ public final class TypedHolder implements ChunkConsumer, CallListener, ValueProv
               if (policy == null) {
                 plan = new RetryPlan(0L, false);
               } else {
-                boolean contains = policy.retryableCodes.contains(status.code);
+                boolean contains = policy.retryableCodes.contains(status.getCode());
                 String str = (String) headers.get(RetriableCall.PUSHBACK_KEY);
                 if (str != null) {
                   try {
@@ -872,7 +883,7 @@ public final class TypedHolder implements ChunkConsumer, CallListener, ValueProv
   public void addHeader(String name, String value) {
     ArrayList quickAccess = ((HeaderList) this.secondary).namesAndValues;
     if (name.isEmpty()) {
-      ErrorHelper.throwIllegalArgument("name is empty");
+      Failures.throwIllegalArgument("name is empty");
       return;
     }
     // Control chars and anything from 0x7f upward are rejected in both name and value. The value
@@ -880,7 +891,7 @@ public final class TypedHolder implements ChunkConsumer, CallListener, ValueProv
     for (int charIndex = 0; charIndex < name.length(); charIndex++) {
       char c = name.charAt(charIndex);
       if (c <= '\u001f' || c >= '\u007f') {
-        ErrorHelper.throwIllegalArgument(String.format(Locale.US, "Unexpected char %#04x at %d in header name: %s",
+        Failures.throwIllegalArgument(String.format(Locale.US, "Unexpected char %#04x at %d in header name: %s",
             Integer.valueOf(c), Integer.valueOf(charIndex), name));
         return;
       }
@@ -889,7 +900,7 @@ public final class TypedHolder implements ChunkConsumer, CallListener, ValueProv
       for (int charIndex2 = 0; charIndex2 < value.length(); charIndex2++) {
         char c2 = value.charAt(charIndex2);
         if (c2 <= '\u001f' || c2 >= '\u007f') {
-          ErrorHelper.throwIllegalArgument(String.format(Locale.US, "Unexpected char %#04x at %d in header value: %s",
+          Failures.throwIllegalArgument(String.format(Locale.US, "Unexpected char %#04x at %d in header value: %s",
               Integer.valueOf(c2), Integer.valueOf(charIndex2), value));
           return;
         }
@@ -911,16 +922,16 @@ public final class TypedHolder implements ChunkConsumer, CallListener, ValueProv
       quickAccess.add(value.trim());
       return;
     }
-    ErrorHelper.throwIllegalArgument("value == null");
+    Failures.throwIllegalArgument("value == null");
   }
 
   public boolean isPartiallyVisible(View view) {
     BoundFlags flags = (BoundFlags) this.secondary;
-    BoundsCallback callback = (BoundsCallback) this.primary;
-    int iD = callback.parentStart();
-    int iJ = callback.parentEnd();
-    int iC = callback.childStart(view);
-    int iP = callback.childEnd(view);
+    ChildBoundsCallback callback = (ChildBoundsCallback) this.primary;
+    int iD = callback.getParentStart();
+    int iJ = callback.getParentEnd();
+    int iC = callback.getChildStart(view);
+    int iP = callback.getChildEnd(view);
     flags.parentStart = iD;
     flags.parentEnd = iJ;
     flags.childStart = iC;
@@ -1042,7 +1053,7 @@ public final class TypedHolder implements ChunkConsumer, CallListener, ValueProv
     this.secondary = new Object();
   }
 
-  public TypedHolder(BoundsCallback callback) {
+  public TypedHolder(ChildBoundsCallback callback) {
     this.kind = 23;
     this.primary = callback;
     BoundFlags flags = new BoundFlags();
@@ -1050,7 +1061,7 @@ public final class TypedHolder implements ChunkConsumer, CallListener, ValueProv
     this.secondary = flags;
   }
 
-  public TypedHolder(TimeoutToken token, ScheduledFuture scheduledFuture) {
+  public TypedHolder(TaskState token, ScheduledFuture scheduledFuture) {
     this.kind = 20;
     this.primary = token;
     Checks.checkNotNull(scheduledFuture, "future");

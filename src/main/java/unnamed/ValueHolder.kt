@@ -12,7 +12,12 @@ import android.view.ContentInfo
 import android.view.View
 import android.view.ViewGroup
 import android.view.Window
+import androidx.appcompat.view.menu.MenuBuilder
+import androidx.appcompat.view.menu.MenuPresenter
+import androidx.core.view.DifferentialMotionFlingTarget
 import androidx.recyclerview.widget.RecyclerView
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.SharedFlow
 import java.io.IOException
 import java.io.InputStream
 import java.nio.Buffer
@@ -30,8 +35,8 @@ import java.util.logging.Logger
  * Each constructor decides what delegate holds, and every method casts delegate to the one type it
  * needs, so a method called on a holder built for another purpose fails with a ClassCastException.
  */
-class ValueHolder() : MenuCallback, ChildBoundsCallback, ByteReader, AssetFetcherFactory, ContentBuilder, StreamRewinder,
-        FlingTarget, LoaderFactory, ThumbnailQuery, TaskContinuation, ValueSupplier, FlowSource {
+class ValueHolder() : MenuPresenter.Callback, ChildBoundsCallback, ByteReader, AssetFetcherFactory, ContentBuilder, StreamRewinder,
+        DifferentialMotionFlingTarget, LoaderFactory, ThumbnailQuery, TaskContinuation, ValueSupplier, FlowSource {
     @JvmField
     var delegate: Any? = null
 
@@ -235,7 +240,7 @@ class ValueHolder() : MenuCallback, ChildBoundsCallback, ByteReader, AssetFetche
         return ContentInfoWrapper(ContentInfoImpl((delegate as ContentInfo.Builder).build()))
     }
 
-    override fun onOpenSubMenu(stream: MenuModel): Boolean {
+    override fun onOpenSubMenu(stream: MenuBuilder): Boolean {
         (delegate as WindowDelegate).let { panelFeatureState ->
             if (stream === stream.getRootMenu() && panelFeatureState.hasActionBar) {
                 val cb: Window.Callback? = panelFeatureState.window.callback
@@ -248,7 +253,7 @@ class ValueHolder() : MenuCallback, ChildBoundsCallback, ByteReader, AssetFetche
         return true
     }
 
-    override fun onCloseMenu(menu: MenuModel, flags: Boolean) {
+    override fun onCloseMenu(menu: MenuBuilder, flags: Boolean) {
         (delegate as WindowDelegate).let { panelFeatureState ->
             val stream = menu.getRootMenu()
 
@@ -277,8 +282,8 @@ class ValueHolder() : MenuCallback, ChildBoundsCallback, ByteReader, AssetFetche
     }
 
     // the wrapped flow never completes normally
-    suspend fun collect(collector: ValueCollector): Nothing {
-        (delegate as SharedValueFlow).collect(collector)
+    suspend fun collect(collector: FlowCollector<Any?>): Nothing {
+        (delegate as SharedFlow<Any?>).collect(collector)
     }
 
     override fun rewindAndGet(): Any {
@@ -299,7 +304,7 @@ class ValueHolder() : MenuCallback, ChildBoundsCallback, ByteReader, AssetFetche
         return current.toLong()
     }
 
-    override fun startFling(y: Float): Boolean {
+    override fun startDifferentialMotionFling(y: Float): Boolean {
         (delegate as RecyclerView).let {
             val xVelocity: Int
             val yVelocity: Int
@@ -329,7 +334,7 @@ class ValueHolder() : MenuCallback, ChildBoundsCallback, ByteReader, AssetFetche
         }
     }
 
-    override fun getScrollFactor(): Float {
+    override fun getScaledScrollFactor(): Float {
         (delegate as RecyclerView).let {
             when {
                 it.mLayout.canScrollVertically() -> {
@@ -347,11 +352,11 @@ class ValueHolder() : MenuCallback, ChildBoundsCallback, ByteReader, AssetFetche
         }
     }
 
-    override fun stopFling() {
+    override fun stopDifferentialMotionFling() {
         (delegate as RecyclerView).stopScroll()
     }
 
-    override fun read(count: Int, dbBytes: ByteArray): Int {
+    override fun readInto(count: Int, dbBytes: ByteArray): Int {
         (delegate as ByteBuffer).let {
             val remaining = minOf(count, it.remaining())
             // Returns -1 at the end of the buffer, as a stream does, instead of 0; a count of 0
@@ -388,29 +393,29 @@ class ValueHolder() : MenuCallback, ChildBoundsCallback, ByteReader, AssetFetche
     }
 
     override fun getParentStart(): Int {
-        return (delegate as ItemLayoutManager).getPaddingLeft()
+        return (delegate as RecyclerView.LayoutManager).getPaddingLeft()
     }
 
     override fun getParentEnd(): Int {
-        (delegate as ItemLayoutManager).let {
+        (delegate as RecyclerView.LayoutManager).let {
             return it.width - it.getPaddingRight()
         }
     }
 
     override fun getChildStart(view: View): Int {
-        val layoutParams: ViewGroup.MarginLayoutParams = view.layoutParams as ItemLayoutParams
+        val layoutParams: ViewGroup.MarginLayoutParams = view.layoutParams as RecyclerView.LayoutParams
         // The child's edge includes its decoration inset and margin, so the space it takes up is
         // measured, not just its view.
-        return view.left - (view.layoutParams as ItemLayoutParams).decorInsets.left - layoutParams.leftMargin
+        return view.left - (view.layoutParams as RecyclerView.LayoutParams).decorInsets.left - layoutParams.leftMargin
     }
 
     override fun getChildEnd(view: View): Int {
-        val layoutParams: ViewGroup.MarginLayoutParams = view.layoutParams as ItemLayoutParams
-        return view.right + (view.layoutParams as ItemLayoutParams).decorInsets.right + layoutParams.rightMargin
+        val layoutParams: ViewGroup.MarginLayoutParams = view.layoutParams as RecyclerView.LayoutParams
+        return view.right + (view.layoutParams as RecyclerView.LayoutParams).decorInsets.right + layoutParams.rightMargin
     }
 
     override fun getChildAt(index: Int): View? {
-        return (delegate as ItemLayoutManager).getChildAt(index)
+        return (delegate as RecyclerView.LayoutManager).getChildAt(index)
     }
 
     override fun then(device: Any?): PendingTask? {
