@@ -9,8 +9,12 @@ import android.os.ParcelFileDescriptor;
 import android.util.Log;
 import android.view.animation.LinearInterpolator;
 
+import androidx.work.Configuration;
 import androidx.work.Worker;
+import androidx.work.impl.Schedulers;
+import androidx.work.impl.WorkContinuationImpl;
 import androidx.work.impl.WorkDatabase;
+import androidx.work.impl.WorkManagerImpl;
 
 import com.taldalio.service.SshVpnService;
 import com.alrevex.config.XrayProfile;
@@ -20,10 +24,14 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Set;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicLong;
 import java.util.concurrent.atomic.AtomicReference;
+
+import kotlin.Result;
+import kotlin.Unit;
 
 public final class BackgroundTask implements Thunk {
     public final int type;
@@ -43,7 +51,7 @@ public final class BackgroundTask implements Thunk {
     @Override
     public final Object call() {
         Object outcome;
-        UnitValue result = UnitValue.INSTANCE;
+        Unit result = Unit.INSTANCE;
         int i = this.type;
         Object payload = this.payload;
         boolean hasCycle = false;
@@ -63,10 +71,10 @@ public final class BackgroundTask implements Thunk {
                     ofFloat.addUpdateListener(new ShimmerUpdateListener(drawable));
                     outcome = ofFloat;
                 } catch (Throwable e) {
-                    outcome = new ErrorWrapper(e);
+                    outcome = new Result.Failure(e);
                 }
                 // A failure building the animator yields null, not an exception.
-                return (ValueAnimator) (outcome instanceof ErrorWrapper ? null : outcome);
+                return (ValueAnimator) (outcome instanceof Result.Failure ? null : outcome);
             case 2:
                 TunConfig config = (TunConfig) payload;
                 SshVpnService svc = (SshVpnService) DnsttVpnController.serviceRef.get();
@@ -141,12 +149,12 @@ public final class BackgroundTask implements Thunk {
                 }
                 return result;
             case 8:
-                WorkChain continuation = (WorkChain) payload;
+                WorkContinuationImpl continuation = (WorkContinuationImpl) payload;
                 String str = EnqueueHelper.TAG;
-                WorkerHost workerHost = continuation.host;
+                WorkManagerImpl workerHost = continuation.getWorkManagerImpl();
                 HashSet hashSet = new HashSet();
-                hashSet.addAll(continuation.workIds);
-                HashSet prerequisites = WorkChain.collectPrerequisiteIds(continuation);
+                hashSet.addAll(continuation.getIds());
+                Set prerequisites = WorkContinuationImpl.prerequisitesFor(continuation);
                 Iterator it = hashSet.iterator();
                 while (true) {
                     if (it.hasNext()) {
@@ -157,13 +165,13 @@ public final class BackgroundTask implements Thunk {
                             break;
                         }
                     } else {
-                        hashSet.removeAll(continuation.workIds);
+                        hashSet.removeAll(continuation.getIds());
                         break;
                     }
                 }
                 if (!hasCycle) {
-                    WorkDatabase deps = workerHost.workDatabase;
-                    WorkConfiguration start = workerHost.configuration;
+                    WorkDatabase deps = workerHost.getWorkDatabase();
+                    Configuration start = workerHost.getConfiguration();
                     // Validation and insert share one transaction so a failure leaves no partial
                     // chain in the database.
                     deps.beginTransaction();
@@ -178,16 +186,16 @@ public final class BackgroundTask implements Thunk {
                     // Scheduling happens only after the transaction commits, so schedulers see the
                     // stored work.
                     if (needsScheduling) {
-                        WorkScheduler.schedule(start, workerHost.workDatabase, workerHost.schedulers);
+                        Schedulers.schedule(start, workerHost.getWorkDatabase(), workerHost.getSchedulers());
                     }
                     return result;
                 }
                 Fail.raise("WorkContinuation has cycles (", continuation, ")");
                 return null;
             case 9:
-                WorkerHost host = (WorkerHost) payload;
-                WorkDatabase database = host.workDatabase;
-                Context ctx = host.context;
+                WorkManagerImpl host = (WorkManagerImpl) payload;
+                WorkDatabase database = host.getWorkDatabase();
+                Context ctx = host.getApplicationContext();
                 String tag = JobSchedulerHelper.TAG;
                 // On API 34 and later, jobs in the namespaced scheduler are cancelled as well as
                 // the default ones.
@@ -204,8 +212,8 @@ public final class BackgroundTask implements Thunk {
                     }
                 }
                 ((Number) DatabaseRunner.perform(database.w().a, false, true, new DatabaseTask(24))).intValue();
-                WorkConfiguration configuration = host.configuration;
-                WorkScheduler.schedule(configuration, host.workDatabase, host.schedulers);
+                Configuration configuration = host.getConfiguration();
+                Schedulers.schedule(configuration, host.getWorkDatabase(), host.getSchedulers());
                 return result;
             case 10:
                 return ((Worker) payload).c();

@@ -17,6 +17,7 @@ import java.io.InterruptedIOException
 import java.net.Socket
 import java.util.UUID
 import java.util.concurrent.atomic.AtomicReference
+import kotlin.jvm.internal.Ref
 import kotlin.reflect.KClass
 import vpn.mz.app.br.R
 
@@ -45,9 +46,9 @@ class BackgroundTask(
                     val context = handler.context
                     val values = LinkedHashMap<String, Any?>()
                     values["token"] = token
-                    val data = WorkInputData(values)
-                    AppUtils.serializeData(data)
-                    WorkRequests.enqueue(context, FcmTokenSyncWorker::class.java, "FcmTokenSyncWorker", 1, data, false)
+                    val data = androidx.work.Data(values)
+                    androidx.work.Data.toByteArrayInternal(data)
+                    CredentialStore.schedule(context, FcmTokenSyncWorker::class.java, "FcmTokenSyncWorker", 1, data, false)
                 }
                 return Unit
             }
@@ -212,12 +213,12 @@ class BackgroundTask(
                 return Unit
             }
             7 -> {
-                val host = owner as WorkerHost
+                val host = owner as androidx.work.impl.WorkManagerImpl
                 val workerId = argument as UUID
                 // The worker change runs in one database transaction, and scheduling runs only
                 // after that transaction completes.
-                host.database.runInTransaction(WorkerTask(2, host, workerId))
-                WorkScheduler.schedule(host.configuration, host.database, host.schedulers)
+                host.workDatabase.runInTransaction(WorkerTask(2, host, workerId))
+                androidx.work.impl.Schedulers.schedule(host.configuration, host.workDatabase, host.schedulers)
                 return Unit
             }
             8 -> {
@@ -494,8 +495,8 @@ class BackgroundTask(
             }
             22 -> {
                 val connection = owner as MultiplexedConnection
-                val holder = argument as ResultHolder
-                connection.listener.onSettings(holder.value as PeerSettings)
+                val holder = argument as Ref.ObjectRef<Any?>
+                connection.listener.onSettings(holder.element as PeerSettings)
                 return Unit
             }
             23 -> {
@@ -517,7 +518,7 @@ class BackgroundTask(
             24 -> {
                 val holder = owner as ConnectionHolder
                 val incomingSettings = argument as PeerSettings
-                val updated = ResultHolder()
+                val updated = Ref.ObjectRef<Any?>()
                 val connection = holder.connection
                 val delta: Long
                 val streams: Array<MultiplexedStream>?
@@ -540,7 +541,7 @@ class BackgroundTask(
                             }
                         }
 
-                        updated.value = merged
+                        updated.element = merged
                         // The window change is measured before the merged settings replace the
                         // current ones. For example, a current window of 65535 and a merged window
                         // of 1048576 give a delta of 983041, which is later added to every open
@@ -556,16 +557,16 @@ class BackgroundTask(
                             streams = null
                         }
 
-                        connection.peerSettings = updated.value as PeerSettings
+                        connection.peerSettings = updated.element as PeerSettings
                         // The listener is told about the new settings on the settings queue rather
                         // than while both locks are held.
                         TaskQueues.execute(connection.settingsQueue, "${connection.connectionName} onSettings") {
-                            connection.listener.onSettings(updated.value as PeerSettings)
+                            connection.listener.onSettings(updated.element as PeerSettings)
                         }
                     }
 
                     try {
-                        connection.writer.applySettings(updated.value as PeerSettings)
+                        connection.writer.applySettings(updated.element as PeerSettings)
                     } catch (e: IOException) {
                         // A failed settings write closes the whole connection; the window
                         // adjustment below still runs on the snapshot taken earlier.
@@ -669,11 +670,11 @@ class BackgroundTask(
             }
             28 -> {
                 val holder = owner as ConnectionStateHolder
-                val event = argument as VpnState
+                val event = argument as ConnectionState
                 holder.statusLabel.post(event.displayName)
                 // Every state other than Disconnected counts as active, including states that are
                 // still in progress.
-                holder.isActive.post(event != VpnState.Disconnected)
+                holder.isActive.post(event != ConnectionState.Disconnected)
                 return Unit
             }
             else -> {

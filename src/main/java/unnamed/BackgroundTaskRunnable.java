@@ -15,11 +15,16 @@ import java.util.List;
 import java.util.Map;
 import java.util.regex.Matcher;
 
+import kotlin.Result;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Runs one of several deferred actions picked by kind, using context and payload cast to the types
  * each case needs.
  */
-public final class BackgroundTaskRunnable implements NoArgFunction {
+public final class BackgroundTaskRunnable implements Function0 {
     public final int kind;
     public final Object context;
     public final Object payload;
@@ -51,7 +56,7 @@ public final class BackgroundTaskRunnable implements NoArgFunction {
                 VpnViewModel vpnViewModel2 = (VpnViewModel) this.payload;
                 DismissEvent dismissEvent = (DismissEvent) this.context;
                 vpnViewModel2.errorLive.post(dismissEvent);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 2:
                 RegexWrapper regex = (RegexWrapper) this.context;
                 CharSequence charSequence = (CharSequence) this.payload;
@@ -62,29 +67,29 @@ public final class BackgroundTaskRunnable implements NoArgFunction {
                 }
                 return new MatchWrapper(matcher, charSequence);
             case 3:
-                ActionFunction actionFunction = (ActionFunction) this.context;
+                Function1 actionFunction = (Function1) this.context;
                 byte[] bytes = ((ResponseHolder) this.payload).data.readBytes();
                 if (bytes != null) {
                     return actionFunction.invoke(bytes);
                 }
-                Failures.illegalState("Required value was null.");
+                Fail.illegalState("Required value was null.");
                 return null;
             case 4:
                 ((SwitchedAction) this.context).invoke((SshConnection) this.payload);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 5:
                 List list = (List) this.context;
-                NoArgFunction function0 = (NoArgFunction) this.payload;
+                Function0 function0 = (Function0) this.payload;
                 for (Thread thread : (List<Thread>) list) {
                     try {
                         thread.join();
                     } catch (InterruptedException unused) {
                         Thread.currentThread().interrupt();
-                        return UnitValue.INSTANCE;
+                        return Unit.INSTANCE;
                     }
                 }
                 function0.invoke();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 6:
                 SwitchTask switchTask = (SwitchTask) this.context;
                 StateCheck check = (StateCheck) this.payload;
@@ -113,10 +118,10 @@ public final class BackgroundTaskRunnable implements NoArgFunction {
                         SharedNetworkCallback.registered = false;
                     }
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 8:
                 DnsttSession session = (DnsttSession) this.context;
-                NoArgFunction onStopped = (NoArgFunction) this.payload;
+                Function0 onStopped = (Function0) this.payload;
                 if (session.settings.enabled) {
                     Method method = DnsttBridge.stopMethod;
                     if (method != null) {
@@ -124,9 +129,9 @@ public final class BackgroundTaskRunnable implements NoArgFunction {
                         try {
                             obj = method.invoke(null, new Object[0]);
                         } catch (Throwable th) {
-                            obj = new ErrorWrapper(th);
+                            obj = new Result.Failure(th);
                         }
-                        Throwable error = ResultUtils.exceptionOrNull(obj);
+                        Throwable error = Results.exceptionOrNull(obj);
                         if (error != null) {
                             InvocationTargetException invocationTargetException = null;
                             // Reflective failures are unwrapped to the target exception so the log
@@ -148,7 +153,7 @@ public final class BackgroundTaskRunnable implements NoArgFunction {
                 // disabled.
                 DnsttVpnController.vpnStateListener.onStateChanged(TunnelEvent.STOPPED);
                 onStopped.invoke();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 9:
                 Subscription subscription = (Subscription) this.context;
                 SelectionItem selectionItem = (SelectionItem) this.payload;
@@ -156,10 +161,10 @@ public final class BackgroundTaskRunnable implements NoArgFunction {
                 synchronized (selectionItem) {
                     ((LinkedHashSet) selectionItem.value).remove(subscription);
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 10:
                 ((ConnectivityManager) this.context).unregisterNetworkCallback((NetworkCallbackImpl) this.payload);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 11:
                 VpnService vpnService = (VpnService) this.context;
                 Network[] networkArr = (Network[]) this.payload;
@@ -169,7 +174,7 @@ public final class BackgroundTaskRunnable implements NoArgFunction {
                     vpnService.setUnderlyingNetworks(networkArr);
                 } catch (Throwable unused2) {
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 12:
                 RequestExecutor executor = (RequestExecutor) this.context;
                 PendingRequest request = (PendingRequest) this.payload;
@@ -177,34 +182,34 @@ public final class BackgroundTaskRunnable implements NoArgFunction {
                 try {
                     result = executor.client.execute(request.target, request.arguments, request.options);
                 } catch (Throwable th) {
-                    result = new ErrorWrapper(th);
+                    result = new Result.Failure(th);
                 }
                 // Success and failure are each posted as separate tasks (5 and 6), so exactly one
                 // of the two runs.
-                if (!(result instanceof ErrorWrapper)) {
+                if (!(result instanceof Result.Failure)) {
                     ExecutionResult response = (ExecutionResult) result;
                     Schedulers schedulers = Schedulers.INSTANCE;
                     Dispatcher.post(new SessionTask(executor, request, response, 5));
                 }
-                Throwable failure = ResultUtils.exceptionOrNull(result);
+                Throwable failure = Results.exceptionOrNull(result);
                 if (failure != null) {
                     Schedulers schedulers2 = Schedulers.INSTANCE;
                     Dispatcher.post(new SessionTask(executor, request, failure, 6));
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 13:
-                ActionFunction actionFunction2 = (ActionFunction) this.context;
+                Function1 actionFunction2 = (Function1) this.context;
                 byte[] bytes2 = ((ByteSource) ((BodyHolder) this.payload).response.body).readBytes();
                 if (bytes2 != null) {
                     return actionFunction2.invoke(bytes2);
                 }
-                Failures.illegalState("Required value was null.");
+                Fail.illegalState("Required value was null.");
                 return null;
             default:
                 Context context = (Context) this.context;
                 CharSequence charSequence2 = (CharSequence) this.payload;
                 Toast.makeText(context.getApplicationContext(), TextFormatter.toDisplayText(charSequence2), 0).show();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -5,7 +5,7 @@ import android.media.MediaPlayer
 
 /**
  * One bound reference type serves many call sites; switchId picks the body run by invoke, and
- * boundReceiver must be of the type that branch casts it to, or the cast throws.
+ * receiver must be of the type that branch casts it to, or the cast throws.
  */
 class DispatchLambda(
     arity: Int,
@@ -15,31 +15,31 @@ class DispatchLambda(
     signature: String,
     flags: Int,
     @JvmField val switchId: Int
-) : BoundFunctionReference(arity, receiver, owner, name, signature, flags),
-    SingleArgFunction {
+) : kotlin.jvm.internal.FunctionReferenceImpl(arity, receiver, owner, name, signature, flags),
+    Function1<Any?, Any?> {
 
     override fun invoke(result: Any?): Any? {
         return when (switchId) {
             0 -> {
-                (boundReceiver as SelectionHandler).handle(result as SelectionItem?)
-                UnitValue.instance
+                (receiver as SelectionHandler).handle(result as SelectionItem?)
+                Unit
             }
 
             1 -> {
                 val it0 = result as ServerEntry
-                val lam = boundReceiver as ServerLabeler
+                val lam = receiver as ServerLabeler
                 "${it0.title()} - ${lam.label(it0)}"
             }
 
             2 -> {
                 val it0 = result as ServerEntry
-                val lam = boundReceiver as ServerLabeler
+                val lam = receiver as ServerLabeler
                 "${it0.title()} - ${lam.label(it0)}"
             }
 
             3 -> {
                 val res = (result as Number).toInt()
-                val lam = boundReceiver as SoundPlayer
+                val lam = receiver as SoundPlayer
                 // MediaPlayer.create returns null when the resource cannot be prepared, so
                 // playback is simply skipped then.
                 val mp = MediaPlayer.create(lam.context, res)
@@ -50,67 +50,67 @@ class DispatchLambda(
                     it.setOnErrorListener(SoundErrorHandler(lam))
                     it.start()
                 }
-                UnitValue.instance
+                Unit
             }
 
             4 -> {
                 val ctx = result as Context?
                 SettingsOpener.open(ctx)
-                UnitValue.instance
+                Unit
             }
 
             5 -> {
                 val ctx = result as Context?
                 SettingsOpener.open(ctx)
-                UnitValue.instance
+                Unit
             }
 
             6 -> {
                 val n = result as String?
-                val lam = boundReceiver as InputFormModel
+                val lam = receiver as InputFormModel
                 lam.applyInput(n, lam.firstInput, FirstInputReader.INSTANCE, FirstInputWriter.INSTANCE)
-                UnitValue.instance
+                Unit
             }
 
             7 -> {
                 val n = result as String?
-                val lam = boundReceiver as InputFormModel
+                val lam = receiver as InputFormModel
                 lam.applyInput(n, lam.secondInput, SecondInputReader.INSTANCE, SecondInputWriter.INSTANCE)
-                UnitValue.instance
+                Unit
             }
 
             8 -> {
                 val n = result as String?
-                val lam = boundReceiver as InputFormModel
+                val lam = receiver as InputFormModel
                 lam.applyInput(n, lam.thirdInput, ThirdInputReader.INSTANCE, ThirdInputWriter.INSTANCE)
-                UnitValue.instance
+                Unit
             }
 
             9 -> {
                 val username = result as String
-                val lam = boundReceiver as TextInputModel
+                val lam = receiver as TextInputModel
                 // An empty name posts no event.
                 if (username.isNotEmpty()) {
                     lam.events.post(TextSubmittedEvent(username))
                 }
-                UnitValue.instance
+                Unit
             }
 
             10 -> {
                 val onDismiss = result as NoArgFunction?
-                val lam = boundReceiver as StartupLoader
+                val lam = receiver as StartupLoader
                 // The last callback is given onDismiss, so the caller's dismissal runs only when
                 // the task runner reaches it.
                 lam.taskRunner.run(
                     StartupFetchAction(0, lam), StartupResultHandler(lam, 0),
                     StartupResultHandler(lam, 1), CompletionCallback(0, onDismiss)
                 )
-                UnitValue.instance
+                Unit
             }
 
             11 -> {
                 val onDismiss = result as NoArgFunction?
-                val lam = boundReceiver as RemoteConfigLoader
+                val lam = receiver as RemoteConfigLoader
                 lam.taskRunner.run(
                     ConfigFunctionReference(
                         0, lam, RemoteConfigLoader::class.java,
@@ -120,21 +120,21 @@ class DispatchLambda(
                     RemoteConfigResultHandler(lam, 1),
                     CompletionCallback(1, onDismiss)
                 )
-                UnitValue.instance
+                Unit
             }
 
             12 -> {
                 val action = result as ScreenState?
-                val lam = boundReceiver as MainController
+                val lam = receiver as MainController
                 // The state is applied by a task posted to the main thread, not on the calling
                 // thread.
                 MainThread.post(ApplyScreenStateTask(lam, action))
-                UnitValue.instance
+                Unit
             }
 
             13 -> {
                 val event = result as ScreenEvent
-                val v = boundReceiver as MainController
+                val v = receiver as MainController
                 val alerts = v.alerts
                 val adEvents = v.adEvents
                 val actions = v.connectionActions
@@ -245,32 +245,32 @@ class DispatchLambda(
                         MainThread.post(DialogTask(27, actions, TextAction(event.text, 5)))
                     }
                 }
-                UnitValue.instance
+                Unit
             }
 
             14 -> {
                 val listener = result as RegistryListener?
-                val lam = boundReceiver as ListenerRegistry
+                val lam = receiver as ListenerRegistry
                 // Removal locks on the list itself, so other users of the list must lock on the
                 // same object.
                 synchronized(lam.listeners) { lam.listeners.remove(listener) }
-                UnitValue.instance
+                Unit
             }
 
             15 -> {
                 val controller = result as ConnectionState?
                 StateHolder.current.set(controller)
-                UnitValue.instance
+                Unit
             }
 
             16 -> {
                 val resumeAckMessageId = result as Long?
-                val lam = boundReceiver as XhttpTransport
+                val lam = receiver as XhttpTransport
                 val request = lam.newRequest("download")
-                (request.headers as HeaderBuilder).add("Accept", "text/event-stream")
-                (request.headers as HeaderBuilder).add("Accept-Encoding", "identity")
-                (request.headers as HeaderBuilder).add("x-http-download-format", "frame")
-                (request.headers as HeaderBuilder).add("x-http-version", "2")
+                (request.headers as okhttp3.Headers.Builder).add("Accept", "text/event-stream")
+                (request.headers as okhttp3.Headers.Builder).add("Accept-Encoding", "identity")
+                (request.headers as okhttp3.Headers.Builder).add("x-http-download-format", "frame")
+                (request.headers as okhttp3.Headers.Builder).add("x-http-version", "2")
                 if (resumeAckMessageId != null) {
                     // The ack header is sent only when resuming, carrying the last acknowledged
                     // message id.
@@ -293,7 +293,7 @@ class DispatchLambda(
                 val protocol = download.protocol
                 // The response is closed before the error is raised, so a rejected protocol does
                 // not leak the connection.
-                if (protocol != HttpProtocol.HTTP_2 && protocol != HttpProtocol.H2_PRIOR_KNOWLEDGE) {
+                if (protocol != okhttp3.Protocol.HTTP_2 && protocol != okhttp3.Protocol.H2_PRIOR_KNOWLEDGE) {
                     download.close()
                     ProtocolErrors.unsupported(protocol, "xhttp requires HTTP/2: ")
                     return null
@@ -311,16 +311,16 @@ class DispatchLambda(
 
             17 -> {
                 val e = result as Throwable?
-                val u = boundReceiver as TunnelSession
+                val u = receiver as TunnelSession
                 u.fail(e)
-                UnitValue.instance
+                Unit
             }
 
             18 -> {
                 val e1 = result as Throwable?
-                val u = boundReceiver as TunnelSession
+                val u = receiver as TunnelSession
                 u.fail(e1)
-                UnitValue.instance
+                Unit
             }
 
             19 -> {
@@ -343,51 +343,51 @@ class DispatchLambda(
                     0,
                     23
                 )).invoke()
-                UnitValue.instance
+                Unit
             }
 
             20 -> {
                 val newState = result as ConnectionState?
-                val lam = boundReceiver as ThreadStateTracker
+                val lam = receiver as ThreadStateTracker
                 lam.state.updateAndGet(StateUpdater(2, newState))
-                UnitValue.instance
+                Unit
             }
 
             21 -> {
                 val current = result as Thread?
-                val previous = (boundReceiver as ThreadStateTracker).secondaryThread.getAndSet(current) as Thread?
+                val previous = (receiver as ThreadStateTracker).secondaryThread.getAndSet(current) as Thread?
                 previous?.takeIf { it !== current }?.interrupt()
-                UnitValue.instance
+                Unit
             }
 
             22 -> {
                 val it = result as Thread?
-                val lam = boundReceiver as ThreadStateTracker
+                val lam = receiver as ThreadStateTracker
                 do {
                 } while (!lam.secondaryThread.compareAndSet(it, null) && lam.secondaryThread.get() === it)
-                UnitValue.instance
+                Unit
             }
 
             23 -> {
                 val newState = result as ConnectionState?
-                val lam = boundReceiver as ThreadStateTracker
+                val lam = receiver as ThreadStateTracker
                 lam.state.updateAndGet(StateUpdater(2, newState))
-                UnitValue.instance
+                Unit
             }
 
             24 -> {
                 val current = result as Thread?
-                val previous = (boundReceiver as ThreadStateTracker).primaryThread.getAndSet(current) as Thread?
+                val previous = (receiver as ThreadStateTracker).primaryThread.getAndSet(current) as Thread?
                 previous?.takeIf { it !== current }?.interrupt()
-                UnitValue.instance
+                Unit
             }
 
             else -> {
                 val it = result as Thread?
-                val lam = boundReceiver as ThreadStateTracker
+                val lam = receiver as ThreadStateTracker
                 do {
                 } while (!lam.primaryThread.compareAndSet(it, null) && lam.primaryThread.get() === it)
-                UnitValue.instance
+                Unit
             }
         }
     }
@@ -413,7 +413,7 @@ class DispatchLambda(
             Errors.illegalState("Type ${ClassRefs.of(String::class.java)} not supported")
             return null
         }
-        val sequence = entry.charSequence()
+        val sequence = entry.asCharSequence()
         if (sequence == null) {
             Errors.nullPointer("null cannot be cast to non-null type kotlin.String")
             return null

@@ -17,6 +17,7 @@ import androidx.core.graphics.ColorUtils
 import androidx.core.view.WindowInsetsControllerCompat
 import com.quatanix.presentation.ui.WebViewActivity
 import java.io.Closeable
+import kotlin.jvm.internal.Ref
 import kotlin.math.roundToInt
 
 /**
@@ -27,7 +28,7 @@ class DispatchLambda2(
     val selector: Int,
     val firstArg: Any?,
     val secondArg: Any?,
-) : ActionFunction {
+) : Function1<Any?, Any?> {
     /**
      * The selector fixes which casts apply: each branch assumes concrete types for firstArg,
      * secondArg and input, and a mismatch throws ClassCastException rather than falling through.
@@ -268,7 +269,7 @@ class DispatchLambda2(
             }
             13 -> {
                 val owner = firstArg as LifecycleHost
-                val action = secondArg as ActionFunction
+                val action = secondArg as Function1<Any?, Any?>
                 // The wrapped action runs only while the owner is not destroyed; once destroyed,
                 // input is silently dropped.
                 if ((owner.getTracker() as LifecycleTracker).state != LifecycleStage.DESTROYED) {
@@ -359,23 +360,23 @@ class DispatchLambda2(
             }
             17 -> {
                 val view = firstArg as WebView
-                val q = secondArg as ResultHolder
+                val q = secondArg as Ref.ObjectRef<Any?>
                 val km = input as MainDashboardState
                 // The previous state is null on the first call, so every field differs and all
                 // four events fire once.
-                val s1 = (q.value as MainDashboardState?)?.localIpAddress
+                val s1 = (q.element as MainDashboardState?)?.localIpAddress
                 val s2 = km.localIpAddress
 
                 if (s1 != s2) {
                     MapUtil.emitEvent(view, "dtLocalIpListener", "DtLocalIpEvent", s2)
                 }
-                val s3 = (q.value as MainDashboardState?)?.networkName
+                val s3 = (q.element as MainDashboardState?)?.networkName
                 val s4 = km.networkName
 
                 if (s3 != s4) {
                     MapUtil.emitEvent(view, "dtNetworkNameListener", "DtNetworkNameEvent", s4)
                 }
-                val s5 = (q.value as MainDashboardState?)?.pingResult
+                val s5 = (q.element as MainDashboardState?)?.pingResult
                 val s6 = km.pingResult
 
                 if (s5 != s6) {
@@ -383,14 +384,14 @@ class DispatchLambda2(
                 }
                 // The flag is compared as text so that a null previous state differs from both
                 // true and false.
-                val s7 = (q.value as MainDashboardState?)?.isCheckingAppUpdate?.toString()
+                val s7 = (q.element as MainDashboardState?)?.isCheckingAppUpdate?.toString()
                 val s8 = km.isCheckingAppUpdate.toString()
 
                 if (s7 != s8) {
                     MapUtil.emitEvent(view, "dtCheckingAppUpdateListener", "DtCheckingAppUpdateEvent", s8)
                 }
                 // The new state is stored only after comparing, so the next call diffs against it.
-                q.value = km
+                q.element = km
                 Unit
             }
             18 -> {
@@ -401,14 +402,14 @@ class DispatchLambda2(
                 Unit
             }
             19 -> {
-                val state = firstArg as WorkState
+                val state = firstArg as androidx.work.WorkInfo.State
                 val id = secondArg as String
                 val connection = input as DbConnection
                 // Returns the changed-row count from the connection, letting the caller see
                 // whether the id matched a row.
                 val statement = connection.prepare("UPDATE workspec SET state=? WHERE id=?")
                 try {
-                    statement.bindLong(1, StateConverters.stateToInt(state).toLong())
+                    statement.bindLong(1, androidx.work.impl.model.WorkTypeConverters.stateToInt(state).toLong())
                     statement.bindText(2, id)
                     statement.step()
                     CommonUtil.getTotalChangedRows(connection)
@@ -419,12 +420,12 @@ class DispatchLambda2(
                 }
             }
             20 -> {
-                val data = firstArg as WorkData
+                val data = firstArg as androidx.work.Data
                 val id = secondArg as String
                 val statement = (input as DbConnection).prepare("UPDATE workspec SET output=? WHERE id=?")
                 try {
                     // The output is stored as the serialized byte form of the work data.
-                    statement.bindBlob(1, DataSerializer.toByteArray(data))
+                    statement.bindBlob(1, androidx.work.Data.toByteArrayInternal(data))
                     statement.bindText(2, id)
                     statement.step()
                     Unit
@@ -455,12 +456,12 @@ class DispatchLambda2(
                 )
             }
             else -> {
-                val q = firstArg as ResultHolder
+                val q = firstArg as Ref.ObjectRef<Any?>
                 val client = secondArg as XhttpClient
                 val closeable = input as Closeable
                 // The closeable is recorded in the holder before the slot check, so the holder
                 // references it even when it is then closed.
-                q.value = closeable
+                q.element = closeable
                 // A failed trySet means the slot is already taken; the new connection is closed
                 // and reported, and null is returned instead of Unit.
                 if (!client.connectionSlot.trySet(closeable)) {

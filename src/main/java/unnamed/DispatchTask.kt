@@ -207,7 +207,7 @@ class DispatchTask(
                 return selectionTask.write(PreferenceBatch(Collections.singletonList(BooleanPreference(false))))
             }
             24 -> {
-                this.receiver as Localization
+                this.receiver as Strings
                 return Strings.current()
             }
             26 -> {

@@ -35,7 +35,7 @@ class HotSpotService : Service() {
      * Only one proxy runs at a time; a new start command stops the current one before replacing
      * it.
      */
-    @Volatile private var proxyThread: ProxyServerThread? = null
+    @Volatile var proxyThread: ProxyServerThread? = null
 
     override fun onBind(intent: Intent?): IBinder? {
         return null
