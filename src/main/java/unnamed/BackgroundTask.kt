@@ -167,7 +167,7 @@ class BackgroundTask(
                 return Unit
             }
             4 -> {
-                val monitor = owner as AirplaneModeMonitor
+                val monitor = owner as SchedulerController
                 val event = argument as AirplaneModeEvent
                 monitor.prepare()
                 val networks = monitor.networks
@@ -183,7 +183,7 @@ class BackgroundTask(
                 return Unit
             }
             5 -> {
-                val monitor = owner as AirplaneModeMonitor
+                val monitor = owner as SchedulerController
                 val request = argument as AirplaneModeRequest
                 // The pending request and callback are cleared before the broadcast, so a late
                 // reply cannot be matched to this request.
@@ -233,7 +233,7 @@ class BackgroundTask(
             }
             9 -> {
                 val service = owner as QuataNixVpnService
-                val event = argument as VpnStartEvent
+                val event = argument as TunnelSession
                 val watcher = service.networkWatcher.value as NetworkWatcher
                 val waitForNetwork = service::handleWaitingForNetwork
                 // The network is checked once before waiting, so the waiting handler runs only
@@ -263,7 +263,7 @@ class BackgroundTask(
                     }
                 }
                 try {
-                    val processHolder = (event.processRef as AtomicReference<*>).get() as TunnelProcessHolder?
+                    val processHolder = (event.clientRef as AtomicReference<*>).get() as ProtoClientHandle?
                     if (processHolder != null) {
                         processHolder.worker.start()
                     }
@@ -477,9 +477,9 @@ class BackgroundTask(
                 return Unit
             }
             20 -> {
-                val stateHolder = owner as StateHolder
+                val stateHolder = owner as androidx.lifecycle.MutableLiveData<Any?>
                 val nextState = argument
-                stateHolder.post(ShowEvent(nextState))
+                stateHolder.postValue(ShowEvent(nextState))
                 return Unit
             }
             21 -> {
@@ -678,12 +678,12 @@ class BackgroundTask(
                 return Unit
             }
             else -> {
-                val task = owner as UiActionHandler
+                val task = owner as Function1<Any?, Any?>
                 val request = argument as SelectionItem
                 // The selection is marked not pending before the request's pending value is
                 // cleared.
-                task.emit(false)
-                request.pending = null
+                task.invoke(false)
+                request.handle = null
                 return Unit
             }
         }

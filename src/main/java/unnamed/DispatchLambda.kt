@@ -2,6 +2,8 @@ package unnamed
 
 import android.content.Context
 import android.media.MediaPlayer
+import kotlin.jvm.internal.Intrinsics
+import kotlin.jvm.internal.Reflection
 
 /**
  * One bound reference type serves many call sites; switchId picks the body run by invoke, and
@@ -125,7 +127,7 @@ class DispatchLambda(
 
             12 -> {
                 val action = result as ScreenState?
-                val lam = receiver as MainController
+                val lam = receiver as VpnViewModel
                 // The state is applied by a task posted to the main thread, not on the calling
                 // thread.
                 MainThread.post(ApplyScreenStateTask(lam, action))
@@ -134,7 +136,7 @@ class DispatchLambda(
 
             13 -> {
                 val event = result as ScreenEvent
-                val v = receiver as MainController
+                val v = receiver as VpnViewModel
                 val alerts = v.alerts
                 val adEvents = v.adEvents
                 val actions = v.connectionActions
@@ -324,12 +326,12 @@ class DispatchLambda(
             }
 
             19 -> {
-                val listener = result as RuntimeService?
+                val listener = result as VpnServiceHandle?
                 val settings = RuntimeController.settingsStore.current.get() as RuntimeSettings
                 (if (settings.restartPending) RuntimeFunctionReference(
                     0,
                     listener,
-                    RuntimeService::class.java,
+                    VpnServiceHandle::class.java,
                     "stopRuntimeForRestart",
                     "stopRuntimeForRestart()V",
                     0,
@@ -337,7 +339,7 @@ class DispatchLambda(
                 ) else RuntimeFunctionReference(
                     0,
                     listener,
-                    RuntimeService::class.java,
+                    VpnServiceHandle::class.java,
                     "stopRuntime",
                     "stopRuntime()V",
                     0,
@@ -399,23 +401,23 @@ class DispatchLambda(
         if (entry == null) {
             entry = LocalizedText(key, fallback, null)
         }
-        val type = ClassRefs.of(String::class.java)
-        if (type == ClassRefs.of(String::class.java)) {
+        val type = Reflection.getOrCreateKotlinClass(String::class.java)
+        if (type == Reflection.getOrCreateKotlinClass(String::class.java)) {
             val text = entry.text
             if (text == null) {
-                // Errors.nullPointer is expected to throw; null is returned only if it does not.
-                Errors.nullPointer("null cannot be cast to non-null type kotlin.String")
+                // throwJavaNpe is expected to throw; null is returned only if it does not.
+                Intrinsics.throwJavaNpe("null cannot be cast to non-null type kotlin.String")
                 return null
             }
             return text
         }
-        if (type != ClassRefs.of(CharSequence::class.java)) {
-            Errors.illegalState("Type ${ClassRefs.of(String::class.java)} not supported")
+        if (type != Reflection.getOrCreateKotlinClass(CharSequence::class.java)) {
+            Intrinsics.throwIllegalState("Type ${Reflection.getOrCreateKotlinClass(String::class.java)} not supported")
             return null
         }
         val sequence = entry.asCharSequence()
         if (sequence == null) {
-            Errors.nullPointer("null cannot be cast to non-null type kotlin.String")
+            Intrinsics.throwJavaNpe("null cannot be cast to non-null type kotlin.String")
             return null
         }
         return sequence as String

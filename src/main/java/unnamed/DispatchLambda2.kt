@@ -123,10 +123,10 @@ class DispatchLambda2(
                 Unit
             }
             3 -> {
-                val flag = firstArg as FlagHolder
+                val flag = firstArg as Ref.BooleanRef
                 val dialog = secondArg as AlertDialogHolder
                 val event = input as ShowEvent
-                if (flag.enabled) {
+                if (flag.element) {
                     val error = event.getExtra("dialog_error") as ErrorInfo?
 
                     if (error != null) {
@@ -153,10 +153,10 @@ class DispatchLambda2(
                 Unit
             }
             5 -> {
-                val flag = firstArg as FlagHolder
+                val flag = firstArg as Ref.BooleanRef
                 val host = secondArg as NotificationDialogHost
                 val event = input as ShowEvent
-                if (flag.enabled) {
+                if (flag.element) {
                     val notification = event.getExtra("dialog_notification") as NotificationInfo?
 
                     if (notification != null) {
@@ -261,11 +261,11 @@ class DispatchLambda2(
                 Unit
             }
             12 -> {
-                val flagProvider = firstArg as FlagProvider
-                val mapper = secondArg as LongMapper
+                val flagProvider = firstArg as Function0<*>
+                val mapper = secondArg as Function1<Any?, Any?>
                 val key = input as String
                 // When the flag is set the mapper is never called and -1 is returned for any key.
-                if (flagProvider.get() as Boolean) -1L else (mapper.map(key) as Number).toLong()
+                if (flagProvider.invoke() as Boolean) -1L else (mapper.invoke(key) as Number).toLong()
             }
             13 -> {
                 val owner = firstArg as LifecycleHost

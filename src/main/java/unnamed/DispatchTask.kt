@@ -87,7 +87,7 @@ class DispatchTask(
                 }
             }
             1, 13 -> {
-                val trackedTask = this.receiver as StateController
+                val trackedTask = this.receiver as SessionController
                 val snapshot = trackedTask.source.current()
                 // A null snapshot clears the state instead of keeping a stale value.
                 trackedTask.state.set(if (snapshot != null) StateMapper.toState(snapshot) else null)
@@ -143,10 +143,10 @@ class DispatchTask(
                 requestTask.request(PermissionType.AUTOSTART, PermissionCallback(requestTask, 2))
             }
             11, 12 -> {
-                (this.receiver as StateController).refresh()
+                (this.receiver as SessionController).refresh()
             }
             14 -> {
-                val scanTask = this.receiver as HomeViewModel
+                val scanTask = this.receiver as VpnViewModel
                 val tracker = scanTask.clientSession.value as ClientSession
                 // The previous registration is cancelled first so repeated calls never leave two
                 // receivers registered.
@@ -158,17 +158,17 @@ class DispatchTask(
                 ClientAction.send(ClientAction.VoiceInteraction, context)
             }
             15 -> {
-                val scanTask = this.receiver as HomeViewModel
+                val scanTask = this.receiver as VpnViewModel
                 val tracker = scanTask.clientSession.value as ClientSession
                 tracker.registration?.cancel()
                 tracker.registration = null
             }
             16 -> {
-                this.receiver as SettingsStore
-                return SettingsStore.state.current() as AppSettings
+                this.receiver as AppConfigStore
+                return AppConfigStore.state.current() as AppSettings
             }
             17 -> {
-                val focusTask = this.receiver as KeyTracker
+                val focusTask = this.receiver as NetworkChangeHandler
                 val newFocus = focusTask.source.currentKey()
                 val deviceId = DeviceInfo.id()
                 focusTask.store.save(newFocus, deviceId)
@@ -180,7 +180,7 @@ class DispatchTask(
                 }
             }
             18, 25 -> {
-                (this.receiver as HomeViewModel).refresh()
+                (this.receiver as VpnViewModel).refresh()
             }
             19 -> {
                 val storageTask = this.receiver as BackgroundRunner
@@ -211,20 +211,20 @@ class DispatchTask(
                 return Strings.current()
             }
             26 -> {
-                val trackedTask = this.receiver as HomeViewModel
+                val trackedTask = this.receiver as VpnViewModel
                 val navigation = trackedTask.navigation
                 Events.send(navigation.actions, UiAction.ShowLogger)
             }
             27 -> {
-                (this.receiver as HomeViewModel).navigation.open(PageAction.OpenPageWebView)
+                (this.receiver as VpnViewModel).navigation.open(PageAction.OpenPageWebView)
             }
             28 -> {
-                val screenTask = this.receiver as HomeViewModel
+                val screenTask = this.receiver as VpnViewModel
                 val navigation = screenTask.navigation
                 Events.send(navigation.actions, UiAction.ShowMenu)
             }
             else -> {
-                val trackedTask = this.receiver as HomeViewModel
+                val trackedTask = this.receiver as VpnViewModel
                 val navigation = trackedTask.navigation
                 Events.send(navigation.actions, UiAction.ShowAdsRewarded)
             }

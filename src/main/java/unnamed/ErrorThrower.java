@@ -7,6 +7,16 @@ public final class ErrorThrower {
         throw new NullPointerException(message);
     }
 
+    /** Kotlin's exhaustive when that matched no branch. */
+    public static void noWhenBranch() {
+        throw new kotlin.NoWhenBranchMatchedException();
+    }
+
+    /** Throws IOException with the message. */
+    public static void ioError(String message) throws java.io.IOException {
+        throw new java.io.IOException(message);
+    }
+
     /** Kotlin's error(): throws IllegalStateException. */
     public static void error(String message) {
         throw new IllegalStateException(message);
