@@ -100,7 +100,7 @@ class BackgroundTask(
                         throw IllegalArgumentException("Type ${CharSequence::class} not supported")
                     }
                 }
-                AppUtils.showToast(context, message)
+                showToast(context, message)
                 return Unit
             }
             3 -> {
@@ -118,7 +118,7 @@ class BackgroundTask(
                         // it is already zero, the job stops instead of rescheduling.
                         val next = (mmkv.decodeInt(key, 240) - 1).coerceAtLeast(0)
                         mmkv.encode(key, next.coerceAtLeast(0))
-                        Analytics.AdsTimerUpdated.emit(state.source, "")
+                        IpcAction.AdsTimerUpdated.send(state.source, "")
 
                         // The ending warning is shown once per state, on the first tick where the
                         // remaining value is 600 or less.
@@ -159,7 +159,7 @@ class BackgroundTask(
 
                         // Each tick schedules the next one a second later, so the counter keeps
                         // going until it reaches zero or the state changes.
-                        state.timerHandle = Timers.schedule(1000L, BackgroundTask(3, job, state))
+                        state.timerHandle = TaskExecutor2.runOnMainDelayed(1000L, BackgroundTask(3, job, state))
                     } else {
                         job.stop(state)
                     }
@@ -189,11 +189,11 @@ class BackgroundTask(
                 // reply cannot be matched to this request.
                 monitor.pendingRequest = null
                 monitor.pendingCallback = null
-                Broadcasts.send(
+                AppUtils.sendBroadcastAction(
                     monitor.context,
                     2,
                     ActionRequest(
-                        action = Analytics.AirplaneModeRequest,
+                        action = IpcAction.AirplaneModeRequest,
                         data = if (request.enabled) "1" else "0"
                     )
                 )
@@ -422,7 +422,7 @@ class BackgroundTask(
                 } else {
                     throw IllegalArgumentException("Type ${CharSequence::class} not supported")
                 }
-                AppUtils.showToast(context, text)
+                showToast(context, text)
                 return Unit
             }
             14 -> {
@@ -447,7 +447,7 @@ class BackgroundTask(
             16 -> {
                 val forwarder = owner as ToastForwarder
                 val message = argument as String
-                AppUtils.showToast(forwarder.context, message)
+                showToast(forwarder.context, message)
                 return Unit
             }
             17 -> {

@@ -188,12 +188,12 @@ public final class BackgroundTaskRunnable implements Function0 {
                 // of the two runs.
                 if (!(result instanceof Result.Failure)) {
                     ExecutionResult response = (ExecutionResult) result;
-                    Schedulers schedulers = Schedulers.INSTANCE;
+                    TaskExecutor2 schedulers = TaskExecutor2.INSTANCE;
                     Dispatcher.post(new SessionTask(executor, request, response, 5));
                 }
                 Throwable failure = Results.exceptionOrNull(result);
                 if (failure != null) {
-                    Schedulers schedulers2 = Schedulers.INSTANCE;
+                    TaskExecutor2 schedulers2 = TaskExecutor2.INSTANCE;
                     Dispatcher.post(new SessionTask(executor, request, failure, 6));
                 }
                 return Unit.INSTANCE;

@@ -15,6 +15,8 @@ import androidx.activity.SystemBarStyle
 import androidx.appcompat.widget.Toolbar
 import androidx.core.graphics.ColorUtils
 import androidx.core.view.WindowInsetsControllerCompat
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
 import com.quatanix.presentation.ui.WebViewActivity
 import java.io.Closeable
 import kotlin.jvm.internal.Ref
@@ -268,11 +270,11 @@ class DispatchLambda2(
                 if (flagProvider.invoke() as Boolean) -1L else (mapper.invoke(key) as Number).toLong()
             }
             13 -> {
-                val owner = firstArg as LifecycleHost
+                val owner = firstArg as LifecycleOwner
                 val action = secondArg as Function1<Any?, Any?>
                 // The wrapped action runs only while the owner is not destroyed; once destroyed,
                 // input is silently dropped.
-                if ((owner.getTracker() as LifecycleTracker).state != LifecycleStage.DESTROYED) {
+                if ((owner.lifecycle as Lifecycle).currentState != Lifecycle.State.DESTROYED) {
                     action.invoke(input)
                 }
                 Unit

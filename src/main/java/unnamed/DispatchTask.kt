@@ -98,7 +98,7 @@ class DispatchTask(
             3 -> {
                 val runTask = this.receiver as MainScreen
                 val activity = runTask.activity
-                Messages.show(activity, Strings.get<CharSequence>("LBL_SHOWING_AD", "Exibindo anuncio..."))
+                showToast(activity, Strings.get<CharSequence>("LBL_SHOWING_AD", "Exibindo anuncio..."))
                 runTask.ads as AdsController
                 AdOptions()
             }
