@@ -15,6 +15,7 @@ import androidx.work.impl.Schedulers;
 import androidx.work.impl.WorkContinuationImpl;
 import androidx.work.impl.WorkDatabase;
 import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.utils.EnqueueUtilsKt;
 
 import com.taldalio.service.SshVpnService;
 import com.alrevex.config.XrayProfile;
@@ -32,13 +33,14 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import kotlin.Result;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class BackgroundTask implements Thunk {
+public final class BackgroundTask implements Function0 {
     public final int type;
     public final Object payload;
 
     public BackgroundTask(TaggedDispatcher taggedDispatcher, IpEndpoint endpoint) {
-        // Type 12 builds the socket for this endpoint in call().
+        // Type 12 builds the socket for this endpoint in invoke().
         this.type = 12;
         this.payload = endpoint;
     }
@@ -49,7 +51,7 @@ public final class BackgroundTask implements Thunk {
     }
 
     @Override
-    public final Object call() {
+    public final Object invoke() {
         Object outcome;
         Unit result = Unit.INSTANCE;
         int i = this.type;
@@ -177,7 +179,7 @@ public final class BackgroundTask implements Thunk {
                     deps.beginTransaction();
                     boolean needsScheduling;
                     try {
-                        ViewStyler.validate(deps, start, continuation);
+                        EnqueueUtilsKt.checkContentUriTriggerWorkerLimits(deps, start, continuation);
                         needsScheduling = EnqueueHelper.addToDatabase(continuation);
                         deps.setTransactionSuccessful();
                     } finally {
@@ -190,7 +192,7 @@ public final class BackgroundTask implements Thunk {
                     }
                     return result;
                 }
-                Fail.raise("WorkContinuation has cycles (", continuation, ")");
+                Fail.illegalState("WorkContinuation has cycles (", continuation, ")");
                 return null;
             case 9:
                 WorkManagerImpl host = (WorkManagerImpl) payload;

@@ -55,7 +55,7 @@ public final class BackgroundTaskRunnable implements Function0 {
             case 1:
                 VpnViewModel vpnViewModel2 = (VpnViewModel) this.payload;
                 DismissEvent dismissEvent = (DismissEvent) this.context;
-                vpnViewModel2.errorLive.post(dismissEvent);
+                vpnViewModel2.errorLive.postValue(dismissEvent);
                 return Unit.INSTANCE;
             case 2:
                 RegexWrapper regex = (RegexWrapper) this.context;
@@ -109,7 +109,7 @@ public final class BackgroundTaskRunnable implements Function0 {
                     map.remove(constraintListener);
                     // the shared callback is released once its last listener is gone
                     if (map.isEmpty()) {
-                        Tracker.get().debug(ConstraintTags.TAG, "NetworkRequestConstraintController unregister shared callback");
+                        androidx.work.Logger.get().debug(ConstraintTags.TAG, "NetworkRequestConstraintController unregister shared callback");
                         connectivityManager.unregisterNetworkCallback(SharedNetworkCallback.callback);
                         // The cached network state and the registered flag are reset so the next
                         // registration starts fresh.
