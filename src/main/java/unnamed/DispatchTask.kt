@@ -153,9 +153,9 @@ class DispatchTask(
                 tracker.registration?.cancel()
                 tracker.registration = null
                 val context = tracker.context
-                tracker.registration = Receivers.register(context, SessionCallback(3, tracker))
-                ClientAction.send(ClientAction.RegisterClient, context)
-                ClientAction.send(ClientAction.VoiceInteraction, context)
+                tracker.registration = registerIpcReceiver(context, SessionCallback(3, tracker))
+                IpcAction.send(IpcAction.RegisterClient, context)
+                IpcAction.send(IpcAction.VoiceInteraction, context)
             }
             15 -> {
                 val scanTask = this.receiver as VpnViewModel
