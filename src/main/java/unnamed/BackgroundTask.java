@@ -79,14 +79,14 @@ public final class BackgroundTask implements Function0 {
                 return (ValueAnimator) (outcome instanceof Result.Failure ? null : outcome);
             case 2:
                 TunConfig config = (TunConfig) payload;
-                SshVpnService svc = (SshVpnService) DnsttVpnController.serviceRef.get();
+                SshVpnService svc = (SshVpnService) VpnController.serviceRef.get();
                 // With no live service there is nothing to connect through, so no connection is
                 // made.
                 if(svc == null){
                     return null;
                 }
                 int mode = ConnectionDefaults.mode;
-                return new SshConnection(svc, DnsttVpnController.logger, config);
+                return new SshConnection(svc, VpnController.logger, config);
             case 3:
                 BackgroundTaskRunnable backgroundTask = (BackgroundTaskRunnable) payload;
                 backgroundTask.invoke();
@@ -95,9 +95,9 @@ public final class BackgroundTask implements Function0 {
                 TunnelSession con = (TunnelSession) payload;
                 // Attach only when this session is still the active one and still running; a stale
                 // session does nothing.
-                if(DnsttVpnController.activeConnection.get() == con){
+                if(VpnController.activeConnection.get() == con){
                     if(con.active.get()){
-                        DnsttVpnController.instance.attachService();
+                        VpnController.instance.attachService();
                     }
                 }
                 return result;

@@ -592,7 +592,7 @@ class BackgroundTask(
                 return Unit
             }
             25 -> {
-                val forwarder = owner as SocksForwarder
+                val forwarder = owner as SocksServer
                 val socket = argument as Socket
                 // The socket is removed from the active set, closed and its permit released on
                 // every path. An error that is not an Exception is cleaned up the same way and
@@ -604,21 +604,21 @@ class BackgroundTask(
                         Log.w("SshSocks", "SOCKS forwarding failed (${e::class.java.simpleName})")
                     }
                 } catch (e: Throwable) {
-                    forwarder.activeSockets.remove(socket)
+                    forwarder.clients.remove(socket)
                     try {
                         socket.close()
                     } catch (ignored: Throwable) {
                     }
-                    forwarder.permits.release()
+                    forwarder.slots.release()
                     throw e
                 }
-                forwarder.activeSockets.remove(socket)
+                forwarder.clients.remove(socket)
 
                 try {
                     socket.close()
                 } catch (ignored: Throwable) {
                 }
-                forwarder.permits.release()
+                forwarder.slots.release()
                 return Unit
             }
             26 -> {

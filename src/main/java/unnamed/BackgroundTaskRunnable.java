@@ -151,7 +151,7 @@ public final class BackgroundTaskRunnable implements Function0 {
                 }
                 // STOPPED is reported and onStopped runs even when stopping failed or DNSTT was
                 // disabled.
-                DnsttVpnController.vpnStateListener.onStateChanged(TunnelEvent.STOPPED);
+                VpnController.vpnStateListener.onStateChanged(TunnelEvent.STOPPED);
                 onStopped.invoke();
                 return Unit.INSTANCE;
             case 9:

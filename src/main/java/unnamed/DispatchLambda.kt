@@ -251,11 +251,11 @@ class DispatchLambda(
             }
 
             14 -> {
-                val listener = result as RegistryListener?
-                val lam = receiver as ListenerRegistry
+                val listener = result as ProxyRelayThread?
+                val lam = receiver as ProxyServerThread
                 // Removal locks on the list itself, so other users of the list must lock on the
                 // same object.
-                synchronized(lam.listeners) { lam.listeners.remove(listener) }
+                synchronized(lam.handlers) { lam.handlers.remove(listener) }
                 Unit
             }
 
@@ -267,20 +267,20 @@ class DispatchLambda(
 
             16 -> {
                 val resumeAckMessageId = result as Long?
-                val lam = receiver as XhttpTransport
-                val request = lam.newRequest("download")
-                (request.headers as okhttp3.Headers.Builder).add("Accept", "text/event-stream")
-                (request.headers as okhttp3.Headers.Builder).add("Accept-Encoding", "identity")
-                (request.headers as okhttp3.Headers.Builder).add("x-http-download-format", "frame")
-                (request.headers as okhttp3.Headers.Builder).add("x-http-version", "2")
+                val lam = receiver as XhttpSession
+                val request = lam.createRequest("download")
+                request.addHeader("Accept", "text/event-stream")
+                request.addHeader("Accept-Encoding", "identity")
+                request.addHeader("x-http-download-format", "frame")
+                request.addHeader("x-http-version", "2")
                 if (resumeAckMessageId != null) {
                     // The ack header is sent only when resuming, carrying the last acknowledged
                     // message id.
                     request.header("x-http-download-ack", resumeAckMessageId.toLong().toString())
                 }
-                val download = lam.execute(BuiltRequest(request))
+                val download = lam.execute(request.build())
                 if (!download.isSuccessful) {
-                    val throwable = XhttpTransport.failureMessage(download, "xhttp download failed")
+                    val throwable = XhttpSession.buildErrorMessage(download, "xhttp download failed")
                     val code = download.code
                     download.close()
                     // 404 and 410 both mean the server no longer has the session, so a separate
@@ -302,11 +302,11 @@ class DispatchLambda(
                 }
                 val version = download.headers.get("x-http-version")
                 // only a server answering with wire version "2" is remembered
-                lam.serverVersion.set(if (version != null && version == "2") version else null)
+                lam.pendingAck.set(if (version != null && version == "2") version else null)
                 if (resumeAckMessageId != null) {
                     // The acknowledged id is merged in only after the download succeeded, using
                     // AckMerger rather than a plain set.
-                    lam.ackedId.accumulateAndGet(resumeAckMessageId.toLong(), AckMerger(0))
+                    lam.bytesAcked.accumulateAndGet(resumeAckMessageId.toLong(), AckMerger(0))
                 }
                 download
             }

@@ -450,7 +450,7 @@ class DispatchLambda2(
                 Unit
             }
             23 -> {
-                val client = firstArg as XhttpClient
+                val client = firstArg as XhttpSession
                 val config = secondArg as HostConfig
                 val hostname = input as String
                 listOf(
@@ -459,7 +459,7 @@ class DispatchLambda2(
             }
             else -> {
                 val q = firstArg as Ref.ObjectRef<Any?>
-                val client = secondArg as XhttpClient
+                val client = secondArg as XhttpSession
                 val closeable = input as Closeable
                 // The closeable is recorded in the holder before the slot check, so the holder
                 // references it even when it is then closed.
