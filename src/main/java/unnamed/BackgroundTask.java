@@ -9,8 +9,13 @@ import android.os.ParcelFileDescriptor;
 import android.util.Log;
 import android.view.animation.LinearInterpolator;
 
+import androidx.work.Configuration;
 import androidx.work.Worker;
+import androidx.work.impl.Schedulers;
+import androidx.work.impl.WorkContinuationImpl;
 import androidx.work.impl.WorkDatabase;
+import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.utils.EnqueueUtilsKt;
 
 import com.taldalio.service.SshVpnService;
 import com.alrevex.config.XrayProfile;
@@ -20,17 +25,22 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Set;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicLong;
 import java.util.concurrent.atomic.AtomicReference;
 
-public final class BackgroundTask implements Thunk {
+import kotlin.Result;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class BackgroundTask implements Function0 {
     public final int type;
     public final Object payload;
 
     public BackgroundTask(TaggedDispatcher taggedDispatcher, IpEndpoint endpoint) {
-        // Type 12 builds the socket for this endpoint in call().
+        // Type 12 builds the socket for this endpoint in invoke().
         this.type = 12;
         this.payload = endpoint;
     }
@@ -41,9 +51,9 @@ public final class BackgroundTask implements Thunk {
     }
 
     @Override
-    public final Object call() {
+    public final Object invoke() {
         Object outcome;
-        UnitValue result = UnitValue.INSTANCE;
+        Unit result = Unit.INSTANCE;
         int i = this.type;
         Object payload = this.payload;
         boolean hasCycle = false;
@@ -63,20 +73,20 @@ public final class BackgroundTask implements Thunk {
                     ofFloat.addUpdateListener(new ShimmerUpdateListener(drawable));
                     outcome = ofFloat;
                 } catch (Throwable e) {
-                    outcome = new ErrorWrapper(e);
+                    outcome = new Result.Failure(e);
                 }
                 // A failure building the animator yields null, not an exception.
-                return (ValueAnimator) (outcome instanceof ErrorWrapper ? null : outcome);
+                return (ValueAnimator) (outcome instanceof Result.Failure ? null : outcome);
             case 2:
                 TunConfig config = (TunConfig) payload;
-                SshVpnService svc = (SshVpnService) DnsttVpnController.serviceRef.get();
+                SshVpnService svc = (SshVpnService) VpnController.serviceRef.get();
                 // With no live service there is nothing to connect through, so no connection is
                 // made.
                 if(svc == null){
                     return null;
                 }
                 int mode = ConnectionDefaults.mode;
-                return new SshConnection(svc, DnsttVpnController.logger, config);
+                return new SshConnection(svc, VpnController.logger, config);
             case 3:
                 BackgroundTaskRunnable backgroundTask = (BackgroundTaskRunnable) payload;
                 backgroundTask.invoke();
@@ -85,9 +95,9 @@ public final class BackgroundTask implements Thunk {
                 TunnelSession con = (TunnelSession) payload;
                 // Attach only when this session is still the active one and still running; a stale
                 // session does nothing.
-                if(DnsttVpnController.activeConnection.get() == con){
+                if(VpnController.activeConnection.get() == con){
                     if(con.active.get()){
-                        DnsttVpnController.instance.attachService();
+                        VpnController.instance.attachService();
                     }
                 }
                 return result;
@@ -141,12 +151,12 @@ public final class BackgroundTask implements Thunk {
                 }
                 return result;
             case 8:
-                WorkChain continuation = (WorkChain) payload;
+                WorkContinuationImpl continuation = (WorkContinuationImpl) payload;
                 String str = EnqueueHelper.TAG;
-                WorkerHost workerHost = continuation.host;
+                WorkManagerImpl workerHost = continuation.getWorkManagerImpl();
                 HashSet hashSet = new HashSet();
-                hashSet.addAll(continuation.workIds);
-                HashSet prerequisites = WorkChain.collectPrerequisiteIds(continuation);
+                hashSet.addAll(continuation.getIds());
+                Set prerequisites = WorkContinuationImpl.prerequisitesFor(continuation);
                 Iterator it = hashSet.iterator();
                 while (true) {
                     if (it.hasNext()) {
@@ -157,19 +167,19 @@ public final class BackgroundTask implements Thunk {
                             break;
                         }
                     } else {
-                        hashSet.removeAll(continuation.workIds);
+                        hashSet.removeAll(continuation.getIds());
                         break;
                     }
                 }
                 if (!hasCycle) {
-                    WorkDatabase deps = workerHost.workDatabase;
-                    WorkConfiguration start = workerHost.configuration;
+                    WorkDatabase deps = workerHost.getWorkDatabase();
+                    Configuration start = workerHost.getConfiguration();
                     // Validation and insert share one transaction so a failure leaves no partial
                     // chain in the database.
                     deps.beginTransaction();
                     boolean needsScheduling;
                     try {
-                        ViewStyler.validate(deps, start, continuation);
+                        EnqueueUtilsKt.checkContentUriTriggerWorkerLimits(deps, start, continuation);
                         needsScheduling = EnqueueHelper.addToDatabase(continuation);
                         deps.setTransactionSuccessful();
                     } finally {
@@ -178,16 +188,16 @@ public final class BackgroundTask implements Thunk {
                     // Scheduling happens only after the transaction commits, so schedulers see the
                     // stored work.
                     if (needsScheduling) {
-                        WorkScheduler.schedule(start, workerHost.workDatabase, workerHost.schedulers);
+                        Schedulers.schedule(start, workerHost.getWorkDatabase(), workerHost.getSchedulers());
                     }
                     return result;
                 }
-                Fail.raise("WorkContinuation has cycles (", continuation, ")");
+                Fail.illegalState("WorkContinuation has cycles (", continuation, ")");
                 return null;
             case 9:
-                WorkerHost host = (WorkerHost) payload;
-                WorkDatabase database = host.workDatabase;
-                Context ctx = host.context;
+                WorkManagerImpl host = (WorkManagerImpl) payload;
+                WorkDatabase database = host.getWorkDatabase();
+                Context ctx = host.getApplicationContext();
                 String tag = JobSchedulerHelper.TAG;
                 // On API 34 and later, jobs in the namespaced scheduler are cancelled as well as
                 // the default ones.
@@ -204,8 +214,8 @@ public final class BackgroundTask implements Thunk {
                     }
                 }
                 ((Number) DatabaseRunner.perform(database.w().a, false, true, new DatabaseTask(24))).intValue();
-                WorkConfiguration configuration = host.configuration;
-                WorkScheduler.schedule(configuration, host.workDatabase, host.schedulers);
+                Configuration configuration = host.getConfiguration();
+                Schedulers.schedule(configuration, host.getWorkDatabase(), host.getSchedulers());
                 return result;
             case 10:
                 return ((Worker) payload).c();

@@ -17,6 +17,7 @@ import java.io.InterruptedIOException
 import java.net.Socket
 import java.util.UUID
 import java.util.concurrent.atomic.AtomicReference
+import kotlin.jvm.internal.Ref
 import kotlin.reflect.KClass
 import vpn.mz.app.br.R
 
@@ -45,9 +46,9 @@ class BackgroundTask(
                     val context = handler.context
                     val values = LinkedHashMap<String, Any?>()
                     values["token"] = token
-                    val data = WorkInputData(values)
-                    AppUtils.serializeData(data)
-                    WorkRequests.enqueue(context, FcmTokenSyncWorker::class.java, "FcmTokenSyncWorker", 1, data, false)
+                    val data = androidx.work.Data(values)
+                    androidx.work.Data.toByteArrayInternal(data)
+                    CredentialStore.schedule(context, FcmTokenSyncWorker::class.java, "FcmTokenSyncWorker", 1, data, false)
                 }
                 return Unit
             }
@@ -99,7 +100,7 @@ class BackgroundTask(
                         throw IllegalArgumentException("Type ${CharSequence::class} not supported")
                     }
                 }
-                AppUtils.showToast(context, message)
+                showToast(context, message)
                 return Unit
             }
             3 -> {
@@ -117,7 +118,7 @@ class BackgroundTask(
                         // it is already zero, the job stops instead of rescheduling.
                         val next = (mmkv.decodeInt(key, 240) - 1).coerceAtLeast(0)
                         mmkv.encode(key, next.coerceAtLeast(0))
-                        Analytics.AdsTimerUpdated.emit(state.source, "")
+                        IpcAction.AdsTimerUpdated.send(state.source, "")
 
                         // The ending warning is shown once per state, on the first tick where the
                         // remaining value is 600 or less.
@@ -158,7 +159,7 @@ class BackgroundTask(
 
                         // Each tick schedules the next one a second later, so the counter keeps
                         // going until it reaches zero or the state changes.
-                        state.timerHandle = Timers.schedule(1000L, BackgroundTask(3, job, state))
+                        state.timerHandle = TaskExecutor2.runOnMainDelayed(1000L, BackgroundTask(3, job, state))
                     } else {
                         job.stop(state)
                     }
@@ -166,7 +167,7 @@ class BackgroundTask(
                 return Unit
             }
             4 -> {
-                val monitor = owner as AirplaneModeMonitor
+                val monitor = owner as SchedulerController
                 val event = argument as AirplaneModeEvent
                 monitor.prepare()
                 val networks = monitor.networks
@@ -182,17 +183,17 @@ class BackgroundTask(
                 return Unit
             }
             5 -> {
-                val monitor = owner as AirplaneModeMonitor
+                val monitor = owner as SchedulerController
                 val request = argument as AirplaneModeRequest
                 // The pending request and callback are cleared before the broadcast, so a late
                 // reply cannot be matched to this request.
                 monitor.pendingRequest = null
                 monitor.pendingCallback = null
-                Broadcasts.send(
+                AppUtils.sendBroadcastAction(
                     monitor.context,
                     2,
                     ActionRequest(
-                        action = Analytics.AirplaneModeRequest,
+                        action = IpcAction.AirplaneModeRequest,
                         data = if (request.enabled) "1" else "0"
                     )
                 )
@@ -212,12 +213,12 @@ class BackgroundTask(
                 return Unit
             }
             7 -> {
-                val host = owner as WorkerHost
+                val host = owner as androidx.work.impl.WorkManagerImpl
                 val workerId = argument as UUID
                 // The worker change runs in one database transaction, and scheduling runs only
                 // after that transaction completes.
-                host.database.runInTransaction(WorkerTask(2, host, workerId))
-                WorkScheduler.schedule(host.configuration, host.database, host.schedulers)
+                host.workDatabase.runInTransaction(WorkerTask(2, host, workerId))
+                androidx.work.impl.Schedulers.schedule(host.configuration, host.workDatabase, host.schedulers)
                 return Unit
             }
             8 -> {
@@ -232,7 +233,7 @@ class BackgroundTask(
             }
             9 -> {
                 val service = owner as QuataNixVpnService
-                val event = argument as VpnStartEvent
+                val event = argument as TunnelSession
                 val watcher = service.networkWatcher.value as NetworkWatcher
                 val waitForNetwork = service::handleWaitingForNetwork
                 // The network is checked once before waiting, so the waiting handler runs only
@@ -262,7 +263,7 @@ class BackgroundTask(
                     }
                 }
                 try {
-                    val processHolder = (event.processRef as AtomicReference<*>).get() as TunnelProcessHolder?
+                    val processHolder = (event.clientRef as AtomicReference<*>).get() as ProtoClientHandle?
                     if (processHolder != null) {
                         processHolder.worker.start()
                     }
@@ -421,7 +422,7 @@ class BackgroundTask(
                 } else {
                     throw IllegalArgumentException("Type ${CharSequence::class} not supported")
                 }
-                AppUtils.showToast(context, text)
+                showToast(context, text)
                 return Unit
             }
             14 -> {
@@ -446,7 +447,7 @@ class BackgroundTask(
             16 -> {
                 val forwarder = owner as ToastForwarder
                 val message = argument as String
-                AppUtils.showToast(forwarder.context, message)
+                showToast(forwarder.context, message)
                 return Unit
             }
             17 -> {
@@ -476,9 +477,9 @@ class BackgroundTask(
                 return Unit
             }
             20 -> {
-                val stateHolder = owner as StateHolder
+                val stateHolder = owner as androidx.lifecycle.MutableLiveData<Any?>
                 val nextState = argument
-                stateHolder.post(ShowEvent(nextState))
+                stateHolder.postValue(ShowEvent(nextState))
                 return Unit
             }
             21 -> {
@@ -494,8 +495,8 @@ class BackgroundTask(
             }
             22 -> {
                 val connection = owner as MultiplexedConnection
-                val holder = argument as ResultHolder
-                connection.listener.onSettings(holder.value as PeerSettings)
+                val holder = argument as Ref.ObjectRef<Any?>
+                connection.listener.onSettings(holder.element as PeerSettings)
                 return Unit
             }
             23 -> {
@@ -517,7 +518,7 @@ class BackgroundTask(
             24 -> {
                 val holder = owner as ConnectionHolder
                 val incomingSettings = argument as PeerSettings
-                val updated = ResultHolder()
+                val updated = Ref.ObjectRef<Any?>()
                 val connection = holder.connection
                 val delta: Long
                 val streams: Array<MultiplexedStream>?
@@ -540,7 +541,7 @@ class BackgroundTask(
                             }
                         }
 
-                        updated.value = merged
+                        updated.element = merged
                         // The window change is measured before the merged settings replace the
                         // current ones. For example, a current window of 65535 and a merged window
                         // of 1048576 give a delta of 983041, which is later added to every open
@@ -556,16 +557,16 @@ class BackgroundTask(
                             streams = null
                         }
 
-                        connection.peerSettings = updated.value as PeerSettings
+                        connection.peerSettings = updated.element as PeerSettings
                         // The listener is told about the new settings on the settings queue rather
                         // than while both locks are held.
                         TaskQueues.execute(connection.settingsQueue, "${connection.connectionName} onSettings") {
-                            connection.listener.onSettings(updated.value as PeerSettings)
+                            connection.listener.onSettings(updated.element as PeerSettings)
                         }
                     }
 
                     try {
-                        connection.writer.applySettings(updated.value as PeerSettings)
+                        connection.writer.applySettings(updated.element as PeerSettings)
                     } catch (e: IOException) {
                         // A failed settings write closes the whole connection; the window
                         // adjustment below still runs on the snapshot taken earlier.
@@ -591,7 +592,7 @@ class BackgroundTask(
                 return Unit
             }
             25 -> {
-                val forwarder = owner as SocksForwarder
+                val forwarder = owner as SocksServer
                 val socket = argument as Socket
                 // The socket is removed from the active set, closed and its permit released on
                 // every path. An error that is not an Exception is cleaned up the same way and
@@ -603,21 +604,21 @@ class BackgroundTask(
                         Log.w("SshSocks", "SOCKS forwarding failed (${e::class.java.simpleName})")
                     }
                 } catch (e: Throwable) {
-                    forwarder.activeSockets.remove(socket)
+                    forwarder.clients.remove(socket)
                     try {
                         socket.close()
                     } catch (ignored: Throwable) {
                     }
-                    forwarder.permits.release()
+                    forwarder.slots.release()
                     throw e
                 }
-                forwarder.activeSockets.remove(socket)
+                forwarder.clients.remove(socket)
 
                 try {
                     socket.close()
                 } catch (ignored: Throwable) {
                 }
-                forwarder.permits.release()
+                forwarder.slots.release()
                 return Unit
             }
             26 -> {
@@ -669,20 +670,20 @@ class BackgroundTask(
             }
             28 -> {
                 val holder = owner as ConnectionStateHolder
-                val event = argument as VpnState
+                val event = argument as ConnectionState
                 holder.statusLabel.post(event.displayName)
                 // Every state other than Disconnected counts as active, including states that are
                 // still in progress.
-                holder.isActive.post(event != VpnState.Disconnected)
+                holder.isActive.post(event != ConnectionState.Disconnected)
                 return Unit
             }
             else -> {
-                val task = owner as UiActionHandler
+                val task = owner as Function1<Any?, Any?>
                 val request = argument as SelectionItem
                 // The selection is marked not pending before the request's pending value is
                 // cleared.
-                task.emit(false)
-                request.pending = null
+                task.invoke(false)
+                request.handle = null
                 return Unit
             }
         }
