@@ -8,11 +8,17 @@ import android.util.Log;
 import android.view.MenuItem;
 import android.view.View;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.widget.ActionMenuView;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.view.DifferentialMotionFlingTarget;
 import androidx.core.widget.NestedScrollView;
 import androidx.profileinstaller.ProfileInstallReceiver;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.common.base.Throwables;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -25,6 +31,9 @@ import java.util.HashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeoutException;
 
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+
 import org.json.JSONObject;
 
 /**
@@ -32,7 +41,7 @@ import org.json.JSONObject;
  * plays, and value holds the object that role works on. Each method casts value to the type its
  * role expects, so calling it on the wrong kind throws ClassCastException.
  */
-public final class ComponentHost implements MenuCallback, ComponentFactory, ObjectProvider, ResultCallback, InstanceProvider, InstallDiagnostics, LoaderFactory, FlingTarget, HostContract {
+public final class ComponentHost implements MenuBuilder.Callback, ComponentFactory, ValueProvider, ActivityResultCallback, InstallDiagnostics, LoaderFactory, DifferentialMotionFlingTarget, HostContract {
     /**
      * Volatile, so a write on one thread is visible to readers on other threads.
      */
@@ -70,7 +79,7 @@ public final class ComponentHost implements MenuCallback, ComponentFactory, Obje
                 return;
             }
             case 11:
-                this.value = new AtomicCell(EmptyState.INSTANCE);
+                this.value = StateFlowKt.MutableStateFlow(EmptyState.INSTANCE);
                 return;
             case 12: {
                 Looper mainLooper = Looper.getMainLooper();
@@ -79,7 +88,7 @@ public final class ComponentHost implements MenuCallback, ComponentFactory, Obje
                 // hidden (Looper, Callback, boolean) constructor by reflection, where true
                 // requests async messages.
                 if (Build.VERSION.SDK_INT >= 28) {
-                    handler = HandlerApi28.createAsync(mainLooper);
+                    handler = Handler.createAsync(mainLooper);
                 } else {
                     try {
                         Class[] parameterTypes = {Looper.class, Handler.Callback.class, boolean.class};
@@ -97,7 +106,7 @@ public final class ComponentHost implements MenuCallback, ComponentFactory, Obje
                         if (cause instanceof Error) {
                             throw (Error) cause;
                         }
-                        Fail.propagate(cause);
+                        Throwables.propagate(cause);
                         throw null;
                     }
                 }
@@ -160,15 +169,15 @@ public final class ComponentHost implements MenuCallback, ComponentFactory, Obje
     }
 
     @Override
-    public boolean onMenuItemSelected(final MenuModel menu, final MenuItem item) {
-        MenuItemClickListener listener = ((ActionMenuView) this.value).E;
+    public boolean onMenuItemSelected(final MenuBuilder menu, final MenuItem item) {
+        ActionMenuView.OnMenuItemClickListener listener = ((ActionMenuView) this.value).E;
         if (listener != null) {
             Toolbar toolbar = (Toolbar) ((LogWrapper) listener).toolbar;
             boolean handled;
             if (toolbar.L.consume()) {
                 handled = true;
             } else {
-                ItemSelectedListener selectedListener = toolbar.P;
+                Toolbar.OnMenuItemClickListener selectedListener = toolbar.P;
                 handled = selectedListener != null
                         ? ((CallbackWrapper) ((ListenerBridge) selectedListener).delegate).callback.onMenuItemSelected(0, item)
                         : false;
@@ -203,13 +212,13 @@ public final class ComponentHost implements MenuCallback, ComponentFactory, Obje
      * wins at once. Hidden matches are only remembered, so if every match is hidden the result is
      * null.
      */
-    public ItemHolder findViewHolderForPosition(final int position) {
+    public RecyclerView.ViewHolder findViewHolderForPosition(final int position) {
         RecyclerView recyclerView = (RecyclerView) this.value;
         int childCount = recyclerView.f.childCount();
-        ItemHolder result = null;
+        RecyclerView.ViewHolder result = null;
         for (int i = 0; i < childCount; i++) {
             View view = recyclerView.f.childAt(i);
-            ItemHolder findViewHolderForItemView = RecyclerView.J(view);
+            RecyclerView.ViewHolder findViewHolderForItemView = RecyclerView.J(view);
             if (findViewHolderForItemView != null && !findViewHolderForItemView.isRemoved() && findViewHolderForItemView.position == position) {
                 ChildTracker tracker = recyclerView.f;
                 View hiddenView = findViewHolderForItemView.itemView;
@@ -240,22 +249,22 @@ public final class ComponentHost implements MenuCallback, ComponentFactory, Obje
     }
 
     @Override
-    public boolean startDifferentialFling(final float velocity) {
+    public boolean startDifferentialMotionFling(final float velocity) {
         if (velocity == 0.0f) {
             return false;
         }
-        stopDifferentialFling();
+        stopDifferentialMotionFling();
         ((NestedScrollView) this.value).j((int) velocity);
         return true;
     }
 
     public StateSnapshot currentState() {
-        return (StateSnapshot) ((AtomicCell) this.value).getValue();
+        return (StateSnapshot) ((MutableStateFlow) this.value).getValue();
     }
 
     @Override
-    public void onMenuModeChange(final MenuModel menu) {
-        MenuCallback callback = ((ActionMenuView) this.value).y;
+    public void onMenuModeChange(final MenuBuilder menu) {
+        MenuBuilder.Callback callback = ((ActionMenuView) this.value).y;
         if (callback != null) {
             callback.onMenuModeChange(menu);
         }
@@ -276,20 +285,20 @@ public final class ComponentHost implements MenuCallback, ComponentFactory, Obje
                 return StoreFactory.create(option);
             }
             case 28: {
-                Context context = (Context) ((ObjectProvider) this.value).get();
+                Context context = (Context) ((ValueProvider) this.value).get();
                 int schemaVersion = Integer.valueOf(EventDatabase.SCHEMA_VERSION);
                 return new EventDatabase(schemaVersion, context, "com.google.android.datatransport.events");
             }
             default: {
-                TimeSource transportContext = (TimeSource) ((InstanceProvider) this.value).get();
+                TimeSource transportContext = (TimeSource) ((ValueProvider) this.value).get();
                 return new SessionSerializer(transportContext);
             }
         }
     }
 
     @Override
-    public void onResult(final Object obj) {
-        LaunchResult launchResult = (LaunchResult) obj;
+    public void onActivityResult(final Object obj) {
+        ActivityResult launchResult = (ActivityResult) obj;
         FragmentHost fragment = (FragmentHost) this.value;
         LaunchedRecord fragmentStarter = (LaunchedRecord) fragment.pendingLaunches.pollLast();
         if (fragmentStarter == null) {
@@ -303,7 +312,7 @@ public final class ComponentHost implements MenuCallback, ComponentFactory, Obje
             Log.w("FragmentManager", "Activity result delivered for unknown Fragment " + fragmentWho);
             return;
         }
-        parent.deliverResult(requestCode, launchResult.resultCode, launchResult.data);
+        parent.deliverResult(requestCode, launchResult.getResultCode(), launchResult.getData());
     }
 
     public void markRangeChanged(final Object payload, final int positionStart, final int itemCount) {
@@ -314,7 +323,7 @@ public final class ComponentHost implements MenuCallback, ComponentFactory, Obje
         int itemCount2 = positionStart + itemCount;
         for (int i3 = 0; i3 < i; i3++) {
             View view = recyclerView.f.childAt(i3);
-            ItemHolder findViewHolderForItemView = RecyclerView.J(view);
+            RecyclerView.ViewHolder findViewHolderForItemView = RecyclerView.J(view);
             if (findViewHolderForItemView != null && !findViewHolderForItemView.shouldIgnore() && findViewHolderForItemView.position >= positionStart && findViewHolderForItemView.position < itemCount2) {
                 findViewHolderForItemView.addFlags(2);
                 // A null payload sets flag 1024. Once that flag is set, later payloads for the
@@ -330,15 +339,15 @@ public final class ComponentHost implements MenuCallback, ComponentFactory, Obje
                     }
                     findViewHolderForItemView.payloads.add(payload);
                 }
-                ((ItemLayoutParams) view.getLayoutParams()).insetsDirty = true;
+                ((RecyclerView.LayoutParams) view.getLayoutParams()).insetsDirty = true;
             }
         }
-        ViewRecycler recycler = recyclerView.c_2;
+        RecyclerView.Recycler recycler = recyclerView.c_2;
         ArrayList arrayList = recycler.cachedHolders;
         // Iterates backwards, which keeps the unvisited indexes valid if recycleCached removes
         // entry i4.
         for (int i4 = arrayList.size() - 1; i4 >= 0; i4--) {
-            ItemHolder holder = (ItemHolder) arrayList.get(i4);
+            RecyclerView.ViewHolder holder = (RecyclerView.ViewHolder) arrayList.get(i4);
             if (holder != null) {
                 int i5 = holder.position;
                 if (i5 >= positionStart && i5 < itemCount2) {
@@ -418,7 +427,7 @@ public final class ComponentHost implements MenuCallback, ComponentFactory, Obje
         int i = recyclerView.f.childCount();
         for (int i3 = 0; i3 < i; i3++) {
             View view = recyclerView.f.childAt(i3);
-            ItemHolder findViewHolderForItemView = RecyclerView.J(view);
+            RecyclerView.ViewHolder findViewHolderForItemView = RecyclerView.J(view);
             if (findViewHolderForItemView != null && !findViewHolderForItemView.shouldIgnore() && findViewHolderForItemView.position >= position) {
                 if (RecyclerView.N0) {
                     Log.d("RecyclerView", "offsetPositionRecordsForInsert attached child " + i3 + " holder " + findViewHolderForItemView + " now at position " + (findViewHolderForItemView.position + move));
@@ -427,11 +436,11 @@ public final class ComponentHost implements MenuCallback, ComponentFactory, Obje
                 recyclerView.r0.f = true;
             }
         }
-        ViewRecycler recycler = recyclerView.c_2;
+        RecyclerView.Recycler recycler = recyclerView.c_2;
         ArrayList arrayList = recycler.cachedHolders;
         int i2 = arrayList.size();
         for (int i4 = 0; i4 < i2; i4++) {
-            ItemHolder holder = (ItemHolder) arrayList.get(i4);
+            RecyclerView.ViewHolder holder = (RecyclerView.ViewHolder) arrayList.get(i4);
             if (holder != null && holder.position >= position) {
                 if (RecyclerView.N0) {
                     Log.d("RecyclerView", "offsetPositionRecordsForInsert cached " + i4 + " holder " + holder + " now at position " + (holder.position + move));
@@ -465,7 +474,7 @@ public final class ComponentHost implements MenuCallback, ComponentFactory, Obje
             inBetweenOffset = 1;
         }
         for (int i5 = 0; i5 < i3; i5++) {
-            ItemHolder holder = RecyclerView.J(recyclerView.f.childAt(i5));
+            RecyclerView.ViewHolder holder = RecyclerView.J(recyclerView.f.childAt(i5));
             // Only holders inside the closed range [start, end] change.
             if (holder != null && holder.position >= start && holder.position <= end) {
                 if (RecyclerView.N0) {
@@ -492,7 +501,7 @@ public final class ComponentHost implements MenuCallback, ComponentFactory, Obje
         }
         int i8 = arrayList.size();
         for (int i4 = 0; i4 < i8; i4++) {
-            ItemHolder holder2 = (ItemHolder) arrayList.get(i4);
+            RecyclerView.ViewHolder holder2 = (RecyclerView.ViewHolder) arrayList.get(i4);
             if (holder2 != null && holder2.position >= cachedStart && holder2.position <= cachedEnd) {
                 if (holder2.position == from) {
                     holder2.offsetPosition(to2 - from, false);
@@ -570,7 +579,7 @@ public final class ComponentHost implements MenuCallback, ComponentFactory, Obje
      * ends in Fail.unexpectedState without a write.
      */
     public void applyState(final StateSnapshot update) {
-        AtomicCell cell = (AtomicCell) this.value;
+        MutableStateFlow cell = (MutableStateFlow) this.value;
         Object current;
         Object next;
         do {
@@ -608,7 +617,7 @@ public final class ComponentHost implements MenuCallback, ComponentFactory, Obje
     }
 
     @Override
-    public void stopDifferentialFling() {
+    public void stopDifferentialMotionFling() {
         ((NestedScrollView) this.value).d.abortAnimation();
     }
 

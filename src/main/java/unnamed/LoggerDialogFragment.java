@@ -10,10 +10,15 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.util.Collections;
 import java.util.List;
+
+import kotlin.collections.CollectionsKt;
 
 import vpn.mz.app.br.R;
 
@@ -26,9 +31,9 @@ public final class LoggerDialogFragment extends BindingDialogFragment<LayoutLogg
      * Text color to apply; while it is null, updateLogs does nothing.
      */
     public Integer pendingSize;
-    public final LazyValue adapterLazy = new LazyValue(new LoggerCallback(this, 0));
-    public final LazyHolder viewModelLazy =
-            Lazies.create(3, new ViewModelProducer(this, new ViewModelProducer(12, this), 13));
+    public final SynchronizedLazy adapterLazy = new SynchronizedLazy(new LoggerCallback(this, 0));
+    public final kotlin.Lazy viewModelLazy =
+            Lazies.lazy(3, new ViewModelProducer(this, new ViewModelProducer(12, this), 13));
 
     @Override
     public final Dialog createDialog(LayoutBinding binding) {
@@ -85,13 +90,13 @@ public final class LoggerDialogFragment extends BindingDialogFragment<LayoutLogg
                         }
                     }
                     // Reached when a required header child is missing.
-                    ErrorThrower.throwError("Missing required view with ID: ".concat(loggerHeader.getResources().getResourceName(missingHeaderId)));
+                    ErrorThrower.reportMissingView("Missing required view with ID: ".concat(loggerHeader.getResources().getResourceName(missingHeaderId)));
                     return null;
                 }
             }
         }
         // Reached when a required top-level view is missing.
-        ErrorThrower.throwError("Missing required view with ID: ".concat(rootView.getResources().getResourceName(missingId)));
+        ErrorThrower.reportMissingView("Missing required view with ID: ".concat(rootView.getResources().getResourceName(missingId)));
         return null;
     }
 
@@ -109,21 +114,21 @@ public final class LoggerDialogFragment extends BindingDialogFragment<LayoutLogg
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter((LogAdapter) adapterLazy.getValue());
         HeaderViewsBinding headerBinding = ((LayoutLoggerBinding) getBinding()).loggerHeader;
-        LineFormatter.setClickAction(
+        ViewListeners.setClickAction(
                 (ImageButton) headerBinding.clearButton,
                 new LoggerCallback(this, 1));
-        LineFormatter.setClickAction(
+        ViewListeners.setClickAction(
                 (ImageButton) headerBinding.closeButton,
                 new LoggerCallback(this, 2));
         ImageButton exportLogButton = (ImageButton) headerBinding.exportButton;
         // The export and copy buttons may be absent from the layout, so they are only wired when
         // found.
         if (exportLogButton != null) {
-            LineFormatter.setClickAction(exportLogButton, new LoggerCallback(this, 3));
+            ViewListeners.setClickAction(exportLogButton, new LoggerCallback(this, 3));
         }
         ImageButton copyLogButton = (ImageButton) headerBinding.copyButton;
         if (copyLogButton != null) {
-            LineFormatter.setClickAction(copyLogButton, new LoggerCallback(this, 4));
+            ViewListeners.setClickAction(copyLogButton, new LoggerCallback(this, 4));
         }
         Strings strings = Strings.INSTANCE;
         UiUpdateAction observer = new UiUpdateAction(this, 0);
@@ -131,13 +136,13 @@ public final class LoggerDialogFragment extends BindingDialogFragment<LayoutLogg
         EventSource eventSource = EventSources.DEFAULT;
         UiUpdateAction observer2 = new UiUpdateAction(this, 1);
         CloseUtils.observeEvents(getViewOwner(), observer2);
-        StateHolder logStateHolder = getViewModel().logRepository.logs;
-        ComponentLifecycleOwner logLifecycleOwner = getViewOwner();
+        MutableLiveData logStateHolder = getViewModel().logRepository.logs;
+        LifecycleOwner logLifecycleOwner = getViewOwner();
         UiUpdateAction dispatchFunction = new UiUpdateAction(this, 2);
         // Each new log list goes through updateLogs via the dispatch function.
         logStateHolder.observe(logLifecycleOwner, new ObserverAdapter(dispatchFunction, 3));
-        StateHolder analyticsStateHolder = getViewModel().analytics.events;
-        ComponentLifecycleOwner analyticsLifecycleOwner = getViewOwner();
+        MutableLiveData analyticsStateHolder = getViewModel().analytics.events;
+        LifecycleOwner analyticsLifecycleOwner = getViewOwner();
         DispatchLambda2 analyticsDispatchFunction = new DispatchLambda2(
                 4,
                 dialog,
@@ -159,17 +164,17 @@ public final class LoggerDialogFragment extends BindingDialogFragment<LayoutLogg
         Integer num = pendingSize;
         if (num != null) {
             int color = num.intValue();
-            StateHolder logRepositoryStateHolder = getViewModel().logRepository.logs;
+            MutableLiveData logRepositoryStateHolder = getViewModel().logRepository.logs;
             List<String> newLogs = (List<String>) logRepositoryStateHolder.getValue();
             // A missing list counts as empty, so it is handled as a clear.
             if (newLogs == null) {
-                newLogs = NoItems.INSTANCE;
+                newLogs = Collections.emptyList();
             }
 
-            LazyValue lazyAdapter = adapterLazy;
+            SynchronizedLazy lazyAdapter = adapterLazy;
             LogAdapter adapter = (LogAdapter) lazyAdapter.getValue();
             List<String> currentItems = adapter.items;
-            AdapterChangeNotifier updateNotifier = adapter.changeNotifier;
+            LogAdapter updateNotifier = adapter;
 
             // 1 = unchanged, 2 = cleared, 3 = appended, 4 = shifted by one, 5 = other change
             int sizeChangeType;
@@ -198,7 +203,7 @@ public final class LoggerDialogFragment extends BindingDialogFragment<LayoutLogg
                     if (newLogs.size() == currentItems.size()) {
                         // Shift check: new[i] must equal old[i+1] for every i below the last
                         // index, e.g. old [a,b,c] and new [b,c,d].
-                        int lastItemIndex = CollectionUtils.lastIndex(newLogs);
+                        int lastItemIndex = CollectionsKt.getLastIndex(newLogs);
                         int idx = 0;
                         Object item;
                         do {
@@ -220,7 +225,7 @@ public final class LoggerDialogFragment extends BindingDialogFragment<LayoutLogg
             if (sizeChangeType != 1) {
                 // Copies the list so later changes to the source list cannot change the adapter's
                 // items behind its back.
-                adapter.items = ListUtils.toList(newLogs);
+                adapter.items = CollectionsKt.toList(newLogs);
             }
             adapter.textColor = color;
 
@@ -230,7 +235,7 @@ public final class LoggerDialogFragment extends BindingDialogFragment<LayoutLogg
             if (sizeChangeType == 1) {
                 // Only the text color may need a refresh
                 if (colorShift && !adapter.items.isEmpty()) {
-                    updateNotifier.notifyRangeChanged("color", 0, adapter.items.size());
+                    updateNotifier.notifyItemRangeChanged(0, adapter.items.size(), "color");
                 }
             } else {
                 // The ordinal is one less than the code, so case 1 means cleared, and so on.
@@ -238,24 +243,24 @@ public final class LoggerDialogFragment extends BindingDialogFragment<LayoutLogg
                     case 0:
                         break;
                     case 1: // cleared
-                        updateNotifier.notifyRangeRemoved(0, oldItemCount);
+                        updateNotifier.notifyItemRangeRemoved(0, oldItemCount);
                         break;
                     case 2: // appended
                         // Only old rows need the color payload; the inserted rows bind with the
                         // new color anyway.
                         if (colorShift && oldItemCount > 0) {
-                            updateNotifier.notifyRangeChanged("color", 0, oldItemCount);
+                            updateNotifier.notifyItemRangeChanged(0, oldItemCount, "color");
                         }
-                        updateNotifier.notifyRangeInserted(oldItemCount, adapter.items.size() - oldItemCount);
+                        updateNotifier.notifyItemRangeInserted(oldItemCount, adapter.items.size() - oldItemCount);
                         break;
                     case 3: // shifted by one
-                        updateNotifier.notifyRangeRemoved(0, 1);
+                        updateNotifier.notifyItemRangeRemoved(0, 1);
                         // With the size unchanged, the removed head is matched by one new row at
                         // the last index.
-                        updateNotifier.notifyRangeInserted(CollectionUtils.lastIndex(adapter.items), 1);
-                        int wipeProcessCount = CollectionUtils.lastIndex(adapter.items);
+                        updateNotifier.notifyItemRangeInserted(CollectionsKt.getLastIndex(adapter.items), 1);
+                        int wipeProcessCount = CollectionsKt.getLastIndex(adapter.items);
                         if (colorShift && wipeProcessCount > 0) {
-                            updateNotifier.notifyRangeChanged("color", 0, wipeProcessCount);
+                            updateNotifier.notifyItemRangeChanged(0, wipeProcessCount, "color");
                         }
                         break;
                     case 4: // any other change
@@ -263,17 +268,17 @@ public final class LoggerDialogFragment extends BindingDialogFragment<LayoutLogg
                         // removed or inserted.
                         int minLen = Math.min(oldItemCount, adapter.items.size());
                         if (oldItemCount > adapter.items.size()) {
-                            updateNotifier.notifyRangeRemoved(adapter.items.size(), oldItemCount - adapter.items.size());
+                            updateNotifier.notifyItemRangeRemoved(adapter.items.size(), oldItemCount - adapter.items.size());
                         }
                         if (minLen > 0) {
-                            updateNotifier.notifyRangeChanged(null, 0, minLen);
+                            updateNotifier.notifyItemRangeChanged(0, minLen, null);
                         }
                         if (adapter.items.size() > oldItemCount) {
-                            updateNotifier.notifyRangeInserted(oldItemCount, adapter.items.size() - oldItemCount);
+                            updateNotifier.notifyItemRangeInserted(oldItemCount, adapter.items.size() - oldItemCount);
                         }
                         break;
                     default:
-                        Unreachable.fail();
+                        Fail.noMatch();
                         return;
                 }
             }

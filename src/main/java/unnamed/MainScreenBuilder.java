@@ -22,6 +22,10 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.ListIterator;
+import java.util.Map;
+
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
 import vpn.mz.app.br.R;
 
@@ -53,7 +57,7 @@ public final class MainScreenBuilder {
         if (metadata != null) {
             metadata.put(key, value);
         } else {
-            ErrorThrower.reportMissingProperty("Property \"autoMetadata\" has not been set");
+            ErrorThrower.error("Property \"autoMetadata\" has not been set");
         }
     }
 
@@ -86,7 +90,7 @@ public final class MainScreenBuilder {
         }
         // Reached only when at least one required field is null; null is returned after the
         // report.
-        ErrorThrower.reportMissingProperty("Missing required properties:".concat(missing));
+        ErrorThrower.error("Missing required properties:".concat(missing));
         return null;
     }
 
@@ -124,99 +128,99 @@ public final class MainScreenBuilder {
         LayoutInflater inflater = (LayoutInflater) this.extraNameOrInflater;
         // Array sizes match the number of entries filled below: 8 system, 22 vpn and 22 config;
         // adding an entry requires raising the matching size.
-        FunctionEntry[] systemEntries = new FunctionEntry[8];
+        Pair[] systemEntries = new Pair[8];
         SystemActions systemActions = (SystemActions) this.eventMillisOrSystemActions;
-        FunctionEntry[] vpnEntries = new FunctionEntry[22];
-        MainViewModel mainViewModel = (MainViewModel) this.uptimeMillisOrMainViewModel;
-        FunctionEntry[] configEntries = new FunctionEntry[22];
+        Pair[] vpnEntries = new Pair[22];
+        VpnViewModel mainViewModel = (VpnViewModel) this.uptimeMillisOrMainViewModel;
+        Pair[] configEntries = new Pair[22];
         ConfigViewModel configViewModel = (ConfigViewModel) this.metadataOrConfigViewModel;
         CredentialsViewModel credentialsViewModel = (CredentialsViewModel) this.firstBytesOrCredentials;
         ConfigRepository configRepository = dependencies.configRepository;
-        ConfigBridge configBridge = new ConfigBridge(configViewModel, configRepository);
+        DiagnosticRepository configBridge = new DiagnosticRepository(configViewModel, configRepository);
         CredentialsBridge credentialsBridge = new CredentialsBridge(28, credentialsViewModel);
-        VpnBridge vpnBridge = new VpnBridge(mainViewModel);
+        ViewModelHolder vpnBridge = new ViewModelHolder(mainViewModel);
         SystemBridge systemBridge = new SystemBridge(4, systemActions);
-        FunctionRegistry registry = new FunctionRegistry();
-        configEntries[0] = new FunctionEntry("DtSetConfig", new SetConfigFunction(configBridge));
-        configEntries[1] = new FunctionEntry("DtGetConfigs", new GetConfigsFunction(configBridge));
-        configEntries[2] = new FunctionEntry("DtGetCategories", new GetCategoriesFunction(configBridge));
-        configEntries[3] = new FunctionEntry("DtGetSelectedCategory", new GetSelectedCategoryFunction(configBridge));
-        configEntries[4] = new FunctionEntry("DtGetSelectedCategoryId", new GetSelectedCategoryIdFunction(configBridge));
-        configEntries[5] = new FunctionEntry("DtGetConfigsByCategory", new GetConfigsByCategoryFunction(configBridge));
-        configEntries[6] = new FunctionEntry("DtGetSelectedConfig", new GetSelectedConfigFunction(configBridge));
-        configEntries[7] = new FunctionEntry("DtGetSelectedConfigId", new GetSelectedConfigIdFunction(configBridge));
-        configEntries[8] = new FunctionEntry("DtGetConfigCount", new GetConfigCountFunction(configBridge));
-        configEntries[9] = new FunctionEntry("DtGetDefaultConfig", new GetDefaultConfigFunction(configBridge));
-        configEntries[10] = new FunctionEntry("DtExecuteDialogConfig", new ExecuteDialogConfigFunction(configBridge));
-        configEntries[11] = new FunctionEntry("DtGetLocalConfigVersion", new GetLocalConfigVersionFunction(configBridge));
-        configEntries[12] = new FunctionEntry("DtEndpointCount", new EndpointCountFunction(configBridge));
-        configEntries[13] = new FunctionEntry("DtGetImportPublicKey", new GetImportPublicKeyFunction(configBridge));
-        configEntries[14] = new FunctionEntry("DtCopyImportPublicKey", new CopyImportPublicKeyFunction(activity, configBridge));
-        configEntries[15] = new FunctionEntry("DtImportConfig", new ImportConfigFunction(configBridge));
-        configEntries[16] = new FunctionEntry("DtHasPendingConfigImport", new HasPendingConfigImportFunction(configBridge));
-        configEntries[17] = new FunctionEntry("DtGetPendingConfigImportDetails", new GetPendingConfigImportDetailsFunction(configBridge));
-        configEntries[18] = new FunctionEntry("DtUsername", new UsernameFunction(credentialsBridge));
-        configEntries[19] = new FunctionEntry("DtPassword", new PasswordFunction(credentialsBridge));
-        configEntries[20] = new FunctionEntry("DtUuid", new UuidFunction(credentialsBridge));
-        configEntries[21] = new FunctionEntry("DtGetUser", new GetUserFunction(credentialsBridge));
+        Map registry = MapsKt.createMapBuilder();
+        configEntries[0] = new Pair("DtSetConfig", new JsBridge4(configBridge));
+        configEntries[1] = new Pair("DtGetConfigs", new GetConfigsFunction(configBridge));
+        configEntries[2] = new Pair("DtGetCategories", new GetCategoriesFunction(configBridge));
+        configEntries[3] = new Pair("DtGetSelectedCategory", new GetSelectedCategoryFunction(configBridge));
+        configEntries[4] = new Pair("DtGetSelectedCategoryId", new GetSelectedCategoryIdFunction(configBridge));
+        configEntries[5] = new Pair("DtGetConfigsByCategory", new GetConfigsByCategoryFunction(configBridge));
+        configEntries[6] = new Pair("DtGetSelectedConfig", new GetSelectedConfigFunction(configBridge));
+        configEntries[7] = new Pair("DtGetSelectedConfigId", new SelectionBridge(configBridge));
+        configEntries[8] = new Pair("DtGetConfigCount", new GetConfigCountFunction(configBridge));
+        configEntries[9] = new Pair("DtGetDefaultConfig", new GetDefaultConfigFunction(configBridge));
+        configEntries[10] = new Pair("DtExecuteDialogConfig", new DialogHostBridge(configBridge));
+        configEntries[11] = new Pair("DtGetLocalConfigVersion", new GetLocalConfigVersionFunction(configBridge));
+        configEntries[12] = new Pair("DtEndpointCount", new EndpointCountFunction(configBridge));
+        configEntries[13] = new Pair("DtGetImportPublicKey", new GetImportPublicKeyFunction(configBridge));
+        configEntries[14] = new Pair("DtCopyImportPublicKey", new CopyImportPublicKeyFunction(activity, configBridge));
+        configEntries[15] = new Pair("DtImportConfig", new ImportConfigFunction(configBridge));
+        configEntries[16] = new Pair("DtHasPendingConfigImport", new HasPendingConfigImportFunction(configBridge));
+        configEntries[17] = new Pair("DtGetPendingConfigImportDetails", new GetPendingConfigImportDetailsFunction(configBridge));
+        configEntries[18] = new Pair("DtUsername", new UsernameFunction(credentialsBridge));
+        configEntries[19] = new Pair("DtPassword", new PasswordFunction(credentialsBridge));
+        configEntries[20] = new Pair("DtUuid", new UuidFunction(credentialsBridge));
+        configEntries[21] = new Pair("DtGetUser", new GetUserFunction(credentialsBridge));
         // The tables are merged into one registry in order config, vpn, system, then translation,
         // so if a name repeated, the later table's value would be the one kept if putAll
         // overwrites existing keys.
-        registry.putAll(MapUtil.toMap(configEntries));
-        vpnEntries[0] = new FunctionEntry("DtExecuteVpnStop", new ExecuteVpnStopFunction(vpnBridge));
-        vpnEntries[1] = new FunctionEntry("DtGetLogs", new GetLogsFunction(vpnBridge));
-        vpnEntries[2] = new FunctionEntry("DtClearLogs", new ClearLogsFunction(vpnBridge));
-        vpnEntries[3] = new FunctionEntry("DtExecuteVpnStart", new ExecuteVpnStartFunction(vpnBridge));
-        vpnEntries[4] = new FunctionEntry("DtGetVpnState", new GetVpnStateFunction(vpnBridge));
-        vpnEntries[5] = new FunctionEntry("DtIsVpnRunning", new IsVpnRunningFunction(vpnBridge));
-        vpnEntries[6] = new FunctionEntry("DtStartAppUpdate", new StartAppUpdateFunction(vpnBridge));
-        vpnEntries[7] = new FunctionEntry("DtStartCheckUser", new StartCheckUserFunction(vpnBridge));
-        vpnEntries[8] = new FunctionEntry("DtShowLoggerDialog", new ShowLoggerDialogFunction(vpnBridge));
-        vpnEntries[9] = new FunctionEntry("DtGetLocalIP", new GetLocalIpFunction(vpnBridge));
-        vpnEntries[10] = new FunctionEntry("DtAirplaneActivate", new AirplaneActivateFunction(vpnBridge));
-        vpnEntries[11] = new FunctionEntry("DtAirplaneDeactivate", new AirplaneDeactivateFunction(vpnBridge));
-        vpnEntries[12] = new FunctionEntry("DtAirplaneState", new AirplaneStateFunction(vpnBridge));
-        vpnEntries[13] = new FunctionEntry("DtAppIsCurrentAssistant", new AppIsCurrentAssistantFunction(vpnBridge));
-        vpnEntries[14] = new FunctionEntry("DtShowMenuDialog", new ShowMenuDialogFunction(vpnBridge));
-        vpnEntries[15] = new FunctionEntry("DtShowDialogAdsRewarded", new ShowDialogAdsRewardedFunction(vpnBridge));
-        vpnEntries[16] = new FunctionEntry("DtIsAdsEnabled", new IsAdsEnabledFunction());
-        vpnEntries[17] = new FunctionEntry("DtGetRemainingConnectionTime", new GetRemainingConnectionTimeFunction(vpnBridge));
-        vpnEntries[18] = new FunctionEntry("DtGetRemainingConnectionTimerText", new GetRemainingConnectionTimerTextFunction(vpnBridge));
-        vpnEntries[19] = new FunctionEntry("DtGetLastVpnError", new GetLastVpnErrorFunction(vpnBridge));
-        vpnEntries[20] = new FunctionEntry("DtGetNetworkName", new GetNetworkNameFunction(vpnBridge));
-        vpnEntries[21] = new FunctionEntry("DtGetPingResult", new GetPingResultFunction(vpnBridge));
-        registry.putAll(MapUtil.toMap(vpnEntries));
-        systemEntries[0] = new FunctionEntry("DtCleanApp", new CleanAppFunction(systemBridge));
-        systemEntries[1] = new FunctionEntry("DtGoToVoiceInputSettings", new GoToVoiceInputSettingsFunction(systemBridge));
-        systemEntries[2] = new FunctionEntry("DtGetAppConfig", new GetAppConfigFunction());
-        systemEntries[3] = new FunctionEntry("DtIgnoreBatteryOptimizations", new IgnoreBatteryOptimizationsFunction(systemBridge));
-        systemEntries[4] = new FunctionEntry("DtStartApnActivity", new StartApnActivityFunction(systemBridge));
-        systemEntries[5] = new FunctionEntry("DtStartNetworkActivity", new StartNetworkActivityFunction(systemBridge));
-        systemEntries[6] = new FunctionEntry("DtStartWebViewActivity", new StartWebViewActivityFunction(systemBridge));
-        systemEntries[7] = new FunctionEntry("DtStartRadioInfoActivity", new StartRadioInfoActivityFunction(systemBridge));
-        registry.putAll(MapUtil.toMap(systemEntries));
+        registry.putAll(MapsKt.mapOf(configEntries));
+        vpnEntries[0] = new Pair("DtExecuteVpnStop", new ExecuteVpnStopFunction(vpnBridge));
+        vpnEntries[1] = new Pair("DtGetLogs", new GetLogsFunction(vpnBridge));
+        vpnEntries[2] = new Pair("DtClearLogs", new ClearLogsFunction(vpnBridge));
+        vpnEntries[3] = new Pair("DtExecuteVpnStart", new ExecuteVpnStartFunction(vpnBridge));
+        vpnEntries[4] = new Pair("DtGetVpnState", new GetVpnStateFunction(vpnBridge));
+        vpnEntries[5] = new Pair("DtIsVpnRunning", new IsVpnRunningFunction(vpnBridge));
+        vpnEntries[6] = new Pair("DtStartAppUpdate", new UpdateBridge(vpnBridge));
+        vpnEntries[7] = new Pair("DtStartCheckUser", new StartCheckUserFunction(vpnBridge));
+        vpnEntries[8] = new Pair("DtShowLoggerDialog", new LoggerDialogBridge(vpnBridge));
+        vpnEntries[9] = new Pair("DtGetLocalIP", new ConfigJsBridge(vpnBridge));
+        vpnEntries[10] = new Pair("DtAirplaneActivate", new AirplaneActivateFunction(vpnBridge));
+        vpnEntries[11] = new Pair("DtAirplaneDeactivate", new AirplaneDeactivateFunction(vpnBridge));
+        vpnEntries[12] = new Pair("DtAirplaneState", new AirplaneStateFunction(vpnBridge));
+        vpnEntries[13] = new Pair("DtAppIsCurrentAssistant", new AppIsCurrentAssistantFunction(vpnBridge));
+        vpnEntries[14] = new Pair("DtShowMenuDialog", new ShowMenuDialogFunction(vpnBridge));
+        vpnEntries[15] = new Pair("DtShowDialogAdsRewarded", new ShowDialogAdsRewardedFunction(vpnBridge));
+        vpnEntries[16] = new Pair("DtIsAdsEnabled", new IsAdsEnabledFunction());
+        vpnEntries[17] = new Pair("DtGetRemainingConnectionTime", new GetRemainingConnectionTimeFunction(vpnBridge));
+        vpnEntries[18] = new Pair("DtGetRemainingConnectionTimerText", new SessionInfoBridge(vpnBridge));
+        vpnEntries[19] = new Pair("DtGetLastVpnError", new JsBridge3(vpnBridge));
+        vpnEntries[20] = new Pair("DtGetNetworkName", new GetNetworkNameFunction(vpnBridge));
+        vpnEntries[21] = new Pair("DtGetPingResult", new GetPingResultFunction(vpnBridge));
+        registry.putAll(MapsKt.mapOf(vpnEntries));
+        systemEntries[0] = new Pair("DtCleanApp", new CleanAppFunction(systemBridge));
+        systemEntries[1] = new Pair("DtGoToVoiceInputSettings", new GoToVoiceInputSettingsFunction(systemBridge));
+        systemEntries[2] = new Pair("DtGetAppConfig", new StorageBridge());
+        systemEntries[3] = new Pair("DtIgnoreBatteryOptimizations", new IgnoreBatteryOptimizationsFunction(systemBridge));
+        systemEntries[4] = new Pair("DtStartApnActivity", new StartApnActivityFunction(systemBridge));
+        systemEntries[5] = new Pair("DtStartNetworkActivity", new StartNetworkActivityFunction(systemBridge));
+        systemEntries[6] = new Pair("DtStartWebViewActivity", new StartWebViewActivityFunction(systemBridge));
+        systemEntries[7] = new Pair("DtStartRadioInfoActivity", new StartRadioInfoActivityFunction(systemBridge));
+        registry.putAll(MapsKt.mapOf(systemEntries));
         registry.putAll(Collections.singletonMap("DtTranslateText", new TranslateTextFunction()));
-        FunctionRegistry appFunctions = registry.build();
+        Map appFunctions = MapsKt.build(registry);
         HotSpotController hotSpotController = dependencies.hotSpotController;
         ActionDispatcher actionDispatcher = dependencies.actionDispatcher;
-        NetworkDataSource networkDataSource = dependencies.networkDataSource;
-        Notifier notifier = dependencies.notifier;
-        DiagnosticReporter diagnosticReporter = dependencies.diagnosticReporter;
+        NetworkInfo networkDataSource = dependencies.networkDataSource;
+        NotificationHelper notifier = dependencies.notifier;
+        CrashReportBuilder diagnosticReporter = dependencies.diagnosticReporter;
         SafeModeState safeModeState = dependencies.safeModeState;
-        FunctionRegistry deviceRegistry = new FunctionRegistry();
-        FunctionEntry[] deviceEntries = new FunctionEntry[6];
-        deviceEntries[0] = new FunctionEntry("DtGetDeviceID", new GetDeviceIdFunction());
-        deviceEntries[1] = new FunctionEntry("DtGetStatusHotSpotService", new GetStatusHotSpotServiceFunction(hotSpotController));
-        deviceEntries[2] = new FunctionEntry("DtGetNetworkDownloadBytes", new GetNetworkDownloadBytesFunction());
-        deviceEntries[3] = new FunctionEntry("DtGetNetworkUploadBytes", new GetNetworkUploadBytesFunction());
-        deviceEntries[4] = new FunctionEntry("DtActionHandler", new ActionHandlerFunction(actionDispatcher));
-        deviceEntries[5] = new FunctionEntry("DtCloseApp", new CloseAppFunction());
-        deviceRegistry.putAll(MapUtil.toMap(deviceEntries));
-        FunctionRegistry activityRegistry = new FunctionRegistry();
-        activityRegistry.put("DtSendNotification", new SendNotificationFunction(notifier));
-        activityRegistry.put("DtGetNetworkData", new GetNetworkDataFunction(networkDataSource));
+        Map deviceRegistry = MapsKt.createMapBuilder();
+        Pair[] deviceEntries = new Pair[6];
+        deviceEntries[0] = new Pair("DtGetDeviceID", new GetDeviceIdFunction());
+        deviceEntries[1] = new Pair("DtGetStatusHotSpotService", new GetStatusHotSpotServiceFunction(hotSpotController));
+        deviceEntries[2] = new Pair("DtGetNetworkDownloadBytes", new GetNetworkDownloadBytesFunction());
+        deviceEntries[3] = new Pair("DtGetNetworkUploadBytes", new TrafficStatsBridge());
+        deviceEntries[4] = new Pair("DtActionHandler", new ActionHandlerFunction(actionDispatcher));
+        deviceEntries[5] = new Pair("DtCloseApp", new CloseAppFunction());
+        deviceRegistry.putAll(MapsKt.mapOf(deviceEntries));
+        Map activityRegistry = MapsKt.createMapBuilder();
+        activityRegistry.put("DtSendNotification", new JavascriptBridge(notifier));
+        activityRegistry.put("DtGetNetworkData", new NetworkInfoBridge(networkDataSource));
         activityRegistry.put("DtGetStatusBarHeight", new GetStatusBarHeightFunction(activity));
-        activityRegistry.put("DtGetNavigationBarHeight", new GetNavigationBarHeightFunction(activity));
+        activityRegistry.put("DtGetNavigationBarHeight", new ExecuteBridge(activity));
         activityRegistry.put("DtOpenExternalUrl", new OpenExternalUrlFunction(activity));
         activityRegistry.put("DtStartHotSpotService", new StartHotSpotServiceFunction(activity, hotSpotController));
         activityRegistry.put("DtStopHotSpotService", new StopHotSpotServiceFunction(hotSpotController));
@@ -224,13 +228,13 @@ public final class MainScreenBuilder {
         activityRegistry.put("DtCopyToClipboard", new CopyToClipboardFunction(activity));
         activityRegistry.put("DtGetClipboardText", new GetClipboardTextFunction(activity));
         activityRegistry.put("DtShowToast", new ShowToastFunction(activity));
-        activityRegistry.put("DtVibrate", new VibrateFunction(activity));
-        activityRegistry.put("DtIsDarkMode", new IsDarkModeFunction(activity));
-        activityRegistry.put("DtGetAppColors", new GetAppColorsFunction());
+        activityRegistry.put("DtVibrate", new VibrationBridge(activity));
+        activityRegistry.put("DtIsDarkMode", new DarkModeBridge(activity));
+        activityRegistry.put("DtGetAppColors", new ThemeColorsBridge());
         // The diagnostic and safe mode functions are registered only when their dependency is
         // present, so scripts may find these names absent.
         if (diagnosticReporter != null) {
-            activityRegistry.put("DtGetDiagnosticReport", new GetDiagnosticReportFunction(diagnosticReporter));
+            activityRegistry.put("DtGetDiagnosticReport", new JsBridge(diagnosticReporter));
         }
         if (diagnosticReporter != null) {
             activityRegistry.put("DtCopyDiagnosticReport", new CopyDiagnosticReportFunction(activity, diagnosticReporter));
@@ -240,8 +244,8 @@ public final class MainScreenBuilder {
         }
         // The activity-bound functions join the device table, so the bridge receives two
         // registries: app functions and device functions.
-        deviceRegistry.putAll(activityRegistry.build());
-        FunctionRegistry deviceFunctions = deviceRegistry.build();
+        deviceRegistry.putAll(MapsKt.build(activityRegistry));
+        Map deviceFunctions = MapsKt.build(deviceRegistry);
         ScreenHolder screen;
         if (mode == 2) {
             View webRoot = inflater.inflate(R.layout.layout_webview, null, false);
@@ -252,9 +256,9 @@ public final class MainScreenBuilder {
                 return;
             }
             WebView webViewInflate = (WebView) webRoot;
-            WebScreenBinding webBinding = new WebScreenBinding(12, webViewInflate, webViewInflate);
+            NetworkHolder webBinding = new NetworkHolder(12, webViewInflate, webViewInflate);
             // The web layout's root is itself the WebView, so the bridge is installed on the root.
-            WebBridge.install(webViewInflate, lifecycleOwner, new WebPageClient(6), mainViewModel, configViewModel, appFunctions, deviceFunctions);
+            Checks.configureWebView(webViewInflate, lifecycleOwner, new WebPageClient(6), mainViewModel, configViewModel, appFunctions, deviceFunctions);
             screen = new ScreenHolder(webViewInflate, null, webBinding, 26);
         } else {
             View viewInflate = inflater.inflate(R.layout.activity_main, null, false);
@@ -263,140 +267,140 @@ public final class MainScreenBuilder {
             // after it.
             mainLayout:
             {
-                FrameLayout frameLayout = (FrameLayout) ViewFinder.findChild(viewInflate, R.id.adBannerContainer);
-                ProgressBar progressBar = (ProgressBar) ViewFinder.findChild(viewInflate, R.id.adsProgress);
-                TextView textView = (TextView) ViewFinder.findChild(viewInflate, R.id.adsRemainingText);
-                LinearLayout linearLayout = (LinearLayout) ViewFinder.findChild(viewInflate, R.id.adsRewardButton);
-                CardView cardView = (CardView) ViewFinder.findChild(viewInflate, R.id.adsTimerCard);
-                TextView textView2 = (TextView) ViewFinder.findChild(viewInflate, R.id.adsTimerText);
+                FrameLayout frameLayout = (FrameLayout) ViewLookup.findChildViewById(viewInflate, R.id.adBannerContainer);
+                ProgressBar progressBar = (ProgressBar) ViewLookup.findChildViewById(viewInflate, R.id.adsProgress);
+                TextView textView = (TextView) ViewLookup.findChildViewById(viewInflate, R.id.adsRemainingText);
+                LinearLayout linearLayout = (LinearLayout) ViewLookup.findChildViewById(viewInflate, R.id.adsRewardButton);
+                CardView cardView = (CardView) ViewLookup.findChildViewById(viewInflate, R.id.adsTimerCard);
+                TextView textView2 = (TextView) ViewLookup.findChildViewById(viewInflate, R.id.adsTimerText);
                 int missingId = R.id.appLogoImage;
-                ImageView imageView = (ImageView) ViewFinder.findChild(viewInflate, R.id.appLogoImage);
+                ImageView imageView = (ImageView) ViewLookup.findChildViewById(viewInflate, R.id.appLogoImage);
                 if (imageView != null) {
                     missingId = R.id.backgroundImageView;
-                    ImageView imageView2 = (ImageView) ViewFinder.findChild(viewInflate, R.id.backgroundImageView);
+                    ImageView imageView2 = (ImageView) ViewLookup.findChildViewById(viewInflate, R.id.backgroundImageView);
                     if (imageView2 != null) {
                         missingId = R.id.cardArea;
-                        if ((LinearLayout) ViewFinder.findChild(viewInflate, R.id.cardArea) != null) {
+                        if ((LinearLayout) ViewLookup.findChildViewById(viewInflate, R.id.cardArea) != null) {
                             missingId = R.id.connectionCard;
-                            CardView cardView2 = (CardView) ViewFinder.findChild(viewInflate, R.id.connectionCard);
+                            CardView cardView2 = (CardView) ViewLookup.findChildViewById(viewInflate, R.id.connectionCard);
                             if (cardView2 != null) {
                                 missingId = R.id.container;
-                                if ((LinearLayout) ViewFinder.findChild(viewInflate, R.id.container) != null) {
+                                if ((LinearLayout) ViewLookup.findChildViewById(viewInflate, R.id.container) != null) {
                                     // The endpoint count, local IP and ping cards and the ads
                                     // views are looked up but not checked, so they may be null in
                                     // the binding; the ads reward button is null-checked before
                                     // its click action is set.
-                                    CardView cardView3 = (CardView) ViewFinder.findChild(viewInflate, R.id.endpointCountCard);
+                                    CardView cardView3 = (CardView) ViewLookup.findChildViewById(viewInflate, R.id.endpointCountCard);
                                     missingId = R.id.endpointCountText;
-                                    TextView textView3 = (TextView) ViewFinder.findChild(viewInflate, R.id.endpointCountText);
+                                    TextView textView3 = (TextView) ViewLookup.findChildViewById(viewInflate, R.id.endpointCountText);
                                     if (textView3 != null) {
-                                        CardView cardView4 = (CardView) ViewFinder.findChild(viewInflate, R.id.localIpCard);
+                                        CardView cardView4 = (CardView) ViewLookup.findChildViewById(viewInflate, R.id.localIpCard);
                                         missingId = R.id.localIpText;
-                                        TextView textView4 = (TextView) ViewFinder.findChild(viewInflate, R.id.localIpText);
+                                        TextView textView4 = (TextView) ViewLookup.findChildViewById(viewInflate, R.id.localIpText);
                                         if (textView4 != null) {
                                             missingId = R.id.mainActions;
-                                            View actionsView = ViewFinder.findChild(viewInflate, R.id.mainActions);
+                                            View actionsView = ViewLookup.findChildViewById(viewInflate, R.id.mainActions);
                                             if (actionsView != null) {
                                                 // Buttons in the actions row are looked up inside
                                                 // actionsView, not the whole layout, and each
                                                 // failure reports its own ID and returns directly.
                                                 int actionId = R.id.logActionButton;
-                                                AppCompatImageButton appCompatImageButton = (AppCompatImageButton) ViewFinder.findChild(actionsView, R.id.logActionButton);
+                                                AppCompatImageButton appCompatImageButton = (AppCompatImageButton) ViewLookup.findChildViewById(actionsView, R.id.logActionButton);
                                                 if (appCompatImageButton == null) {
                                                     ErrorThrower.reportMissingView("Missing required view with ID: ".concat(actionsView.getResources().getResourceName(actionId)));
                                                     return;
                                                 }
                                                 actionId = R.id.menuActionButton;
-                                                AppCompatImageButton appCompatImageButton2 = (AppCompatImageButton) ViewFinder.findChild(actionsView, R.id.menuActionButton);
+                                                AppCompatImageButton appCompatImageButton2 = (AppCompatImageButton) ViewLookup.findChildViewById(actionsView, R.id.menuActionButton);
                                                 if (appCompatImageButton2 == null) {
                                                     ErrorThrower.reportMissingView("Missing required view with ID: ".concat(actionsView.getResources().getResourceName(actionId)));
                                                     return;
                                                 }
                                                 actionId = R.id.pageActionButton;
-                                                AppCompatImageButton appCompatImageButton3 = (AppCompatImageButton) ViewFinder.findChild(actionsView, R.id.pageActionButton);
+                                                AppCompatImageButton appCompatImageButton3 = (AppCompatImageButton) ViewLookup.findChildViewById(actionsView, R.id.pageActionButton);
                                                 if (appCompatImageButton3 == null) {
                                                     ErrorThrower.reportMissingView("Missing required view with ID: ".concat(actionsView.getResources().getResourceName(actionId)));
                                                     return;
                                                 }
                                                 actionId = R.id.updateActionButton;
-                                                LinearLayout linearLayout4 = (LinearLayout) ViewFinder.findChild(actionsView, R.id.updateActionButton);
+                                                LinearLayout linearLayout4 = (LinearLayout) ViewLookup.findChildViewById(actionsView, R.id.updateActionButton);
                                                 if (linearLayout4 == null) {
                                                     ErrorThrower.reportMissingView("Missing required view with ID: ".concat(actionsView.getResources().getResourceName(actionId)));
                                                     return;
                                                 }
                                                 actionId = R.id.updateActionIcon;
-                                                ImageView imageView3 = (ImageView) ViewFinder.findChild(actionsView, R.id.updateActionIcon);
+                                                ImageView imageView3 = (ImageView) ViewLookup.findChildViewById(actionsView, R.id.updateActionIcon);
                                                 if (imageView3 == null) {
                                                     ErrorThrower.reportMissingView("Missing required view with ID: ".concat(actionsView.getResources().getResourceName(actionId)));
                                                     return;
                                                 }
                                                 actionId = R.id.vpnToggleButton;
-                                                AppCompatButton appCompatButton = (AppCompatButton) ViewFinder.findChild(actionsView, R.id.vpnToggleButton);
+                                                AppCompatButton appCompatButton = (AppCompatButton) ViewLookup.findChildViewById(actionsView, R.id.vpnToggleButton);
                                                 if (appCompatButton == null) {
                                                     ErrorThrower.reportMissingView("Missing required view with ID: ".concat(actionsView.getResources().getResourceName(actionId)));
                                                     return;
                                                 }
                                                 MainActionsBinding actionsBinding = new MainActionsBinding((LinearLayout) actionsView, appCompatImageButton, appCompatImageButton2, appCompatImageButton3, linearLayout4, imageView3, appCompatButton);
                                                 missingId = R.id.passwordFieldIcon;
-                                                ImageView imageView4 = (ImageView) ViewFinder.findChild(viewInflate, R.id.passwordFieldIcon);
+                                                ImageView imageView4 = (ImageView) ViewLookup.findChildViewById(viewInflate, R.id.passwordFieldIcon);
                                                 if (imageView4 != null) {
                                                     missingId = R.id.passwordInput;
-                                                    EditText editText = (EditText) ViewFinder.findChild(viewInflate, R.id.passwordInput);
+                                                    EditText editText = (EditText) ViewLookup.findChildViewById(viewInflate, R.id.passwordInput);
                                                     if (editText != null) {
                                                         missingId = R.id.passwordInputContainer;
-                                                        LinearLayout linearLayout5 = (LinearLayout) ViewFinder.findChild(viewInflate, R.id.passwordInputContainer);
+                                                        LinearLayout linearLayout5 = (LinearLayout) ViewLookup.findChildViewById(viewInflate, R.id.passwordInputContainer);
                                                         if (linearLayout5 != null) {
                                                             missingId = R.id.passwordVisibilityToggle;
-                                                            ImageView imageView5 = (ImageView) ViewFinder.findChild(viewInflate, R.id.passwordVisibilityToggle);
+                                                            ImageView imageView5 = (ImageView) ViewLookup.findChildViewById(viewInflate, R.id.passwordVisibilityToggle);
                                                             if (imageView5 != null) {
-                                                                CardView cardView5 = (CardView) ViewFinder.findChild(viewInflate, R.id.pingCard);
+                                                                CardView cardView5 = (CardView) ViewLookup.findChildViewById(viewInflate, R.id.pingCard);
                                                                 missingId = R.id.pingText;
-                                                                TextView textView5 = (TextView) ViewFinder.findChild(viewInflate, R.id.pingText);
+                                                                TextView textView5 = (TextView) ViewLookup.findChildViewById(viewInflate, R.id.pingText);
                                                                 if (textView5 != null) {
                                                                     missingId = R.id.selectedConfigChevronIcon;
-                                                                    ImageView imageView6 = (ImageView) ViewFinder.findChild(viewInflate, R.id.selectedConfigChevronIcon);
+                                                                    ImageView imageView6 = (ImageView) ViewLookup.findChildViewById(viewInflate, R.id.selectedConfigChevronIcon);
                                                                     if (imageView6 != null) {
                                                                         missingId = R.id.selectedConfigContainer;
-                                                                        LinearLayout linearLayout6 = (LinearLayout) ViewFinder.findChild(viewInflate, R.id.selectedConfigContainer);
+                                                                        LinearLayout linearLayout6 = (LinearLayout) ViewLookup.findChildViewById(viewInflate, R.id.selectedConfigContainer);
                                                                         if (linearLayout6 != null) {
                                                                             missingId = R.id.selectedConfigIcon;
-                                                                            ImageView imageView7 = (ImageView) ViewFinder.findChild(viewInflate, R.id.selectedConfigIcon);
+                                                                            ImageView imageView7 = (ImageView) ViewLookup.findChildViewById(viewInflate, R.id.selectedConfigIcon);
                                                                             if (imageView7 != null) {
                                                                                 missingId = R.id.selectedConfigModeText;
-                                                                                TextView textView6 = (TextView) ViewFinder.findChild(viewInflate, R.id.selectedConfigModeText);
+                                                                                TextView textView6 = (TextView) ViewLookup.findChildViewById(viewInflate, R.id.selectedConfigModeText);
                                                                                 if (textView6 != null) {
                                                                                     missingId = R.id.selectedConfigNameText;
-                                                                                    TextView textView7 = (TextView) ViewFinder.findChild(viewInflate, R.id.selectedConfigNameText);
+                                                                                    TextView textView7 = (TextView) ViewLookup.findChildViewById(viewInflate, R.id.selectedConfigNameText);
                                                                                     if (textView7 != null) {
                                                                                         missingId = R.id.supportWebView;
-                                                                                        WebView webView = (WebView) ViewFinder.findChild(viewInflate, R.id.supportWebView);
+                                                                                        WebView webView = (WebView) ViewLookup.findChildViewById(viewInflate, R.id.supportWebView);
                                                                                         if (webView != null) {
                                                                                             missingId = R.id.usernameFieldIcon;
-                                                                                            ImageView imageView8 = (ImageView) ViewFinder.findChild(viewInflate, R.id.usernameFieldIcon);
+                                                                                            ImageView imageView8 = (ImageView) ViewLookup.findChildViewById(viewInflate, R.id.usernameFieldIcon);
                                                                                             if (imageView8 != null) {
                                                                                                 missingId = R.id.usernameInput;
-                                                                                                EditText editText2 = (EditText) ViewFinder.findChild(viewInflate, R.id.usernameInput);
+                                                                                                EditText editText2 = (EditText) ViewLookup.findChildViewById(viewInflate, R.id.usernameInput);
                                                                                                 if (editText2 != null) {
                                                                                                     missingId = R.id.usernameInputContainer;
-                                                                                                    LinearLayout linearLayout7 = (LinearLayout) ViewFinder.findChild(viewInflate, R.id.usernameInputContainer);
+                                                                                                    LinearLayout linearLayout7 = (LinearLayout) ViewLookup.findChildViewById(viewInflate, R.id.usernameInputContainer);
                                                                                                     if (linearLayout7 != null) {
                                                                                                         missingId = R.id.uuidFieldIcon;
-                                                                                                        ImageView imageView9 = (ImageView) ViewFinder.findChild(viewInflate, R.id.uuidFieldIcon);
+                                                                                                        ImageView imageView9 = (ImageView) ViewLookup.findChildViewById(viewInflate, R.id.uuidFieldIcon);
                                                                                                         if (imageView9 != null) {
                                                                                                             missingId = R.id.uuidInput;
-                                                                                                            EditText editText3 = (EditText) ViewFinder.findChild(viewInflate, R.id.uuidInput);
+                                                                                                            EditText editText3 = (EditText) ViewLookup.findChildViewById(viewInflate, R.id.uuidInput);
                                                                                                             if (editText3 != null) {
                                                                                                                 missingId = R.id.uuidInputContainer;
-                                                                                                                LinearLayout linearLayout8 = (LinearLayout) ViewFinder.findChild(viewInflate, R.id.uuidInputContainer);
+                                                                                                                LinearLayout linearLayout8 = (LinearLayout) ViewLookup.findChildViewById(viewInflate, R.id.uuidInputContainer);
                                                                                                                 if (linearLayout8 != null) {
                                                                                                                     missingId = R.id.uuidVisibilityToggle;
-                                                                                                                    ImageView imageView10 = (ImageView) ViewFinder.findChild(viewInflate, R.id.uuidVisibilityToggle);
+                                                                                                                    ImageView imageView10 = (ImageView) ViewLookup.findChildViewById(viewInflate, R.id.uuidVisibilityToggle);
                                                                                                                     if (imageView10 != null) {
                                                                                                                         missingId = R.id.vpnStatusCard;
-                                                                                                                        CardView cardView6 = (CardView) ViewFinder.findChild(viewInflate, R.id.vpnStatusCard);
+                                                                                                                        CardView cardView6 = (CardView) ViewLookup.findChildViewById(viewInflate, R.id.vpnStatusCard);
                                                                                                                         if (cardView6 != null) {
                                                                                                                             missingId = R.id.vpnStatusText;
-                                                                                                                            TextView textView8 = (TextView) ViewFinder.findChild(viewInflate, R.id.vpnStatusText);
+                                                                                                                            TextView textView8 = (TextView) ViewLookup.findChildViewById(viewInflate, R.id.vpnStatusText);
                                                                                                                             if (textView8 != null) {
                                                                                                                                 ActivityMainBinding binding = new ActivityMainBinding((FrameLayout) viewInflate, frameLayout, progressBar, textView, linearLayout, cardView, textView2, imageView, imageView2, cardView2, cardView3, textView3, cardView4, textView4, actionsBinding, imageView4, editText, linearLayout5, imageView5, cardView5, textView5, imageView6, linearLayout6, imageView7, textView6, textView7, webView, imageView8, editText2, linearLayout7, imageView9, editText3, linearLayout8, imageView10, cardView6, textView8);
                                                                                                                                 LayoutSettings layoutSettings = dependencies.layoutSettings;
@@ -404,11 +408,11 @@ public final class MainScreenBuilder {
                                                                                                                                 MainScreenViews screenViews = new MainScreenViews(binding);
                                                                                                                                 ViewListeners.setClickAction(screenViews.selectedConfigContainer, new ConfigAction(configViewModel, 1));
                                                                                                                                 ViewListeners.setClickAction(screenViews.vpnToggleButton, new MainAction(mainViewModel, 0));
-                                                                                                                                ViewListeners.setClickAction(screenViews.updateActionButton, new MainViewModelReference(0, mainViewModel, MainViewModel.class, "requestAppUpdateCheck", "requestAppUpdateCheck()V", 0, 25));
-                                                                                                                                ViewListeners.setClickAction(screenViews.logActionButton, new MainViewModelReference(0, mainViewModel, MainViewModel.class, "openLoggerDialog", "openLoggerDialog()V", 0, 26));
-                                                                                                                                ViewListeners.setClickAction(screenViews.pageActionButton, new MainViewModelReference(0, mainViewModel, MainViewModel.class, "openConfiguredPage", "openConfiguredPage()V", 0, 27));
-                                                                                                                                ViewListeners.setClickAction(screenViews.menuActionButton, new MainViewModelReference(0, mainViewModel, MainViewModel.class, "openMenuDialog", "openMenuDialog()V", 0, 28));
-                                                                                                                                MainViewModelReference rewardedAdAction = new MainViewModelReference(0, mainViewModel, MainViewModel.class, "openRewardedAdDialog", "openRewardedAdDialog()V", 0, 29);
+                                                                                                                                ViewListeners.setClickAction(screenViews.updateActionButton, new DispatchTask(0, mainViewModel, VpnViewModel.class, "requestAppUpdateCheck", "requestAppUpdateCheck()V", 0, 25));
+                                                                                                                                ViewListeners.setClickAction(screenViews.logActionButton, new DispatchTask(0, mainViewModel, VpnViewModel.class, "openLoggerDialog", "openLoggerDialog()V", 0, 26));
+                                                                                                                                ViewListeners.setClickAction(screenViews.pageActionButton, new DispatchTask(0, mainViewModel, VpnViewModel.class, "openConfiguredPage", "openConfiguredPage()V", 0, 27));
+                                                                                                                                ViewListeners.setClickAction(screenViews.menuActionButton, new DispatchTask(0, mainViewModel, VpnViewModel.class, "openMenuDialog", "openMenuDialog()V", 0, 28));
+                                                                                                                                DispatchTask rewardedAdAction = new DispatchTask(0, mainViewModel, VpnViewModel.class, "openRewardedAdDialog", "openRewardedAdDialog()V", 0, 29);
                                                                                                                                 LinearLayout linearLayout9 = screenViews.adsRewardButton;
                                                                                                                                 if (linearLayout9 != null) {
                                                                                                                                     ViewListeners.setClickAction(linearLayout9, rewardedAdAction);
@@ -424,7 +428,7 @@ public final class MainScreenBuilder {
                                                                                                                                 }
                                                                                                                                 ListIterator listIterator = screenViews.styledViews.listIterator(0);
                                                                                                                                 while (true) {
-                                                                                                                                    ReadOnlyListIterator viewIterator = (ReadOnlyListIterator) listIterator;
+                                                                                                                                    ListIterator viewIterator = listIterator;
                                                                                                                                     if (!viewIterator.hasNext()) {
                                                                                                                                         break;
                                                                                                                                     } else {
@@ -455,7 +459,7 @@ public final class MainScreenBuilder {
                                                                                                                                 // The native layout also hosts a WebView for support
                                                                                                                                 // content, given the same function tables as the
                                                                                                                                 // full web layout.
-                                                                                                                                WebBridge.install(binding.supportWebView, lifecycleOwner, pageClient, mainViewModel, configViewModel, appFunctions, deviceFunctions);
+                                                                                                                                Checks.configureWebView(binding.supportWebView, lifecycleOwner, pageClient, mainViewModel, configViewModel, appFunctions, deviceFunctions);
                                                                                                                                 screen = new ScreenHolder(binding.root, binding, null, 28);
                                                                                                                                 break mainLayout;
                                                                                                                             }
@@ -508,10 +512,10 @@ public final class MainScreenBuilder {
             if (mainBinding != null) {
                 EditText passwordInput = mainBinding.passwordInput;
                 View passwordToggle = mainBinding.passwordVisibilityToggle;
-                passwordToggle.setOnClickListener(new VisibilityToggle(4, passwordInput, passwordToggle));
+                passwordToggle.setOnClickListener(new DialogClickListener(4, passwordInput, passwordToggle));
                 EditText uuidInput = mainBinding.uuidInput;
                 View uuidToggle = mainBinding.uuidVisibilityToggle;
-                uuidToggle.setOnClickListener(new VisibilityToggle(4, uuidInput, uuidToggle));
+                uuidToggle.setOnClickListener(new DialogClickListener(4, uuidInput, uuidToggle));
             }
         }
     }

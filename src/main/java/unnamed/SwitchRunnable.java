@@ -21,6 +21,10 @@ import com.jcraft.jsch.Channel;
 import com.jcraft.jsch.ChannelDirectTCPIP;
 import com.jcraft.jsch.Session;
 
+import androidx.core.provider.FontsContractCompat;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleRegistry;
+
 import java.io.IOException;
 import java.lang.reflect.Method;
 import java.nio.MappedByteBuffer;
@@ -34,6 +38,9 @@ import java.util.concurrent.atomic.AtomicMarkableReference;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.concurrent.locks.Condition;
 import java.util.concurrent.locks.ReentrantLock;
+
+import kotlin.Result;
+import kotlin.Unit;
 
 /**
  * Runs one of many unrelated tasks on behalf of a single Runnable type; type picks the branch and
@@ -110,7 +117,7 @@ public final class SwitchRunnable implements Runnable {
                     return;
                 case 1:
                     SchedulerHolder holder = (SchedulerHolder) target;
-                    TypedHolder typedHolder = holder.pendingTask;
+                    TypedHolder typedHolder = holder.holder;
                     if (typedHolder != null) {
                         TaskState state = (TaskState) typedHolder.primary;
                         // Only a task that is neither cancelled nor finished is cancelled; current
@@ -119,19 +126,19 @@ public final class SwitchRunnable implements Runnable {
                             typedHolder.cancel2();
                         }
                     }
-                    holder.current = null;
+                    holder.backoffPolicy = null;
                     return;
                 case 2:
                     BhttpUploadOutputStream stream = (BhttpUploadOutputStream) target;
                     BhttpSession writerSnapshot = stream.session;
-                    Condition notFull = stream.notFull;
+                    Condition notFull = stream.condition;
                     ReentrantLock lock = stream.lock;
                     // Upload worker loop: takes one chunk at a time from the queue and sends it,
                     // with retries, until the stream is closed and drained, aborted or failed.
                     while (true) {
-                        ListDeque queue = stream.queue;
+                        kotlin.collections.ArrayDeque queue = stream.queue;
                         lock.lock();
-                        BhttpChunk chunk;
+                        Chunk chunk;
                         try {
                             // Waits while there is nothing to send and no terminal state; a close
                             // with queued chunks still drains them before the loop exits.
@@ -141,7 +148,7 @@ public final class SwitchRunnable implements Runnable {
                             if (stream.failure != null || stream.aborted || stream.closed && queue.isEmpty()) {
                                 chunk = null;
                             } else {
-                                chunk = (BhttpChunk) (queue.isEmpty() ? null : queue.removeFirst());
+                                chunk = (Chunk) (queue.isEmpty() ? null : queue.removeFirst());
                             }
                         } finally {
                             lock.unlock();
@@ -174,7 +181,7 @@ public final class SwitchRunnable implements Runnable {
                                 lastError = exception;
                                 break;
                             } catch (Throwable throwable) {
-                                if (ExceptionUtils.isFatal(throwable) || stream.isAborted() || stream.hasFailed() || ((AtomicBoolean) writerSnapshot.cancelled).get() || Thread.currentThread().isInterrupted()) {
+                                if (ErrorClassifier.isFatal(throwable) || stream.isAborted() || stream.hasFailed() || ((AtomicBoolean) writerSnapshot.cancelled).get() || Thread.currentThread().isInterrupted()) {
                                     lastError = throwable;
                                     break;
                                 }
@@ -187,9 +194,9 @@ public final class SwitchRunnable implements Runnable {
                                 }
                                 if (attempt < maxDeliveries - 1 && !stream.isAborted() && !stream.hasFailed() && !((AtomicBoolean) writerSnapshot.cancelled).get() && !Thread.currentThread().isInterrupted()) {
                                     // Backoff grows linearly with the attempt number, so the first
-                                    // retry is immediate; with pollDelayMs 200 the retries wait 0,
+                                    // retry is immediate; with retryDelayMillis 200 the retries wait 0,
                                     // 200, 400 ms.
-                                    long delayMs = attempt * stream.pollDelayMs;
+                                    long delayMs = attempt * stream.retryDelayMillis;
                                     if (delayMs == 0L) {
                                         Log.d("BHTTP", "Retrying upload chunk " + sequence + " immediately...");
                                     }
@@ -254,10 +261,10 @@ public final class SwitchRunnable implements Runnable {
                     try {
                         result = deferred.compute(false);
                     } catch (Throwable throwable) {
-                        result = new Failure2(throwable);
+                        result = new Result.Failure(throwable);
                     }
                     Callback callback = deferred.callback;
-                    Throwable error = Result2.exceptionOrNull(result);
+                    Throwable error = Results.exceptionOrNull(result);
                     // Only failures are reported; a successful result is discarded.
                     if (error != null) {
                         ((ErrorCallback) callback).deliverError(error);
@@ -287,8 +294,8 @@ public final class SwitchRunnable implements Runnable {
                         }
                     }
                     try {
-                        FontInfo fontInfo = loader.fetchFonts();
-                        int result2 = fontInfo.resultCode;
+                        FontsContractCompat.FontInfo fontInfo = loader.fetchFonts();
+                        int result2 = fontInfo.getResultCode();
                         if (result2 == 2) {
                             Object loaderLock2 = loader.lock;
                             synchronized (loaderLock2) {
@@ -306,11 +313,11 @@ public final class SwitchRunnable implements Runnable {
                             Typeface typeface;
                             Trace.beginSection(ClipboardHelper2.traceSectionName("TypefaceCompat.createFromFontInfo"));
                             try {
-                                typeface = TypefaceCompat.impl.createFromFontInfo(loader.context, new FontInfo[]{fontInfo}, 0);
+                                typeface = TypefaceCompat.impl.createFromFontInfo(loader.context, new FontsContractCompat.FontInfo[]{fontInfo}, 0);
                             } finally {
                                 Trace.endSection();
                             }
-                            MappedByteBuffer mapped = MetadataBuffer.mapFile(loader.context, fontInfo.filePath);
+                            MappedByteBuffer mapped = MetadataBuffer.mapFile(loader.context, fontInfo.getUri());
                             // Both the typeface and the mapped metadata file are needed; either
                             // being null fails the load.
                             if (mapped == null || typeface == null) {
@@ -382,10 +389,10 @@ public final class SwitchRunnable implements Runnable {
                     // pause with no started activity.
                     if (counter.resumedCount == 0) {
                         counter.paused = true;
-                        registry.handleEvent(LifecycleEvent.ON_PAUSE);
+                        registry.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE);
                     }
                     if (counter.startedCount == 0 && counter.paused) {
-                        registry.handleEvent(LifecycleEvent.ON_STOP);
+                        registry.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
                         counter.stopped = true;
                     }
                     return;
@@ -394,9 +401,9 @@ public final class SwitchRunnable implements Runnable {
                     return;
                 case 16:
                     ForegroundNotificationController controller = (ForegroundNotificationController) target;
-                    VpnState stateSnapshot = controller.state;
-                    if (stateSnapshot == VpnState.Connected) {
-                        TrafficSnapshot current = controller.computeTrafficDelta();
+                    ConnectionState stateSnapshot = controller.state;
+                    if (stateSnapshot == ConnectionState.Connected) {
+                        TrafficTotals current = controller.computeTrafficDelta();
                         // The notification is refreshed only when traffic changed, and the
                         // baseline moves only if the update succeeded, so a failed update is
                         // retried on the next tick.
@@ -477,12 +484,12 @@ public final class SwitchRunnable implements Runnable {
                     Object callResult;
                     try {
                         deferredCall.target.apply(deferredCall.input);
-                        callResult = Result.SUCCESS;
+                        callResult = Unit.INSTANCE;
                     } catch (Throwable throwable) {
-                        callResult = new Failure2(throwable);
+                        callResult = new Result.Failure(throwable);
                     }
                     Callback callBack = deferredCall.callback;
-                    Throwable callError = Result2.exceptionOrNull(callResult);
+                    Throwable callError = Results.exceptionOrNull(callResult);
                     if (callError != null) {
                         ((ErrorCallback) callBack).deliverError(callError);
                     }

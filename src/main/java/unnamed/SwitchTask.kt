@@ -8,6 +8,7 @@ import com.calvadex.service.QuataNixVpnService
 import com.tencent.mmkv.MMKV
 import java.net.Socket
 import java.util.concurrent.ScheduledThreadPoolExecutor
+import kotlin.jvm.internal.FunctionReferenceImpl
 
 // Bound function reference whose body is chosen by [selector].
 class SwitchTask(
@@ -18,13 +19,13 @@ class SwitchTask(
     signature: String?,
     flags: Int,
     @JvmField val selector: Int
-) : BoundFunctionReference(arity, receiver, owner, name, signature, flags), ValueSupplier<Any?> {
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function0<Any?> {
 
     /**
      * Each selector value is a separate body; the receiver's type depends on the selector, so the
      * casts are valid only for the matching value.
      */
-    override fun call(): Any? {
+    override fun invoke(): Any? {
         when (selector) {
             0 -> return (receiver as ComputedValue).compute()
 
@@ -78,17 +79,17 @@ class SwitchTask(
             }
 
             4 -> {
-                (receiver as SocketConnection).closeResources()
+                (receiver as SshConnection).closeTransport()
                 return Unit
             }
 
             5 -> {
-                val connection = receiver as SocketConnection
+                val connection = receiver as SshConnection
                 val socket: Socket = connection.socketFactory.createSocket()
                 socket.tcpNoDelay = true
                 // The new socket replaces the old one atomically; the old socket is closed only
                 // afterwards, so readers never see a null slot.
-                val previous = connection.clientSocket.getAndSet(socket) as Socket?
+                val previous = connection.socketRef.getAndSet(socket) as Socket?
                 if (previous != null) {
                     previous.close()
                 }
@@ -96,7 +97,7 @@ class SwitchTask(
             }
 
             6 -> {
-                (receiver as ClosableResource).close()
+                (receiver as RacingConnector).close()
                 return Unit
             }
 
@@ -108,25 +109,25 @@ class SwitchTask(
 
             10 -> {
                 val service = receiver as QuataNixVpnService
-                (service.statusDispatcher.getValue() as StatusDispatcher).dispatch(ServiceSignal.INITIAL)
-                service.applyProfile(ConfigMapper.toProfile(service.settings.current()))
+                service.stateMachine.dispatch(ConnectionFlowEvent.INITIAL)
+                service.notify(ConfigMapper.toProfile(service.state.currentState()))
                 return Unit
             }
 
             11 -> {
-                val proxy = receiver as VpnProxy
+                val proxy = receiver as ServiceState
                 // Read under the proxy's lock so the flag is seen consistently with writers that
                 // hold the same lock.
                 val active: Boolean = synchronized(proxy) {
-                    proxy.active
+                    proxy.cleaningUp
                 }
                 return active
             }
 
             12 -> {
                 val service = receiver as QuataNixVpnService
-                (service.statusDispatcher.getValue() as StatusDispatcher).dispatch(ServiceSignal.INITIAL)
-                service.applyProfile(ConfigMapper.toProfile(service.settings.current()))
+                service.stateMachine.dispatch(ConnectionFlowEvent.INITIAL)
+                service.notify(ConfigMapper.toProfile(service.state.currentState()))
                 return Unit
             }
 
@@ -140,10 +141,10 @@ class SwitchTask(
                 return Unit
             }
 
-            15 -> return (receiver as VpnProxy).status()
+            15 -> return (receiver as ServiceState).currentState()
 
             16 -> {
-                (receiver as Connector).connect()
+                (receiver as WakeLockHolder).release()
                 return Unit
             }
 
@@ -164,12 +165,12 @@ class SwitchTask(
             }
 
             18 -> {
-                (receiver as MainScreen).viewModel.loadData()
+                (receiver as ViewModelHolder).viewModel.loadData()
                 return Unit
             }
 
             19 -> {
-                val guard = (receiver as MainScreen).viewModel.sessionGuard()
+                val guard = (receiver as ViewModelHolder).viewModel.sessionGuard()
                 val handle: Activatable = guard.handle
                 val reference = MethodReference(0, handle, Activatable::class.java, "deactivate", "deactivate()Z", 0, 23)
                 // Deactivation applies only to an active handle; otherwise the guard's fallback
@@ -190,11 +191,11 @@ class SwitchTask(
                 // Adds 7200 to the stored value (240 when absent) and clamps to the Int range: 240
                 // gives 7440, and a stored value near the maximum saturates at 2147483647 instead
                 // of overflowing.
-                val total = (kv.d(key, 240) + 7200L).coerceIn(0L, 2147483647L).toInt()
+                val total = (kv.decodeInt(key, 240) + 7200L).coerceIn(0L, 2147483647L).toInt()
                 // After the clamp the value is never negative, so this guard keeps only the
                 // non-negative result.
-                kv.h(key, if (total >= 0) total else 0)
-                val tracker = (sheet.viewModel.getValue() as MainViewModel).rewardTracker
+                kv.encode(key, if (total >= 0) total else 0)
+                val tracker = (sheet.viewModel.getValue() as VpnViewModel).rewardTracker
                 val info = tracker.source.current()
                 val amount = info.amount
                 val label = info.label
@@ -223,7 +224,7 @@ class SwitchTask(
                         }
                         message = entry.asCharSequence() as CharSequence
                     }
-                    Toasts.show(context, message)
+                    showToast(context, message)
                 }
                 return Unit
             }
@@ -244,50 +245,50 @@ class SwitchTask(
             }
 
             22 -> {
-                StateUpdates.emit((receiver as SheetHost).state.selection, null)
+                StateUpdates.emit((receiver as DiagnosticRepository).state.selection, null)
                 return Unit
             }
 
             23 -> {
-                (receiver as MainScreen).viewModel.actions.send(ActionKind.StartVpn)
+                (receiver as ViewModelHolder).viewModel.actions.send(ActionKind.StartVpn)
                 return Unit
             }
 
             24 -> {
-                (receiver as MainScreen).viewModel.actions.send(ActionKind.StopVpn)
+                (receiver as ViewModelHolder).viewModel.actions.send(ActionKind.StopVpn)
                 return Unit
             }
 
             25 -> {
-                val actions = (receiver as MainScreen).viewModel.actions
+                val actions = (receiver as ViewModelHolder).viewModel.actions
                 val event = UiEvent.ShowAdsRewarded
                 StateUpdates.emit(actions.events, event)
                 return Unit
             }
 
             26 -> {
-                val actions = (receiver as MainScreen).viewModel.actions
+                val actions = (receiver as ViewModelHolder).viewModel.actions
                 val event = UiEvent.ShowLogger
                 StateUpdates.emit(actions.events, event)
                 return Unit
             }
 
             27 -> {
-                val actions = (receiver as MainScreen).viewModel.actions
+                val actions = (receiver as ViewModelHolder).viewModel.actions
                 val event = UiEvent.ShowMenu
                 StateUpdates.emit(actions.events, event)
                 return Unit
             }
 
             28 -> {
-                (receiver as MainScreen).viewModel.updateDeviceInfo()
+                (receiver as ViewModelHolder).viewModel.updateDeviceInfo()
                 return Unit
             }
 
             else -> {
                 // Every selector not handled above refreshes the request client with the
                 // application context, not the screen.
-                val viewModel = (receiver as MainScreen).viewModel
+                val viewModel = (receiver as ViewModelHolder).viewModel
                 val requestFlow: RequestFlow = viewModel.requestFlow
                 val app: Context = viewModel.app
                 requestFlow.client.refresh(app.applicationContext, false)

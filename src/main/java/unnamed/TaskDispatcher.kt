@@ -17,8 +17,8 @@ import java.util.concurrent.atomic.AtomicBoolean
  * type each branch expects. An unknown code falls through to the executor branch instead of
  * failing, and a mismatched context throws ClassCastException.
  */
-class TaskDispatcher(val type: Int, val context: Any?): Invokable {
-	override fun run(): Any? {
+class TaskDispatcher(val type: Int, val context: Any?): Function0<Any?> {
+	override fun invoke(): Any? {
 		return when(type){
 			// Passes true to the delegate's resolve and returns whatever it gives back.
 			0 -> (context as SnackbarStack).delegate.resolve(true)
@@ -46,7 +46,7 @@ class TaskDispatcher(val type: Int, val context: Any?): Invokable {
 				// message still shows.
 				val entry = Strings.current().entries["LBL_DIAGNOSTIC_COPIED"] as LocalizedText?
 					?: LocalizedText("LBL_DIAGNOSTIC_COPIED", "Relatorio de diagnostico copiado com sucesso!", null)
-				ClipboardHelper2.showMessage(
+				showToast(
 					context,
 					entry.asCharSequence() as CharSequence
 				)
@@ -71,7 +71,7 @@ class TaskDispatcher(val type: Int, val context: Any?): Invokable {
 					// copying a report.
 					val entry = Strings.current().entries["LBL_DIAGNOSTIC_COPIED"] as LocalizedText?
 						?: LocalizedText("LBL_DIAGNOSTIC_COPIED", "Relatorio de diagnostico copiado com sucesso!", null)
-					ClipboardHelper2.showMessage(
+					showToast(
 						context,
 						entry.asCharSequence() as CharSequence
 					)
@@ -171,12 +171,12 @@ class TaskDispatcher(val type: Int, val context: Any?): Invokable {
 				LineMapper(observer.formatter.value::toLine)
 			}
 
-			20 -> (context as ProcessHandle).provider.acquire(true)
+			20 -> (context as NetworkChangeHandler).provider.acquire(true)
 
 			21 -> {
 				val task = context as RunnableTask
 				val result = runCatching { task.block.execute() }
-				// Failures from the block go to the error handler, so run returns Unit either way.
+				// Failures from the block go to the error handler, so invoke returns Unit either way.
 				result.onFailure { task.errorHandler.handle(it) }
 				Unit
 			}
