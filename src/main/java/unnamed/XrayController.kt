@@ -127,7 +127,7 @@ object XrayController : VpnEngine {
         afterComplete: (Thread) -> Unit,
         restartTask: Function1<*, *>
     ) {
-        val thread = Thread(ThreadBodies(28, restartTask, afterComplete), name)
+        val thread = Thread(WorkerTask(28, restartTask, afterComplete), name)
         // A daemon thread does not keep the process alive if a restart is still in progress at
         // exit.
         thread.isDaemon = true
@@ -202,7 +202,7 @@ object XrayController : VpnEngine {
         }
 
         // Setup lifecycle callbacks
-        CoreEvents.started.register(state::updateState, ContextTasks(24, context), logger::log)
+        CoreEvents.started.register(state::updateState, SwitchingFunction(24, context), logger::log)
 
         logger.write(Libv2ray.checkVersionX())
 
@@ -251,7 +251,7 @@ object XrayController : VpnEngine {
             "Xray-Restart",
             holder::replaceRestartThread,
             holder::clearRestartThread,
-            ContextTasks(25, latch)
+            SwitchingFunction(25, latch)
         )
     }
 
