@@ -23,7 +23,7 @@ public class CyclicDependencyAdapter extends SerializationDelegatingTypeAdapter 
          result = delegate.read(reader);
       } else {
          ErrorThrower.error("Adapter for type with cyclic dependency has been used before dependency has been resolved");
-         // If report returns instead of throwing, the read yields null.
+         // error always throws; the null below only satisfies the compiler.
          result = null;
       }
 

@@ -46,11 +46,11 @@ class DialogClickListener(
                 dialogHolder.dismiss()
             }
             3 -> {
-                val dialog = one as ConfigImportDialogFragment
+                val dialog = one as SessionDialog
                 val dialogHolder = two as AlertDialogHolder
                 // Selects only when there is a selection; a null one does nothing.
-                dialog.binding?.let { (dialog.stateLazy.value as SessionController).select(it) }
-                val viewModel = dialog.getViewModel()
+                dialog.selection?.let { (dialog.sessionController.value as SessionController).select(it) }
+                val viewModel = dialog.requireViewModel()
                 // Keeps the selection while connecting is true; a null connecting value also
                 // clears it.
                 if (viewModel.connecting.value != true)

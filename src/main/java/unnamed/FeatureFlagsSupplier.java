@@ -6,13 +6,13 @@ import java.util.function.Supplier;
  * Holds one FeatureFlags created with the supplier, and get returns that same instance every time.
  */
 public final class FeatureFlagsSupplier implements Supplier {
-    public final InstanceHolder holder;
+    public final ProviderHolder holder;
 
     public static final FeatureFlagsSupplier instance = new FeatureFlagsSupplier();
 
     public FeatureFlagsSupplier() {
         FeatureFlags builder = new FeatureFlags();
-        InstanceHolder holderRef = new InstanceHolder(builder);
+        ProviderHolder holderRef = new ProviderHolder(builder);
         holder = holderRef;
     }
 
@@ -26,7 +26,7 @@ public final class FeatureFlagsSupplier implements Supplier {
 
     @Override
     public final FeatureFlags get() {
-        InstanceHolder instanceHolder = this.holder;
+        ProviderHolder instanceHolder = this.holder;
         FeatureFlags flags = (FeatureFlags) instanceHolder.value;
         return flags;
     }

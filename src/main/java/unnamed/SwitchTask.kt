@@ -109,25 +109,25 @@ class SwitchTask(
 
             10 -> {
                 val service = receiver as QuataNixVpnService
-                service.stateMachine.dispatch(ConnectionFlowEvent.INITIAL)
-                service.notify(ConfigMapper.toProfile(service.state.currentState()))
+                (service.statusDispatcher.getValue() as StatusDispatcher).dispatch(ServiceSignal.INITIAL)
+                service.applyProfile(ConfigMapper.toProfile(service.settings.current()))
                 return Unit
             }
 
             11 -> {
-                val proxy = receiver as ServiceState
+                val proxy = receiver as VpnProxy
                 // Read under the proxy's lock so the flag is seen consistently with writers that
                 // hold the same lock.
                 val active: Boolean = synchronized(proxy) {
-                    proxy.cleaningUp
+                    proxy.active
                 }
                 return active
             }
 
             12 -> {
                 val service = receiver as QuataNixVpnService
-                service.stateMachine.dispatch(ConnectionFlowEvent.INITIAL)
-                service.notify(ConfigMapper.toProfile(service.state.currentState()))
+                (service.statusDispatcher.getValue() as StatusDispatcher).dispatch(ServiceSignal.INITIAL)
+                service.applyProfile(ConfigMapper.toProfile(service.settings.current()))
                 return Unit
             }
 
@@ -141,10 +141,10 @@ class SwitchTask(
                 return Unit
             }
 
-            15 -> return (receiver as ServiceState).currentState()
+            15 -> return (receiver as VpnProxy).status()
 
             16 -> {
-                (receiver as WakeLockHolder).release()
+                (receiver as Connector).connect()
                 return Unit
             }
 
