@@ -30,9 +30,9 @@ public final class AckTask implements Runnable {
                 Object outcome;
                 try {
                     this.stream.source.sendFrame((byte) 4, this.position, null);
-                    outcome = UnitValue.INSTANCE;
+                    outcome = kotlin.Unit.INSTANCE;
                 } catch (Throwable th2) {
-                    outcome = new ResultFailure(th2);
+                    outcome = new kotlin.Result.Failure(th2);
                 }
                 Throwable exceptionOrNull2 = Results.exceptionOrNull(outcome);
                 if (exceptionOrNull2 != null) {

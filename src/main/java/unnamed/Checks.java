@@ -14,6 +14,11 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
+import kotlin.coroutines.ContinuationInterceptor;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+
 public abstract class Checks {
     public static final Object LOCK = new Object();
 
@@ -62,8 +67,7 @@ public abstract class Checks {
             return "GRANULARITY_COARSE";
         }
         if (i != 2) {
-            Errors.unreachable();
-            return null;
+            throw new IllegalArgumentException();
         }
         return "GRANULARITY_FINE";
     }
@@ -73,8 +77,8 @@ public abstract class Checks {
      * kept.
      */
     public static final ScopedContext withDefaultContext(CoroutineContext coroutineContext) {
-        if (coroutineContext.get(InterceptorKey.KEY) == null) {
-            ClipboardHelper2 adapter = ClipboardHelper2.getDefault();
+        if (coroutineContext.get(ContinuationInterceptor.Key) == null) {
+            kotlinx.coroutines.CoroutineDispatcher adapter = kotlinx.coroutines.Dispatchers.getDefault();
             coroutineContext = coroutineContext.plus(adapter);
         }
         return new ScopedContext(coroutineContext);
@@ -86,12 +90,12 @@ public abstract class Checks {
      */
     public static String badPositionMessage(int i, int i2, String str) {
         if (i < 0) {
-            return Strings.format("%s (%s) must not be negative", str, i);
+            return com.google.common.base.Strings.lenientFormat("%s (%s) must not be negative", str, i);
         }
         if (i2 >= 0) {
-            return Strings.format("%s (%s) must not be greater than size (%s)", str, i, i2);
+            return com.google.common.base.Strings.lenientFormat("%s (%s) must not be greater than size (%s)", str, i, i2);
         }
-        Preconditions.throwIllegalArgument(Messages.intWithPrefix(i2, "negative size: "));
+        Preconditions.throwIllegalArgument("negative size: " + i2);
         return null;
     }
 
@@ -99,12 +103,12 @@ public abstract class Checks {
      * The URL supplier is read twice: once for the initial load, once to seed the hash used to
      * spot later changes.
      */
-    public static void configureWebView(WebView webView, LifecycleScope lifecycleScope, Function0 function0, VpnViewModel vpnViewModel, ConfigState configState, JsInterfaceMap jsInterfaceMap, JsInterfaceMap jsInterfaceMap2) {
+    public static void configureWebView(WebView webView, androidx.lifecycle.LifecycleOwner lifecycleScope, Function0 function0, VpnViewModel vpnViewModel, ConfigState configState, Map jsInterfaceMap, Map jsInterfaceMap2) {
         Object invoke = function0.invoke();
-        String obj = StringUtils.trim((String) (invoke == null ? "" : invoke)).toString();
+        String obj = kotlin.text.StringsKt.trim((CharSequence) (String) (invoke == null ? "" : invoke)).toString();
         // A literal "null" string is treated as empty, so the view is hidden (8 is GONE, 0
         // VISIBLE).
-        if (Texts.contentEquals(obj, "null")) {
+        if (kotlin.text.StringsKt.contentEquals(obj, "null")) {
             obj = "";
         }
         webView.setVisibility(obj.length() == 0 ? 8 : 0);
@@ -133,22 +137,22 @@ public abstract class Checks {
         if (activity != null) {
             webView.setWebChromeClient(new CustomViewChromeClient(new WeakReference(activity), null));
         }
-        EntrySet entrySet = (EntrySet) jsInterfaceMap.entrySet();
+        java.util.Set entrySet = (java.util.Set) jsInterfaceMap.entrySet();
         for (Map.Entry entry : (Iterable<Map.Entry>) entrySet) {
             webView.addJavascriptInterface(entry.getValue(), (String) entry.getKey());
         }
-        EntrySet entrySet2 = (EntrySet) jsInterfaceMap2.entrySet();
+        java.util.Set entrySet2 = (java.util.Set) jsInterfaceMap2.entrySet();
         for (Map.Entry entry2 : (Iterable<Map.Entry>) entrySet2) {
             webView.addJavascriptInterface(entry2.getValue(), (String) entry2.getKey());
         }
         // Interfaces must be registered before loading so the page sees them on first run.
-        HostParams.loadData(webView, obj);
+        ClientUtils.loadUrlOrHtml(webView, obj);
         IntHolder intHolder = new IntHolder();
         Object invoke2 = function0.invoke();
-        String obj2 = StringUtils.trim((String) (invoke2 == null ? "" : invoke2)).toString();
+        String obj2 = kotlin.text.StringsKt.trim((CharSequence) (String) (invoke2 == null ? "" : invoke2)).toString();
         // Same "null" rule as above; the hash of "" stands for no content.
-        intHolder.value = !Texts.contentEquals(obj2, "null") ? obj2.hashCode() : "".hashCode();
-        Dispatcher mainDispatcher = Defaults.main;
+        intHolder.value = !kotlin.text.StringsKt.contentEquals(obj2, "null") ? obj2.hashCode() : "".hashCode();
+        kotlinx.coroutines.MainCoroutineDispatcher mainDispatcher = kotlinx.coroutines.Dispatchers.getMain();
         // Each observer below pushes one state stream into the page; all stop with the lifecycle
         // scope.
         CloseUtils.observe(lifecycleScope, new SwitchedAction(function0, intHolder, webView, 4));
@@ -175,7 +179,7 @@ public abstract class Checks {
         ViewAction viewAction7 = new ViewAction(webView, 1);
         stateHolder7.observe(lifecycleScope, new Consumer2(viewAction7, 8));
         // Shared across emissions of the state label so the lambda can keep its last result.
-        ResultHolder resultHolder = new ResultHolder();
+        kotlin.jvm.internal.Ref.ObjectRef resultHolder = new kotlin.jvm.internal.Ref.ObjectRef();
         ConnectionStateHolder connectionStateHolder = vpnViewModel.settingsStore;
         StateHolder stateHolder8 = connectionStateHolder.stateLabel;
         DispatchLambda2 dispatchLambda2 = new DispatchLambda2(17, webView, resultHolder);
@@ -210,23 +214,23 @@ public abstract class Checks {
      * Depth-first over dependents; finished work (succeeded or failed) is left unchanged but its
      * dependents are still walked.
      */
-    public static final void cancelWorkRecursively(WorkerHost host, String workId) {
-        WorkDatabase workDatabase = host.workDatabase;
-        WorkSpecStore workSpecStore = workDatabase.w();
-        DependencyStore dependencyStore = workDatabase.f();
-        ArrayList pending = CollectionBuilders.arrayListOf(new String[]{workId});
+    public static final void cancelWorkRecursively(androidx.work.impl.WorkManagerImpl host, String workId) {
+        WorkDatabase workDatabase = host.getWorkDatabase();
+        androidx.work.impl.model.WorkSpecDao workSpecStore = workDatabase.workSpecDao();
+        androidx.work.impl.model.DependencyDao dependencyStore = workDatabase.dependencyDao();
+        ArrayList pending = kotlin.collections.CollectionsKt.arrayListOf(new String[]{workId});
         // Walk the work and all its dependents, updating those not yet finished
         while (!pending.isEmpty()) {
-            String id = (String) ListUtils.removeLast(pending);
-            WorkState state = workSpecStore.getState(id);
-            if (state != WorkState.SUCCEEDED && state != WorkState.FAILED) {
+            String id = (String) kotlin.collections.CollectionsKt.removeLast(pending);
+            androidx.work.WorkInfo.State state = workSpecStore.getState(id);
+            if (state != androidx.work.WorkInfo.State.SUCCEEDED && state != androidx.work.WorkInfo.State.FAILED) {
                 ((Number) DatabaseCalls.performBlocking(workSpecStore.database, false, true, new WorkIdTask(id, 15))).intValue();
             }
             // Dependents are pushed even for finished items, so a shared dependent may be visited
             // more than once.
-            pending.addAll(dependencyStore.getDependentIds(id));
+            pending.addAll(dependencyStore.getDependentWorkIds(id));
         }
-        WorkProcessor processor = host.processor;
+        WorkProcessor processor = host.getProcessor();
         WorkRunner runner;
         // Marking as cancelled and removing the runner happen under the processor lock so a
         // concurrent start cannot miss the cancel.
@@ -237,7 +241,7 @@ public abstract class Checks {
         }
         // Interrupt happens outside the lock to avoid holding it while the worker stops.
         WorkProcessor.interrupt(workId, runner, 1);
-        for (WorkScheduler scheduler : (List<WorkScheduler>) host.schedulers) {
+        for (androidx.work.impl.Scheduler scheduler : (List<androidx.work.impl.Scheduler>) host.getSchedulers()) {
             scheduler.cancel(workId);
         }
     }
@@ -246,21 +250,21 @@ public abstract class Checks {
         if (z) {
             return;
         }
-        Preconditions.throwIllegalArgument(Strings.format(str, j));
+        Preconditions.throwIllegalArgument(com.google.common.base.Strings.lenientFormat(str, j));
     }
 
     public static void checkArgumentObject(Object obj, String str, boolean z) {
         if (z) {
             return;
         }
-        Preconditions.throwIllegalArgument(Strings.format(str, obj));
+        Preconditions.throwIllegalArgument(com.google.common.base.Strings.lenientFormat(str, obj));
     }
 
     public static void checkArgumentInt(String str, int i, boolean z) {
         if (z) {
             return;
         }
-        Preconditions.throwIllegalArgument(Strings.format(str, i));
+        Preconditions.throwIllegalArgument(com.google.common.base.Strings.lenientFormat(str, i));
     }
 
     public static void checkArgumentMessage(String str, boolean z) {
@@ -274,14 +278,14 @@ public abstract class Checks {
         if (z) {
             return;
         }
-        Errors.unreachable();
+        throw new IllegalArgumentException();
     }
 
     public static void checkArgumentFormatted(boolean z, String str, Object obj, Object obj2) {
         if (z) {
             return;
         }
-        Preconditions.throwIllegalArgument(Strings.format(str, obj, obj2));
+        Preconditions.throwIllegalArgument(com.google.common.base.Strings.lenientFormat(str, obj, obj2));
     }
 
     /**
@@ -292,13 +296,13 @@ public abstract class Checks {
         if (i < 0 || i >= i2) {
             if (i >= 0) {
                 if (i2 < 0) {
-                    Preconditions.throwIllegalArgument(Messages.intWithPrefix(i2, "negative size: "));
+                    Preconditions.throwIllegalArgument("negative size: " + i2);
                     return;
                 } else {
-                    throw new IndexOutOfBoundsException(Strings.format("%s (%s) must be less than size (%s)", "index", i, i2));
+                    throw new IndexOutOfBoundsException(com.google.common.base.Strings.lenientFormat("%s (%s) must be less than size (%s)", "index", i, i2));
                 }
             }
-            throw new IndexOutOfBoundsException(Strings.format("%s (%s) must not be negative", "index", i));
+            throw new IndexOutOfBoundsException(com.google.common.base.Strings.lenientFormat("%s (%s) must not be negative", "index", i));
         }
     }
 
@@ -306,14 +310,14 @@ public abstract class Checks {
         if (obj != null) {
             return;
         }
-        Intrinsics.throwNullPointer(str);
+        Intrinsics.throwJavaNpe(str);
     }
 
     public static void checkNotNullFormatted(String str, Object obj, Object obj2) {
         if (obj != null) {
             return;
         }
-        Intrinsics.throwNullPointer(Strings.format(str, obj2));
+        Intrinsics.throwJavaNpe(com.google.common.base.Strings.lenientFormat(str, obj2));
     }
 
     /**
@@ -321,7 +325,7 @@ public abstract class Checks {
      */
     public static void checkPositionIndex(int i, int i2) {
         if (i < 0 || i > i2) {
-            Intrinsics.throwIndexOutOfBounds(badPositionMessage(i, i2, "index"));
+            throw new IndexOutOfBoundsException(badPositionMessage(i, i2, "index"));
         }
     }
 
@@ -336,7 +340,7 @@ public abstract class Checks {
             if (i2 < 0 || i2 > i3) {
                 throw new IndexOutOfBoundsException(badPositionMessage(i2, i3, "end index"));
             }
-            throw new IndexOutOfBoundsException(Strings.format("end index (%s) must not be less than start index (%s)", Integer.valueOf(i2), Integer.valueOf(i)));
+            throw new IndexOutOfBoundsException(com.google.common.base.Strings.lenientFormat("end index (%s) must not be less than start index (%s)", Integer.valueOf(i2), Integer.valueOf(i)));
         }
     }
 
@@ -346,9 +350,9 @@ public abstract class Checks {
      */
     public static void checkRangeIndexes(int i, int i2, int i3) {
         if (i < 0 || i2 > i3) {
-            Errors.outOfBounds(MessagePrefixes.concat5(i, "fromIndex: ", i2, ", toIndex: ", ", size: "), i3);
+            throw new IndexOutOfBoundsException("fromIndex: " + i + ", toIndex: " + i2 + ", size: " + i3);
         } else if (i > i2) {
-            Preconditions.throwIllegalArgument(MessageJoiner.concat4(i, "fromIndex: ", i2, " > toIndex: "));
+            Preconditions.throwIllegalArgument("fromIndex: " + i + " > toIndex: " + i2);
         }
     }
 
@@ -356,14 +360,14 @@ public abstract class Checks {
         if (z) {
             return;
         }
-        Intrinsics.throwIllegalState(Strings.format(str, obj));
+        Intrinsics.throwIllegalState(com.google.common.base.Strings.lenientFormat(str, obj));
     }
 
     public static void checkStateInt(String str, int i, boolean z) {
         if (z) {
             return;
         }
-        Intrinsics.throwIllegalState(Strings.format(str, i));
+        Intrinsics.throwIllegalState(com.google.common.base.Strings.lenientFormat(str, i));
     }
 
     public static void checkStateMessage(String str, boolean z) {
@@ -377,7 +381,7 @@ public abstract class Checks {
         if (z) {
             return;
         }
-        Intrinsics.throwIllegalStateDefault();
+        Intrinsics.throwIllegalState();
     }
 
     /**
@@ -420,7 +424,7 @@ public abstract class Checks {
      */
     public static final void checkBounds(int i, int i2, byte[] bArr) {
         if (i < 0 || i2 < 0 || i2 > bArr.length - i) {
-            Errors.outOfBounds(MessagePrefixes.concat5(i, "offset=", i2, " length=", " size="), bArr.length);
+            throw new IndexOutOfBoundsException("offset=" + i + " length=" + i2 + " size=" + bArr.length);
         }
     }
 

@@ -37,6 +37,7 @@ object ExceptionFactory {
 
 object Preconditions {
     @JvmStatic fun fail(prefix: String, value: Any?, suffix: String): Nothing = throw IllegalArgumentException("$prefix$value$suffix")
+    @JvmStatic fun throwIllegalArgument(message: String?): Nothing = throw IllegalArgumentException(message)
 }
 
 object ConfigLabels {
