@@ -44,28 +44,28 @@ class AppSupport(@JvmField val mode: Int) : ResourceFactory, ValueFactory, Value
         var instance: AppSupport? = null
 
         @JvmStatic
-        fun toProtocolNames(list: List<HttpProtocol>): ArrayList<String> {
-            val filtered = ArrayList<HttpProtocol>()
+        fun toProtocolNames(list: List<okhttp3.Protocol>): ArrayList<String> {
+            val filtered = ArrayList<okhttp3.Protocol>()
             for (protocol in list) {
-                if (protocol != HttpProtocol.HTTP_1_0) {
+                if (protocol != okhttp3.Protocol.HTTP_1_0) {
                     filtered.add(protocol)
                 }
             }
             val names = ArrayList<String>(filtered.size)
             for (protocol in filtered) {
-                names.add(protocol.protocolId)
+                names.add(protocol.toString())
             }
             return names
         }
 
         @JvmStatic
-        fun encodeProtocols(list: List<HttpProtocol>): ByteArray {
-            val sink = ByteSink()
+        fun encodeProtocols(list: List<okhttp3.Protocol>): ByteArray {
+            val sink = okio.Buffer()
             for (name in toProtocolNames(list)) {
                 sink.writeByte(name.length)
                 sink.writeUtf8(name)
             }
-            return sink.readByteArray(sink.buffer)
+            return sink.readByteArray(sink.size)
         }
     }
 
@@ -147,7 +147,7 @@ class AppSupport(@JvmField val mode: Int) : ResourceFactory, ValueFactory, Value
     @Throws(UnknownHostException::class)
     override fun createSocketAddress(port: Int, host: String): InetSocketAddress? {
         // Only the first resolved address is used; an empty lookup ends in UnknownHostException.
-        val address = ListHelpers.firstOrNull(ArrayHelpers.toList(InetAddress.getAllByName(host))) as InetAddress?
+        val address = InetAddress.getAllByName(host).toList().firstOrNull() as InetAddress?
         if (address != null) {
             return InetSocketAddress(address, port)
         }

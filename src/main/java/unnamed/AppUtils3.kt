@@ -162,15 +162,15 @@ public fun Comparable<Any>?.compareNullable(other: Comparable<Any>?): Int {
 public fun getStateLabel(state: ConnectionState): String? {
     when (state.ordinal) {
         0 -> {
-            val bundle = Strings.instance
+            val bundle = Strings.current()
             var label = Strings.current().entries.get("LBL_STATE_CONNECTED") as LocalizedText?
             if (label == null) {
                 // This fallback is used only when the key is missing. A label that is found but
                 // has null text goes to Failures.nullCast instead.
                 label = LocalizedText("LBL_STATE_CONNECTED", "Conectado", null)
             }
-            val type = ClassRefs.of(String::class.java)
-            if (type.equals(ClassRefs.of(String::class.java))) {
+            val type = String::class
+            if (type.equals(String::class)) {
                 val text = label.text
                 if (text != null) {
                     return text
@@ -178,7 +178,7 @@ public fun getStateLabel(state: ConnectionState): String? {
                 Failures.nullCast("null cannot be cast to non-null type kotlin.String")
                 return null
             }
-            if (type.equals(ClassRefs.of(CharSequence::class.java))) {
+            if (type.equals(CharSequence::class)) {
                 val sequence = label.asCharSequence()
                 if (sequence != null) {
                     return sequence as String
@@ -186,18 +186,18 @@ public fun getStateLabel(state: ConnectionState): String? {
                 Failures.nullCast("null cannot be cast to non-null type kotlin.String")
                 return null
             }
-            Failures.unsupported(Messages.concat("Type ", ClassRefs.of(String::class.java), " not supported"))
+            Failures.unsupported("Type " + String::class + " not supported")
             return null
         }
 
         1 -> {
-            val bundle = Strings.instance
+            val bundle = Strings.current()
             var label = Strings.current().entries.get("LBL_STATE_DISCONNECTED") as LocalizedText?
             if (label == null) {
                 label = LocalizedText("LBL_STATE_DISCONNECTED", "Desconectado", null)
             }
-            val type = ClassRefs.of(String::class.java)
-            if (type.equals(ClassRefs.of(String::class.java))) {
+            val type = String::class
+            if (type.equals(String::class)) {
                 val text = label.text
                 if (text != null) {
                     return text
@@ -205,7 +205,7 @@ public fun getStateLabel(state: ConnectionState): String? {
                 Failures.nullCast("null cannot be cast to non-null type kotlin.String")
                 return null
             }
-            if (type.equals(ClassRefs.of(CharSequence::class.java))) {
+            if (type.equals(CharSequence::class)) {
                 val sequence = label.asCharSequence()
                 if (sequence != null) {
                     return sequence as String
@@ -213,20 +213,20 @@ public fun getStateLabel(state: ConnectionState): String? {
                 Failures.nullCast("null cannot be cast to non-null type kotlin.String")
                 return null
             }
-            Failures.unsupported(Messages.concat("Type ", ClassRefs.of(String::class.java), " not supported"))
+            Failures.unsupported("Type " + String::class + " not supported")
             return null
         }
 
         // Shares the lookup with getConnectingLabel, so both always return the same text.
         2 -> return getConnectingLabel()
         3 -> {
-            val bundle = Strings.instance
+            val bundle = Strings.current()
             var label = Strings.current().entries.get("LBL_STOPPING") as LocalizedText?
             if (label == null) {
                 label = LocalizedText("LBL_STOPPING", "Parando...", null)
             }
-            val type = ClassRefs.of(String::class.java)
-            if (type.equals(ClassRefs.of(String::class.java))) {
+            val type = String::class
+            if (type.equals(String::class)) {
                 val text = label.text
                 if (text != null) {
                     return text
@@ -234,7 +234,7 @@ public fun getStateLabel(state: ConnectionState): String? {
                 Failures.nullCast("null cannot be cast to non-null type kotlin.String")
                 return null
             }
-            if (type.equals(ClassRefs.of(CharSequence::class.java))) {
+            if (type.equals(CharSequence::class)) {
                 val sequence = label.asCharSequence()
                 if (sequence != null) {
                     return sequence as String
@@ -242,18 +242,18 @@ public fun getStateLabel(state: ConnectionState): String? {
                 Failures.nullCast("null cannot be cast to non-null type kotlin.String")
                 return null
             }
-            Failures.unsupported(Messages.concat("Type ", ClassRefs.of(String::class.java), " not supported"))
+            Failures.unsupported("Type " + String::class + " not supported")
             return null
         }
 
         4 -> {
-            val bundle = Strings.instance
+            val bundle = Strings.current()
             var label = Strings.current().entries.get("LBL_STATE_NO_NETWORK") as LocalizedText?
             if (label == null) {
                 label = LocalizedText("LBL_STATE_NO_NETWORK", "Sem acesso a internet", null)
             }
-            val type = ClassRefs.of(String::class.java)
-            if (type.equals(ClassRefs.of(String::class.java))) {
+            val type = String::class
+            if (type.equals(String::class)) {
                 val text = label.text
                 if (text != null) {
                     return text
@@ -261,7 +261,7 @@ public fun getStateLabel(state: ConnectionState): String? {
                 Failures.nullCast("null cannot be cast to non-null type kotlin.String")
                 return null
             }
-            if (type.equals(ClassRefs.of(CharSequence::class.java))) {
+            if (type.equals(CharSequence::class)) {
                 val sequence = label.asCharSequence()
                 if (sequence != null) {
                     return sequence as String
@@ -269,18 +269,18 @@ public fun getStateLabel(state: ConnectionState): String? {
                 Failures.nullCast("null cannot be cast to non-null type kotlin.String")
                 return null
             }
-            Failures.unsupported(Messages.concat("Type ", ClassRefs.of(String::class.java), " not supported"))
+            Failures.unsupported("Type " + String::class + " not supported")
             return null
         }
 
         5 -> {
-            val bundle = Strings.instance
+            val bundle = Strings.current()
             var label = Strings.current().entries.get("LBL_AUTHENTICATING") as LocalizedText?
             if (label == null) {
                 label = LocalizedText("LBL_AUTHENTICATING", "Autenticando...", null)
             }
-            val type = ClassRefs.of(String::class.java)
-            if (type.equals(ClassRefs.of(String::class.java))) {
+            val type = String::class
+            if (type.equals(String::class)) {
                 val text = label.text
                 if (text != null) {
                     return text
@@ -288,7 +288,7 @@ public fun getStateLabel(state: ConnectionState): String? {
                 Failures.nullCast("null cannot be cast to non-null type kotlin.String")
                 return null
             }
-            if (type.equals(ClassRefs.of(CharSequence::class.java))) {
+            if (type.equals(CharSequence::class)) {
                 val sequence = label.asCharSequence()
                 if (sequence != null) {
                     return sequence as String
@@ -296,18 +296,18 @@ public fun getStateLabel(state: ConnectionState): String? {
                 Failures.nullCast("null cannot be cast to non-null type kotlin.String")
                 return null
             }
-            Failures.unsupported(Messages.concat("Type ", ClassRefs.of(String::class.java), " not supported"))
+            Failures.unsupported("Type " + String::class + " not supported")
             return null
         }
 
         6 -> {
-            val bundle = Strings.instance
+            val bundle = Strings.current()
             var label = Strings.current().entries.get("LBL_AUTHENTICATION_FAILED") as LocalizedText?
             if (label == null) {
                 label = LocalizedText("LBL_AUTHENTICATION_FAILED", "Falha na autenticacao", null)
             }
-            val type = ClassRefs.of(String::class.java)
-            if (type.equals(ClassRefs.of(String::class.java))) {
+            val type = String::class
+            if (type.equals(String::class)) {
                 val text = label.text
                 if (text != null) {
                     return text
@@ -315,7 +315,7 @@ public fun getStateLabel(state: ConnectionState): String? {
                 Failures.nullCast("null cannot be cast to non-null type kotlin.String")
                 return null
             }
-            if (type.equals(ClassRefs.of(CharSequence::class.java))) {
+            if (type.equals(CharSequence::class)) {
                 val sequence = label.asCharSequence()
                 if (sequence != null) {
                     return sequence as String
@@ -323,7 +323,7 @@ public fun getStateLabel(state: ConnectionState): String? {
                 Failures.nullCast("null cannot be cast to non-null type kotlin.String")
                 return null
             }
-            Failures.unsupported(Messages.concat("Type ", ClassRefs.of(String::class.java), " not supported"))
+            Failures.unsupported("Type " + String::class + " not supported")
             return null
         }
 
@@ -527,13 +527,13 @@ public fun fromName(name: String): LookupEntry? {
  * Follows the same lookup-then-fallback rule as getStateLabel, using the LBL_CONNECTING key.
  */
 public fun getConnectingLabel(): String? {
-    val bundle = Strings.instance
+    val bundle = Strings.current()
     var label = Strings.current().entries.get("LBL_CONNECTING") as LocalizedText?
     if (label == null) {
         label = LocalizedText("LBL_CONNECTING", "Conectando...", null)
     }
-    val type = ClassRefs.of(String::class.java)
-    if (type.equals(ClassRefs.of(String::class.java))) {
+    val type = String::class
+    if (type.equals(String::class)) {
         val text = label.text
         if (text != null) {
             return text
@@ -541,7 +541,7 @@ public fun getConnectingLabel(): String? {
         Failures.nullCast("null cannot be cast to non-null type kotlin.String")
         return null
     }
-    if (type.equals(ClassRefs.of(CharSequence::class.java))) {
+    if (type.equals(CharSequence::class)) {
         val sequence = label.asCharSequence()
         if (sequence != null) {
             return sequence as String
@@ -549,7 +549,7 @@ public fun getConnectingLabel(): String? {
         Failures.nullCast("null cannot be cast to non-null type kotlin.String")
         return null
     }
-    Failures.unsupported(Messages.concat("Type ", ClassRefs.of(String::class.java), " not supported"))
+    Failures.unsupported("Type " + String::class + " not supported")
     return null
 }
 

@@ -132,7 +132,7 @@ public abstract class ArrayUtils2 extends AbstractCodec {
      * greater than end.
      */
     public static byte[] sliceBytes(byte[] bytes, int start, int end) {
-        AbstractCodec.checkEndIndex(end, bytes.length);
+        kotlin.collections.ArraysKt.copyOfRangeToIndexCheck(end, bytes.length);
         return Arrays.copyOfRange(bytes, start, end);
     }
 
@@ -177,7 +177,7 @@ public abstract class ArrayUtils2 extends AbstractCodec {
             }
             return Collections.singletonList(array[0]);
         }
-        return EmptyList.INSTANCE;
+        return kotlin.collections.EmptyList.INSTANCE;
     }
 
     /**
@@ -188,7 +188,7 @@ public abstract class ArrayUtils2 extends AbstractCodec {
         int length = array.length;
         if (length != 0) {
             if (length != 1) {
-                LinkedHashSet linkedHashSet = new LinkedHashSet(MapUtil.mapCapacity(array.length));
+                LinkedHashSet linkedHashSet = new LinkedHashSet(kotlin.collections.MapsKt.mapCapacity(array.length));
                 for (Object obj : array) {
                     linkedHashSet.add(obj);
                 }
@@ -196,7 +196,7 @@ public abstract class ArrayUtils2 extends AbstractCodec {
             }
             return Collections.singleton(array[0]);
         }
-        return EmptySet.INSTANCE;
+        return kotlin.collections.EmptySet.INSTANCE;
     }
 
     /**
@@ -252,19 +252,19 @@ public abstract class ArrayUtils2 extends AbstractCodec {
                         if (!Arrays.equals((boolean[]) obj, (boolean[]) other)) {
                             return false;
                         }
-                    } else if ((obj instanceof UnsignedByteArray) && (other instanceof UnsignedByteArray)) {
+                    } else if ((obj instanceof kotlin.UByteArray) && (other instanceof kotlin.UByteArray)) {
                         if (!Arrays.equals((byte[]) null, (byte[]) null)) {
                             return false;
                         }
-                    } else if ((obj instanceof UnsignedShortArray) && (other instanceof UnsignedShortArray)) {
+                    } else if ((obj instanceof kotlin.UShortArray) && (other instanceof kotlin.UShortArray)) {
                         if (!Arrays.equals((short[]) null, (short[]) null)) {
                             return false;
                         }
-                    } else if ((obj instanceof UnsignedIntArray) && (other instanceof UnsignedIntArray)) {
+                    } else if ((obj instanceof kotlin.UIntArray) && (other instanceof kotlin.UIntArray)) {
                         if (!Arrays.equals((int[]) null, (int[]) null)) {
                             return false;
                         }
-                    } else if ((obj instanceof UnsignedLongArray) && (other instanceof UnsignedLongArray)) {
+                    } else if ((obj instanceof kotlin.ULongArray) && (other instanceof kotlin.ULongArray)) {
                         if (!Arrays.equals((long[]) null, (long[]) null)) {
                             return false;
                         }

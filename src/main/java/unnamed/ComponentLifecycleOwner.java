@@ -5,6 +5,20 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.os.Bundle;
 
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleRegistry;
+import androidx.lifecycle.SavedStateHandleSupport;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.lifecycle.viewmodel.MutableCreationExtras;
+import androidx.savedstate.SavedStateRegistry;
+import androidx.savedstate.SavedStateRegistryController;
+import androidx.savedstate.SavedStateRegistryOwner;
+
 /**
  * Lifecycle, saved-state and ViewModelStore owner tied to a host Fragment. Everything except the
  * ViewModelStore is created lazily on first access.
@@ -25,7 +39,7 @@ public final class ComponentLifecycleOwner implements HasDefaultViewModelProvide
     /**
      * Needs ensureInitialized to have run first, or lifecycleRegistry is still null.
      */
-    public final void handleLifecycleEvent(LifecycleEvent event) {
+    public final void handleLifecycleEvent(Lifecycle.Event event) {
         lifecycleRegistry.handleLifecycleEvent(event);
     }
 
@@ -59,15 +73,15 @@ public final class ComponentLifecycleOwner implements HasDefaultViewModelProvide
             }
             context = ((ContextWrapper) context).getBaseContext();
         }
-        MutableCreationExtras extras = new MutableCreationExtras(0);
+        MutableCreationExtras extras = new MutableCreationExtras();
         if (application != null) {
-            extras.set(ViewModelKeys.APPLICATION_KEY, application);
+            extras.set(ViewModelProvider.AndroidViewModelFactory.APPLICATION_KEY, application);
         }
         // The host Fragment, not this object, supplies the saved state, while this object supplies
         // the ViewModelStore.
         extras.set(SavedStateHandleSupport.SAVED_STATE_REGISTRY_OWNER_KEY, host);
         extras.set(SavedStateHandleSupport.VIEW_MODEL_STORE_OWNER_KEY, this);
-        Bundle arguments = host.mArguments;
+        Bundle arguments = host.getArguments();
         if (arguments != null) {
             extras.set(SavedStateHandleSupport.DEFAULT_ARGS_KEY, arguments);
         }
@@ -83,7 +97,7 @@ public final class ComponentLifecycleOwner implements HasDefaultViewModelProvide
     @Override
     public final SavedStateRegistry getSavedStateRegistry() {
         ensureInitialized();
-        return savedStateRegistryController.savedStateRegistry;
+        return savedStateRegistryController.getSavedStateRegistry();
     }
 
     @Override

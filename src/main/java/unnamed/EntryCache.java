@@ -6,6 +6,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import androidx.work.impl.StartStopToken;
+import androidx.work.impl.model.WorkGenerationalId;
+
 public final class EntryCache {
     public final LinkedHashMap cache;
 
@@ -22,19 +25,19 @@ public final class EntryCache {
         }
     }
 
-    public StopToken getOrCreate(GenerationalId key) {
+    public StartStopToken getOrCreate(WorkGenerationalId key) {
         LinkedHashMap entryCache = this.cache;
         // In access-ordered mode this get also moves the key to the most-recently-used position.
         Object entry = entryCache.get(key);
         if (entry == null) {
-            entry = new StopToken(key);
+            entry = new StartStopToken(key);
             entryCache.put(key, entry);
         }
-        return (StopToken) entry;
+        return (StartStopToken) entry;
     }
 
-    public StopToken remove(GenerationalId key) {
-        return (StopToken) cache.remove(key);
+    public StartStopToken remove(WorkGenerationalId key) {
+        return (StartStopToken) cache.remove(key);
     }
 
     /**
@@ -47,14 +50,14 @@ public final class EntryCache {
         Map map = new LinkedHashMap();
         Map entryCache = cache;
         for (Map.Entry entry : (Set<Map.Entry>) entryCache.entrySet()) {
-            if (ClientUtils.areEqualNullSafe(((GenerationalId) entry.getKey()).id, id)) {
+            if (ClientUtils.areEqualNullSafe(((WorkGenerationalId) entry.getKey()).getWorkSpecId(), id)) {
                 map.put(entry.getKey(), entry.getValue());
             }
         }
         Iterator iterator = map.keySet().iterator();
         while (iterator.hasNext()) {
-            entryCache.remove((GenerationalId) iterator.next());
+            entryCache.remove((WorkGenerationalId) iterator.next());
         }
-        return CollectionJoiner.toList(map.values());
+        return kotlin.collections.CollectionsKt.toList(map.values());
     }
 }

@@ -20,7 +20,7 @@ public final class SchedulerHolder {
    * compositeAdapter is taken but not stored; holder and backoffPolicy stay null until something
    * assigns them.
    */
-  public SchedulerHolder(CompositeAdapter compositeAdapter, ScheduledExecutor scheduler, SchedulerConfig config) {
+  public SchedulerHolder(CompositeAdapter compositeAdapter, ScheduledExecutorService scheduler, SchedulerConfig config) {
     this.scheduler = scheduler;
     this.config = config;
   }

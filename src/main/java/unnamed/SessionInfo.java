@@ -43,7 +43,7 @@ public final class SessionInfo {
   public final int hashCode() {
     // Calls hashCode directly on sessionId, dataCollectionStatus and firebaseAuthenticationToken,
     // so each must be non-null here.
-    return HashUtil.mixString((((Long.hashCode(this.eventTimestampUs) + ExceptionFactory.mixInt(this.sessionIndex, HashUtil.mixString(this.sessionId.hashCode() * 31, 31, this.firstSessionId), 31)) * 31) + this.dataCollectionStatus.hashCode()) * 31, 31, this.firebaseInstallationId) + this.firebaseAuthenticationToken.hashCode();
+    return CompilerHelpers.hashAdd((((Long.hashCode(this.eventTimestampUs) + DataClassSupport.hashAddInt(this.sessionIndex, CompilerHelpers.hashAdd(this.sessionId.hashCode() * 31, 31, this.firstSessionId), 31)) * 31) + this.dataCollectionStatus.hashCode()) * 31, 31, this.firebaseInstallationId) + this.firebaseAuthenticationToken.hashCode();
   }
 
   @Override

@@ -39,29 +39,29 @@ public final class SplitPattern extends Log2 {
             Segment segment = (Segment) it.next();
             List split;
             // Segments without the delimiter pass through unchanged, keeping their offset.
-            if (!StringUtils.contains(segment.text, this.delimiter, false)) {
+            if (!kotlin.text.StringsKt.contains(segment.text, this.delimiter, false)) {
                 split = Collections.singletonList(segment);
             } else {
                 split = this.splitter.split(segment.text);
-                ArrayList mapped = new ArrayList(CollectionUtils.collectionSizeOrDefault(split, 10));
+                ArrayList mapped = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(split, 10));
                 int index = 0;
                 for (Object item : split) {
                     int nextIndex = index + 1;
                     // Guards against the int index wrapping negative on a list longer than
                     // Integer.MAX_VALUE.
                     if (index < 0) {
-                        ListUtils.throwIndexOverflow();
+                        kotlin.collections.CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     String text = (String) item;
                     // every piece except the last gets the start sequence; the last keeps the original offset
-                    long offset = index < ListUtils.lastIndex(split) ? this.startSequence : segment.offset;
+                    long offset = index < kotlin.collections.CollectionsKt.getLastIndex(split) ? this.startSequence : segment.offset;
                     mapped.add(new Segment(offset, text));
                     index = nextIndex;
                 }
                 split = mapped;
             }
-            IterableUtils.addAll(split, results);
+            kotlin.collections.CollectionsKt.addAll(results, split);
         }
         return results;
     }

@@ -51,7 +51,7 @@ public class VpnActionHandler(
             }
             val textType: KClass<*> = String::class
             val parameter1: String = if (textType == String::class) {
-                text.value as String
+                text.text as String
             } else {
                 if (textType != CharSequence::class) {
                     throw IllegalArgumentException("Type ${String::class} not supported")
@@ -83,7 +83,7 @@ public class VpnActionHandler(
                 // Set to CharSequence, so the asCharSequence branch always runs here.
                 val fallbackType: KClass<*> = CharSequence::class
                 msg = if (fallbackType == String::class) {
-                    fallback.value as CharSequence
+                    fallback.text as CharSequence
                 } else {
                     if (fallbackType != CharSequence::class) {
                         throw IllegalArgumentException("Type ${CharSequence::class} not supported")
@@ -105,7 +105,7 @@ public class VpnActionHandler(
             }
             val textType: KClass<*> = String::class
             val msgFormatted: String = if (textType == String::class) {
-                text.value as String
+                text.text as String
             } else {
                 if (textType != CharSequence::class) {
                     throw IllegalArgumentException("Type ${String::class} not supported")
@@ -115,7 +115,7 @@ public class VpnActionHandler(
             logger.log(msgFormatted)
             // The failure is logged first, then ActionRunner kind 2 receives the error on the main
             // thread.
-            MainThread.execute(ActionRunner(2, this, error))
+            MainThread.post(ActionRunner(2, this, error))
         }
     }
 }

@@ -18,7 +18,7 @@ class VpnEventHandler(
                 // becomes 4.
                 val seconds = (param as Long) / 1000L
                 val logger = owner.logger
-                val userMsg = "LBL_RECONNECTING_IN".s("Reconectando em: %ss").format(seconds).text
+                val userMsg = Strings.fmt<String>("LBL_RECONNECTING_IN", "Reconectando em: %ss", seconds)
                 logger.log(userMsg)
             }
             else -> {
@@ -26,7 +26,7 @@ class VpnEventHandler(
                 // Resources are closed before the error is logged, so the message follows cleanup.
                 owner.closeTransport()
                 val logger = owner.logger
-                val userMsg = "LBL_ERROR".s("Erro: %s").format(error.message).text
+                val userMsg = Strings.fmt<String>("LBL_ERROR", "Erro: %s", error.message)
                 logger.log(userMsg)
             }
         }
