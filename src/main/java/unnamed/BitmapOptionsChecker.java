@@ -14,6 +14,10 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
+
 import org.json.JSONObject;
 
 /**
@@ -117,18 +121,18 @@ public abstract class BitmapOptionsChecker {
         if (connectionMode.equals(SocketMode.INSTANCE)) {
             String protocol = vpnConfig.dtProtocol;
             if (!ClientUtils.areEqualNullSafe(protocol, "TCP")) {
-                return StringConcat.concat(prefix, " - ", protocol);
+                return prefix + " - " + protocol;
             }
             String tcpSetting = vpnConfig.tcpSetting;
             if (tcpSetting != null && tcpSetting.length() != 0) {
                 return prefix + " - " + protocol + " - " + tlsVersion;
             }
-            return StringConcat.concat(prefix, " - ", protocol);
+            return prefix + " - " + protocol;
         }
         if (connectionMode.equals(XrayVariant.XRAY)) {
             String scheme = "";
             Object result = scheme;
-            String xrayText = StringsKt.trim(xrayConfig == null ? "" : xrayConfig).toString();
+            String xrayText = StringsKt.trim((CharSequence) (xrayConfig == null ? "" : xrayConfig)).toString();
             if (xrayText.length() != 0) {
                 // Decode the config as Base64 (standard or URL-safe alphabet) when possible.
                 byte[] alphabet = Base64Table.ALPHABET;
@@ -241,7 +245,7 @@ public abstract class BitmapOptionsChecker {
                 xrayText = "";
             }
             if (xrayText.length() != 0) {
-                List parts = StringsKt.split(xrayText, new String[]{"://"}, 2, 2);
+                List parts = StringsKt.split(xrayText, new String[]{"://"}, false, 2);
                 if (parts.size() == 2) {
                     scheme = ((String) parts.get(0)).toUpperCase(Locale.ROOT);
                 } else {
@@ -252,27 +256,27 @@ public abstract class BitmapOptionsChecker {
                         new JSONObject(xrayConfig == null ? "" : xrayConfig);
                         parsed = "JSON";
                     } catch (Throwable th) {
-                        parsed = new ErrorWrapper(th);
+                        parsed = new kotlin.Result.Failure(th);
                     }
-                    if (!(parsed instanceof ErrorWrapper)) {
+                    if (!(parsed instanceof kotlin.Result.Failure)) {
                         result = parsed;
                     }
                     scheme = (String) result;
                 }
             }
-            return StringConcat.concat(prefix, "/XRAY - ", scheme);
+            return prefix + "/XRAY - " + scheme;
         }
         if (connectionMode.equals(HysteriaProtocol.HYSTERIA)) {
             return prefix + " - v" + vpnConfig.hyVersion;
         }
         // Only the listed modes and CustomMode reach the TLS check. Any other mode goes to
         // Fail.unreachable.
-        if (!connectionMode.equals(SshDirectChannelType.INSTANCE) && !connectionMode.equals(SshProxyType.SSH_PROXY) && !connectionMode.equals(ProxyMode.INSTANCE) && !connectionMode.equals(DirectMode.INSTANCE) && !connectionMode.equals(SshSslMode.INSTANCE) && !connectionMode.equals(SslDirectMode.INSTANCE) && !connectionMode.equals(SslProxyMode.INSTANCE) && !(connectionMode instanceof CustomMode)) {
+        if (!connectionMode.equals(SshDirectChannelType.INSTANCE) && !connectionMode.equals(SshProxyType.SSH_PROXY) && !connectionMode.equals(ProxyMode.INSTANCE) && !connectionMode.equals(DirectMode.INSTANCE) && !connectionMode.equals(SshSslMode.INSTANCE) && !connectionMode.equals(SslDirectMode.INSTANCE) && !connectionMode.equals(SslProxyMode.INSTANCE) && !(connectionMode instanceof CustomConnectionMode)) {
             Fail.unreachable();
             return null;
         }
         if (vpnConfig.resolveMode().usesTls()) {
-            return StringConcat.concat(prefix, " - ", tlsVersion);
+            return prefix + " - " + tlsVersion;
         }
         return prefix;
     }
@@ -342,11 +346,10 @@ public abstract class BitmapOptionsChecker {
             if (start <= 8) {
                 return new String(chars, start, 8 - start);
             }
-            Checks.throwIllegalArgument(StringFormat.surround(start, "startIndex: ", " > endIndex: 8"));
+            Preconditions.throwIllegalArgument("startIndex: " + start + " > endIndex: 8");
             return null;
         }
-        Intrinsics.throwIndexOutOfBounds(StringFormat.surround(start, "startIndex: ", ", endIndex: 8, size: 8"));
-        return null;
+        throw new IndexOutOfBoundsException("startIndex: " + start + ", endIndex: 8, size: 8");
     }
 
     /**
@@ -377,7 +380,7 @@ public abstract class BitmapOptionsChecker {
         }
         String canonicalName = type.getCanonicalName();
         String actualName = value.getClass().getCanonicalName();
-        Intrinsics.throwIllegalState(StringJoiner.concat(ExceptionFactory.concat("Invalid conditional user property field type. '", key, "' expected [", canonicalName, "] but was ["), actualName, "]"));
+        Intrinsics.throwIllegalState("Invalid conditional user property field type. '" + key + "' expected [" + canonicalName + "] but was [" + actualName + "]");
         return null;
     }
 
@@ -447,7 +450,7 @@ public abstract class BitmapOptionsChecker {
     /**
      * Returns the element when its key equals key, otherwise null.
      */
-    public static ContextElement matchKey(ContextElement element, ContextKey key) {
+    public static kotlin.coroutines.CoroutineContext.Element matchKey(kotlin.coroutines.CoroutineContext.Element element, kotlin.coroutines.CoroutineContext.Key key) {
         if (ClientUtils.areEqualNullSafe(element.getKey(), key)) {
             return element;
         }
@@ -457,8 +460,8 @@ public abstract class BitmapOptionsChecker {
     /**
      * A matching element is replaced by the empty context; any other element is returned as is.
      */
-    public static Options2 filterByKey(ContextElement element, ContextKey key) {
-        return ClientUtils.areEqualNullSafe(element.getKey(), key) ? EmptyContext2.INSTANCE : element;
+    public static kotlin.coroutines.CoroutineContext filterByKey(kotlin.coroutines.CoroutineContext.Element element, kotlin.coroutines.CoroutineContext.Key key) {
+        return ClientUtils.areEqualNullSafe(element.getKey(), key) ? kotlin.coroutines.EmptyCoroutineContext.INSTANCE : element;
     }
 
     public abstract BitmapOptionsChecker asList();

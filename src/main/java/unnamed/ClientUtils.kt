@@ -221,7 +221,7 @@ abstract class ClientUtils {
         @JvmStatic
         fun scopedContext(scope: ContextHolder, context: CoroutineContext): CoroutineContext {
             val combined = combineContexts(scope.currentContext(), context, true)
-            val dispatcher = BackgroundDispatch.dispatcher
+            val dispatcher = kotlinx.coroutines.Dispatchers.Default
             // A dispatcher is added only when the merged context has no interceptor of its own.
             return if (combined !== dispatcher && combined[ContinuationInterceptor] == null) combined.plus(dispatcher) else combined
         }

@@ -66,7 +66,7 @@ public final class CodecUtils {
     * Below API 31 the platform reports no pull distance, so this returns 0.
     */
    public static float getDistance(EdgeEffect edgeEffect) {
-      return Build.VERSION.SDK_INT >= 31?EdgeEffectApi31.getDistance(edgeEffect):0.0F;
+      return Build.VERSION.SDK_INT >= 31?edgeEffect.getDistance():0.0F;
    }
 
    /**
@@ -92,10 +92,10 @@ public final class CodecUtils {
    public static boolean isValidHeader(byte type, byte[] bytes, int payloadLength) {
       // Any array shorter than the 10 fixed header bytes is rejected before indexing.
       if(bytes.length >= 10) {
-         IndexProgression magicRange = new IndexRange(0, 3, 1);
+         kotlin.ranges.IntProgression magicRange = new kotlin.ranges.IntRange(0, 3);
          if(!(magicRange instanceof Collection) || !((Collection)magicRange).isEmpty()) {
-            IndexIterator magicIterator = (IndexIterator)magicRange.iterator();
-            while(magicIterator.hasNext) {
+            kotlin.collections.IntIterator magicIterator = (kotlin.collections.IntIterator)magicRange.iterator();
+            while(magicIterator.hasNext()) {
                int index = magicIterator.nextInt();
                if(bytes[index] != ByteUtils.MAGIC[index]) {
                   return false;
@@ -116,11 +116,11 @@ public final class CodecUtils {
             }
 
             if(bytes.length == expectedLength) {
-               IndexProgression paddingRange = RangeUtils.until(10, bytes.length);
+               kotlin.ranges.IntProgression paddingRange = kotlin.ranges.RangesKt.until(10, bytes.length);
                if(!(paddingRange instanceof Collection) || !((Collection)paddingRange).isEmpty()) {
-                  IndexIterator paddingIterator = (IndexIterator)paddingRange.iterator();
+                  kotlin.collections.IntIterator paddingIterator = (kotlin.collections.IntIterator)paddingRange.iterator();
 
-                  while(paddingIterator.hasNext) {
+                  while(paddingIterator.hasNext()) {
                      int index = paddingIterator.nextInt();
                      // Each padding byte must equal (byte)(index * 31); for example, index 10
                      // holds 310 truncated to 54.
@@ -148,7 +148,7 @@ public final class CodecUtils {
    public static float pullDistance(EdgeEffect edgeEffect, float deltaDistance, float displacement) {
       float result;
       if(Build.VERSION.SDK_INT >= 31) {
-         result = EdgeEffectApi31.pullDistance(edgeEffect, deltaDistance, displacement);
+         result = edgeEffect.onPullDistance(deltaDistance, displacement);
       } else {
          edgeEffect.onPull(deltaDistance, displacement);
          result = deltaDistance;
@@ -157,12 +157,12 @@ public final class CodecUtils {
       return result;
    }
 
-   public static TableSchema readTableInfo(Database database, String tableName) {
-      Cursor columnCursor = database.query("PRAGMA table_info(`" + tableName + "`)");
+   public static androidx.room.util.TableInfo readTableInfo(androidx.sqlite.db.SupportSQLiteDatabase database, String tableName) {
+      android.database.Cursor columnCursor = database.query("PRAGMA table_info(`" + tableName + "`)");
       Map columns;
       try {
          if(!columnCursor.moveToNext()) {
-            columns = EmptyMaps.INSTANCE;
+            columns = kotlin.collections.MapsKt.emptyMap();
          } else {
             int nameColumn = LineFormatter.getColumnIndex(columnCursor, "name");
             int typeColumn = LineFormatter.getColumnIndex(columnCursor, "type");
@@ -177,19 +177,19 @@ public final class CodecUtils {
                boolean notNull = columnCursor.getLong(notNullColumn) != 0L;
                int primaryKeyPosition = (int)columnCursor.getLong(primaryKeyColumn);
                String defaultValue = columnCursor.isNull(defaultValueColumn) ? null : columnCursor.getString(defaultValueColumn);
-               columnMap.put(name, new ColumnSchema(primaryKeyPosition, 2, name, type, defaultValue, notNull));
+               columnMap.put(name, new androidx.room.util.TableInfo.Column(name, type, notNull, primaryKeyPosition, defaultValue, 2));
             } while(columnCursor.moveToNext());
 
             columns = columnMap.build();
          }
       } catch (Throwable error) {
-         ByteUtils.closeFinally(columnCursor, error);
+         kotlin.io.CloseableKt.closeFinally(columnCursor, error);
          throw error;
       }
 
-      ByteUtils.closeFinally(columnCursor, null);
+      kotlin.io.CloseableKt.closeFinally(columnCursor, null);
 
-      Cursor foreignKeyCursor = database.query("PRAGMA foreign_key_list(`" + tableName + "`)");
+      android.database.Cursor foreignKeyCursor = database.query("PRAGMA foreign_key_list(`" + tableName + "`)");
       MapBackedSet foreignKeys;
       try {
          int idColumn = LineFormatter.getColumnIndex(foreignKeyCursor, "id");
@@ -215,7 +215,7 @@ public final class CodecUtils {
             ArrayList matchingColumns = new ArrayList();
 
             for(Object column : foreignKeyColumns) {
-               if(((ForeignKeyColumn)column).id == id) {
+               if(((androidx.room.util.TableInfo.ForeignKeyWithSequence)column).getId() == id) {
                   matchingColumns.add(column);
                }
             }
@@ -223,26 +223,26 @@ public final class CodecUtils {
             int matchingCount = matchingColumns.size();
             int index = 0;
             while(index < matchingCount) {
-               ForeignKeyColumn column = (ForeignKeyColumn)matchingColumns.get(index);
+               androidx.room.util.TableInfo.ForeignKeyWithSequence column = (androidx.room.util.TableInfo.ForeignKeyWithSequence)matchingColumns.get(index);
                index++;
-               columnNames.add(column.name);
-               referencedColumnNames.add(column.refName);
+               columnNames.add(column.getFrom());
+               referencedColumnNames.add(column.getTo());
             }
 
             // Pairs each key's local column names with the referenced column names, in the order
             // collectForeignKeys returned them.
-            foreignKeySet.add(new ForeignKeySchema(foreignKeyCursor.getString(tableColumn), foreignKeyCursor.getString(onDeleteColumn), foreignKeyCursor.getString(onUpdateColumn), columnNames, referencedColumnNames));
+            foreignKeySet.add(new androidx.room.util.TableInfo.ForeignKey(foreignKeyCursor.getString(tableColumn), foreignKeyCursor.getString(onDeleteColumn), foreignKeyCursor.getString(onUpdateColumn), columnNames, referencedColumnNames));
          }
 
          foreignKeys = Immutables.copyOf(foreignKeySet);
       } catch (Throwable error) {
-         ByteUtils.closeFinally(foreignKeyCursor, error);
+         kotlin.io.CloseableKt.closeFinally(foreignKeyCursor, error);
          throw error;
       }
 
-      ByteUtils.closeFinally(foreignKeyCursor, null);
+      kotlin.io.CloseableKt.closeFinally(foreignKeyCursor, null);
 
-      Cursor indexCursor = database.query("PRAGMA index_list(`" + tableName + "`)");
+      android.database.Cursor indexCursor = database.query("PRAGMA index_list(`" + tableName + "`)");
       MapBackedSet indices = null;
       try {
          int nameColumn = LineFormatter.getColumnIndex(indexCursor, "name");
@@ -258,7 +258,7 @@ public final class CodecUtils {
                   continue;
                }
 
-               IndexSchema index = Preconditions2.readIndex(database, indexCursor.getString(nameColumn), indexCursor.getLong(uniqueColumn) == 1L);
+               androidx.room.util.TableInfo.Index index = Preconditions2.readIndex(database, indexCursor.getString(nameColumn), indexCursor.getLong(uniqueColumn) == 1L);
                if(index == null) {
                   complete = false;
                   break;
@@ -272,13 +272,13 @@ public final class CodecUtils {
             }
          }
       } catch (Throwable error) {
-         ByteUtils.closeFinally(indexCursor, error);
+         kotlin.io.CloseableKt.closeFinally(indexCursor, error);
          throw error;
       }
 
-      ByteUtils.closeFinally(indexCursor, null);
+      kotlin.io.CloseableKt.closeFinally(indexCursor, null);
 
-      return new TableSchema(tableName, columns, foreignKeys, indices);
+      return new androidx.room.util.TableInfo(tableName, columns, foreignKeys, indices);
    }
 
    /**
@@ -321,8 +321,8 @@ public final class CodecUtils {
     * Rethrows the exception held in an ErrorWrapper unchecked; any other value is ignored.
     */
    public static final void throwWrapped(Object value) {
-      if(value instanceof ErrorWrapper) {
-         throw CodecUtils.<RuntimeException>rethrow(((ErrorWrapper)value).exception);
+      if(value instanceof kotlin.Result.Failure) {
+         throw CodecUtils.<RuntimeException>rethrow(((kotlin.Result.Failure)value).exception);
       }
    }
 
@@ -560,7 +560,7 @@ public final class CodecUtils {
          return new String(chars, 0, charCount);
       }
       default: {
-         Charset charset = TextCharsets.UTF_8;
+         Charset charset = java.nio.charset.StandardCharsets.UTF_8;
          String decoded = new String(bytes, offset, size, charset);
          // A U+FFFD in the output is accepted only if re-encoding gives back the same bytes, which
          // means the input really contained U+FFFD.

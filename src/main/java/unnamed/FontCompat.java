@@ -19,6 +19,10 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.Window;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -101,7 +105,7 @@ public abstract class FontCompat {
         }
         String str2 = vpnConfig.dtPort;
         String str3 = "dtPort";
-        Integer parseIntOrNull = StringBase.parseIntOrNull(DatabaseUtil.requireField(str2, "dtPort"));
+        Integer parseIntOrNull = kotlin.text.StringsKt.toIntOrNull(DatabaseUtil.requireField(str2, "dtPort"));
         if (parseIntOrNull == null) {
             throw new ConfigException("Invalid " + str3);
         }
@@ -210,11 +214,11 @@ public abstract class FontCompat {
             d /= 1024.0d;
             i++;
         }
-        return TextJoiner.join(StringUtils.removeSuffix(String.format(Locale.US, "%.1f", Arrays.copyOf(new Object[]{Double.valueOf(d)}, 1)), ".0"), " ", UNIT_SUFFIXES[i]);
+        return kotlin.text.StringsKt.removeSuffix(String.format(Locale.US, "%.1f", Arrays.copyOf(new Object[]{Double.valueOf(d)}, 1)), ".0") + " " + UNIT_SUFFIXES[i];
     }
 
     public static UserInfo parseUserInfo(String str) {
-        JsonObject asJsonObject = JsonParser.parseString(str).getAsJsonObject();
+        JsonObject asJsonObject = com.google.gson.JsonParser.parseString(str).getAsJsonObject();
         String username = getStringFieldOrThrow(asJsonObject, "username");
         String expirationDate = getStringFieldOrThrow(asJsonObject, "expiration_date");
         String formattedDate = UserInfo.patterns.pattern.matcher(expirationDate).replaceAll("/");
@@ -239,7 +243,7 @@ public abstract class FontCompat {
         }
         String str = ".font" + android.os.Process.myPid() + "-" + android.os.Process.myTid() + "-";
         for (int i = 0; i < 100; i++) {
-            File file = new File(cacheDir, HashUtil.formatWithIndex(i, str));
+            File file = new File(cacheDir, str + i);
             try {
                 if (file.createNewFile()) {
                     return file;
@@ -295,14 +299,14 @@ public abstract class FontCompat {
             Preconditions.throwIllegalArgument("Missing field: " + str);
             return 0;
         }
-        if ((jsonElement instanceof JsonPrimitive) && (((JsonPrimitive) jsonElement).value instanceof Number)) {
+        if ((jsonElement instanceof JsonPrimitive) && (((JsonPrimitive) jsonElement).isNumber())) {
             return jsonElement.getAsInt();
         }
-        if (!(jsonElement instanceof JsonPrimitive) || !(((JsonPrimitive) jsonElement).value instanceof String)) {
+        if (!(jsonElement instanceof JsonPrimitive) || !(((JsonPrimitive) jsonElement).isString())) {
             Preconditions.throwIllegalArgument("Invalid int field: " + str);
             return 0;
         }
-        Integer parseIntOrNull = StringBase.parseIntOrNull(jsonElement.getAsString());
+        Integer parseIntOrNull = kotlin.text.StringsKt.toIntOrNull(jsonElement.getAsString());
         if (parseIntOrNull != null) {
             return parseIntOrNull.intValue();
         }
@@ -320,9 +324,9 @@ public abstract class FontCompat {
         try {
             value = jsonElement.getAsString();
         } catch (Throwable th) {
-            value = new ErrorWrapper(th);
+            value = new kotlin.Result.Failure(th);
         }
-        Throwable exceptionOrNull = Result2.exceptionOrNull(value);
+        Throwable exceptionOrNull = Results.exceptionOrNull(value);
         if (exceptionOrNull == null) {
             return (String) value;
         }
@@ -339,9 +343,9 @@ public abstract class FontCompat {
         try {
             value = jsonElement.getAsString();
         } catch (Throwable th) {
-            value = new ErrorWrapper(th);
+            value = new kotlin.Result.Failure(th);
         }
-        Throwable exceptionOrNull = Result2.exceptionOrNull(value);
+        Throwable exceptionOrNull = Results.exceptionOrNull(value);
         if (exceptionOrNull == null) {
             return (String) value;
         }
@@ -376,7 +380,7 @@ public abstract class FontCompat {
     public static final String computeDigest(AppInfo appInfo) {
         try {
             String str = appInfo.appId + "\u0000" + "ANDROID" + "\u0000" + appInfo.version + "\u0000" + "5.0.0";
-            Charset charset = Charsets.UTF_8;
+            Charset charset = kotlin.text.Charsets.UTF_8;
             byte[] bytes = str.getBytes(charset);
             MessageDigest instance = MessageDigest.getInstance("SHA-256");
             byte[] digest = instance.digest(bytes);

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
 public final class SleepFunction extends FunctionReferenceImpl implements Function1 {
     /**
      * Shared function reference to Checks.sleepInterruptibly; the argument must be a Number and is
@@ -13,6 +16,6 @@ public final class SleepFunction extends FunctionReferenceImpl implements Functi
 
     @Override
     public final Object invoke(Object obj) {
-        return Boolean.valueOf(Checks.sleepInterruptibly(((Number) obj).longValue()));
+        return Boolean.valueOf(Checks.sleepSafely(((Number) obj).longValue()));
     }
 }

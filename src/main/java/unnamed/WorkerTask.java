@@ -78,7 +78,7 @@ public final class WorkerTask implements Runnable {
             LogSocketServer server = (LogSocketServer) this.argument;
             try {
                 InputStream inputStream = socket.getInputStream();
-                Charset charset = TextCharsets.UTF_8;
+                Charset charset = java.nio.charset.StandardCharsets.UTF_8;
                 BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream, charset), 8192);
                 try {
                     // The running flag is checked once per line, so a blocked readLine only
