@@ -355,7 +355,7 @@ public abstract class AppUtils {
                 && BitmapOptionsChecker.isSupported(options)
                 && mayContainGainmap(imageHeaderReader)
         ) {
-            Preconditions.checkArgument("", options.inPreferredConfig == Bitmap.Config.HARDWARE);
+            Checks.checkArgumentMessage("", options.inPreferredConfig == Bitmap.Config.HARDWARE);
             options.inPreferredConfig = Bitmap.Config.ARGB_8888;
             Bitmap bitmap = null;
             Bitmap hardwareBitmap;
@@ -382,7 +382,7 @@ public abstract class AppUtils {
 
     public static final String bracketHost(URI uri) {
         String host = uri.getHost();
-        return StringUtils.append(StringUtils.concat("[", host == null ? "" : host), "]");
+        return "[" + (host == null ? "" : host) + "]";
     }
 
     public static boolean mayContainGainmap(ImageHeaderReader imageHeaderReader) {
@@ -452,9 +452,9 @@ public abstract class AppUtils {
             context.sendBroadcast(intent);
             result = Boolean.TRUE;
         } catch (Throwable th) {
-            result = new ResultFailure(th);
+            result = new kotlin.Result.Failure(th);
         }
-        Boolean sent = (Boolean) (result instanceof ResultFailure ? Boolean.FALSE : result);
+        Boolean sent = (Boolean) (result instanceof kotlin.Result.Failure ? Boolean.FALSE : result);
     }
 
     public static String asciiLowerCase(String str) {

@@ -272,7 +272,7 @@ public abstract class BitmapOptionsChecker {
         // Only the listed modes and CustomMode reach the TLS check. Any other mode goes to
         // Fail.unreachable.
         if (!connectionMode.equals(SshDirectChannelType.INSTANCE) && !connectionMode.equals(SshProxyType.SSH_PROXY) && !connectionMode.equals(ProxyMode.INSTANCE) && !connectionMode.equals(DirectMode.INSTANCE) && !connectionMode.equals(SshSslMode.INSTANCE) && !connectionMode.equals(SslDirectMode.INSTANCE) && !connectionMode.equals(SslProxyMode.INSTANCE) && !(connectionMode instanceof CustomConnectionMode)) {
-            Fail.unreachable();
+            Fail.noMatch();
             return null;
         }
         if (vpnConfig.resolveMode().usesTls()) {

@@ -72,7 +72,7 @@ public final class CodecUtils {
    /**
     * Packs the kind of item into the low bit: headers get an even key (code << 1) and values an
     * odd key (id << 1 | 1). A header and a value with the same number therefore never collide. Any
-    * other ListItem goes to Fail.fail().
+    * other ListItem goes to Fail.noMatch().
     */
    public static long encodeKey(ListItem item) {
       long key;
@@ -81,7 +81,7 @@ public final class CodecUtils {
       } else if(item instanceof ListValue) {
          key = (long)((ListValue)item).category.getId() << 1 | 1L;
       } else {
-         Fail.fail();
+         Fail.noMatch();
          key = 0L;
       }
 

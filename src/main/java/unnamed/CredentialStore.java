@@ -71,7 +71,7 @@ public class CredentialStore implements MenuPresenterCallback, SocketAdapterFact
     }
 
     @Override
-    public void onCloseMenu(MenuModel menu, boolean z) {
+    public void onCloseMenu(androidx.appcompat.view.menu.MenuBuilder menu, boolean z) {
     }
 
     /**
@@ -86,7 +86,7 @@ public class CredentialStore implements MenuPresenterCallback, SocketAdapterFact
     }
 
     @Override
-    public boolean onOpenSubMenu(MenuModel menu) {
+    public boolean onOpenSubMenu(androidx.appcompat.view.menu.MenuBuilder menu) {
         return false;
     }
 
@@ -148,7 +148,7 @@ public class CredentialStore implements MenuPresenterCallback, SocketAdapterFact
                         mutablePreferences.set(new PrefKey(str), valueProto.getString());
                         break;
                     case 7:
-                        mutablePreferences.set(new PrefKey(str), CollectionHelpers.toSet(valueProto.getStringSet().getStringsList()));
+                        mutablePreferences.set(new PrefKey(str), kotlin.collections.CollectionsKt.toSet(valueProto.getStringSet().getStringsList()));
                         break;
                     case 8: {
                         PrefKey key = new PrefKey(str);
@@ -169,7 +169,7 @@ public class CredentialStore implements MenuPresenterCallback, SocketAdapterFact
                     case 9:
                         throw new StoreCorruptionException("Value not set.", null);
                     default:
-                        WhenBranches.noMatch();
+                        Fail.noMatch();
                         return null;
                 }
             }
@@ -415,7 +415,7 @@ public class CredentialStore implements MenuPresenterCallback, SocketAdapterFact
                     // so only a still-missing directory is an error.
                     if (Build.VERSION.SDK_INT >= 26) {
                         try {
-                            PathCompat.createDirectories(parentFile.toPath(), new FileAttribute[0]);
+                            java.nio.file.Files.createDirectories(parentFile.toPath(), new FileAttribute[0]);
                         } catch (Exception e) {
                             throw new IOException("Failed to create directory: " + parentFile, e);
                         }
@@ -475,14 +475,14 @@ public class CredentialStore implements MenuPresenterCallback, SocketAdapterFact
         // takes the default one.
         switch (this.kind) {
             case 5:
-                return MapUtil.asDispatcher((Executor) container.get(new QualifiedType(AlternateExecutorQualifier.class, Executor.class)));
+                return kotlinx.coroutines.ExecutorsKt.from((Executor) container.get(new QualifiedType(AlternateExecutorQualifier.class, Executor.class)));
             default:
-                return MapUtil.asDispatcher((Executor) container.get(new QualifiedType(DefaultExecutorQualifier.class, Executor.class)));
+                return kotlinx.coroutines.ExecutorsKt.from((Executor) container.get(new QualifiedType(DefaultExecutorQualifier.class, Executor.class)));
         }
     }
 
     public static FileDataStore createRetrier(DataSerializer serializer, CorruptionPolicy corruptionPolicy, TaskScope scope, FileSupplier fileSupplier) {
-        EmptyItems migrations = EmptyItems.INSTANCE;
+        List migrations = kotlin.collections.EmptyList.INSTANCE;
         try {
             // A failed load is not an error. The storage is then built without the
             // CoordinatorFactory.
@@ -500,7 +500,7 @@ public class CredentialStore implements MenuPresenterCallback, SocketAdapterFact
         return new TypedEntry(str, 2, Integer.valueOf(i));
     }
 
-    public static void schedule(Context context, Class cls, String str, int i, WorkData inputData, boolean z) {
+    public static void schedule(Context context, Class cls, String str, int i, androidx.work.Data inputData, boolean z) {
         WorkRequestBuilder builder = new WorkRequestBuilder(cls, 0);
         builder.tags.add(str);
         WorkSpecRecord spec = builder.workSpec;
@@ -508,25 +508,25 @@ public class CredentialStore implements MenuPresenterCallback, SocketAdapterFact
         builder.backoffCriteriaSet = true;
         spec.backoffPolicy = 1;
         // 60000 ms already lies within 10000 to 18000000, so the delay stays 60000.
-        spec.backoffDelayDuration = Ranges.coerceIn(60000L, 10000L, 18000000L);
+        spec.backoffDelayDuration = kotlin.ranges.RangesKt.coerceIn(60000L, 10000L, 18000000L);
         // Constraints are set only when z is true; otherwise the builder's constraints are left as
         // they are.
         if (z) {
             LinkedHashSet contentUriTriggers = new LinkedHashSet<>();
             NetworkRequestSpec networkRequest = new NetworkRequestSpec(null);
-            Set triggers = CollectionHelpers.toSet(contentUriTriggers);
+            Set triggers = kotlin.collections.CollectionsKt.toSet(contentUriTriggers);
             builder.workSpec.constraints = new WorkConstraints(networkRequest, 2, false, false, false, false, -1L, -1L, triggers);
         }
-        WorkScheduler scheduler = WorkScheduler.getInstance(context);
+        androidx.work.impl.WorkManagerImpl scheduler = androidx.work.impl.WorkManagerImpl.getInstance(context);
         List requests = Collections.singletonList((OneTimeRequest) builder.build());
         new UniqueWorkContinuation(scheduler, str, i, requests, 0).enqueue();
     }
 
-    public static void scheduleDefault(Context context, Class cls, String str, int i, WorkData inputData, int i2) {
+    public static void scheduleDefault(Context context, Class cls, String str, int i, androidx.work.Data inputData, int i2) {
         // Bit 16 of i2 replaces inputData with WorkData.EMPTY: i2 = 17 does, i2 = 15 does not. z
         // is always true here.
         if ((i2 & 16) != 0) {
-            inputData = WorkData.EMPTY;
+            inputData = androidx.work.Data.EMPTY;
         }
         schedule(context, cls, str, i, inputData, true);
     }

@@ -12,11 +12,14 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
 /**
  * One task object whose b() behaviour is chosen by mode; the five fields are cast to different
  * types per mode.
  */
-public final class DeferredTask implements jz0 {
+public final class DeferredTask implements Function0 {
    public final int mode;
    public final Object callback;
    public final Object reporter;
@@ -27,7 +30,7 @@ public final class DeferredTask implements jz0 {
    /**
     * Mode 0 constructor; note onDone is stored in result and the sink in reporter.
     */
-   public DeferredTask(jz0 task, ResultSink sink, ActionFunction onSuccess, ActionFunction onFailure, jz0 onDone) {
+   public DeferredTask(Function0 task, ResultSink sink, Function1 onSuccess, Function1 onFailure, Function0 onDone) {
       this.mode = 0;
       this.callback = task;
       this.reporter = sink;
@@ -46,9 +49,9 @@ public final class DeferredTask implements jz0 {
    }
 
    @Override
-   public final Object b() {
+   public final Object invoke() {
       int mode = this.mode;
-      t03 unit = t03.a;
+      kotlin.Unit unit = kotlin.Unit.INSTANCE;
       Object reference = this.reference;
       Object dispatcher = this.dispatcher;
       Object reporter = this.reporter;
@@ -56,22 +59,22 @@ public final class DeferredTask implements jz0 {
       Object callback = this.callback;
       switch (mode) {
          case 0 -> {
-            jz0 task = (jz0)callback;
+            Function0 task = (Function0)callback;
             ResultSink sink = (ResultSink)reporter;
-            ActionFunction onSuccess = (ActionFunction)dispatcher;
-            ActionFunction onFailure = (ActionFunction)reference;
-            jz0 onDone = (jz0)result;
+            Function1 onSuccess = (Function1)dispatcher;
+            Function1 onFailure = (Function1)reference;
+            Function0 onDone = (Function0)result;
 
             Object outcome;
             // Any throwable from the task becomes a FailureResult, so dispatch below always
             // happens.
             try {
-               outcome = task.b();
+               outcome = task.invoke();
             } catch (Throwable failure) {
-               outcome = new FailureResult(failure);
+               outcome = new kotlin.Result.Failure(failure);
             }
 
-            Throwable error = Result2.exceptionOf(outcome);
+            Throwable error = Results.exceptionOrNull(outcome);
             // A failure is reported before dispatch, and still dispatched so onFailure and onDone
             // run.
             if (error != null) {
@@ -92,7 +95,7 @@ public final class DeferredTask implements jz0 {
             Environment environment = (Environment)reference;
             SqliteOpener opener = new SqliteOpener(16);
             // Presizes the list to the entry count, or a default of 10 when the count is unknown.
-            int capacity = zt.z(entries, 10);
+            int capacity = kotlin.collections.CollectionsKt.collectionSizeOrDefault(entries, 10);
             ArrayList endpoints = new ArrayList<>(capacity);
             for (EndpointEntry entry : (Iterable<EndpointEntry>)entries) {
                String name = entry.name;
@@ -236,12 +239,12 @@ public final class DeferredTask implements jz0 {
             Process process = (Process)callback;
             String tag = (String)result;
             String name = (String)reporter;
-            ActionFunction onLine = (ActionFunction)dispatcher;
-            ActionFunction shouldContinue = (ActionFunction)reference;
+            Function1 onLine = (Function1)dispatcher;
+            Function1 shouldContinue = (Function1)reference;
 
             try {
                InputStream inputStream = process.getInputStream();
-               Charset charset = xq.a;
+               Charset charset = kotlin.text.Charsets.UTF_8;
                InputStreamReader streamReader = new InputStreamReader(inputStream, charset);
                Closeable reader = new BufferedReader(streamReader, 8192);
                try {
@@ -250,8 +253,8 @@ public final class DeferredTask implements jz0 {
                      String line = (String)lines.next();
                      // Each line is handed to onLine before the stop check, so the stopping line
                      // is still delivered.
-                     onLine.apply(line);
-                     if ((Boolean)shouldContinue.apply(line) && !Thread.interrupted()) {
+                     onLine.invoke(line);
+                     if ((Boolean)shouldContinue.invoke(line) && !Thread.interrupted()) {
                         continue;
                      }
 
@@ -259,7 +262,7 @@ public final class DeferredTask implements jz0 {
                   }
                } catch (Throwable failure) {
                   // Closes the reader, keeping the original failure as the one rethrown.
-                  CloseUtils.closeFinally(reader, failure);
+                  kotlin.io.CloseableKt.closeFinally(reader, failure);
                   throw failure;
                }
 

@@ -6,6 +6,11 @@ public final class Fail {
         throw new java.util.NoSuchElementException();
     }
 
+    /** A Kotlin when with no matching branch. */
+    public static void noMatch() {
+        throw new kotlin.NoWhenBranchMatchedException();
+    }
+
     /** Throws IllegalStateException with the parts joined as its message. */
     public static void illegalState(Object... parts) {
         StringBuilder message = new StringBuilder();

@@ -99,7 +99,7 @@ public abstract class Log2 implements EventSinkFactory, ByteReader, SessionCompo
 
     public Log2(String str) {
         // The string's bytes become the pattern that readInto searches for.
-        this.store = str.getBytes(xq.a);
+        this.store = str.getBytes(kotlin.text.Charsets.UTF_8);
     }
 
     // Maps the view to a state code (0 no view, 2 visible, 3 gone, 4 invisible) and compares it with the final state.

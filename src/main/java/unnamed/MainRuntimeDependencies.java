@@ -15,10 +15,10 @@ public final class MainRuntimeDependencies {
     public final RunnableTask messagingInitializer;
     public final FailureReporter failureReporter;
     public final AppAnalytics appAnalytics;
-    public final TaskRunner taskRunner;
+    public final MainThread taskRunner;
     public final ConfigImportClipboard configImportClipboard;
 
-    public MainRuntimeDependencies(AppActions appActions, SessionController config, VpnViewModel vpnViewModel, UserSettings user, Storage storage, TextRepository textRepository, VpnStarter vpnStarter, DeviceNetworkInfo deviceNetworkInfo, AdsProvider adsProvider, AppResetter appResetter, ScreenFactory screenFactory, RunnableTask messagingInitializer, FailureReporter failureReporter, AppAnalytics appAnalytics, TaskRunner taskRunner, ConfigImportClipboard configImportClipboard) {
+    public MainRuntimeDependencies(AppActions appActions, SessionController config, VpnViewModel vpnViewModel, UserSettings user, Storage storage, TextRepository textRepository, VpnStarter vpnStarter, DeviceNetworkInfo deviceNetworkInfo, AdsProvider adsProvider, AppResetter appResetter, ScreenFactory screenFactory, RunnableTask messagingInitializer, FailureReporter failureReporter, AppAnalytics appAnalytics, MainThread taskRunner, ConfigImportClipboard configImportClipboard) {
         this.appActions = appActions;
         this.config = config;
         this.main = vpnViewModel;
@@ -74,7 +74,7 @@ public final class MainRuntimeDependencies {
         RunnableTask runnableTask = this.messagingInitializer;
         FailureReporter failureReporter = this.failureReporter;
         AppAnalytics appAnalytics = this.appAnalytics;
-        TaskRunner taskRunner = this.taskRunner;
+        MainThread taskRunner = this.taskRunner;
         StringBuilder sb = new StringBuilder();
         sb.append("MainRuntimeDependencies(");
         sb.append("appActions=");

@@ -163,8 +163,8 @@ public final class ResourceHelper implements ByteSource, Encoder, Pool, Releaser
         // The format is digits followed by a one-letter unit, at most 8 digits. For example,
         // "100m" gives 100,000,000 ns. A lone unit letter makes parseLong throw
         // NumberFormatException.
-        Checks.checkArgument("empty timeout", str.length() > 0);
-        Checks.checkArgument("bad timeout format", str.length() <= 9);
+        Checks.checkArgumentMessage("empty timeout", str.length() > 0);
+        Checks.checkArgumentMessage("bad timeout format", str.length() <= 9);
         long parseLong = Long.parseLong(str.substring(0, str.length() - 1));
         char charAt = str.charAt(str.length() - 1);
         if (charAt == 'H') {

@@ -11,7 +11,7 @@ public class VpnActionHandler(
     public val context: Context,
     public val settings: SettingsStore,
     public val client: ServerClient,
-    public val notifier: Notifier,
+    public val notifier: NotificationHelper,
     public val engine: TunnelEngine,
     public val helper: ActionSupport,
     public val tunnel: TunnelManager,

@@ -97,7 +97,7 @@ public final class WorkerTask implements Runnable {
                 } catch (Throwable e) {
                     // Closes the reader while keeping the original error as the primary one before
                     // rethrowing.
-                    CloseUtils.closeFinally(reader, e);
+                    kotlin.io.CloseableKt.closeFinally(reader, e);
                     throw e;
                 }
                 reader.close();
@@ -154,7 +154,7 @@ public final class WorkerTask implements Runnable {
                 return;
             }
             case 2:
-                Checks.cancelWorkRecursively((WorkScheduler) this.target, ((UUID) this.argument).toString());
+                Checks.cancelWorkRecursively((androidx.work.impl.WorkManagerImpl) this.target, ((UUID) this.argument).toString());
                 return;
             case 3: {
                 ComponentHost host = (ActivityComponentHost) this.target;
@@ -206,7 +206,7 @@ public final class WorkerTask implements Runnable {
                     int next = i + 1;
                     // i going negative means the index overflowed past Integer.MAX_VALUE.
                     if (i < 0) {
-                        ListUtils.throwIndexOverflow();
+                        kotlin.collections.CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     ListItem item = (ListItem) o;
