@@ -53,7 +53,7 @@ public val operations: Array<out TelemetryType> = arrayOf(
  * through it.
  */
 @Throws(IOException::class)
-public fun appendValue(builder: StringBuilder, value: Any?, transform: Transformer?) {
+public fun appendValue(builder: StringBuilder, value: Any?, transform: ((Any?) -> Any?)?) {
     if (transform != null) {
         // The transformer must return a CharSequence or null; any other result makes this cast
         // throw ClassCastException.

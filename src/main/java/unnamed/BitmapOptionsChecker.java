@@ -298,7 +298,7 @@ public abstract class BitmapOptionsChecker {
         Boolean result;
         // From Android O onward, PackageManager answers directly. Earlier versions decide by
         // whether the instant-apps runtime class loads.
-        if (Compat.isAtLeastO()) {
+        if (androidx.core.os.BuildCompat.isAtLeastO()) {
             result = applicationContext.getPackageManager().isInstantApp();
             instantAppCache = result;
         } else {

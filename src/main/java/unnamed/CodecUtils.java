@@ -164,12 +164,12 @@ public final class CodecUtils {
          if(!columnCursor.moveToNext()) {
             columns = kotlin.collections.MapsKt.emptyMap();
          } else {
-            int nameColumn = LineFormatter.getColumnIndex(columnCursor, "name");
-            int typeColumn = LineFormatter.getColumnIndex(columnCursor, "type");
-            int notNullColumn = LineFormatter.getColumnIndex(columnCursor, "notnull");
-            int primaryKeyColumn = LineFormatter.getColumnIndex(columnCursor, "pk");
-            int defaultValueColumn = LineFormatter.getColumnIndex(columnCursor, "dflt_value");
-            ColumnMap columnMap = new ColumnMap();
+            int nameColumn = androidx.room.util.CursorUtil.getColumnIndex(columnCursor, "name");
+            int typeColumn = androidx.room.util.CursorUtil.getColumnIndex(columnCursor, "type");
+            int notNullColumn = androidx.room.util.CursorUtil.getColumnIndex(columnCursor, "notnull");
+            int primaryKeyColumn = androidx.room.util.CursorUtil.getColumnIndex(columnCursor, "pk");
+            int defaultValueColumn = androidx.room.util.CursorUtil.getColumnIndex(columnCursor, "dflt_value");
+            kotlin.collections.builders.MapBuilder columnMap = new kotlin.collections.builders.MapBuilder();
 
             do {
                String name = columnCursor.getString(nameColumn);
@@ -190,18 +190,18 @@ public final class CodecUtils {
       kotlin.io.CloseableKt.closeFinally(columnCursor, null);
 
       android.database.Cursor foreignKeyCursor = database.query("PRAGMA foreign_key_list(`" + tableName + "`)");
-      MapBackedSet foreignKeys;
+      java.util.Set foreignKeys;
       try {
-         int idColumn = LineFormatter.getColumnIndex(foreignKeyCursor, "id");
-         int sequenceColumn = LineFormatter.getColumnIndex(foreignKeyCursor, "seq");
-         int tableColumn = LineFormatter.getColumnIndex(foreignKeyCursor, "table");
-         int onDeleteColumn = LineFormatter.getColumnIndex(foreignKeyCursor, "on_delete");
-         int onUpdateColumn = LineFormatter.getColumnIndex(foreignKeyCursor, "on_update");
+         int idColumn = androidx.room.util.CursorUtil.getColumnIndex(foreignKeyCursor, "id");
+         int sequenceColumn = androidx.room.util.CursorUtil.getColumnIndex(foreignKeyCursor, "seq");
+         int tableColumn = androidx.room.util.CursorUtil.getColumnIndex(foreignKeyCursor, "table");
+         int onDeleteColumn = androidx.room.util.CursorUtil.getColumnIndex(foreignKeyCursor, "on_delete");
+         int onUpdateColumn = androidx.room.util.CursorUtil.getColumnIndex(foreignKeyCursor, "on_update");
          // collectForeignKeys walks the whole cursor, so reset() rewinds it before the rows are
          // read a second time.
          Iterable foreignKeyColumns = Preconditions2.collectForeignKeys(foreignKeyCursor);
          foreignKeyCursor.reset();
-         MapBackedSet foreignKeySet = new MapBackedSet();
+         kotlin.collections.builders.SetBuilder foreignKeySet = new kotlin.collections.builders.SetBuilder();
 
          while(foreignKeyCursor.moveToNext()) {
             // only the first row of each foreign key starts a new entry
@@ -234,7 +234,7 @@ public final class CodecUtils {
             foreignKeySet.add(new androidx.room.util.TableInfo.ForeignKey(foreignKeyCursor.getString(tableColumn), foreignKeyCursor.getString(onDeleteColumn), foreignKeyCursor.getString(onUpdateColumn), columnNames, referencedColumnNames));
          }
 
-         foreignKeys = Immutables.copyOf(foreignKeySet);
+         foreignKeys = foreignKeySet.build();
       } catch (Throwable error) {
          kotlin.io.CloseableKt.closeFinally(foreignKeyCursor, error);
          throw error;
@@ -243,13 +243,13 @@ public final class CodecUtils {
       kotlin.io.CloseableKt.closeFinally(foreignKeyCursor, null);
 
       android.database.Cursor indexCursor = database.query("PRAGMA index_list(`" + tableName + "`)");
-      MapBackedSet indices = null;
+      java.util.Set indices = null;
       try {
-         int nameColumn = LineFormatter.getColumnIndex(indexCursor, "name");
-         int originColumn = LineFormatter.getColumnIndex(indexCursor, "origin");
-         int uniqueColumn = LineFormatter.getColumnIndex(indexCursor, "unique");
+         int nameColumn = androidx.room.util.CursorUtil.getColumnIndex(indexCursor, "name");
+         int originColumn = androidx.room.util.CursorUtil.getColumnIndex(indexCursor, "origin");
+         int uniqueColumn = androidx.room.util.CursorUtil.getColumnIndex(indexCursor, "unique");
          if(nameColumn != -1 && originColumn != -1 && uniqueColumn != -1) {
-            MapBackedSet indexSet = new MapBackedSet();
+            kotlin.collections.builders.SetBuilder indexSet = new kotlin.collections.builders.SetBuilder();
             boolean complete = true;
 
             while(indexCursor.moveToNext()) {
@@ -268,7 +268,7 @@ public final class CodecUtils {
             }
 
             if(complete) {
-               indices = Immutables.copyOf(indexSet);
+               indices = indexSet.build();
             }
          }
       } catch (Throwable error) {

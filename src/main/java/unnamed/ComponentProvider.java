@@ -24,115 +24,115 @@ public final class ComponentProvider implements ValueFactory {
             // provider's own kind is never consulted.
             case 1: {
                 ModelOwner owner = ((NoArgInstance) ((ComponentProvider) this.payload).payload).getOwner();
-                ModelStore store = owner.getStore();
-                ModelExtras extras = owner.getExtras();
+                androidx.lifecycle.ViewModelStore store = owner.getStore();
+                androidx.lifecycle.viewmodel.CreationExtras extras = owner.getExtras();
                 // Every resolution uses the root scope, whatever the owner.
-                ModelScope scope = ScopeRegistry.rootScope();
+                org.koin.core.scope.Scope scope = org.koin.core.context.GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope();
                 // Kinds 1, 3, 11, 13, 15, 17 and 19 resolve VpnViewModel; kinds 5, 14, 18 and 21
                 // resolve EventBus; kinds 7 and 9 resolve ConfigState.
-                return ModelResolver.resolve(ClassRefs.of(VpnViewModel.class), store, extras, scope);
+                return org.koin.androidx.viewmodel.GetViewModelKt.resolveViewModel(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(VpnViewModel.class), store, null, extras, null, scope, null);
             }
             case 2:
                 return ((VpnOwnerProducer) this.payload).getOwner();
             case 3: {
                 ModelOwner owner = ((VpnOwnerProducer) ((ComponentProvider) this.payload).payload).getOwner();
-                ModelStore store = owner.getStore();
-                ModelExtras extras = owner.getExtras();
-                ModelScope scope = ScopeRegistry.rootScope();
-                return ModelResolver.resolve(ClassRefs.of(VpnViewModel.class), store, extras, scope);
+                androidx.lifecycle.ViewModelStore store = owner.getStore();
+                androidx.lifecycle.viewmodel.CreationExtras extras = owner.getExtras();
+                org.koin.core.scope.Scope scope = org.koin.core.context.GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope();
+                return org.koin.androidx.viewmodel.GetViewModelKt.resolveViewModel(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(VpnViewModel.class), store, null, extras, null, scope, null);
             }
             case 4:
                 return ((EventBusOwnerProducer) this.payload).getOwner();
             case 5: {
                 ModelOwner owner = ((EventBusOwnerProducer) ((ComponentProvider) this.payload).payload).getOwner();
-                ModelStore store = owner.getStore();
-                ModelExtras extras = owner.getExtras();
-                ModelScope scope = ScopeRegistry.rootScope();
-                return ModelResolver.resolve(ClassRefs.of(EventBus.class), store, extras, scope);
+                androidx.lifecycle.ViewModelStore store = owner.getStore();
+                androidx.lifecycle.viewmodel.CreationExtras extras = owner.getExtras();
+                org.koin.core.scope.Scope scope = org.koin.core.context.GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope();
+                return org.koin.androidx.viewmodel.GetViewModelKt.resolveViewModel(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(EventBus.class), store, null, extras, null, scope, null);
             }
             case 6:
                 return ((ConfigOwnerProducer) this.payload).getOwner();
             case 7: {
                 ModelOwner owner = ((ConfigOwnerProducer) ((ComponentProvider) this.payload).payload).getOwner();
-                ModelStore store = owner.getStore();
-                ModelExtras extras = owner.getExtras();
-                ModelScope scope = ScopeRegistry.rootScope();
-                return ModelResolver.resolve(ClassRefs.of(ConfigState.class), store, extras, scope);
+                androidx.lifecycle.ViewModelStore store = owner.getStore();
+                androidx.lifecycle.viewmodel.CreationExtras extras = owner.getExtras();
+                org.koin.core.scope.Scope scope = org.koin.core.context.GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope();
+                return org.koin.androidx.viewmodel.GetViewModelKt.resolveViewModel(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ConfigState.class), store, null, extras, null, scope, null);
             }
             case 8:
                 return ((ConfigStateOwnerProducer) this.payload).getOwner();
             case 9: {
                 ModelOwner owner = ((ConfigStateOwnerProducer) ((ComponentProvider) this.payload).payload).getOwner();
-                ModelStore store = owner.getStore();
-                ModelExtras extras = owner.getExtras();
-                ModelScope scope = ScopeRegistry.rootScope();
-                return ModelResolver.resolve(ClassRefs.of(ConfigState.class), store, extras, scope);
+                androidx.lifecycle.ViewModelStore store = owner.getStore();
+                androidx.lifecycle.viewmodel.CreationExtras extras = owner.getExtras();
+                org.koin.core.scope.Scope scope = org.koin.core.context.GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope();
+                return org.koin.androidx.viewmodel.GetViewModelKt.resolveViewModel(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ConfigState.class), store, null, extras, null, scope, null);
             }
             case 10:
                 return ((VpnStateOwnerProducer) this.payload).getOwner();
             case 11: {
                 ModelOwner owner = ((VpnStateOwnerProducer) ((ComponentProvider) this.payload).payload).getOwner();
-                ModelStore store = owner.getStore();
-                ModelExtras extras = owner.getExtras();
-                ModelScope scope = ScopeRegistry.rootScope();
-                return ModelResolver.resolve(ClassRefs.of(VpnViewModel.class), store, extras, scope);
+                androidx.lifecycle.ViewModelStore store = owner.getStore();
+                androidx.lifecycle.viewmodel.CreationExtras extras = owner.getExtras();
+                org.koin.core.scope.Scope scope = org.koin.core.context.GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope();
+                return org.koin.androidx.viewmodel.GetViewModelKt.resolveViewModel(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(VpnViewModel.class), store, null, extras, null, scope, null);
             }
             case 12:
                 return ((VpnScreenOwnerProducer) this.payload).getOwner();
             case 13: {
                 ModelOwner owner = ((VpnScreenOwnerProducer) ((ComponentProvider) this.payload).payload).getOwner();
-                ModelStore store = owner.getStore();
-                ModelExtras extras = owner.getExtras();
-                ModelScope scope = ScopeRegistry.rootScope();
-                return ModelResolver.resolve(ClassRefs.of(VpnViewModel.class), store, extras, scope);
+                androidx.lifecycle.ViewModelStore store = owner.getStore();
+                androidx.lifecycle.viewmodel.CreationExtras extras = owner.getExtras();
+                org.koin.core.scope.Scope scope = org.koin.core.context.GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope();
+                return org.koin.androidx.viewmodel.GetViewModelKt.resolveViewModel(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(VpnViewModel.class), store, null, extras, null, scope, null);
             }
             // Kinds 14/15 and 18/19 read a holder's producer field instead of a nested provider.
             // Each pair shares the holder type and differs only in the class it resolves.
             case 14: {
                 ModelOwner owner = ((SharedOwnerHolder) this.payload).producer.getOwner();
-                ModelStore store = owner.getStore();
-                ModelExtras extras = owner.getExtras();
-                ModelScope scope = ScopeRegistry.rootScope();
-                return ModelResolver.resolve(ClassRefs.of(EventBus.class), store, extras, scope);
+                androidx.lifecycle.ViewModelStore store = owner.getStore();
+                androidx.lifecycle.viewmodel.CreationExtras extras = owner.getExtras();
+                org.koin.core.scope.Scope scope = org.koin.core.context.GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope();
+                return org.koin.androidx.viewmodel.GetViewModelKt.resolveViewModel(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(EventBus.class), store, null, extras, null, scope, null);
             }
             case 15: {
                 ModelOwner owner = ((SharedOwnerHolder) this.payload).producer.getOwner();
-                ModelStore store = owner.getStore();
-                ModelExtras extras = owner.getExtras();
-                ModelScope scope = ScopeRegistry.rootScope();
-                return ModelResolver.resolve(ClassRefs.of(VpnViewModel.class), store, extras, scope);
+                androidx.lifecycle.ViewModelStore store = owner.getStore();
+                androidx.lifecycle.viewmodel.CreationExtras extras = owner.getExtras();
+                org.koin.core.scope.Scope scope = org.koin.core.context.GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope();
+                return org.koin.androidx.viewmodel.GetViewModelKt.resolveViewModel(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(VpnViewModel.class), store, null, extras, null, scope, null);
             }
             case 16:
                 return ((VpnDetailsOwnerProducer) this.payload).getOwner();
             case 17: {
                 ModelOwner owner = ((VpnDetailsOwnerProducer) ((ComponentProvider) this.payload).payload).getOwner();
-                ModelStore store = owner.getStore();
-                ModelExtras extras = owner.getExtras();
-                ModelScope scope = ScopeRegistry.rootScope();
-                return ModelResolver.resolve(ClassRefs.of(VpnViewModel.class), store, extras, scope);
+                androidx.lifecycle.ViewModelStore store = owner.getStore();
+                androidx.lifecycle.viewmodel.CreationExtras extras = owner.getExtras();
+                org.koin.core.scope.Scope scope = org.koin.core.context.GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope();
+                return org.koin.androidx.viewmodel.GetViewModelKt.resolveViewModel(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(VpnViewModel.class), store, null, extras, null, scope, null);
             }
             case 18: {
                 ModelOwner owner = ((DualOwnerHolder) this.payload).producer.getOwner();
-                ModelStore store = owner.getStore();
-                ModelExtras extras = owner.getExtras();
-                ModelScope scope = ScopeRegistry.rootScope();
-                return ModelResolver.resolve(ClassRefs.of(EventBus.class), store, extras, scope);
+                androidx.lifecycle.ViewModelStore store = owner.getStore();
+                androidx.lifecycle.viewmodel.CreationExtras extras = owner.getExtras();
+                org.koin.core.scope.Scope scope = org.koin.core.context.GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope();
+                return org.koin.androidx.viewmodel.GetViewModelKt.resolveViewModel(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(EventBus.class), store, null, extras, null, scope, null);
             }
             case 19: {
                 ModelOwner owner = ((DualOwnerHolder) this.payload).producer.getOwner();
-                ModelStore store = owner.getStore();
-                ModelExtras extras = owner.getExtras();
-                ModelScope scope = ScopeRegistry.rootScope();
-                return ModelResolver.resolve(ClassRefs.of(VpnViewModel.class), store, extras, scope);
+                androidx.lifecycle.ViewModelStore store = owner.getStore();
+                androidx.lifecycle.viewmodel.CreationExtras extras = owner.getExtras();
+                org.koin.core.scope.Scope scope = org.koin.core.context.GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope();
+                return org.koin.androidx.viewmodel.GetViewModelKt.resolveViewModel(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(VpnViewModel.class), store, null, extras, null, scope, null);
             }
             case 20:
                 return ((EventOwnerProducer) this.payload).getOwner();
             case 21: {
                 ModelOwner owner = ((EventOwnerProducer) ((ComponentProvider) this.payload).payload).getOwner();
-                ModelStore store = owner.getStore();
-                ModelExtras extras = owner.getExtras();
-                ModelScope scope = ScopeRegistry.rootScope();
-                return ModelResolver.resolve(ClassRefs.of(EventBus.class), store, extras, scope);
+                androidx.lifecycle.ViewModelStore store = owner.getStore();
+                androidx.lifecycle.viewmodel.CreationExtras extras = owner.getExtras();
+                org.koin.core.scope.Scope scope = org.koin.core.context.GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope();
+                return org.koin.androidx.viewmodel.GetViewModelKt.resolveViewModel(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(EventBus.class), store, null, extras, null, scope, null);
             }
             // Any other kind, negatives included, treats payload as a SourceEntry array. It
             // returns a ResultEntry array of the same length, with every element null.

@@ -91,7 +91,7 @@ public final class WorkerTask implements Runnable {
                         LogLine logLine = LineFormatter.parseLine(line);
                         // Lines that fail to parse come back null and are dropped.
                         if (logLine != null) {
-                            ((LogBridge) server.sink).add(logLine);
+                            ((LogBridge) server.logAdapter).add(logLine);
                         }
                     }
                 } catch (Throwable e) {
@@ -104,8 +104,8 @@ public final class WorkerTask implements Runnable {
             } finally {
                 // Always unregisters and closes the socket, even after a read error, so the
                 // clients set holds no dead sockets.
-                synchronized ((LinkedHashSet) server.clients) {
-                    ((LinkedHashSet) server.clients).remove(socket);
+                synchronized ((LinkedHashSet) server.connections) {
+                    ((LinkedHashSet) server.connections).remove(socket);
                 }
                 try {
                     socket.close();
