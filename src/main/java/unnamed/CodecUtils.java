@@ -200,7 +200,7 @@ public final class CodecUtils {
          // collectForeignKeys walks the whole cursor, so reset() rewinds it before the rows are
          // read a second time.
          Iterable foreignKeyColumns = Preconditions2.collectForeignKeys(foreignKeyCursor);
-         foreignKeyCursor.reset();
+         foreignKeyCursor.moveToPosition(-1);
          kotlin.collections.builders.SetBuilder foreignKeySet = new kotlin.collections.builders.SetBuilder();
 
          while(foreignKeyCursor.moveToNext()) {

@@ -263,19 +263,19 @@ public final class ResourceHelper implements ByteSource, Encoder, Pool, Releaser
         if (max < 100000000) {
             return max + "n";
         } else if (max < 100000000000L) {
-            return Messages.concat(new StringBuilder(), max / 1000, "u");
+            return (max / 1000) + "u";
         } else {
             if (max < 100000000000000L) {
-                return Messages.concat(new StringBuilder(), max / 1000000, "m");
+                return (max / 1000000) + "m";
             } else if (max < 100000000000000000L) {
-                return Messages.concat(new StringBuilder(), max / 1000000000L, "S");
+                return (max / 1000000000L) + "S";
             } else {
                 // Above 6e18 ns, minutes would exceed 8 digits, so hours are used. Long.MAX_VALUE
                 // gives "2562047H".
                 if (max < 6000000000000000000L) {
-                    return Messages.concat(new StringBuilder(), max / 60000000000L, "M");
+                    return (max / 60000000000L) + "M";
                 }
-                return Messages.concat(new StringBuilder(), max / 3600000000000L, "H");
+                return (max / 3600000000000L) + "H";
             }
         }
     }

@@ -11,7 +11,7 @@ public class VpnActionHandler(
     public val context: Context,
     public val settings: SettingsStore,
     public val client: ServerClient,
-    public val notifier: NotificationHelper,
+    public val notifier: Notifier,
     public val engine: TunnelEngine,
     public val helper: ActionSupport,
     public val tunnel: TunnelManager,
@@ -24,15 +24,15 @@ public class VpnActionHandler(
      * takes a different task type.
      */
     public val actions = mapOf(
-        ActionType.EndpointUpdate to ActionTask(this, 2),
-        ActionType.ConfigUpdate to ActionTask(this, 3),
-        ActionType.CategoryUpdate to ActionTask(this, 4),
-        ActionType.AppConfigUpdate to ActionTask(this, 5),
-        ActionType.AppTextUpdate to ActionTask(this, 6),
-        ActionType.StartVpn to ActionTask(this, 7),
-        ActionType.ReconnectVpn to ActionTask(this, 8),
-        ActionType.RestartVpn to ActionTask(this, 9),
-        ActionType.StopVpn to ActionTask(this, 10),
+        ActionType.EndpointUpdate to VpnActionTask(this, 2),
+        ActionType.ConfigUpdate to VpnActionTask(this, 3),
+        ActionType.CategoryUpdate to VpnActionTask(this, 4),
+        ActionType.AppConfigUpdate to VpnActionTask(this, 5),
+        ActionType.AppTextUpdate to VpnActionTask(this, 6),
+        ActionType.StartVpn to VpnActionTask(this, 7),
+        ActionType.ReconnectVpn to VpnActionTask(this, 8),
+        ActionType.RestartVpn to VpnActionTask(this, 9),
+        ActionType.StopVpn to VpnActionTask(this, 10),
         ActionType.SyncFcmToken to HandlerTask(0, this),
     )
 
