@@ -123,7 +123,7 @@ public abstract class BitmapOptionsChecker {
             if (!ClientUtils.areEqualNullSafe(protocol, "TCP")) {
                 return prefix + " - " + protocol;
             }
-            String tcpSetting = vpnConfig.tcpSetting;
+            String tcpSetting = vpnConfig.sni;
             if (tcpSetting != null && tcpSetting.length() != 0) {
                 return prefix + " - " + protocol + " - " + tlsVersion;
             }

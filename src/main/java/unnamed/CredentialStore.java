@@ -30,7 +30,7 @@ import org.chromium.support_lib_boundary.WebkitToCompatConverterBoundaryInterfac
  * One object serves many interfaces; only createComponent and buildLoader read kind, and every
  * other method behaves the same for all instances.
  */
-public class CredentialStore implements MenuPresenterCallback, SocketAdapterFactory, DataSerializer, AsciiMarshaller, Transformer, MessageInfoProvider, ComponentCreator, WebViewProviderSource, BitmapPool, LoaderFactory, ByteSource {
+public class CredentialStore implements androidx.appcompat.view.menu.MenuPresenter.Callback, SocketAdapterFactory, DataSerializer, AsciiMarshaller, Transformer, MessageInfoProvider, ComponentCreator, WebViewProviderSource, BitmapPool, LoaderFactory, ByteSource {
     public static final CredentialStore TYPE_2 = new CredentialStore(2);
     public static final CredentialStore TYPE_3 = new CredentialStore(3);
     public static final CredentialStore TYPE_4 = new CredentialStore(4);

@@ -118,7 +118,7 @@ public abstract class Log2 implements EventSinkFactory, ByteReader, SessionCompo
                         if (visibility != 8) {
                             // Visibility values other than 0, 4 and 8 raise an error, and false is
                             // returned if that call returns.
-                            ViewErrors.illegalArgument(LongFormat.concat(visibility, "Unknown visibility "));
+                            ViewErrors.illegalArgument("Unknown visibility " + visibility);
                             return false;
                         }
                         state = 3;
