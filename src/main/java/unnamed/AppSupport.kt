@@ -214,7 +214,7 @@ class AppSupport(@JvmField val mode: Int) : ResourceFactory, ValueFactory, Value
     override fun parseCode(bytes: ByteArray): Any? {
         // A lone '0' maps straight to OK without a list lookup.
         if (bytes.size == 1 && bytes[0] == 48.toByte()) {
-            return CallStatus.OK
+            return io.grpc.Status.OK
         }
         var index = 0
         val tens: Int
@@ -224,7 +224,7 @@ class AppSupport(@JvmField val mode: Int) : ResourceFactory, ValueFactory, Value
             tens = (bytes[0] - 48) * 10
             index = 1
         } else {
-            return CallStatus.UNKNOWN.withDescription("Unknown code ${String(bytes, StandardCharsets.US_ASCII)}")
+            return io.grpc.Status.UNKNOWN.withDescription("Unknown code ${String(bytes, StandardCharsets.US_ASCII)}")
         }
         val digit = bytes[index]
         if (digit >= 48 && digit <= 57) {
@@ -236,7 +236,7 @@ class AppSupport(@JvmField val mode: Int) : ResourceFactory, ValueFactory, Value
                 return statuses[code]
             }
         }
-        return CallStatus.UNKNOWN.withDescription("Unknown code ${String(bytes, StandardCharsets.US_ASCII)}")
+        return io.grpc.Status.UNKNOWN.withDescription("Unknown code ${String(bytes, StandardCharsets.US_ASCII)}")
     }
 
     override fun onNoop() {
@@ -336,7 +336,7 @@ class AppSupport(@JvmField val mode: Int) : ResourceFactory, ValueFactory, Value
                 if (message == null || !message.contains("Resource deadlock would occur", false)) {
                     throw e
                 }
-                pauseMillis(waitMillis)
+                kotlinx.coroutines.delay(waitMillis)
                 waitMillis *= 2L
             }
         }
