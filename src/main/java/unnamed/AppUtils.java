@@ -312,7 +312,7 @@ public abstract class AppUtils {
         );
     }
 
-    public static final void restoreSavedStateHandle(ViewModelStoreOwner owner, LifecycleHolder holder, LifecycleOwner lifecycleOwner) {
+    public static final void restoreSavedStateHandle(ViewModelStoreOwner owner, LifecycleHolder holder, androidx.lifecycle.Lifecycle lifecycleOwner) {
         ViewModelStore store = owner.viewModelStore;
         AutoCloseable closeable;
         synchronized (store.lock) {
@@ -321,11 +321,11 @@ public abstract class AppUtils {
         SavedStateHandlesVM savedStateHandlesVM = (SavedStateHandlesVM) closeable;
         if (savedStateHandlesVM != null && !savedStateHandlesVM.attached) {
             savedStateHandlesVM.attach(holder, lifecycleOwner);
-            LifecycleRegistry lifecycleRegistry = (LifecycleRegistry) lifecycleOwner;
-            LifecycleState currentState = lifecycleRegistry.state;
+            androidx.lifecycle.LifecycleRegistry lifecycleRegistry = (androidx.lifecycle.LifecycleRegistry) lifecycleOwner;
+            androidx.lifecycle.Lifecycle.State currentState = lifecycleRegistry.getCurrentState();
             if (
-                    currentState != LifecycleState.INITIALIZED
-                    && !currentState.isAtLeast(LifecycleState.STARTED)
+                    currentState != androidx.lifecycle.Lifecycle.State.INITIALIZED
+                    && !currentState.isAtLeast(androidx.lifecycle.Lifecycle.State.STARTED)
             ) {
                 lifecycleOwner.addObserver(new LifecycleCallback(1, lifecycleOwner, holder));
             } else {

@@ -230,7 +230,7 @@ public abstract class Checks {
             // more than once.
             pending.addAll(dependencyStore.getDependentWorkIds(id));
         }
-        WorkProcessor processor = host.getProcessor();
+        androidx.work.impl.Processor processor = host.getProcessor();
         WorkRunner runner;
         // Marking as cancelled and removing the runner happen under the processor lock so a
         // concurrent start cannot miss the cancel.

@@ -23,9 +23,9 @@ public final class ComponentProvider implements ValueFactory {
             // The payload here is another ComponentProvider. Its payload is read directly, so that
             // provider's own kind is never consulted.
             case 1: {
-                ModelOwner owner = ((NoArgInstance) ((ComponentProvider) this.payload).payload).getOwner();
-                androidx.lifecycle.ViewModelStore store = owner.getStore();
-                androidx.lifecycle.viewmodel.CreationExtras extras = owner.getExtras();
+                androidx.lifecycle.ViewModelStoreOwner owner = ((NoArgInstance) ((ComponentProvider) this.payload).payload).getOwner();
+                androidx.lifecycle.ViewModelStore store = owner.getViewModelStore();
+                androidx.lifecycle.viewmodel.CreationExtras extras = ((androidx.lifecycle.HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras();
                 // Every resolution uses the root scope, whatever the owner.
                 org.koin.core.scope.Scope scope = org.koin.core.context.GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope();
                 // Kinds 1, 3, 11, 13, 15, 17 and 19 resolve VpnViewModel; kinds 5, 14, 18 and 21
@@ -35,102 +35,102 @@ public final class ComponentProvider implements ValueFactory {
             case 2:
                 return ((VpnOwnerProducer) this.payload).getOwner();
             case 3: {
-                ModelOwner owner = ((VpnOwnerProducer) ((ComponentProvider) this.payload).payload).getOwner();
-                androidx.lifecycle.ViewModelStore store = owner.getStore();
-                androidx.lifecycle.viewmodel.CreationExtras extras = owner.getExtras();
+                androidx.lifecycle.ViewModelStoreOwner owner = ((VpnOwnerProducer) ((ComponentProvider) this.payload).payload).getOwner();
+                androidx.lifecycle.ViewModelStore store = owner.getViewModelStore();
+                androidx.lifecycle.viewmodel.CreationExtras extras = ((androidx.lifecycle.HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras();
                 org.koin.core.scope.Scope scope = org.koin.core.context.GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope();
                 return org.koin.androidx.viewmodel.GetViewModelKt.resolveViewModel(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(VpnViewModel.class), store, null, extras, null, scope, null);
             }
             case 4:
                 return ((EventBusOwnerProducer) this.payload).getOwner();
             case 5: {
-                ModelOwner owner = ((EventBusOwnerProducer) ((ComponentProvider) this.payload).payload).getOwner();
-                androidx.lifecycle.ViewModelStore store = owner.getStore();
-                androidx.lifecycle.viewmodel.CreationExtras extras = owner.getExtras();
+                androidx.lifecycle.ViewModelStoreOwner owner = ((EventBusOwnerProducer) ((ComponentProvider) this.payload).payload).getOwner();
+                androidx.lifecycle.ViewModelStore store = owner.getViewModelStore();
+                androidx.lifecycle.viewmodel.CreationExtras extras = ((androidx.lifecycle.HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras();
                 org.koin.core.scope.Scope scope = org.koin.core.context.GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope();
                 return org.koin.androidx.viewmodel.GetViewModelKt.resolveViewModel(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(EventBus.class), store, null, extras, null, scope, null);
             }
             case 6:
                 return ((ConfigOwnerProducer) this.payload).getOwner();
             case 7: {
-                ModelOwner owner = ((ConfigOwnerProducer) ((ComponentProvider) this.payload).payload).getOwner();
-                androidx.lifecycle.ViewModelStore store = owner.getStore();
-                androidx.lifecycle.viewmodel.CreationExtras extras = owner.getExtras();
+                androidx.lifecycle.ViewModelStoreOwner owner = ((ConfigOwnerProducer) ((ComponentProvider) this.payload).payload).getOwner();
+                androidx.lifecycle.ViewModelStore store = owner.getViewModelStore();
+                androidx.lifecycle.viewmodel.CreationExtras extras = ((androidx.lifecycle.HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras();
                 org.koin.core.scope.Scope scope = org.koin.core.context.GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope();
                 return org.koin.androidx.viewmodel.GetViewModelKt.resolveViewModel(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ConfigState.class), store, null, extras, null, scope, null);
             }
             case 8:
                 return ((ConfigStateOwnerProducer) this.payload).getOwner();
             case 9: {
-                ModelOwner owner = ((ConfigStateOwnerProducer) ((ComponentProvider) this.payload).payload).getOwner();
-                androidx.lifecycle.ViewModelStore store = owner.getStore();
-                androidx.lifecycle.viewmodel.CreationExtras extras = owner.getExtras();
+                androidx.lifecycle.ViewModelStoreOwner owner = ((ConfigStateOwnerProducer) ((ComponentProvider) this.payload).payload).getOwner();
+                androidx.lifecycle.ViewModelStore store = owner.getViewModelStore();
+                androidx.lifecycle.viewmodel.CreationExtras extras = ((androidx.lifecycle.HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras();
                 org.koin.core.scope.Scope scope = org.koin.core.context.GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope();
                 return org.koin.androidx.viewmodel.GetViewModelKt.resolveViewModel(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ConfigState.class), store, null, extras, null, scope, null);
             }
             case 10:
                 return ((VpnStateOwnerProducer) this.payload).getOwner();
             case 11: {
-                ModelOwner owner = ((VpnStateOwnerProducer) ((ComponentProvider) this.payload).payload).getOwner();
-                androidx.lifecycle.ViewModelStore store = owner.getStore();
-                androidx.lifecycle.viewmodel.CreationExtras extras = owner.getExtras();
+                androidx.lifecycle.ViewModelStoreOwner owner = ((VpnStateOwnerProducer) ((ComponentProvider) this.payload).payload).getOwner();
+                androidx.lifecycle.ViewModelStore store = owner.getViewModelStore();
+                androidx.lifecycle.viewmodel.CreationExtras extras = ((androidx.lifecycle.HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras();
                 org.koin.core.scope.Scope scope = org.koin.core.context.GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope();
                 return org.koin.androidx.viewmodel.GetViewModelKt.resolveViewModel(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(VpnViewModel.class), store, null, extras, null, scope, null);
             }
             case 12:
                 return ((VpnScreenOwnerProducer) this.payload).getOwner();
             case 13: {
-                ModelOwner owner = ((VpnScreenOwnerProducer) ((ComponentProvider) this.payload).payload).getOwner();
-                androidx.lifecycle.ViewModelStore store = owner.getStore();
-                androidx.lifecycle.viewmodel.CreationExtras extras = owner.getExtras();
+                androidx.lifecycle.ViewModelStoreOwner owner = ((VpnScreenOwnerProducer) ((ComponentProvider) this.payload).payload).getOwner();
+                androidx.lifecycle.ViewModelStore store = owner.getViewModelStore();
+                androidx.lifecycle.viewmodel.CreationExtras extras = ((androidx.lifecycle.HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras();
                 org.koin.core.scope.Scope scope = org.koin.core.context.GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope();
                 return org.koin.androidx.viewmodel.GetViewModelKt.resolveViewModel(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(VpnViewModel.class), store, null, extras, null, scope, null);
             }
             // Kinds 14/15 and 18/19 read a holder's producer field instead of a nested provider.
             // Each pair shares the holder type and differs only in the class it resolves.
             case 14: {
-                ModelOwner owner = ((SharedOwnerHolder) this.payload).producer.getOwner();
-                androidx.lifecycle.ViewModelStore store = owner.getStore();
-                androidx.lifecycle.viewmodel.CreationExtras extras = owner.getExtras();
+                androidx.lifecycle.ViewModelStoreOwner owner = ((SharedOwnerHolder) this.payload).producer.getOwner();
+                androidx.lifecycle.ViewModelStore store = owner.getViewModelStore();
+                androidx.lifecycle.viewmodel.CreationExtras extras = ((androidx.lifecycle.HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras();
                 org.koin.core.scope.Scope scope = org.koin.core.context.GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope();
                 return org.koin.androidx.viewmodel.GetViewModelKt.resolveViewModel(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(EventBus.class), store, null, extras, null, scope, null);
             }
             case 15: {
-                ModelOwner owner = ((SharedOwnerHolder) this.payload).producer.getOwner();
-                androidx.lifecycle.ViewModelStore store = owner.getStore();
-                androidx.lifecycle.viewmodel.CreationExtras extras = owner.getExtras();
+                androidx.lifecycle.ViewModelStoreOwner owner = ((SharedOwnerHolder) this.payload).producer.getOwner();
+                androidx.lifecycle.ViewModelStore store = owner.getViewModelStore();
+                androidx.lifecycle.viewmodel.CreationExtras extras = ((androidx.lifecycle.HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras();
                 org.koin.core.scope.Scope scope = org.koin.core.context.GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope();
                 return org.koin.androidx.viewmodel.GetViewModelKt.resolveViewModel(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(VpnViewModel.class), store, null, extras, null, scope, null);
             }
             case 16:
                 return ((VpnDetailsOwnerProducer) this.payload).getOwner();
             case 17: {
-                ModelOwner owner = ((VpnDetailsOwnerProducer) ((ComponentProvider) this.payload).payload).getOwner();
-                androidx.lifecycle.ViewModelStore store = owner.getStore();
-                androidx.lifecycle.viewmodel.CreationExtras extras = owner.getExtras();
+                androidx.lifecycle.ViewModelStoreOwner owner = ((VpnDetailsOwnerProducer) ((ComponentProvider) this.payload).payload).getOwner();
+                androidx.lifecycle.ViewModelStore store = owner.getViewModelStore();
+                androidx.lifecycle.viewmodel.CreationExtras extras = ((androidx.lifecycle.HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras();
                 org.koin.core.scope.Scope scope = org.koin.core.context.GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope();
                 return org.koin.androidx.viewmodel.GetViewModelKt.resolveViewModel(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(VpnViewModel.class), store, null, extras, null, scope, null);
             }
             case 18: {
-                ModelOwner owner = ((DualOwnerHolder) this.payload).producer.getOwner();
-                androidx.lifecycle.ViewModelStore store = owner.getStore();
-                androidx.lifecycle.viewmodel.CreationExtras extras = owner.getExtras();
+                androidx.lifecycle.ViewModelStoreOwner owner = ((DualOwnerHolder) this.payload).producer.getOwner();
+                androidx.lifecycle.ViewModelStore store = owner.getViewModelStore();
+                androidx.lifecycle.viewmodel.CreationExtras extras = ((androidx.lifecycle.HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras();
                 org.koin.core.scope.Scope scope = org.koin.core.context.GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope();
                 return org.koin.androidx.viewmodel.GetViewModelKt.resolveViewModel(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(EventBus.class), store, null, extras, null, scope, null);
             }
             case 19: {
-                ModelOwner owner = ((DualOwnerHolder) this.payload).producer.getOwner();
-                androidx.lifecycle.ViewModelStore store = owner.getStore();
-                androidx.lifecycle.viewmodel.CreationExtras extras = owner.getExtras();
+                androidx.lifecycle.ViewModelStoreOwner owner = ((DualOwnerHolder) this.payload).producer.getOwner();
+                androidx.lifecycle.ViewModelStore store = owner.getViewModelStore();
+                androidx.lifecycle.viewmodel.CreationExtras extras = ((androidx.lifecycle.HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras();
                 org.koin.core.scope.Scope scope = org.koin.core.context.GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope();
                 return org.koin.androidx.viewmodel.GetViewModelKt.resolveViewModel(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(VpnViewModel.class), store, null, extras, null, scope, null);
             }
             case 20:
                 return ((EventOwnerProducer) this.payload).getOwner();
             case 21: {
-                ModelOwner owner = ((EventOwnerProducer) ((ComponentProvider) this.payload).payload).getOwner();
-                androidx.lifecycle.ViewModelStore store = owner.getStore();
-                androidx.lifecycle.viewmodel.CreationExtras extras = owner.getExtras();
+                androidx.lifecycle.ViewModelStoreOwner owner = ((EventOwnerProducer) ((ComponentProvider) this.payload).payload).getOwner();
+                androidx.lifecycle.ViewModelStore store = owner.getViewModelStore();
+                androidx.lifecycle.viewmodel.CreationExtras extras = ((androidx.lifecycle.HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras();
                 org.koin.core.scope.Scope scope = org.koin.core.context.GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope();
                 return org.koin.androidx.viewmodel.GetViewModelKt.resolveViewModel(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(EventBus.class), store, null, extras, null, scope, null);
             }

@@ -432,11 +432,11 @@ public abstract class FontCompat {
 
     public abstract int getItemCount();
 
-    public abstract ItemHolder createViewHolder(int i);
+    public abstract androidx.recyclerview.widget.RecyclerView.ViewHolder createViewHolder(int i);
 
     public abstract Object getItem(int i);
 
-    public abstract Object bindViewHolder(ItemHolder itemHolder);
+    public abstract Object bindViewHolder(androidx.recyclerview.widget.RecyclerView.ViewHolder itemHolder);
 
     // Rethrows any throwable without declaring it
     @SuppressWarnings("unchecked")

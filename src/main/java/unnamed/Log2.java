@@ -91,7 +91,7 @@ public abstract class Log2 implements EventSinkFactory, ByteReader, SessionCompo
 
     public abstract String getTag();
 
-    public abstract void handleEvent(VpnStartEvent instanceEvent);
+    public abstract void handleEvent(TunnelSession instanceEvent);
 
     public Log2(Object obj) {
         this.store = obj;

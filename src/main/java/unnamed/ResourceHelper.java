@@ -28,7 +28,7 @@ import java.util.concurrent.TimeUnit;
 
 import org.json.JSONObject;
 
-public final class ResourceHelper implements ByteSource, Encoder, Pool, Releaser, Resetter, Factory, AppFileLocations, SettingsParser, CacheFileStore, Lifecycle, Transition, Cache, Decoder, Closer, Streamer, Lookup, Callback, ResultCallback, InstanceProvider {
+public final class ResourceHelper implements ByteSource, Encoder, Pool, Releaser, Resetter, Factory, AppFileLocations, SettingsParser, CacheFileStore, Lifecycle, Transition, Cache, Decoder, Closer, Streamer, Lookup, Callback, ResultCallback, ValueProvider {
     public final int kind;
 
     public ResourceHelper(int i) {

@@ -12,7 +12,7 @@ public final class SessionData {
      * Only the third field, processDataMap, has a lazily built serializer, and the first two slots
      * are null.
      */
-    public static final kotlin.Lazy[] childSerializers = {null, null, kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.PUBLICATION, new SerializerInitializer(26))};
+    public static final kotlin.Lazy[] childSerializers = {null, null, Lazies.lazy(2, new SerializerInitializer(26))};
     public final SessionDetails sessionDetails;
     public final BackgroundTime backgroundTime;
     public final Map processDataMap;

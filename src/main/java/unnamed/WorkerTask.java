@@ -349,7 +349,7 @@ public final class WorkerTask implements Runnable {
                     int upper = maxHeight < height ? height : maxHeight;
                     // Height follows the drawable's aspect ratio, e.g. width 1000 with a 400×200
                     // image gives 500, then is clamped.
-                    height = Ranges.clamp(
+                    height = kotlin.ranges.RangesKt.coerceIn(
                             Checks.roundToInt((float) (availableWidth * intrinsicHeight) / intrinsicWidth),
                             height, upper);
                 }
@@ -372,7 +372,7 @@ public final class WorkerTask implements Runnable {
                 IOException error = (IOException) this.argument;
                 ResolutionListener listener = (ResolutionListener) task.listener;
                 OutcomeBuilder builder = ResolutionOutcome.builder();
-                RpcStatus status = RpcStatus.UNAVAILABLE
+                io.grpc.Status status = io.grpc.Status.UNAVAILABLE
                         .withDescription("Unable to resolve host " + ((HostResolver) task.resolver).host)
                         .withCause(error);
                 ValueOrStatus addresses = new ValueOrStatus(status, null);
