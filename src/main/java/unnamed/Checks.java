@@ -158,44 +158,44 @@ public abstract class Checks {
         CloseUtils.observe(lifecycleScope, new SwitchedAction(function0, intHolder, webView, 4));
         androidx.lifecycle.MutableLiveData stateHolder = vpnViewModel.connectionStateLive;
         ViewAction viewAction = new ViewAction(webView, 2);
-        stateHolder.observe(lifecycleScope, new Consumer2(viewAction, 8));
+        stateHolder.observe(lifecycleScope, new ObserverAdapter(viewAction, 8));
         androidx.lifecycle.MutableLiveData stateHolder2 = vpnViewModel.analytics.sessionState;
         ViewAction viewAction2 = new ViewAction(webView, 0);
-        stateHolder2.observe(lifecycleScope, new Consumer2(viewAction2, 8));
+        stateHolder2.observe(lifecycleScope, new ObserverAdapter(viewAction2, 8));
         androidx.lifecycle.MutableLiveData stateHolder3 = configState.settings;
         ViewAction viewAction3 = new ViewAction(webView, 4);
-        stateHolder3.observe(lifecycleScope, new Consumer2(viewAction3, 8));
+        stateHolder3.observe(lifecycleScope, new ObserverAdapter(viewAction3, 8));
         ProviderBundle providerBundle = vpnViewModel.notificationSource;
         androidx.lifecycle.MutableLiveData stateHolder4 = providerBundle.pendingQueue;
         ViewAction viewAction4 = new ViewAction(webView, 5);
-        stateHolder4.observe(lifecycleScope, new Consumer2(viewAction4, 8));
+        stateHolder4.observe(lifecycleScope, new ObserverAdapter(viewAction4, 8));
         androidx.lifecycle.MutableLiveData stateHolder5 = vpnViewModel.logRepository.logLines;
         ViewAction viewAction5 = new ViewAction(webView, 6);
-        stateHolder5.observe(lifecycleScope, new Consumer2(viewAction5, 8));
+        stateHolder5.observe(lifecycleScope, new ObserverAdapter(viewAction5, 8));
         androidx.lifecycle.MutableLiveData stateHolder6 = providerBundle.activeQueue;
         ViewAction viewAction6 = new ViewAction(webView, 7);
-        stateHolder6.observe(lifecycleScope, new Consumer2(viewAction6, 8));
+        stateHolder6.observe(lifecycleScope, new ObserverAdapter(viewAction6, 8));
         androidx.lifecycle.MutableLiveData stateHolder7 = providerBundle.doneQueue;
         ViewAction viewAction7 = new ViewAction(webView, 1);
-        stateHolder7.observe(lifecycleScope, new Consumer2(viewAction7, 8));
+        stateHolder7.observe(lifecycleScope, new ObserverAdapter(viewAction7, 8));
         // Shared across emissions of the state label so the lambda can keep its last result.
         kotlin.jvm.internal.Ref.ObjectRef resultHolder = new kotlin.jvm.internal.Ref.ObjectRef();
         ConnectionStateHolder connectionStateHolder = vpnViewModel.settingsStore;
         androidx.lifecycle.MutableLiveData stateHolder8 = connectionStateHolder.stateLabel;
         DispatchLambda2 dispatchLambda2 = new DispatchLambda2(17, webView, resultHolder);
-        stateHolder8.observe(lifecycleScope, new Consumer2(dispatchLambda2, 8));
+        stateHolder8.observe(lifecycleScope, new ObserverAdapter(dispatchLambda2, 8));
         androidx.lifecycle.MutableLiveData stateHolder9 = vpnViewModel.errorLive;
         ViewAction viewAction8 = new ViewAction(webView, 8);
-        stateHolder9.observe(lifecycleScope, new Consumer2(viewAction8, 8));
+        stateHolder9.observe(lifecycleScope, new ObserverAdapter(viewAction8, 8));
         androidx.lifecycle.MutableLiveData stateHolder10 = connectionStateHolder.speedHistory;
         ViewAction viewAction9 = new ViewAction(webView, 9);
-        stateHolder10.observe(lifecycleScope, new Consumer2(viewAction9, 8));
+        stateHolder10.observe(lifecycleScope, new ObserverAdapter(viewAction9, 8));
         androidx.lifecycle.MutableLiveData stateHolder11 = connectionStateHolder.logs;
         ViewAction viewAction10 = new ViewAction(webView, 10);
-        stateHolder11.observe(lifecycleScope, new Consumer2(viewAction10, 8));
+        stateHolder11.observe(lifecycleScope, new ObserverAdapter(viewAction10, 8));
         androidx.lifecycle.MutableLiveData stateHolder12 = connectionStateHolder.events;
         ViewAction viewAction11 = new ViewAction(webView, 11);
-        stateHolder12.observe(lifecycleScope, new Consumer2(viewAction11, 8));
+        stateHolder12.observe(lifecycleScope, new ObserverAdapter(viewAction11, 8));
     }
 
     /**
