@@ -91,8 +91,8 @@ public final class DeferredTask implements Function0 {
             String transport = settings.transport;
             Iterable entries = (List)result;
             NetworkHolder network = (NetworkHolder)reporter;
-            ContextFactory contextFactory = (ContextFactory)dispatcher;
-            Environment environment = (Environment)reference;
+            SocketFactory contextFactory = (SocketFactory)dispatcher;
+            Logger environment = (Logger)reference;
             SqliteOpener opener = new SqliteOpener(16);
             // Presizes the list to the entry count, or a default of 10 when the count is unknown.
             int capacity = kotlin.collections.CollectionsKt.collectionSizeOrDefault(entries, 10);
@@ -191,7 +191,7 @@ public final class DeferredTask implements Function0 {
             if (transport.equals("bhttp")) {
                ParamTokenList hostParam = new ParamTokenList(hostAddress, null, 6);
                chain.addStep(new Step(hostParam, 1));
-               chain.addHandler(new ConnectionCallback(network, contextFactory, opener, environment));
+               chain.addHandler(new BhttpInterceptor(network, contextFactory, opener, environment));
                return chain.build();
             }
 
@@ -228,7 +228,7 @@ public final class DeferredTask implements Function0 {
                }
 
                TlsConfig tlsConfig = new TlsConfig(tlsVersion, environment);
-               chain.addHandler(new TlsHandler(tlsConfig, opener));
+               chain.addHandler(new TlsSniConnector(tlsConfig, opener));
             }
 
             return chain.build();
