@@ -77,14 +77,14 @@ public fun appendValue(builder: StringBuilder, value: Any?, transform: ((Any?) -
  * Does nothing on a null receiver. With a cause, a close failure is attached to the cause as
  * suppressed and not thrown. Without a cause, close failures propagate unchanged through rethrow.
  */
-public fun Statement?.closeQuietly(cause: Throwable?) {
+public fun AutoCloseable?.closeQuietly(cause: Throwable?) {
     try {
         if (this != null) {
             if (cause != null) {
                 try {
-                    CloseHelper.close(this)
+                    this.close()
                 } catch (closeError: Throwable) {
-                    Preconditions2.addSuppressed(cause, closeError)
+                    cause.addSuppressed(closeError)
                 }
             } else if (this is AutoCloseable) {
                 this.close()
@@ -600,7 +600,7 @@ public fun loadDrawableWithTheme(context: Context, resourceId: Int, theme: Resou
         themedContext.applyConfiguration(theme.getResources().getConfiguration())
         uiContext = themedContext
     }
-    return AndroidUtils.getDrawable(uiContext, resourceId)
+    return AndroidUtils.drawable(uiContext, resourceId)
 }
 
 public fun withDefaultDeadline(stub: ServiceStub): ServiceStub {
