@@ -44,28 +44,28 @@ class AppSupport(@JvmField val mode: Int) : ResourceFactory, ValueFactory, Value
         var instance: AppSupport? = null
 
         @JvmStatic
-        fun toProtocolNames(list: List<HttpProtocol>): ArrayList<String> {
-            val filtered = ArrayList<HttpProtocol>()
+        fun toProtocolNames(list: List<okhttp3.Protocol>): ArrayList<String> {
+            val filtered = ArrayList<okhttp3.Protocol>()
             for (protocol in list) {
-                if (protocol != HttpProtocol.HTTP_1_0) {
+                if (protocol != okhttp3.Protocol.HTTP_1_0) {
                     filtered.add(protocol)
                 }
             }
             val names = ArrayList<String>(filtered.size)
             for (protocol in filtered) {
-                names.add(protocol.protocolId)
+                names.add(protocol.toString())
             }
             return names
         }
 
         @JvmStatic
-        fun encodeProtocols(list: List<HttpProtocol>): ByteArray {
-            val sink = ByteSink()
+        fun encodeProtocols(list: List<okhttp3.Protocol>): ByteArray {
+            val sink = okio.Buffer()
             for (name in toProtocolNames(list)) {
                 sink.writeByte(name.length)
                 sink.writeUtf8(name)
             }
-            return sink.readByteArray(sink.buffer)
+            return sink.readByteArray(sink.size)
         }
     }
 
@@ -147,7 +147,7 @@ class AppSupport(@JvmField val mode: Int) : ResourceFactory, ValueFactory, Value
     @Throws(UnknownHostException::class)
     override fun createSocketAddress(port: Int, host: String): InetSocketAddress? {
         // Only the first resolved address is used; an empty lookup ends in UnknownHostException.
-        val address = ListHelpers.firstOrNull(ArrayHelpers.toList(InetAddress.getAllByName(host))) as InetAddress?
+        val address = InetAddress.getAllByName(host).toList().firstOrNull() as InetAddress?
         if (address != null) {
             return InetSocketAddress(address, port)
         }
@@ -214,7 +214,7 @@ class AppSupport(@JvmField val mode: Int) : ResourceFactory, ValueFactory, Value
     override fun parseCode(bytes: ByteArray): Any? {
         // A lone '0' maps straight to OK without a list lookup.
         if (bytes.size == 1 && bytes[0] == 48.toByte()) {
-            return CallStatus.OK
+            return io.grpc.Status.OK
         }
         var index = 0
         val tens: Int
@@ -224,7 +224,7 @@ class AppSupport(@JvmField val mode: Int) : ResourceFactory, ValueFactory, Value
             tens = (bytes[0] - 48) * 10
             index = 1
         } else {
-            return CallStatus.UNKNOWN.withDescription("Unknown code ${String(bytes, StandardCharsets.US_ASCII)}")
+            return io.grpc.Status.UNKNOWN.withDescription("Unknown code ${String(bytes, StandardCharsets.US_ASCII)}")
         }
         val digit = bytes[index]
         if (digit >= 48 && digit <= 57) {
@@ -236,7 +236,7 @@ class AppSupport(@JvmField val mode: Int) : ResourceFactory, ValueFactory, Value
                 return statuses[code]
             }
         }
-        return CallStatus.UNKNOWN.withDescription("Unknown code ${String(bytes, StandardCharsets.US_ASCII)}")
+        return io.grpc.Status.UNKNOWN.withDescription("Unknown code ${String(bytes, StandardCharsets.US_ASCII)}")
     }
 
     override fun onNoop() {
@@ -336,7 +336,7 @@ class AppSupport(@JvmField val mode: Int) : ResourceFactory, ValueFactory, Value
                 if (message == null || !message.contains("Resource deadlock would occur", false)) {
                     throw e
                 }
-                pauseMillis(waitMillis)
+                kotlinx.coroutines.delay(waitMillis)
                 waitMillis *= 2L
             }
         }

@@ -312,7 +312,7 @@ public abstract class AppUtils {
         );
     }
 
-    public static final void restoreSavedStateHandle(ViewModelStoreOwner owner, LifecycleHolder holder, LifecycleOwner lifecycleOwner) {
+    public static final void restoreSavedStateHandle(ViewModelStoreOwner owner, LifecycleHolder holder, androidx.lifecycle.Lifecycle lifecycleOwner) {
         ViewModelStore store = owner.viewModelStore;
         AutoCloseable closeable;
         synchronized (store.lock) {
@@ -321,11 +321,11 @@ public abstract class AppUtils {
         SavedStateHandlesVM savedStateHandlesVM = (SavedStateHandlesVM) closeable;
         if (savedStateHandlesVM != null && !savedStateHandlesVM.attached) {
             savedStateHandlesVM.attach(holder, lifecycleOwner);
-            LifecycleRegistry lifecycleRegistry = (LifecycleRegistry) lifecycleOwner;
-            LifecycleState currentState = lifecycleRegistry.state;
+            androidx.lifecycle.LifecycleRegistry lifecycleRegistry = (androidx.lifecycle.LifecycleRegistry) lifecycleOwner;
+            androidx.lifecycle.Lifecycle.State currentState = lifecycleRegistry.getCurrentState();
             if (
-                    currentState != LifecycleState.INITIALIZED
-                    && !currentState.isAtLeast(LifecycleState.STARTED)
+                    currentState != androidx.lifecycle.Lifecycle.State.INITIALIZED
+                    && !currentState.isAtLeast(androidx.lifecycle.Lifecycle.State.STARTED)
             ) {
                 lifecycleOwner.addObserver(new LifecycleCallback(1, lifecycleOwner, holder));
             } else {
@@ -355,7 +355,7 @@ public abstract class AppUtils {
                 && BitmapOptionsChecker.isSupported(options)
                 && mayContainGainmap(imageHeaderReader)
         ) {
-            Preconditions.checkArgument("", options.inPreferredConfig == Bitmap.Config.HARDWARE);
+            Checks.checkArgumentMessage("", options.inPreferredConfig == Bitmap.Config.HARDWARE);
             options.inPreferredConfig = Bitmap.Config.ARGB_8888;
             Bitmap bitmap = null;
             Bitmap hardwareBitmap;
@@ -382,7 +382,7 @@ public abstract class AppUtils {
 
     public static final String bracketHost(URI uri) {
         String host = uri.getHost();
-        return StringUtils.append(StringUtils.concat("[", host == null ? "" : host), "]");
+        return "[" + (host == null ? "" : host) + "]";
     }
 
     public static boolean mayContainGainmap(ImageHeaderReader imageHeaderReader) {
@@ -452,9 +452,9 @@ public abstract class AppUtils {
             context.sendBroadcast(intent);
             result = Boolean.TRUE;
         } catch (Throwable th) {
-            result = new ResultFailure(th);
+            result = new kotlin.Result.Failure(th);
         }
-        Boolean sent = (Boolean) (result instanceof ResultFailure ? Boolean.FALSE : result);
+        Boolean sent = (Boolean) (result instanceof kotlin.Result.Failure ? Boolean.FALSE : result);
     }
 
     public static String asciiLowerCase(String str) {

@@ -1,3 +1,5 @@
+@file:JvmName("AppUtils3")
+
 package unnamed
 
 import android.content.ContentResolver
@@ -53,7 +55,7 @@ public val operations: Array<out TelemetryType> = arrayOf(
  * through it.
  */
 @Throws(IOException::class)
-public fun appendValue(builder: StringBuilder, value: Any?, transform: Transformer?) {
+public fun appendValue(builder: StringBuilder, value: Any?, transform: ((Any?) -> Any?)?) {
     if (transform != null) {
         // The transformer must return a CharSequence or null; any other result makes this cast
         // throw ClassCastException.
@@ -77,14 +79,14 @@ public fun appendValue(builder: StringBuilder, value: Any?, transform: Transform
  * Does nothing on a null receiver. With a cause, a close failure is attached to the cause as
  * suppressed and not thrown. Without a cause, close failures propagate unchanged through rethrow.
  */
-public fun Statement?.closeQuietly(cause: Throwable?) {
+public fun AutoCloseable?.closeQuietly(cause: Throwable?) {
     try {
         if (this != null) {
             if (cause != null) {
                 try {
-                    CloseHelper.close(this)
+                    this.close()
                 } catch (closeError: Throwable) {
-                    Preconditions2.addSuppressed(cause, closeError)
+                    cause.addSuppressed(closeError)
                 }
             } else if (this is AutoCloseable) {
                 this.close()
@@ -162,15 +164,15 @@ public fun Comparable<Any>?.compareNullable(other: Comparable<Any>?): Int {
 public fun getStateLabel(state: ConnectionState): String? {
     when (state.ordinal) {
         0 -> {
-            val bundle = Strings.instance
+            val bundle = Strings.current()
             var label = Strings.current().entries.get("LBL_STATE_CONNECTED") as LocalizedText?
             if (label == null) {
                 // This fallback is used only when the key is missing. A label that is found but
                 // has null text goes to Failures.nullCast instead.
                 label = LocalizedText("LBL_STATE_CONNECTED", "Conectado", null)
             }
-            val type = ClassRefs.of(String::class.java)
-            if (type.equals(ClassRefs.of(String::class.java))) {
+            val type = String::class
+            if (type.equals(String::class)) {
                 val text = label.text
                 if (text != null) {
                     return text
@@ -178,7 +180,7 @@ public fun getStateLabel(state: ConnectionState): String? {
                 Failures.nullCast("null cannot be cast to non-null type kotlin.String")
                 return null
             }
-            if (type.equals(ClassRefs.of(CharSequence::class.java))) {
+            if (type.equals(CharSequence::class)) {
                 val sequence = label.asCharSequence()
                 if (sequence != null) {
                     return sequence as String
@@ -186,18 +188,18 @@ public fun getStateLabel(state: ConnectionState): String? {
                 Failures.nullCast("null cannot be cast to non-null type kotlin.String")
                 return null
             }
-            Failures.unsupported(Messages.concat("Type ", ClassRefs.of(String::class.java), " not supported"))
+            Failures.unsupported("Type " + String::class + " not supported")
             return null
         }
 
         1 -> {
-            val bundle = Strings.instance
+            val bundle = Strings.current()
             var label = Strings.current().entries.get("LBL_STATE_DISCONNECTED") as LocalizedText?
             if (label == null) {
                 label = LocalizedText("LBL_STATE_DISCONNECTED", "Desconectado", null)
             }
-            val type = ClassRefs.of(String::class.java)
-            if (type.equals(ClassRefs.of(String::class.java))) {
+            val type = String::class
+            if (type.equals(String::class)) {
                 val text = label.text
                 if (text != null) {
                     return text
@@ -205,7 +207,7 @@ public fun getStateLabel(state: ConnectionState): String? {
                 Failures.nullCast("null cannot be cast to non-null type kotlin.String")
                 return null
             }
-            if (type.equals(ClassRefs.of(CharSequence::class.java))) {
+            if (type.equals(CharSequence::class)) {
                 val sequence = label.asCharSequence()
                 if (sequence != null) {
                     return sequence as String
@@ -213,20 +215,20 @@ public fun getStateLabel(state: ConnectionState): String? {
                 Failures.nullCast("null cannot be cast to non-null type kotlin.String")
                 return null
             }
-            Failures.unsupported(Messages.concat("Type ", ClassRefs.of(String::class.java), " not supported"))
+            Failures.unsupported("Type " + String::class + " not supported")
             return null
         }
 
         // Shares the lookup with getConnectingLabel, so both always return the same text.
         2 -> return getConnectingLabel()
         3 -> {
-            val bundle = Strings.instance
+            val bundle = Strings.current()
             var label = Strings.current().entries.get("LBL_STOPPING") as LocalizedText?
             if (label == null) {
                 label = LocalizedText("LBL_STOPPING", "Parando...", null)
             }
-            val type = ClassRefs.of(String::class.java)
-            if (type.equals(ClassRefs.of(String::class.java))) {
+            val type = String::class
+            if (type.equals(String::class)) {
                 val text = label.text
                 if (text != null) {
                     return text
@@ -234,7 +236,7 @@ public fun getStateLabel(state: ConnectionState): String? {
                 Failures.nullCast("null cannot be cast to non-null type kotlin.String")
                 return null
             }
-            if (type.equals(ClassRefs.of(CharSequence::class.java))) {
+            if (type.equals(CharSequence::class)) {
                 val sequence = label.asCharSequence()
                 if (sequence != null) {
                     return sequence as String
@@ -242,18 +244,18 @@ public fun getStateLabel(state: ConnectionState): String? {
                 Failures.nullCast("null cannot be cast to non-null type kotlin.String")
                 return null
             }
-            Failures.unsupported(Messages.concat("Type ", ClassRefs.of(String::class.java), " not supported"))
+            Failures.unsupported("Type " + String::class + " not supported")
             return null
         }
 
         4 -> {
-            val bundle = Strings.instance
+            val bundle = Strings.current()
             var label = Strings.current().entries.get("LBL_STATE_NO_NETWORK") as LocalizedText?
             if (label == null) {
                 label = LocalizedText("LBL_STATE_NO_NETWORK", "Sem acesso a internet", null)
             }
-            val type = ClassRefs.of(String::class.java)
-            if (type.equals(ClassRefs.of(String::class.java))) {
+            val type = String::class
+            if (type.equals(String::class)) {
                 val text = label.text
                 if (text != null) {
                     return text
@@ -261,7 +263,7 @@ public fun getStateLabel(state: ConnectionState): String? {
                 Failures.nullCast("null cannot be cast to non-null type kotlin.String")
                 return null
             }
-            if (type.equals(ClassRefs.of(CharSequence::class.java))) {
+            if (type.equals(CharSequence::class)) {
                 val sequence = label.asCharSequence()
                 if (sequence != null) {
                     return sequence as String
@@ -269,18 +271,18 @@ public fun getStateLabel(state: ConnectionState): String? {
                 Failures.nullCast("null cannot be cast to non-null type kotlin.String")
                 return null
             }
-            Failures.unsupported(Messages.concat("Type ", ClassRefs.of(String::class.java), " not supported"))
+            Failures.unsupported("Type " + String::class + " not supported")
             return null
         }
 
         5 -> {
-            val bundle = Strings.instance
+            val bundle = Strings.current()
             var label = Strings.current().entries.get("LBL_AUTHENTICATING") as LocalizedText?
             if (label == null) {
                 label = LocalizedText("LBL_AUTHENTICATING", "Autenticando...", null)
             }
-            val type = ClassRefs.of(String::class.java)
-            if (type.equals(ClassRefs.of(String::class.java))) {
+            val type = String::class
+            if (type.equals(String::class)) {
                 val text = label.text
                 if (text != null) {
                     return text
@@ -288,7 +290,7 @@ public fun getStateLabel(state: ConnectionState): String? {
                 Failures.nullCast("null cannot be cast to non-null type kotlin.String")
                 return null
             }
-            if (type.equals(ClassRefs.of(CharSequence::class.java))) {
+            if (type.equals(CharSequence::class)) {
                 val sequence = label.asCharSequence()
                 if (sequence != null) {
                     return sequence as String
@@ -296,18 +298,18 @@ public fun getStateLabel(state: ConnectionState): String? {
                 Failures.nullCast("null cannot be cast to non-null type kotlin.String")
                 return null
             }
-            Failures.unsupported(Messages.concat("Type ", ClassRefs.of(String::class.java), " not supported"))
+            Failures.unsupported("Type " + String::class + " not supported")
             return null
         }
 
         6 -> {
-            val bundle = Strings.instance
+            val bundle = Strings.current()
             var label = Strings.current().entries.get("LBL_AUTHENTICATION_FAILED") as LocalizedText?
             if (label == null) {
                 label = LocalizedText("LBL_AUTHENTICATION_FAILED", "Falha na autenticacao", null)
             }
-            val type = ClassRefs.of(String::class.java)
-            if (type.equals(ClassRefs.of(String::class.java))) {
+            val type = String::class
+            if (type.equals(String::class)) {
                 val text = label.text
                 if (text != null) {
                     return text
@@ -315,7 +317,7 @@ public fun getStateLabel(state: ConnectionState): String? {
                 Failures.nullCast("null cannot be cast to non-null type kotlin.String")
                 return null
             }
-            if (type.equals(ClassRefs.of(CharSequence::class.java))) {
+            if (type.equals(CharSequence::class)) {
                 val sequence = label.asCharSequence()
                 if (sequence != null) {
                     return sequence as String
@@ -323,7 +325,7 @@ public fun getStateLabel(state: ConnectionState): String? {
                 Failures.nullCast("null cannot be cast to non-null type kotlin.String")
                 return null
             }
-            Failures.unsupported(Messages.concat("Type ", ClassRefs.of(String::class.java), " not supported"))
+            Failures.unsupported("Type " + String::class + " not supported")
             return null
         }
 
@@ -527,13 +529,13 @@ public fun fromName(name: String): LookupEntry? {
  * Follows the same lookup-then-fallback rule as getStateLabel, using the LBL_CONNECTING key.
  */
 public fun getConnectingLabel(): String? {
-    val bundle = Strings.instance
+    val bundle = Strings.current()
     var label = Strings.current().entries.get("LBL_CONNECTING") as LocalizedText?
     if (label == null) {
         label = LocalizedText("LBL_CONNECTING", "Conectando...", null)
     }
-    val type = ClassRefs.of(String::class.java)
-    if (type.equals(ClassRefs.of(String::class.java))) {
+    val type = String::class
+    if (type.equals(String::class)) {
         val text = label.text
         if (text != null) {
             return text
@@ -541,7 +543,7 @@ public fun getConnectingLabel(): String? {
         Failures.nullCast("null cannot be cast to non-null type kotlin.String")
         return null
     }
-    if (type.equals(ClassRefs.of(CharSequence::class.java))) {
+    if (type.equals(CharSequence::class)) {
         val sequence = label.asCharSequence()
         if (sequence != null) {
             return sequence as String
@@ -549,7 +551,7 @@ public fun getConnectingLabel(): String? {
         Failures.nullCast("null cannot be cast to non-null type kotlin.String")
         return null
     }
-    Failures.unsupported(Messages.concat("Type ", ClassRefs.of(String::class.java), " not supported"))
+    Failures.unsupported("Type " + String::class + " not supported")
     return null
 }
 
@@ -600,7 +602,7 @@ public fun loadDrawableWithTheme(context: Context, resourceId: Int, theme: Resou
         themedContext.applyConfiguration(theme.getResources().getConfiguration())
         uiContext = themedContext
     }
-    return AndroidUtils.getDrawable(uiContext, resourceId)
+    return AndroidUtils.drawable(uiContext, resourceId)
 }
 
 public fun withDefaultDeadline(stub: ServiceStub): ServiceStub {

@@ -91,7 +91,7 @@ public abstract class Log2 implements EventSinkFactory, ByteReader, SessionCompo
 
     public abstract String getTag();
 
-    public abstract void handleEvent(VpnStartEvent instanceEvent);
+    public abstract void handleEvent(TunnelSession instanceEvent);
 
     public Log2(Object obj) {
         this.store = obj;
@@ -99,7 +99,7 @@ public abstract class Log2 implements EventSinkFactory, ByteReader, SessionCompo
 
     public Log2(String str) {
         // The string's bytes become the pattern that readInto searches for.
-        this.store = str.getBytes(xq.a);
+        this.store = str.getBytes(kotlin.text.Charsets.UTF_8);
     }
 
     // Maps the view to a state code (0 no view, 2 visible, 3 gone, 4 invisible) and compares it with the final state.
@@ -118,7 +118,7 @@ public abstract class Log2 implements EventSinkFactory, ByteReader, SessionCompo
                         if (visibility != 8) {
                             // Visibility values other than 0, 4 and 8 raise an error, and false is
                             // returned if that call returns.
-                            ViewErrors.illegalArgument(LongFormat.concat(visibility, "Unknown visibility "));
+                            ViewErrors.illegalArgument("Unknown visibility " + visibility);
                             return false;
                         }
                         state = 3;

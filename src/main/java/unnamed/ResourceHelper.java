@@ -28,7 +28,7 @@ import java.util.concurrent.TimeUnit;
 
 import org.json.JSONObject;
 
-public final class ResourceHelper implements ByteSource, Encoder, Pool, Releaser, Resetter, Factory, AppFileLocations, SettingsParser, CacheFileStore, Lifecycle, Transition, Cache, Decoder, Closer, Streamer, Lookup, Callback, ResultCallback, InstanceProvider {
+public final class ResourceHelper implements ByteSource, Encoder, Pool, Releaser, Resetter, Factory, AppFileLocations, SettingsParser, CacheFileStore, Lifecycle, Transition, Cache, Decoder, Closer, Streamer, Lookup, Callback, ResultCallback, ValueProvider {
     public final int kind;
 
     public ResourceHelper(int i) {
@@ -163,8 +163,8 @@ public final class ResourceHelper implements ByteSource, Encoder, Pool, Releaser
         // The format is digits followed by a one-letter unit, at most 8 digits. For example,
         // "100m" gives 100,000,000 ns. A lone unit letter makes parseLong throw
         // NumberFormatException.
-        Checks.checkArgument("empty timeout", str.length() > 0);
-        Checks.checkArgument("bad timeout format", str.length() <= 9);
+        Checks.checkArgumentMessage("empty timeout", str.length() > 0);
+        Checks.checkArgumentMessage("bad timeout format", str.length() <= 9);
         long parseLong = Long.parseLong(str.substring(0, str.length() - 1));
         char charAt = str.charAt(str.length() - 1);
         if (charAt == 'H') {
@@ -263,19 +263,19 @@ public final class ResourceHelper implements ByteSource, Encoder, Pool, Releaser
         if (max < 100000000) {
             return max + "n";
         } else if (max < 100000000000L) {
-            return Messages.concat(new StringBuilder(), max / 1000, "u");
+            return (max / 1000) + "u";
         } else {
             if (max < 100000000000000L) {
-                return Messages.concat(new StringBuilder(), max / 1000000, "m");
+                return (max / 1000000) + "m";
             } else if (max < 100000000000000000L) {
-                return Messages.concat(new StringBuilder(), max / 1000000000L, "S");
+                return (max / 1000000000L) + "S";
             } else {
                 // Above 6e18 ns, minutes would exceed 8 digits, so hours are used. Long.MAX_VALUE
                 // gives "2562047H".
                 if (max < 6000000000000000000L) {
-                    return Messages.concat(new StringBuilder(), max / 60000000000L, "M");
+                    return (max / 60000000000L) + "M";
                 }
-                return Messages.concat(new StringBuilder(), max / 3600000000000L, "H");
+                return (max / 3600000000000L) + "H";
             }
         }
     }

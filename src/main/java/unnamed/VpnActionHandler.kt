@@ -24,15 +24,15 @@ public class VpnActionHandler(
      * takes a different task type.
      */
     public val actions = mapOf(
-        ActionType.EndpointUpdate to ActionTask(this, 2),
-        ActionType.ConfigUpdate to ActionTask(this, 3),
-        ActionType.CategoryUpdate to ActionTask(this, 4),
-        ActionType.AppConfigUpdate to ActionTask(this, 5),
-        ActionType.AppTextUpdate to ActionTask(this, 6),
-        ActionType.StartVpn to ActionTask(this, 7),
-        ActionType.ReconnectVpn to ActionTask(this, 8),
-        ActionType.RestartVpn to ActionTask(this, 9),
-        ActionType.StopVpn to ActionTask(this, 10),
+        ActionType.EndpointUpdate to VpnActionTask(this, 2),
+        ActionType.ConfigUpdate to VpnActionTask(this, 3),
+        ActionType.CategoryUpdate to VpnActionTask(this, 4),
+        ActionType.AppConfigUpdate to VpnActionTask(this, 5),
+        ActionType.AppTextUpdate to VpnActionTask(this, 6),
+        ActionType.StartVpn to VpnActionTask(this, 7),
+        ActionType.ReconnectVpn to VpnActionTask(this, 8),
+        ActionType.RestartVpn to VpnActionTask(this, 9),
+        ActionType.StopVpn to VpnActionTask(this, 10),
         ActionType.SyncFcmToken to HandlerTask(0, this),
     )
 
@@ -51,7 +51,7 @@ public class VpnActionHandler(
             }
             val textType: KClass<*> = String::class
             val parameter1: String = if (textType == String::class) {
-                text.value as String
+                text.text as String
             } else {
                 if (textType != CharSequence::class) {
                     throw IllegalArgumentException("Type ${String::class} not supported")
@@ -83,7 +83,7 @@ public class VpnActionHandler(
                 // Set to CharSequence, so the asCharSequence branch always runs here.
                 val fallbackType: KClass<*> = CharSequence::class
                 msg = if (fallbackType == String::class) {
-                    fallback.value as CharSequence
+                    fallback.text as CharSequence
                 } else {
                     if (fallbackType != CharSequence::class) {
                         throw IllegalArgumentException("Type ${CharSequence::class} not supported")
@@ -105,7 +105,7 @@ public class VpnActionHandler(
             }
             val textType: KClass<*> = String::class
             val msgFormatted: String = if (textType == String::class) {
-                text.value as String
+                text.text as String
             } else {
                 if (textType != CharSequence::class) {
                     throw IllegalArgumentException("Type ${String::class} not supported")
@@ -115,7 +115,7 @@ public class VpnActionHandler(
             logger.log(msgFormatted)
             // The failure is logged first, then ActionRunner kind 2 receives the error on the main
             // thread.
-            MainThread.execute(ActionRunner(2, this, error))
+            MainThread.post(ActionRunner(2, this, error))
         }
     }
 }

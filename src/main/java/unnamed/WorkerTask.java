@@ -78,7 +78,7 @@ public final class WorkerTask implements Runnable {
             LogSocketServer server = (LogSocketServer) this.argument;
             try {
                 InputStream inputStream = socket.getInputStream();
-                Charset charset = TextCharsets.UTF_8;
+                Charset charset = java.nio.charset.StandardCharsets.UTF_8;
                 BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream, charset), 8192);
                 try {
                     // The running flag is checked once per line, so a blocked readLine only
@@ -91,21 +91,21 @@ public final class WorkerTask implements Runnable {
                         LogLine logLine = LineFormatter.parseLine(line);
                         // Lines that fail to parse come back null and are dropped.
                         if (logLine != null) {
-                            ((LogBridge) server.sink).add(logLine);
+                            ((LogBridge) server.logAdapter).add(logLine);
                         }
                     }
                 } catch (Throwable e) {
                     // Closes the reader while keeping the original error as the primary one before
                     // rethrowing.
-                    CloseUtils.closeFinally(reader, e);
+                    kotlin.io.CloseableKt.closeFinally(reader, e);
                     throw e;
                 }
                 reader.close();
             } finally {
                 // Always unregisters and closes the socket, even after a read error, so the
                 // clients set holds no dead sockets.
-                synchronized ((LinkedHashSet) server.clients) {
-                    ((LinkedHashSet) server.clients).remove(socket);
+                synchronized ((LinkedHashSet) server.connections) {
+                    ((LinkedHashSet) server.connections).remove(socket);
                 }
                 try {
                     socket.close();
@@ -154,7 +154,7 @@ public final class WorkerTask implements Runnable {
                 return;
             }
             case 2:
-                Checks.cancelWorkRecursively((WorkScheduler) this.target, ((UUID) this.argument).toString());
+                Checks.cancelWorkRecursively((androidx.work.impl.WorkManagerImpl) this.target, ((UUID) this.argument).toString());
                 return;
             case 3: {
                 ComponentHost host = (ActivityComponentHost) this.target;
@@ -206,7 +206,7 @@ public final class WorkerTask implements Runnable {
                     int next = i + 1;
                     // i going negative means the index overflowed past Integer.MAX_VALUE.
                     if (i < 0) {
-                        ListUtils.throwIndexOverflow();
+                        kotlin.collections.CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     ListItem item = (ListItem) o;
@@ -349,7 +349,7 @@ public final class WorkerTask implements Runnable {
                     int upper = maxHeight < height ? height : maxHeight;
                     // Height follows the drawable's aspect ratio, e.g. width 1000 with a 400×200
                     // image gives 500, then is clamped.
-                    height = Ranges.clamp(
+                    height = kotlin.ranges.RangesKt.coerceIn(
                             Checks.roundToInt((float) (availableWidth * intrinsicHeight) / intrinsicWidth),
                             height, upper);
                 }
@@ -372,7 +372,7 @@ public final class WorkerTask implements Runnable {
                 IOException error = (IOException) this.argument;
                 ResolutionListener listener = (ResolutionListener) task.listener;
                 OutcomeBuilder builder = ResolutionOutcome.builder();
-                RpcStatus status = RpcStatus.UNAVAILABLE
+                io.grpc.Status status = io.grpc.Status.UNAVAILABLE
                         .withDescription("Unable to resolve host " + ((HostResolver) task.resolver).host)
                         .withCause(error);
                 ValueOrStatus addresses = new ValueOrStatus(status, null);
