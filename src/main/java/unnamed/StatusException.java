@@ -15,9 +15,9 @@ public class StatusException extends Exception {
      * message, e.g. "7: " for code 7.
      */
     private static String buildMessage(Status status) {
-        if (status.b != null) {
-            int code = status.a;
-            String message = status.b;
+        if (status.getStatusMessage() != null) {
+            int code = status.getStatusCode();
+            String message = status.getStatusMessage();
             // Capacity is sized to the code digits plus the two-character separator plus the
             // message.
             StringBuilder sb = new StringBuilder(String.valueOf(code).length() + 2 + String.valueOf(message).length());
@@ -26,7 +26,7 @@ public class StatusException extends Exception {
             sb.append(message);
             return sb.toString();
         }
-        int code2 = status.a;
+        int code2 = status.getStatusCode();
         StringBuilder sb2 = new StringBuilder(String.valueOf(code2).length() + 2);
         sb2.append(code2);
         sb2.append(": ");
