@@ -1,10 +1,12 @@
 package unnamed;
 
+import com.google.firebase.FirebaseApp;
+
 public final class SessionHolder {
 
-    public final SessionOptions delegate;
+    public final FirebaseApp delegate;
 
-    public SessionHolder(SessionOptions obj) {
+    public SessionHolder(FirebaseApp obj) {
         this.delegate = obj;
     }
 }
