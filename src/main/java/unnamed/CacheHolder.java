@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.collection.ArrayMap;
+import com.bumptech.glide.load.engine.DecodePath;
+import com.bumptech.glide.load.engine.LoadPath;
+import com.bumptech.glide.load.resource.transcode.UnitTranscoder;
+
 import java.util.Collections;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -7,11 +12,11 @@ public final class CacheHolder {
     /**
      * Shared placeholder load path built with Object types everywhere and an empty decoder list.
      */
-    public static final TypeLoadPath EMPTY_TYPE =
-            new TypeLoadPath(Object.class, Object.class, Object.class,
-                    Collections.singletonList(new TypeDecodePath(Object.class, Object.class, Object.class,
-                            Collections.EMPTY_LIST, new ValueConverter(17), null)),
+    public static final LoadPath EMPTY_TYPE =
+            new LoadPath(Object.class, Object.class, Object.class,
+                    Collections.singletonList(new DecodePath(Object.class, Object.class, Object.class,
+                            Collections.EMPTY_LIST, new UnitTranscoder(), null)),
                     null);
-    public final ArrayBackedMap counter = new ArrayBackedMap(0);
+    public final ArrayMap counter = new ArrayMap();
     public final AtomicReference pending = new AtomicReference();
 }
