@@ -79,12 +79,12 @@ public fun appendValue(builder: StringBuilder, value: Any?, transform: ((Any?) -
  * Does nothing on a null receiver. With a cause, a close failure is attached to the cause as
  * suppressed and not thrown. Without a cause, close failures propagate unchanged through rethrow.
  */
-public fun AutoCloseable?.closeQuietly(cause: Throwable?) {
+public fun Statement?.closeQuietly(cause: Throwable?) {
     try {
         if (this != null) {
             if (cause != null) {
                 try {
-                    this.close()
+                    CloseHelper.close(this)
                 } catch (closeError: Throwable) {
                     cause.addSuppressed(closeError)
                 }

@@ -241,7 +241,7 @@ class DispatchLambda(
 
                     else -> {
                         if (event !is TextSubmittedEvent) {
-                            ErrorThrower.noWhenBranch()
+                            Fail.noMatch()
                             return null
                         }
                         MainThread.post(DialogTask(27, actions, TextAction(event.text, 5)))

@@ -7,11 +7,6 @@ public final class ErrorThrower {
         throw new NullPointerException(message);
     }
 
-    /** Kotlin's exhaustive when that matched no branch. */
-    public static void noWhenBranch() {
-        throw new kotlin.NoWhenBranchMatchedException();
-    }
-
     /** Throws IOException with the message. */
     public static void ioError(String message) throws java.io.IOException {
         throw new java.io.IOException(message);
