@@ -59,7 +59,7 @@ public abstract class AndroidUtils {
      * Callers must handle a null descriptor, which establish returns when the app is not prepared
      * for VPN.
      */
-    public static ParcelFileDescriptor configureVpnBuilder(final VpnService serv, final VpnConfig config) {
+    public static ParcelFileDescriptor configureVpnBuilder(final VpnService serv, final TunSetup config) {
         final VpnService.Builder builder = serv.new Builder();
         // setMetered exists only from API 29. On older devices the metered setting is ignored. A
         // null value keeps the platform default.

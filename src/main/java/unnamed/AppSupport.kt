@@ -24,6 +24,14 @@ import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
 import org.json.JSONException
 import org.json.JSONObject
+import com.google.android.datatransport.Priority as UploadPriority
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.SchedulerConfig.Flag as ScheduleFlag
+import unnamed.LifecycleCallback as ResultCallback
+import unnamed.NamedPayload as KeyDescriptor
+import unnamed.NanoTimeSource as NanoClock
+import unnamed.ObjectCreator as ResourceFactory
+import unnamed.ObjectSupplier as ValueFactory
+import unnamed.StatusCodeMarshaller as AsciiMarshaller
 
 /**
  * Each instance serves one role chosen by mode; members not tied to that role return fixed

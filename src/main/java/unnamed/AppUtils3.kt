@@ -25,6 +25,21 @@ import java.util.ArrayList
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.ForkJoinPool
 import java.util.concurrent.TimeUnit
+import java.lang.AutoCloseable as Statement
+import com.bumptech.glide.gifdecoder.GifDecoder as FrameSource
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool as ArrayPoolStore
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool as BitmapPoolStore
+import com.bumptech.glide.load.model.GlideUrl as UrlModel
+import com.bumptech.glide.load.resource.bitmap.BitmapEncoder as BitmapWriter
+import com.bumptech.glide.load.resource.bitmap.DefaultImageHeaderParser as DefaultHeaderParser
+import com.bumptech.glide.load.resource.bitmap.Downsampler as BitmapDownsampler
+import com.bumptech.glide.load.resource.bitmap.ExifInterfaceImageHeaderParser as ExifParser
+import com.bumptech.glide.load.resource.drawable.ResourceDrawableDecoder as UriDrawableDecoder
+import com.bumptech.glide.load.resource.gif.ByteBufferGifDecoder as GifBufferDecoder
+import com.bumptech.glide.load.resource.gif.GifDrawable as AnimatedImage
+import com.bumptech.glide.load.resource.gif.StreamGifDecoder
+import com.bumptech.glide.load.data.InputStreamRewinder.Factory as StreamRewinderFactory
+import com.bumptech.glide.load.model.AssetUriLoader.FileDescriptorFactory as DbOptions
 
 /**
  * Volatile so that when one thread clears this after NoClassDefFoundError, other threads see it.

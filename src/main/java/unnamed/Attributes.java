@@ -13,4 +13,10 @@ public final class Attributes {
     public Object get(AttrKey key) {
         return values.get(key);
     }
+
+    /** A show-flag: its boolean value, or true when the settings leave it unset. */
+    public boolean get(AttrKey.Flag flag) {
+        Object value = values.get(flag.key);
+        return !(value instanceof Boolean) || (Boolean) value;
+    }
 }

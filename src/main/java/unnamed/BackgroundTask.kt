@@ -20,6 +20,7 @@ import java.util.concurrent.atomic.AtomicReference
 import kotlin.jvm.internal.Ref
 import kotlin.reflect.KClass
 import vpn.mz.app.br.R
+import unnamed.SocksForwarder as SocksServer
 
 /**
  * Deferred action shared by several callers; [kind] selects which one runs

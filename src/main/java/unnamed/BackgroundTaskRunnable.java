@@ -91,11 +91,11 @@ public final class BackgroundTaskRunnable implements Function0 {
                 function0.invoke();
                 return Unit.INSTANCE;
             case 6:
-                SwitchTask switchTask = (SwitchTask) this.context;
-                StateCheck check = (StateCheck) this.payload;
+                Function0 switchTask = (Function0) this.context;
+                GenerationCallback check = (GenerationCallback) this.payload;
                 // Returns FALSE only when the switch call is false and the check passes; otherwise
                 // TRUE.
-                if (!((Boolean) switchTask.call()).booleanValue() && ((Boolean) check.evaluate()).booleanValue()) {
+                if (!((Boolean) switchTask.invoke()).booleanValue() && check.evaluate()) {
                     return Boolean.FALSE;
                 }
                 return Boolean.TRUE;

@@ -17,13 +17,13 @@ import java.util.concurrent.atomic.AtomicReference;
  * then wraps it in a multiplexer.
  */
 public final class BhttpInterceptor implements Interceptor {
-    public final SqliteOpener cancelState;
-    public final NetworkHolder context;
+    public final StageContext cancelState;
+    public final EndpointResolver context;
     public final Logger logger;
 
     public final SocketFactory socketFactory;
 
-    public BhttpInterceptor(NetworkHolder context, SocketFactory socketFactory, SqliteOpener cancelState, Logger logger) {
+    public BhttpInterceptor(EndpointResolver context, SocketFactory socketFactory, StageContext cancelState, Logger logger) {
         this.context = context;
         this.socketFactory = socketFactory;
         this.cancelState = cancelState;
@@ -34,12 +34,12 @@ public final class BhttpInterceptor implements Interceptor {
     public final ConnectionContext intercept(ConnectionContext chain) throws IOException {
         // A cancelled state fails at once, before any network or socket work.
         if (((AtomicBoolean) this.cancelState.active).get()) {
-            Request request = chain.request;
+            ServerAddress request = chain.request;
             if (request != null) {
                 String clientKey;
                 String pathCacheKey;
 
-                NetworkHolder nr = this.context;
+                EndpointResolver nr = this.context;
                 ConnectivityManager cm = (ConnectivityManager) nr.connectivityManager;
                 String host = request.host;
                 int port = request.port;

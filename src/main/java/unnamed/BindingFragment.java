@@ -1,31 +1,41 @@
 package unnamed;
 
-public final class BindingFragment extends BaseFragment {
-   public final LazyValue viewModel;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ViewModelStoreOwner;
+
+import kotlin.jvm.internal.Ref;
+
+public final class BindingFragment extends BaseDialogFragment implements VpnStateOwnerProducer {
+   public final kotlin.Lazy viewModel;
 
    /**
     * The view model is created only on the first getValue call.
     */
    public BindingFragment() {
       ComponentProvider owner = new ComponentProvider(10, this);
-      this.viewModel = AbstractCodec.lazy(3, new ComponentProvider(this, owner, 11));
+      this.viewModel = Lazies.lazy(3, new ComponentProvider(null, owner, 11));
+   }
+
+   /** The view model is the activity's, shared with the main screen. */
+   @Override
+   public final ViewModelStoreOwner getOwner() {
+      return requireActivity();
    }
 
    @Override
    public final void configureDialog(AlertDialogHolder builder) {
       // The lifecycle registration and the observer callback share this one flag.
-      BoolRef active = new BoolRef();
-      active.value = true;
-      Shared shared = SharedHolder.INSTANCE;
-      CloseUtils.register(this.getViewLifecycleOwner(), new RefCallback(active, 0));
-      // create() runs before controller.contentView is touched.
+      Ref.BooleanRef active = new Ref.BooleanRef();
+      active.element = true;
+      CloseUtils.register(this.lifecycleOwner(), new RefCallback(active, 0));
+      // create() runs before binding.contentView is touched.
       builder.create();
       // 8 is View.GONE: the default content view is removed from layout.
-      builder.controller.contentView.setVisibility(8);
+      builder.binding.contentView.setVisibility(8);
       Dispatcher2 source = ((VpnViewModel)this.viewModel.getValue()).notificationSource.state;
-      ComponentLifecycleOwner owner = this.getViewLifecycleOwner();
+      LifecycleOwner owner = this.lifecycleOwner();
       DispatchLambda2 callback = new DispatchLambda2(3, active, builder);
-      // The observer is bound to the view's lifecycle, not the fragment's.
+      // The observer is bound to the dialog fragment's lifecycle (it has no view of its own).
       source.observe(owner, new ObserverAdapter(callback, 2));
    }
 }

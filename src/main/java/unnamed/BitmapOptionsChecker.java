@@ -326,6 +326,11 @@ public abstract class BitmapOptionsChecker {
         return (Boolean) hardwareCache.get();
     }
 
+    /** Whether a HARDWARE decode is supported for these options (as isHardwareConfigSupported). */
+    public static boolean isSupported(BitmapFactory.Options options) {
+        return isHardwareConfigSupported(options);
+    }
+
     /**
      * Returns the hex digits of the 32-bit pattern without leading zeros, and 0 gives "0".
      * Negative values print all eight digits, because each shift takes a nibble of the

@@ -13,15 +13,17 @@ import androidx.cardview.widget.CardView;
 import java.util.ArrayList;
 import java.util.Iterator;
 
+import kotlin.Unit;
+
 /**
  * One callback type serves nine update channels; kind picks the branch, so each branch must cast
  * value to the type its channel delivers.
  */
 public final class CardBinder implements ActionFunction {
     public final int kind;
-    public final CardState holder;
+    public final CardHolder holder;
 
-    public CardBinder(CardState holder, int kind) {
+    public CardBinder(CardHolder holder, int kind) {
         this.kind = kind;
         this.holder = holder;
     }
@@ -29,8 +31,8 @@ public final class CardBinder implements ActionFunction {
     @Override
     public final Object invoke(Object value) {
         int kind = this.kind;
-        Result result = Result.INSTANCE;
-        CardState holder = this.holder;
+        Unit result = Unit.INSTANCE;
+        CardHolder holder = this.holder;
         switch (kind) {
             case 0:
                 {
@@ -54,20 +56,20 @@ public final class CardBinder implements ActionFunction {
                         if (style != null) {
                             // The whole look is reapplied from scratch, so every styled view list
                             // must be walked again even when only one attribute changed.
-                            ViewStyler.setBackgroundColor(views.root, style.rootColor);
-                            ViewStyler.setText(views.title, (String) attributes.get(AttrKey.TITLE), null, 12);
+                            ViewStyler.setBackgroundColorValue(views.root, style.rootColor);
+                            ViewStyler.setImageUrl(views.title, (String) attributes.get(AttrKey.TITLE), null, 12);
                             ImageView icon = views.icon;
                             boolean isImage = ClientUtils.areEqualNullSafe(attributes.get(AttrKey.ICON_TYPE), "IMAGE");
                             ViewUpdater.setVisible(icon, isImage);
                             if (isImage) {
-                                ViewStyler.setText(icon, (String) attributes.get(AttrKey.ICON), null, 12);
+                                ViewStyler.setImageUrl(icon, (String) attributes.get(AttrKey.ICON), null, 12);
                             }
                             CardView card = views.card;
                             int cardColor = style.cardColor;
                             int textColor = style.textColor;
                             float cardRadius = style.cardRadius;
                             card.setCardBackgroundColor(cardColor);
-                            ViewStyler.setCornerRadius(card, cardRadius);
+                            ViewStyler.setCornerRadiusDp(card, cardRadius);
                             ArrayList cards = views.cards;
                             int cardCount = cards.size();
                             int cardIndex = 0;
@@ -78,7 +80,7 @@ public final class CardBinder implements ActionFunction {
                                 int itemColor = style.itemColor;
                                 float itemRadius = style.itemRadius;
                                 itemCard.setCardBackgroundColor(itemColor);
-                                ViewStyler.setCornerRadius(itemCard, itemRadius);
+                                ViewStyler.setCornerRadiusDp(itemCard, itemRadius);
                             }
                             Iterator rows = views.rows.iterator();
                             while (rows.hasNext()) {
@@ -88,7 +90,7 @@ public final class CardBinder implements ActionFunction {
                                 // itself is fixed at 3dp below.
                                 int strokeColor = style.strokeWidth;
                                 float rowRadius = style.rowRadius;
-                                ViewStyler.setBackgroundColor(row, rowColor);
+                                ViewStyler.setBackgroundColorValue(row, rowColor);
                                 Drawable background = row.getBackground();
                                 GradientDrawable drawable;
                                 // Only a GradientDrawable can take a stroke, so rows whose
@@ -104,7 +106,7 @@ public final class CardBinder implements ActionFunction {
                                     drawable.setStroke((int) (3.0F
                                             * row.getContext().getResources().getDisplayMetrics().density), strokeColor);
                                 }
-                                ViewStyler.setCornerRadius(row, rowRadius);
+                                ViewStyler.setCornerRadiusDp(row, rowRadius);
                             }
                             ArrayList labels = views.labels;
                             int labelCount = labels.size();
@@ -126,7 +128,7 @@ public final class CardBinder implements ActionFunction {
                             }
                             // These four updates run after the colours are set, so any colour they
                             // apply to a view wins over the bulk styling above.
-                            ViewUpdater.showHints(views, attributes, style, model);
+                            ViewUpdater.setHints(views, attributes, style, model);
                             ViewUpdater.applyState(views, attributes, style, model, dispatcher);
                             ViewUpdater.updateContent(views, attributes, model);
                             ViewUpdater.updateProgress(views, attributes, model);
@@ -146,7 +148,7 @@ public final class CardBinder implements ActionFunction {
                     if (attributes != null) {
                         CardStyle style = model.style;
                         if (style != null) {
-                            ViewUpdater.showHints(views, attributes, style, model);
+                            ViewUpdater.setHints(views, attributes, style, model);
                             ViewUpdater.applyState(views, attributes, style, model, dispatcher);
                             ViewUpdater.updateContent(views, attributes, model);
                             ViewUpdater.updateProgress(views, attributes, model);
@@ -164,7 +166,7 @@ public final class CardBinder implements ActionFunction {
                     CardViews views = (CardViews) holder.views;
                     Attributes attributes = model.attributes;
                     if (attributes != null) {
-                        ViewUpdater.showCardContent(views, attributes, model);
+                        ViewUpdater.showEndpointCount(views, model);
                     }
                     return result;
                 }
@@ -180,7 +182,7 @@ public final class CardBinder implements ActionFunction {
                     // Hints are only refreshed once attributes exist; the options are stored
                     // either way and used on the next full styling.
                     if (model.attributes != null) {
-                        ViewUpdater.setHints(views, model);
+                        ViewUpdater.showConfig(views, model.attributes, model);
                     }
                     return result;
                 }
@@ -217,12 +219,12 @@ public final class CardBinder implements ActionFunction {
                     MainDashboardState previous = (MainDashboardState) holder.dashboardState;
                     // Each part of the dashboard is redrawn only when its own fields differ from
                     // the previous state, which avoids needless view work.
-                    boolean statusChanged = !(ClientUtils.areEqualNullSafe(state.status, previous.status) && state.statusCode == previous.statusCode);
-                    boolean networkChanged = !(ClientUtils.areEqualNullSafe(state.network, previous.network) && ClientUtils.areEqualNullSafe(state.networkDetail, previous.networkDetail));
-                    boolean pingUnchanged = ClientUtils.areEqualNullSafe(state.ping, previous.ping);
-                    boolean active = state.active;
-                    boolean activeChanged = active != previous.active;
-                    CardModel model = CardModel.copy$default((CardModel) holder.model, null, null, false, state.status, state.statusCode, state.network, state.networkDetail, state.ping, 0, 0, null, active, null,
+                    boolean statusChanged = !(ClientUtils.areEqualNullSafe(state.vpnStateText, previous.vpnStateText) && state.vpnStateColor == previous.vpnStateColor);
+                    boolean networkChanged = !(ClientUtils.areEqualNullSafe(state.networkName, previous.networkName) && ClientUtils.areEqualNullSafe(state.localIpAddress, previous.localIpAddress));
+                    boolean pingUnchanged = ClientUtils.areEqualNullSafe(state.pingResult, previous.pingResult);
+                    boolean active = state.isCheckingAppUpdate;
+                    boolean activeChanged = active != previous.isCheckingAppUpdate;
+                    CardModel model = CardModel.copy$default((CardModel) holder.model, null, null, false, state.vpnStateText, state.vpnStateColor, state.networkName, state.localIpAddress, state.pingResult, 0, 0, null, active, null,
                             null, 14087);
                     holder.model = model;
                     if (statusChanged) {
@@ -260,7 +262,7 @@ public final class CardBinder implements ActionFunction {
                         // radius are always read from an object.
                         insets = new Insets2();
                     }
-                    CardModel model = CardModel.copy$default(current, null, null, false, null, 0, null, null, null, insets.width, insets.height, insets.radius, false, null, null,
+                    CardModel model = CardModel.copy$default(current, null, null, false, null, 0, null, null, null, insets.width, insets.height, insets.text, false, null, null,
                             14591);
                     holder.model = model;
                     CardViews views = (CardViews) holder.views;
@@ -274,19 +276,19 @@ public final class CardBinder implements ActionFunction {
                 {
                     String text = (String) value;
                     // Cases 7, 8 and the default only set text and leave the model unchanged.
-                    CardState.setText(((CardViews) holder.views).endpointCount, text);
+                    CardHolder.setText(((CardViews) holder.views).endpointCount, text);
                     return result;
                 }
             case 8:
                 {
                     String text = (String) value;
-                    CardState.setText(((CardViews) holder.views).networkInfo, text);
+                    CardHolder.setText(((CardViews) holder.views).networkInfo, text);
                     return result;
                 }
             default:
                 {
                     String text = (String) value;
-                    CardState.setText(((CardViews) holder.views).pingInfo, text);
+                    CardHolder.setText(((CardViews) holder.views).pingInfo, text);
                     return result;
                 }
         }

@@ -56,6 +56,11 @@ public abstract class Checks {
         return namedThread;
     }
 
+    /** The unreachable branch of a mapping: a value outside it. */
+    public static void fail() {
+        throw new IllegalArgumentException();
+    }
+
     /**
      * Accepts only 0, 1 or 2; any other value reaches the unreachable branch.
      */

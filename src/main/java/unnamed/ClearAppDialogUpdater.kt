@@ -1,5 +1,7 @@
 package unnamed
 
+import unnamed.LocalizedText as LocalizedString
+
 class ClearAppDialogUpdater(private val dialog: AlertDialogHolder, private val step: Int) : Function1<Any?, Unit> {
 
     override fun invoke(p: Any?) {
@@ -10,13 +12,13 @@ class ClearAppDialogUpdater(private val dialog: AlertDialogHolder, private val s
             0 -> {
                 // A missing translation key falls back to a LocalizedString built from the same
                 // key and a default text.
-                dialog.setTitle((Strings.current().translations["LBL_CLEAR_APP_TITLE"] ?: LocalizedString("LBL_CLEAR_APP_TITLE", "LIMPAR APLICATIVO", null)).text() as CharSequence)
-                dialog.setMessageText((Strings.current().translations["LBL_CLEAR_APP_MESSAGE"] ?: LocalizedString("LBL_CLEAR_APP_MESSAGE", "VOCE TEM CERTEZA QUE QUER LIMPAR O APLICATIVO?", null)).text() as CharSequence)
-                dialog.setConfirmText((Strings.current().translations["LBL_YES"] ?: LocalizedString("LBL_YES", "Sim", null)).text() as CharSequence)
-                val noText = Strings.current().translations["LBL_NO"] ?: LocalizedString("LBL_NO", "Nao", null)
+                dialog.setTitle((Strings.current().entries["LBL_CLEAR_APP_TITLE"] ?: LocalizedString("LBL_CLEAR_APP_TITLE", "LIMPAR APLICATIVO", null)).asCharSequence() as CharSequence)
+                dialog.setMessage((Strings.current().entries["LBL_CLEAR_APP_MESSAGE"] ?: LocalizedString("LBL_CLEAR_APP_MESSAGE", "VOCE TEM CERTEZA QUE QUER LIMPAR O APLICATIVO?", null)).asCharSequence() as CharSequence)
+                dialog.setButtonText((Strings.current().entries["LBL_YES"] ?: LocalizedString("LBL_YES", "Sim", null)).asCharSequence() as CharSequence)
+                val noText = Strings.current().entries["LBL_NO"] ?: LocalizedString("LBL_NO", "Nao", null)
                 // The no label is set straight on the cancel button after being passed through
                 // toDisplayText, unlike the other texts.
-                dialog.binding.cancelButton.setText(ClipboardHelper2.toDisplayText(noText.text() as CharSequence))
+                dialog.binding.cancelButton.setText(ClipboardHelper2.toDisplayText(noText.asCharSequence() as CharSequence))
             }
             1 -> {
                 val event = p as Boolean
@@ -34,8 +36,8 @@ class ClearAppDialogUpdater(private val dialog: AlertDialogHolder, private val s
                 val handler: ShowEvent = p as ShowEvent
                 // Marking the event handled means a repeated delivery of the same ShowEvent shows
                 // the dialog only once.
-                if (!handler.handled) {
-                    handler.handled = true
+                if (!handler.consumed) {
+                    handler.consumed = true
                     dialog.show()
                 }
                 return
@@ -46,8 +48,8 @@ class ClearAppDialogUpdater(private val dialog: AlertDialogHolder, private val s
                 dialog.dismiss()
             else -> {
                 val handler: ShowEvent = p as ShowEvent
-                if (!handler.handled) {
-                    handler.handled = true
+                if (!handler.consumed) {
+                    handler.consumed = true
                     dialog.show()
                 }
             }

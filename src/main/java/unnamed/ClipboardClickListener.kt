@@ -8,6 +8,8 @@ import android.util.Base64
 import android.view.View
 import kotlin.reflect.KClass
 import vpn.mz.app.br.R
+import unnamed.LocalizedText as LabelEntry
+import unnamed.Strings as Labels
 
 class ClipboardClickListener : View.OnClickListener {
     @JvmField val host: AppComponent
@@ -40,7 +42,7 @@ class ClipboardClickListener : View.OnClickListener {
                 )
                 // The dialog is closed only after the clipboard has been set.
                 dialog.dismiss()
-                Toasts.show(host.requireContext(), host.getString(R.string.config_import_key_copied))
+                showToast(host.requireContext(), host.getString(R.string.config_import_key_copied))
             }
             else -> {
                 val report = host.diagnostics.value.collect().toText()
@@ -55,7 +57,7 @@ class ClipboardClickListener : View.OnClickListener {
                 dialog.dismiss()
                 val context = host.requireContext()
                 var entry =
-                    Labels.current().labelMap["LBL_DIAGNOSTIC_COPIED"]
+                    Labels.current().entries["LBL_DIAGNOSTIC_COPIED"]
                 // A built-in message is used when the current label set has no entry for this key.
                 if (entry == null) {
                     entry =
@@ -70,9 +72,9 @@ class ClipboardClickListener : View.OnClickListener {
                     if (requestedType != CharSequence::class) {
                         throw IllegalStateException("Type ${CharSequence::class} not supported")
                     }
-                    label = entry.displayText() as CharSequence
+                    label = entry.asCharSequence() as CharSequence
                 }
-                Toasts.show(context, label)
+                showToast(context, label)
             }
         }
     }

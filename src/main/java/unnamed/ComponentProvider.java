@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.koin.core.qualifier.Qualifier;
+
 /**
  * kind selects the branch. payload must have the type that kind expects, or invoke throws
  * ClassCastException.
@@ -144,7 +146,7 @@ public final class ComponentProvider implements ValueFactory {
     /**
      * The qualifier is not stored, so providers that differ only by qualifier behave the same.
      */
-    public ComponentProvider(ScopeQualifier qualifier, ValueFactory factory, int i) {
+    public ComponentProvider(Qualifier qualifier, ValueFactory factory, int i) {
         this.kind = i;
         this.payload = factory;
     }

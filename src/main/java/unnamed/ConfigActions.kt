@@ -1,6 +1,9 @@
 package unnamed
 
 import kotlin.reflect.KClass
+import unnamed.LocalizedText as LocalizedString
+import unnamed.SessionController as ConfigState
+import unnamed.Strings as Texts
 
 /**
  * Callbacks for configuration events; kind picks the branch and value is cast to that branch's
@@ -15,13 +18,13 @@ public class ConfigActions(
             0 -> {
                 // A false value emits nothing.
                 if (value as Boolean) {
-                    var text = Texts.current().strings["LBL_CONFIG_UPDATED"] as LocalizedString?
+                    var text = Texts.current().entries["LBL_CONFIG_UPDATED"] as LocalizedString?
                     if (text == null) {
                         text = LocalizedString("LBL_CONFIG_UPDATED", "Configuracoes atualizadas com sucesso", null)
                     }
                     val textType: KClass<*> = String::class
                     val message: String = if (textType == String::class) {
-                        text.value as String
+                        text.text as String
                     } else {
                         if (textType != CharSequence::class) {
                             throw IllegalArgumentException("Type ${String::class} not supported")
@@ -37,7 +40,7 @@ public class ConfigActions(
                 val localizedMessage = error.localizedMessage
                 // A null localized message becomes "", so the format always has one argument.
                 val args = arrayOf<Any?>(localizedMessage ?: "")
-                var text = Texts.current().strings["LBL_ERROR"] as LocalizedString?
+                var text = Texts.current().entries["LBL_ERROR"] as LocalizedString?
                 if (text == null) {
                     text = LocalizedString("LBL_ERROR", "Erro: %s", null)
                 }
@@ -46,7 +49,7 @@ public class ConfigActions(
                 }
                 val textType: KClass<*> = String::class
                 val errorMessage: String = if (textType == String::class) {
-                    text.value as String
+                    text.text as String
                 } else {
                     if (textType != CharSequence::class) {
                         throw IllegalArgumentException("Type ${String::class} not supported")
@@ -54,7 +57,7 @@ public class ConfigActions(
                     text.asCharSequence() as String
                 }
                 // Nothing is emitted when describe returns null.
-                ErrorMessages.describe(errorMessage, error)?.let {
+                ErrorMessages.toErrorMessage(errorMessage, error)?.let {
                     UiUtils.emit(state.messages, UiMessage(it, MessageType.Error))
                 }
                 return Unit
@@ -75,13 +78,13 @@ public class ConfigActions(
                 state.importTask.set(null)
                 UiUtils.emit(state.importSource, null)
                 UiUtils.emit(state.importState, ImportFinished)
-                var text = Texts.current().strings["LBL_CONFIG_UPDATED"] as LocalizedString?
+                var text = Texts.current().entries["LBL_CONFIG_UPDATED"] as LocalizedString?
                 if (text == null) {
                     text = LocalizedString("LBL_CONFIG_UPDATED", "Configuracoes atualizadas com sucesso", null)
                 }
                 val textType: KClass<*> = String::class
                 val message: String = if (textType == String::class) {
-                    text.value as String
+                    text.text as String
                 } else {
                     if (textType != CharSequence::class) {
                         throw IllegalArgumentException("Type ${String::class} not supported")

@@ -11,7 +11,11 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.ListUpdateCallback;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
@@ -20,26 +24,35 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.concurrent.Executor;
 
+import kotlin.collections.EmptyList;
+import kotlin.text.StringsKt;
+
 import vpn.mz.app.br.R;
 
 /**
  * Dialog listing tunnel settings grouped under their categories; the list is rebuilt only when the
  * data, style or selection changes.
  */
-public final class ConfigDialog extends BaseBindingDialog<DialogConfigBinding, Dialog> {
+public final class ConfigDialog extends BaseBindingDialog<DialogConfigBinding, Dialog> implements ConfigOwnerProducer {
     public final LazyValue categoryAdapter;
-    public final LazyHolder viewModel;
+    public final kotlin.Lazy viewModel;
     public Style language;
 
     public ConfigDialog() {
         this.categoryAdapter = new LazyValue(new ConfigDialogAction(this, 0));
         // The view model is created lazily on first getViewModel(), so it is not touched before
         // the fragment is attached.
-        this.viewModel = Lazies.lazy(3, new ViewModelLambda(this, new ViewModelLambda(6, this), 7));
+        this.viewModel = Lazies.lazy(3, new ComponentProvider(null, new ComponentProvider(6, this), 7));
+    }
+
+    /** The view model is the activity's, shared with the main screen. */
+    @Override
+    public final ViewModelStoreOwner getOwner() {
+        return requireActivity();
     }
 
     @Override
-    public final Dialog createDialog(Binding binding) {
+    public final Dialog createDialog(LayoutBinding binding) {
         DialogConfigBinding viewBinding = (DialogConfigBinding) binding;
         AppDialog dialog = new AppDialog(requireContext());
         dialog.setContentView(viewBinding.root);
@@ -47,24 +60,24 @@ public final class ConfigDialog extends BaseBindingDialog<DialogConfigBinding, D
     }
 
     @Override
-    public final Binding createBinding(LayoutInflater inflater, ViewGroup container) {
+    public final LayoutBinding createBinding(LayoutInflater inflater, ViewGroup container) {
         View inflate = inflater.inflate(R.layout.dialog_config, container, false);
         int i = R.id.btnCloseConfig;
-        ImageView imageView = (ImageView) BalanceLog.findChildViewById(inflate, R.id.btnCloseConfig);
+        ImageView imageView = (ImageView) ViewLookup.findChildViewById(inflate, R.id.btnCloseConfig);
         if (imageView != null) {
             i = R.id.configDialogCard;
-            CardView cardView = (CardView) BalanceLog.findChildViewById(inflate, R.id.configDialogCard);
+            CardView cardView = (CardView) ViewLookup.findChildViewById(inflate, R.id.configDialogCard);
             if (cardView != null) {
                 i = R.id.configNotFoundText;
-                TextView textView = (TextView) BalanceLog.findChildViewById(inflate, R.id.configNotFoundText);
+                TextView textView = (TextView) ViewLookup.findChildViewById(inflate, R.id.configNotFoundText);
                 if (textView != null) {
                     i = R.id.linearLayout;
-                    if (((LinearLayout) BalanceLog.findChildViewById(inflate, R.id.linearLayout)) != null) {
+                    if (((LinearLayout) ViewLookup.findChildViewById(inflate, R.id.linearLayout)) != null) {
                         i = R.id.recyclerCategory;
-                        RecyclerView recyclerView = (RecyclerView) BalanceLog.findChildViewById(inflate, R.id.recyclerCategory);
+                        RecyclerView recyclerView = (RecyclerView) ViewLookup.findChildViewById(inflate, R.id.recyclerCategory);
                         if (recyclerView != null) {
                             i = R.id.titleConfig;
-                            TextView titleView = (TextView) BalanceLog.findChildViewById(inflate, R.id.titleConfig);
+                            TextView titleView = (TextView) ViewLookup.findChildViewById(inflate, R.id.titleConfig);
                             if (titleView != null) {
                                 return new DialogConfigBinding((LinearLayout) inflate, imageView, cardView, textView, recyclerView, titleView);
                             }
@@ -75,24 +88,24 @@ public final class ConfigDialog extends BaseBindingDialog<DialogConfigBinding, D
         }
         // Reached only when a lookup returned null; the thrown message carries the resource name
         // of that ID.
-        ThrowHelper.throwNullPointer("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+        ErrorThrower.reportMissingView("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
         return null;
     }
 
     @Override
-    public final void onBindingDestroyed(Binding binding, Dialog dialog) {
+    public final void onBindingDestroyed(LayoutBinding binding, Dialog dialog) {
         ((DialogConfigBinding) binding).recyclerCategory.setAdapter(null);
     }
 
     @Override
-    public final void onBindingCreated(Binding binding, Dialog dialog) {
+    public final void onBindingCreated(LayoutBinding binding, Dialog dialog) {
         RecyclerView recyclerView = ((DialogConfigBinding) getBinding()).recyclerCategory;
         recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
         recyclerView.setItemAnimator(null);
         // The adapter comes from a lazy field, so the same instance survives view recreation while
         // the dialog object lives.
-        recyclerView.setAdapter((ConfigAdapter) this.categoryAdapter.getValue());
-        ViewClicks.setOnClick(((DialogConfigBinding) getBinding()).btnCloseConfig, new ConfigDialogAction(this, 1));
+        recyclerView.setAdapter((ConfigListAdapter) this.categoryAdapter.getValue());
+        ViewListeners.setClickAction(((DialogConfigBinding) getBinding()).btnCloseConfig, new ConfigDialogAction(this, 1));
         RecyclerView categoryList = ((DialogConfigBinding) getBinding()).recyclerCategory;
         RecyclerView.LayoutManager layoutManager = categoryList.getLayoutManager();
         LinearLayoutManager linearLayoutManager = layoutManager instanceof LinearLayoutManager ? (LinearLayoutManager) layoutManager : null;
@@ -107,30 +120,30 @@ public final class ConfigDialog extends BaseBindingDialog<DialogConfigBinding, D
         RecyclerView scrollTarget = ((DialogConfigBinding) getBinding()).recyclerCategory;
         ConfigScrollListener listener = new ConfigScrollListener(0, this);
         scrollTarget.addOnScrollListener(listener);
-        DialogEvents events = DialogEvents.INSTANCE;
-        CloseUtils.observeDialogEvents(getViewLifecycleOwner(), new ConfigUiBinder(this, 2));
+        Strings events = Strings.INSTANCE;
+        CloseUtils.observeStrings(getViewLifecycleOwner(), new ConfigUiBinder(this, 2));
         ConfigStore store = AppConfig.store;
         CloseUtils.observeConfigStore(getViewLifecycleOwner(), new ConfigUiBinder(this, 3));
-        StateHolder stateHolder = getViewModel().options;
-        ComponentLifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
+        MutableLiveData stateHolder = getViewModel().options;
+        LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         ConfigUiBinder configUiBinder = new ConfigUiBinder(this, 0);
         stateHolder.observe(viewLifecycleOwner, new ObserverAdapter(configUiBinder, 1));
-        StateHolder stateHolder2 = getViewModel().selectedSettings;
-        ComponentLifecycleOwner viewLifecycleOwner2 = getViewLifecycleOwner();
+        MutableLiveData stateHolder2 = getViewModel().selectedSettings;
+        LifecycleOwner viewLifecycleOwner2 = getViewLifecycleOwner();
         ConfigUiBinder configUiBinder2 = new ConfigUiBinder(this, 1);
         stateHolder2.observe(viewLifecycleOwner2, new ObserverAdapter(configUiBinder2, 1));
-        StateHolder stateHolder3 = getViewModel().dismissEvent;
-        ComponentLifecycleOwner viewLifecycleOwner3 = getViewLifecycleOwner();
+        MutableLiveData stateHolder3 = getViewModel().dismissEvent;
+        LifecycleOwner viewLifecycleOwner3 = getViewLifecycleOwner();
         DialogStateObserver dismissObserver = new DialogStateObserver(dialog, 0);
         stateHolder3.observe(viewLifecycleOwner3, new ObserverAdapter(dismissObserver, 1));
-        StateHolder stateHolder4 = getViewModel().closeEvent;
-        ComponentLifecycleOwner viewLifecycleOwner4 = getViewLifecycleOwner();
+        MutableLiveData stateHolder4 = getViewModel().closeEvent;
+        LifecycleOwner viewLifecycleOwner4 = getViewLifecycleOwner();
         DialogStateObserver closeObserver = new DialogStateObserver(dialog, 1);
         stateHolder4.observe(viewLifecycleOwner4, new ObserverAdapter(closeObserver, 1));
     }
 
-    public final ConfigState getViewModel() {
-        return (ConfigState) this.viewModel.getValue();
+    public final SessionController getViewModel() {
+        return (SessionController) this.viewModel.getValue();
     }
 
     /**
@@ -138,13 +151,13 @@ public final class ConfigDialog extends BaseBindingDialog<DialogConfigBinding, D
      * build the rows.
      */
     public final void refreshList() {
-        Options options = (Options) getViewModel().options.getValue();
+        SessionConfig options = (SessionConfig) getViewModel().options.getValue();
         if (options != null) {
             Style style = this.language;
             if (style != null) {
                 List categories = options.categories;
                 List settings = options.settings;
-                ConfigAdapter configAdapter = (ConfigAdapter) this.categoryAdapter.getValue();
+                ConfigListAdapter configAdapter = (ConfigListAdapter) this.categoryAdapter.getValue();
                 TunnelSettings currentSettings = (TunnelSettings) getViewModel().selectedSettings.getValue();
                 Integer selectedId;
                 if (currentSettings != null) {
@@ -220,7 +233,7 @@ public final class ConfigDialog extends BaseBindingDialog<DialogConfigBinding, D
                                 // Runs of whitespace in a title collapse to one space and ends are
                                 // trimmed; for example "  Fast\n  Server " becomes "Fast Server".
                                 String title = rawTitle != null
-                                        ? Strings.trim(ConfigText.WHITESPACE.pattern.matcher(rawTitle).replaceAll(" ")).toString() : null;
+                                        ? StringsKt.trim(ConfigText.WHITESPACE.pattern.matcher(rawTitle).replaceAll(" ")).toString() : null;
                                 items.add(new SettingsItem(tunnelSettings, title == null ? "" : title, color, style));
                             }
                         }
@@ -228,9 +241,9 @@ public final class ConfigDialog extends BaseBindingDialog<DialogConfigBinding, D
                         configAdapter.listener = listener;
                         // The callback receives the previous selection ID and runs once the differ
                         // has committed the new list.
-                        CallbackRunnable callback = new CallbackRunnable(6, configAdapter, previousId);
+                        WorkerTask callback = new WorkerTask(6, configAdapter, previousId);
                         ListDiffer differ = configAdapter.differ;
-                        UpdateCallback updateCallback = differ.updateCallback;
+                        ListUpdateCallback updateCallback = differ.updateCallback;
                         // Each submission bumps the generation so a slower background diff from an
                         // older submission can be told apart.
                         int generation = ++differ.maxScheduledGeneration;
@@ -241,32 +254,32 @@ public final class ConfigDialog extends BaseBindingDialog<DialogConfigBinding, D
                         } else if (newList == null) {
                             int oldSize = old.getSize();
                             differ.list = null;
-                            differ.readOnlyList = Collections.EMPTY_LIST;
+                            differ.items = Collections.EMPTY_LIST;
                             updateCallback.onRemoved(0, oldSize);
                             differ.onCurrentListChanged(callback);
                         } else if (old == null) {
                             differ.list = newList;
-                            differ.readOnlyList = Collections.unmodifiableList(newList);
+                            differ.items = Collections.unmodifiableList(newList);
                             updateCallback.onInserted(0, newList.getSize());
                             differ.onCurrentListChanged(callback);
                         } else {
                             ((Executor) differ.config.backgroundExecutor).execute(new DiffTask(differ, old, newList, generation, callback));
                         }
                     } else {
-                        AdapterObservable observable = configAdapter.observable;
+                        ConfigListAdapter observable = configAdapter;
                         if (!ClientUtils.areEqualNullSafe(previousId, selectedId)) {
                             if (previousId != null) {
-                                Integer position = (Integer) configAdapter.friendFinder.get(previousId);
+                                Integer position = (Integer) configAdapter.extras.get(previousId);
                                 if (position != null) {
                                     // The "selection" payload lets the row rebind only its
                                     // selection state instead of fully rebinding.
-                                    observable.notifyRangeChanged("selection", position, 1);
+                                    observable.notifyItemRangeChanged(position, 1, "selection");
                                 }
                             }
                             if (selectedId != null) {
-                                Integer position = (Integer) configAdapter.friendFinder.get(selectedId);
+                                Integer position = (Integer) configAdapter.extras.get(selectedId);
                                 if (position != null) {
-                                    observable.notifyRangeChanged("selection", position, 1);
+                                    observable.notifyItemRangeChanged(position, 1, "selection");
                                 }
                             }
                         }

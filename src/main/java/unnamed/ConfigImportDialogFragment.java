@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModelStoreOwner;
+
 import kotlin.Lazy;
 
 import vpn.mz.app.br.R;
@@ -7,7 +9,7 @@ import vpn.mz.app.br.R;
 /**
  * Dialog for importing a config. Its view model and state are created lazily on first access.
  */
-public final class ConfigImportDialogFragment extends BaseDialogFragment {
+public final class ConfigImportDialogFragment extends BaseDialogFragment implements ConfigStateOwnerProducer {
     public SessionRequest binding;
     public final Lazy viewModelLazy;
     public final Lazy stateLazy;
@@ -16,8 +18,14 @@ public final class ConfigImportDialogFragment extends BaseDialogFragment {
         ComponentProvider ownerProvider = new ComponentProvider(8, this);
         // The view model is resolved through ownerProvider and is not created until getViewModel
         // is first called.
-        this.viewModelLazy = Lazies.lazy(3, new ComponentProvider(this, ownerProvider, 9));
+        this.viewModelLazy = Lazies.lazy(3, new ComponentProvider(null, ownerProvider, 9));
         this.stateLazy = Lazies.lazy(1, new StateInitializer(this, 4));
+    }
+
+    /** The view model is the activity's, shared with the main screen. */
+    @Override
+    public final ViewModelStoreOwner getOwner() {
+        return requireActivity();
     }
 
     public final SessionController getViewModel() {
@@ -27,14 +35,14 @@ public final class ConfigImportDialogFragment extends BaseDialogFragment {
     @Override
     public final void configureDialog(AlertDialogHolder alertDialogHolder) {
         alertDialogHolder.setTitle(localized(R.string.config_import_title));
-        alertDialogHolder.setMessageText(localized(R.string.config_import_message));
-        alertDialogHolder.setConfirmText(localized(R.string.config_import_confirm));
+        alertDialogHolder.setMessage(localized(R.string.config_import_message));
+        alertDialogHolder.setButtonText(localized(R.string.config_import_confirm));
         String cancelText = localized(R.string.config_import_cancel);
-        DialogViews views = alertDialogHolder.views;
+        AlertDialogBinding views = alertDialogHolder.binding;
         // Unlike the other texts, the cancel text is set directly on the button after display
         // conversion.
         views.cancelButton.setText(ClipboardHelper2.toDisplayText(cancelText));
-        alertDialogHolder.setOnConfirm(new ClickHandler(this, 1));
+        alertDialogHolder.setClickListener(new ClickHandler(this, 1));
         DialogClickListener cancelListener = new DialogClickListener(3, this, alertDialogHolder);
         // 0 is View.VISIBLE, so the cancel button and the status view are shown explicitly.
         views.cancelButton.setVisibility(0);

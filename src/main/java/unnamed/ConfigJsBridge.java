@@ -15,7 +15,7 @@ public final class ConfigJsBridge {
      */
     @JavascriptInterface
     public final String execute() {
-        MainDashboardState state = (MainDashboardState) host.viewModel.dashboard.state.getValue();
+        MainDashboardState state = (MainDashboardState) host.viewModel.settingsStore.stateLabel.getValue();
         if (state != null) {
             return state.localIpAddress;
         }

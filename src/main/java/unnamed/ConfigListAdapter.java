@@ -10,10 +10,17 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+
+import androidx.core.widget.ImageViewCompat;
+import androidx.recyclerview.widget.AdapterListUpdateCallback;
+import androidx.recyclerview.widget.RecyclerView;
+
+import kotlin.jvm.functions.Function1;
 
 import vpn.mz.app.br.R;
 
@@ -21,20 +28,20 @@ import vpn.mz.app.br.R;
  * Adapter for the config list: category headers (view type 1) and config rows (view type 2), with
  * the item list kept by a differ that compares lists off the main thread.
  */
-public final class ConfigListAdapter extends RecyclerAdapter {
+public final class ConfigListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public final ListDiffer differ;
 
-    public final UiActionHandler clickListener;
+    public final Function1 clickListener;
 
-    public ConfigListListener listener;
+    public ConfigListData listener;
     public Map extras;
     public Integer selectedId;
 
-    public ConfigListAdapter(UiActionHandler clickListener) {
+    public ConfigListAdapter(Function1 clickListener) {
         ListChangeListener eventListener = new ListChangeListener(this);
         Object mainExecutor = ListDiffer.mainThreadExecutor;
-        ValueHolder itemSlideHandler = new ValueHolder(this);
+        AdapterListUpdateCallback itemSlideHandler = new AdapterListUpdateCallback(this);
         ExecutorService executor;
         // The diff executor is shared by all adapters and created once under the lock, so two
         // adapters built at the same time cannot each start a pool.
@@ -51,14 +58,14 @@ public final class ConfigListAdapter extends RecyclerAdapter {
         this.clickListener = clickListener;
         // Stable IDs may only be switched on before any observer registers, so this must run
         // before the adapter is attached to a RecyclerView.
-        if (observable.hasObservers()) {
-            ThrowHelper.throwStateError("Cannot change whether this adapter has stable IDs while the adapter has registered observers.");
+        if (hasObservers()) {
+            ErrorThrower.error("Cannot change whether this adapter has stable IDs while the adapter has registered observers.");
             throw null;
         }
         // With stable IDs on, getItemId must give each item a distinct key that stays the same
         // across list updates.
-        this.hasStableIds = true;
-        this.extras = EmptyMaps.INSTANCE;
+        setHasStableIds(true);
+        this.extras = Collections.emptyMap();
     }
 
     @Override
@@ -83,18 +90,23 @@ public final class ConfigListAdapter extends RecyclerAdapter {
         if (item instanceof CategoryHeader) {
             return 1;
         }
-        if (item instanceof ConfigEntry) {
+        if (item instanceof SettingsItem) {
             return 2;
         }
-        Fail.noMatchingBranch();
+        Fail.noMatch();
         return 0;
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerViewHolder holder, int position, List payloads) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        onBindViewHolder(holder, position, Collections.emptyList());
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position, List payloads) {
         // A "selection" payload only updates the selection marker of a config row.
         if (holder instanceof ConfigViewHolder && payloads.contains("selection")) {
-            ConfigEntry configItem = (ConfigEntry) differ.items.get(position);
+            SettingsItem configItem = (SettingsItem) differ.items.get(position);
             ConfigViewHolder configHolder = (ConfigViewHolder) holder;
             int configId = configItem.config.getId();
             // selectedId may be null, meaning no config is selected, and then every marker is
@@ -110,18 +122,18 @@ public final class ConfigListAdapter extends RecyclerAdapter {
             if (item instanceof CategoryHeader) {
                 CategoryViewHolder catHolder = (CategoryViewHolder) holder;
                 CategoryHeader header = (CategoryHeader) item;
-                ((LinearLayout) catHolder.binding.container).setBackgroundTintList(ColorStateList.valueOf(header.backgroundColor));
+                ((LinearLayout) catHolder.binding.container).setBackgroundTintList(ColorStateList.valueOf(header.categoryColor));
                 ((TextView) catHolder.binding.label).setText(header.category.getTitle());
                 ((TextView) catHolder.binding.label).setTextColor(header.style.textColor);
-            } else if (item instanceof ConfigEntry) {
+            } else if (item instanceof SettingsItem) {
                 ConfigViewHolder configHolder2 = (ConfigViewHolder) holder;
-                ConfigEntry configItem2 = (ConfigEntry) item;
-                TunnelConfig tunnel = configItem2.config;
+                SettingsItem configItem2 = (SettingsItem) item;
+                TunnelSettings tunnel = configItem2.config;
                 int tunnelId = tunnel.getId();
                 isSelected2 = selectedId != null && tunnelId == selectedId.intValue();
                 ((LinearLayout) configHolder2.binding.container).setBackgroundTintList(ColorStateList.valueOf(configItem2.backgroundColor));
                 ((TextView) configHolder2.binding.nameText).setText(tunnel.getName());
-                ConfigStyle appearance = configItem2.style;
+                Style appearance = configItem2.style;
                 ((TextView) configHolder2.binding.nameText).setTextColor(appearance.textColor);
                 ((TextView) configHolder2.binding.descriptionText).setText(configItem2.description);
                 ((TextView) configHolder2.binding.descriptionText).setTextColor(appearance.textColor);
@@ -138,7 +150,7 @@ public final class ConfigListAdapter extends RecyclerAdapter {
                 ((ImageView) configHolder2.binding.selectionIcon).setVisibility(isSelected2 ? 0 : 8);
                 String iconUrl = tunnel.getIconUrl();
                 ((FrameLayout) configHolder2.binding.iconContainer).setVisibility(iconUrl != null && !StringUtils.isBlank(iconUrl) ? 0 : 8);
-                ViewStyler.applyTint((ImageView) configHolder2.binding.selectionIcon, appearance.selectionTint);
+                ImageViewCompat.setImageTintList((ImageView) configHolder2.binding.selectionIcon, ColorStateList.valueOf(appearance.selectionTint));
                 ImageView imageView = (ImageView) configHolder2.binding.iconImage;
                 ViewGroup root = (LinearLayout) configHolder2.binding.root;
 
@@ -152,20 +164,20 @@ public final class ConfigListAdapter extends RecyclerAdapter {
                         536870911,
 
                         1308622847);
-                ViewStyler.loadImage(imageView, tunnel.getIconUrl(), shimmerDrawable2, 8);
+                ViewStyler.setImageUrl(imageView, tunnel.getIconUrl(), shimmerDrawable2, 8);
                 // The click handler carries the tunnel of this bind, so it is replaced on every
                 // full bind to match the recycled row.
                 View.OnClickListener itemClickListener = new DialogClickListener(0, this.clickListener, tunnel);
 
                 ((LinearLayout) configHolder2.binding.container).setOnClickListener(itemClickListener);
             } else {
-                Fail.noMatchingBranch();
+                Fail.noMatch();
             }
         }
     }
 
     @Override
-    public final RecyclerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // View types 1 and 2 must match getItemViewType; any other value fails.
         if (viewType != 1) {
             if (viewType == 2) {
@@ -175,23 +187,23 @@ public final class ConfigListAdapter extends RecyclerAdapter {
                 // is missing from the layout.
                 int id = R.id.configDescriptionText;
 
-                TextView textView = (TextView) ViewLookup.findChild(view, R.id.configDescriptionText);
+                TextView textView = (TextView) ViewLookup.findChildViewById(view, R.id.configDescriptionText);
 
                 if (textView != null) {
                     id = R.id.configIconContainer;
-                    FrameLayout frameLayout = (FrameLayout) ViewLookup.findChild(view, R.id.configIconContainer);
+                    FrameLayout frameLayout = (FrameLayout) ViewLookup.findChildViewById(view, R.id.configIconContainer);
                     if (frameLayout != null) {
                         id = R.id.configIconImage;
-                        ImageView imageView = (ImageView) ViewLookup.findChild(view, R.id.configIconImage);
+                        ImageView imageView = (ImageView) ViewLookup.findChildViewById(view, R.id.configIconImage);
                         if (imageView != null) {
                             id = R.id.configModeText;
-                            TextView textView2 = (TextView) ViewLookup.findChild(view, R.id.configModeText);
+                            TextView textView2 = (TextView) ViewLookup.findChildViewById(view, R.id.configModeText);
                             if (textView2 != null) {
                                 id = R.id.configNameText;
-                                TextView textView3 = (TextView) ViewLookup.findChild(view, R.id.configNameText);
+                                TextView textView3 = (TextView) ViewLookup.findChildViewById(view, R.id.configNameText);
                                 if (textView3 != null) {
                                     id = R.id.configSelectionIcon;
-                                    ImageView imageView2 = (ImageView) ViewLookup.findChild(view, R.id.configSelectionIcon);
+                                    ImageView imageView2 = (ImageView) ViewLookup.findChildViewById(view, R.id.configSelectionIcon);
                                     if (imageView2 != null) {
                                         // The layout's root must be a LinearLayout; it is passed
                                         // both as root and as container.
@@ -214,18 +226,18 @@ public final class ConfigListAdapter extends RecyclerAdapter {
                     }
                 }
                 String missingId = view.getResources().getResourceName(id);
-                ThrowHelper.throwError("Missing required view with ID: ".concat(missingId));
+                ErrorThrower.reportMissingView("Missing required view with ID: ".concat(missingId));
                 return null;
             } else {
 
                 // Reaching here means getItemViewType returned a type this method does not build.
-                ExceptionFactory.failWithValue(viewType, "Unsupported viewType: ");
+                Preconditions.fail("Unsupported viewType: ", viewType, "");
                 return null;
             }
         }
         LayoutInflater inflater2 = LayoutInflater.from(parent.getContext());
         View view2 = inflater2.inflate(R.layout.item_category, parent, false);
-        TextView textView4 = (TextView) ViewLookup.findChild(view2, R.id.categoryNameText);
+        TextView textView4 = (TextView) ViewLookup.findChildViewById(view2, R.id.categoryNameText);
         if (textView4 != null) {
             LinearLayout linearLayout2 = (LinearLayout) view2;
             SimpleBinding binding2 =
@@ -237,7 +249,7 @@ public final class ConfigListAdapter extends RecyclerAdapter {
             return new CategoryViewHolder(binding2);
         } else {
             String missingId2 = view2.getResources().getResourceName(R.id.categoryNameText);
-            ThrowHelper.throwError("Missing required view with ID: ".concat(missingId2));
+            ErrorThrower.reportMissingView("Missing required view with ID: ".concat(missingId2));
             return null;
         }
     }

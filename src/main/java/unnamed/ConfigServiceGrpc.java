@@ -1,5 +1,25 @@
 package unnamed;
 
+import com.google.common.util.concurrent.ListenableFuture;
+import com.google.protobuf.ExtensionRegistryLite;
+
+import io.grpc.CallOptions;
+import io.grpc.Channel;
+import io.grpc.MethodDescriptor;
+import io.grpc.MethodDescriptor.MethodType;
+import io.grpc.ServerMethodDefinition;
+import io.grpc.ServerServiceDefinition;
+import io.grpc.ServiceDescriptor;
+import io.grpc.StatusException;
+import io.grpc.protobuf.lite.ProtoLiteUtils;
+import io.grpc.stub.AbstractAsyncStub;
+import io.grpc.stub.AbstractBlockingStub;
+import io.grpc.stub.AbstractFutureStub;
+import io.grpc.stub.AbstractStub.StubFactory;
+import io.grpc.stub.ClientCalls;
+import io.grpc.stub.ServerCalls;
+import io.grpc.stub.StreamObserver;
+
 import java.util.HashMap;
 
 /**
@@ -197,7 +217,7 @@ public final class ConfigServiceGrpc {
         }
     }
 
-    public static final class MethodHandlers {
+    public static final class MethodHandlers implements ServerCalls.UnaryMethod, ServerCalls.BidiStreamingMethod {
         private AsyncService serviceImpl;
         private final int methodId;
 
@@ -252,73 +272,78 @@ public final class ConfigServiceGrpc {
      */
     public static final ServerServiceDefinition bindService(AsyncService service) {
         ServiceDescriptor serviceDescriptor = getServiceDescriptor();
-        ServerServiceDefinitionBuilder builder = new ServerServiceDefinitionBuilder(serviceDescriptor);
+        ServerServiceDefinition.Builder builder = ServerServiceDefinition.builder(serviceDescriptor);
 
         MethodDescriptor getSessionConfigsMethod = getGetSessionConfigsMethod();
         new MethodHandlers(service, 0);
         Preconditions.checkNotNull(getSessionConfigsMethod, "method must not be null");
-        ServerMethodDefinition sessionConfigsDef = new ServerMethodDefinition(getSessionConfigsMethod);
-        String serviceName = (String) builder.serviceName;
-        String sessionConfigsServiceName = getSessionConfigsMethod.serviceName;
+        ServerMethodDefinition sessionConfigsDef = ServerMethodDefinition.create(getSessionConfigsMethod, ServerCalls.asyncUnaryCall(new MethodHandlers(service, 0)));
+        String serviceName = serviceDescriptor.getName();
+        String sessionConfigsServiceName = getSessionConfigsMethod.getServiceName();
         // A descriptor from another service fails here with IllegalArgumentException.
         boolean sessionConfigsServiceMatches = serviceName.equals(sessionConfigsServiceName);
-        String sessionConfigsFullMethodName = getSessionConfigsMethod.fullMethodName;
+        String sessionConfigsFullMethodName = getSessionConfigsMethod.getFullMethodName();
         Preconditions.checkArgument(sessionConfigsServiceMatches,
                 "Method name should be prefixed with service name and separated with '/'. Expected service name: '%s'. Actual fully qualifed method name: '%s'.",
                 serviceName, sessionConfigsFullMethodName);
-        HashMap methodMap = (HashMap) builder.methods;
+        HashMap methodMap = new HashMap();
         // A second registration under the same full name fails here with an illegal-state error,
         // before the map entry can be replaced.
         Preconditions.checkStateObject(sessionConfigsFullMethodName, "Method by same name already registered: %s", !methodMap.containsKey(sessionConfigsFullMethodName));
         methodMap.put(sessionConfigsFullMethodName, sessionConfigsDef);
+        builder.addMethod(sessionConfigsDef);
 
         MethodDescriptor getCategoriesMethod = getGetCategoriesMethod();
         new MethodHandlers(service, 1);
         Preconditions.checkNotNull(getCategoriesMethod, "method must not be null");
-        ServerMethodDefinition categoriesDef = new ServerMethodDefinition(getCategoriesMethod);
-        boolean categoriesServiceMatches = serviceName.equals(getCategoriesMethod.serviceName);
-        String categoriesFullMethodName = getCategoriesMethod.fullMethodName;
+        ServerMethodDefinition categoriesDef = ServerMethodDefinition.create(getCategoriesMethod, ServerCalls.asyncUnaryCall(new MethodHandlers(service, 1)));
+        boolean categoriesServiceMatches = serviceName.equals(getCategoriesMethod.getServiceName());
+        String categoriesFullMethodName = getCategoriesMethod.getFullMethodName();
         Preconditions.checkArgument(categoriesServiceMatches,
                 "Method name should be prefixed with service name and separated with '/'. Expected service name: '%s'. Actual fully qualifed method name: '%s'.",
                 serviceName, categoriesFullMethodName);
         Preconditions.checkStateObject(categoriesFullMethodName, "Method by same name already registered: %s", !methodMap.containsKey(categoriesFullMethodName));
         methodMap.put(categoriesFullMethodName, categoriesDef);
+        builder.addMethod(categoriesDef);
 
         MethodDescriptor getVersionMethod = getGetVersionMethod();
         new MethodHandlers(service, 2);
         Preconditions.checkNotNull(getVersionMethod, "method must not be null");
-        ServerMethodDefinition versionDef = new ServerMethodDefinition(getVersionMethod);
-        boolean versionServiceMatches = serviceName.equals(getVersionMethod.serviceName);
-        String versionFullMethodName = getVersionMethod.fullMethodName;
+        ServerMethodDefinition versionDef = ServerMethodDefinition.create(getVersionMethod, ServerCalls.asyncUnaryCall(new MethodHandlers(service, 2)));
+        boolean versionServiceMatches = serviceName.equals(getVersionMethod.getServiceName());
+        String versionFullMethodName = getVersionMethod.getFullMethodName();
         Preconditions.checkArgument(versionServiceMatches,
                 "Method name should be prefixed with service name and separated with '/'. Expected service name: '%s'. Actual fully qualifed method name: '%s'.",
                 serviceName, versionFullMethodName);
         Preconditions.checkStateObject(versionFullMethodName, "Method by same name already registered: %s", !methodMap.containsKey(versionFullMethodName));
         methodMap.put(versionFullMethodName, versionDef);
+        builder.addMethod(versionDef);
 
         MethodDescriptor getCdnsMethod = getGetCdnsMethod();
         new MethodHandlers(service, 3);
         Preconditions.checkNotNull(getCdnsMethod, "method must not be null");
-        ServerMethodDefinition cdnsDef = new ServerMethodDefinition(getCdnsMethod);
-        boolean cdnsServiceMatches = serviceName.equals(getCdnsMethod.serviceName);
-        String cdnsFullMethodName = getCdnsMethod.fullMethodName;
+        ServerMethodDefinition cdnsDef = ServerMethodDefinition.create(getCdnsMethod, ServerCalls.asyncUnaryCall(new MethodHandlers(service, 3)));
+        boolean cdnsServiceMatches = serviceName.equals(getCdnsMethod.getServiceName());
+        String cdnsFullMethodName = getCdnsMethod.getFullMethodName();
         Preconditions.checkArgument(cdnsServiceMatches,
                 "Method name should be prefixed with service name and separated with '/'. Expected service name: '%s'. Actual fully qualifed method name: '%s'.",
                 serviceName, cdnsFullMethodName);
         Preconditions.checkStateObject(cdnsFullMethodName, "Method by same name already registered: %s", !methodMap.containsKey(cdnsFullMethodName));
         methodMap.put(cdnsFullMethodName, cdnsDef);
+        builder.addMethod(cdnsDef);
 
         MethodDescriptor getEndpointsMethod = getGetEndpointsMethod();
         new MethodHandlers(service, 4);
         Preconditions.checkNotNull(getEndpointsMethod, "method must not be null");
-        ServerMethodDefinition endpointsDef = new ServerMethodDefinition(getEndpointsMethod);
-        boolean endpointsServiceMatches = serviceName.equals(getEndpointsMethod.serviceName);
-        String endpointsFullMethodName = getEndpointsMethod.fullMethodName;
+        ServerMethodDefinition endpointsDef = ServerMethodDefinition.create(getEndpointsMethod, ServerCalls.asyncUnaryCall(new MethodHandlers(service, 4)));
+        boolean endpointsServiceMatches = serviceName.equals(getEndpointsMethod.getServiceName());
+        String endpointsFullMethodName = getEndpointsMethod.getFullMethodName();
         Preconditions.checkArgument(endpointsServiceMatches,
                 "Method name should be prefixed with service name and separated with '/'. Expected service name: '%s'. Actual fully qualifed method name: '%s'.",
                 serviceName, endpointsFullMethodName);
         Preconditions.checkStateObject(endpointsFullMethodName, "Method by same name already registered: %s", !methodMap.containsKey(endpointsFullMethodName));
         methodMap.put(endpointsFullMethodName, endpointsDef);
+        builder.addMethod(endpointsDef);
 
         return builder.build();
     }
@@ -334,19 +359,19 @@ public final class ConfigServiceGrpc {
             synchronized (ConfigServiceGrpc.class) {
                 getCategoriesMethod = getGetCategoriesMethod;
                 if (getCategoriesMethod == null) {
-                    MethodDescriptorBuilder methodBuilder = MethodDescriptor.newBuilder();
+                    MethodDescriptor.Builder methodBuilder = MethodDescriptor.newBuilder();
                     // UNARY means exactly one request and one response. The stubs above rely on
                     // this by using the unary ClientCalls helpers.
-                    methodBuilder.type = MethodType.UNARY;
-                    methodBuilder.fullMethodName = MethodDescriptor.generateFullMethodName(SERVICE_NAME, "getCategories");
-                    methodBuilder.sampledToLocalTracing = true;
+                    methodBuilder.setType(MethodType.UNARY);
+                    methodBuilder.setFullMethodName(MethodDescriptor.generateFullMethodName(SERVICE_NAME, "getCategories"));
+                    methodBuilder.setSampledToLocalTracing(true);
                     GetCategoriesRequest requestDescriptor = GetCategoriesRequest.getDefaultInstance();
-                    ExtensionRegistryLite registry = ProtoLiteUtils.globalRegistry;
+                    ExtensionRegistryLite registry = ExtensionRegistryLite.getEmptyRegistry();
                     // The marshallers are built from each message's default instance, which serves
                     // as the prototype for parsing bytes off the wire.
-                    methodBuilder.requestMarshaller = new ProtoMarshaller(requestDescriptor);
+                    methodBuilder.setRequestMarshaller(ProtoLiteUtils.marshaller(requestDescriptor));
                     GetCategoriesResponse responseDescriptor = GetCategoriesResponse.getDefaultInstance();
-                    methodBuilder.responseMarshaller = new ProtoMarshaller(responseDescriptor);
+                    methodBuilder.setResponseMarshaller(ProtoLiteUtils.marshaller(responseDescriptor));
                     getCategoriesMethod = methodBuilder.build();
                     // Publish only after the build is complete, so the volatile write exposes a
                     // finished object.
@@ -363,15 +388,15 @@ public final class ConfigServiceGrpc {
             synchronized (ConfigServiceGrpc.class) {
                 getCdnsMethod = getGetCdnsMethod;
                 if (getCdnsMethod == null) {
-                    MethodDescriptorBuilder methodBuilder = MethodDescriptor.newBuilder();
-                    methodBuilder.type = MethodType.UNARY;
-                    methodBuilder.fullMethodName = MethodDescriptor.generateFullMethodName(SERVICE_NAME, "getCdns");
-                    methodBuilder.sampledToLocalTracing = true;
+                    MethodDescriptor.Builder methodBuilder = MethodDescriptor.newBuilder();
+                    methodBuilder.setType(MethodType.UNARY);
+                    methodBuilder.setFullMethodName(MethodDescriptor.generateFullMethodName(SERVICE_NAME, "getCdns"));
+                    methodBuilder.setSampledToLocalTracing(true);
                     GetCdnsRequest requestDescriptor = GetCdnsRequest.getDefaultInstance();
-                    ExtensionRegistryLite registry = ProtoLiteUtils.globalRegistry;
-                    methodBuilder.requestMarshaller = new ProtoMarshaller(requestDescriptor);
+                    ExtensionRegistryLite registry = ExtensionRegistryLite.getEmptyRegistry();
+                    methodBuilder.setRequestMarshaller(ProtoLiteUtils.marshaller(requestDescriptor));
                     GetCdnsResponse responseDescriptor = GetCdnsResponse.getDefaultInstance();
-                    methodBuilder.responseMarshaller = new ProtoMarshaller(responseDescriptor);
+                    methodBuilder.setResponseMarshaller(ProtoLiteUtils.marshaller(responseDescriptor));
                     getCdnsMethod = methodBuilder.build();
                     getGetCdnsMethod = getCdnsMethod;
                 }
@@ -387,15 +412,15 @@ public final class ConfigServiceGrpc {
             synchronized (ConfigServiceGrpc.class) {
                 getEndpointsMethod = getGetEndpointsMethod;
                 if (getEndpointsMethod == null) {
-                    MethodDescriptorBuilder methodBuilder = MethodDescriptor.newBuilder();
-                    methodBuilder.type = MethodType.UNARY;
-                    methodBuilder.fullMethodName = MethodDescriptor.generateFullMethodName(SERVICE_NAME, "getEndpoints");
-                    methodBuilder.sampledToLocalTracing = true;
+                    MethodDescriptor.Builder methodBuilder = MethodDescriptor.newBuilder();
+                    methodBuilder.setType(MethodType.UNARY);
+                    methodBuilder.setFullMethodName(MethodDescriptor.generateFullMethodName(SERVICE_NAME, "getEndpoints"));
+                    methodBuilder.setSampledToLocalTracing(true);
                     GetEndpointsRequest requestDescriptor = GetEndpointsRequest.getDefaultInstance();
-                    ExtensionRegistryLite registry = ProtoLiteUtils.globalRegistry;
-                    methodBuilder.requestMarshaller = new ProtoMarshaller(requestDescriptor);
+                    ExtensionRegistryLite registry = ExtensionRegistryLite.getEmptyRegistry();
+                    methodBuilder.setRequestMarshaller(ProtoLiteUtils.marshaller(requestDescriptor));
                     GetEndpointsResponse responseDescriptor = GetEndpointsResponse.getDefaultInstance();
-                    methodBuilder.responseMarshaller = new ProtoMarshaller(responseDescriptor);
+                    methodBuilder.setResponseMarshaller(ProtoLiteUtils.marshaller(responseDescriptor));
                     getEndpointsMethod = methodBuilder.build();
                     getGetEndpointsMethod = getEndpointsMethod;
                 }
@@ -410,15 +435,15 @@ public final class ConfigServiceGrpc {
             synchronized (ConfigServiceGrpc.class) {
                 getSessionConfigsMethod = getGetSessionConfigsMethod;
                 if (getSessionConfigsMethod == null) {
-                    MethodDescriptorBuilder methodBuilder = MethodDescriptor.newBuilder();
-                    methodBuilder.type = MethodType.UNARY;
-                    methodBuilder.fullMethodName = MethodDescriptor.generateFullMethodName(SERVICE_NAME, "getSessionConfigs");
-                    methodBuilder.sampledToLocalTracing = true;
+                    MethodDescriptor.Builder methodBuilder = MethodDescriptor.newBuilder();
+                    methodBuilder.setType(MethodType.UNARY);
+                    methodBuilder.setFullMethodName(MethodDescriptor.generateFullMethodName(SERVICE_NAME, "getSessionConfigs"));
+                    methodBuilder.setSampledToLocalTracing(true);
                     GetSessionConfigsRequest requestDescriptor = GetSessionConfigsRequest.getDefaultInstance();
-                    ExtensionRegistryLite registry = ProtoLiteUtils.globalRegistry;
-                    methodBuilder.requestMarshaller = new ProtoMarshaller(requestDescriptor);
+                    ExtensionRegistryLite registry = ExtensionRegistryLite.getEmptyRegistry();
+                    methodBuilder.setRequestMarshaller(ProtoLiteUtils.marshaller(requestDescriptor));
                     GetSessionConfigsResponse responseDescriptor = GetSessionConfigsResponse.getDefaultInstance();
-                    methodBuilder.responseMarshaller = new ProtoMarshaller(responseDescriptor);
+                    methodBuilder.setResponseMarshaller(ProtoLiteUtils.marshaller(responseDescriptor));
                     getSessionConfigsMethod = methodBuilder.build();
                     getGetSessionConfigsMethod = getSessionConfigsMethod;
                 }
@@ -433,15 +458,15 @@ public final class ConfigServiceGrpc {
             synchronized (ConfigServiceGrpc.class) {
                 getVersionMethod = getGetVersionMethod;
                 if (getVersionMethod == null) {
-                    MethodDescriptorBuilder methodBuilder = MethodDescriptor.newBuilder();
-                    methodBuilder.type = MethodType.UNARY;
-                    methodBuilder.fullMethodName = MethodDescriptor.generateFullMethodName(SERVICE_NAME, "getVersion");
-                    methodBuilder.sampledToLocalTracing = true;
+                    MethodDescriptor.Builder methodBuilder = MethodDescriptor.newBuilder();
+                    methodBuilder.setType(MethodType.UNARY);
+                    methodBuilder.setFullMethodName(MethodDescriptor.generateFullMethodName(SERVICE_NAME, "getVersion"));
+                    methodBuilder.setSampledToLocalTracing(true);
                     GetVersionRequest requestDescriptor = GetVersionRequest.getDefaultInstance();
-                    ExtensionRegistryLite registry = ProtoLiteUtils.globalRegistry;
-                    methodBuilder.requestMarshaller = new ProtoMarshaller(requestDescriptor);
+                    ExtensionRegistryLite registry = ExtensionRegistryLite.getEmptyRegistry();
+                    methodBuilder.setRequestMarshaller(ProtoLiteUtils.marshaller(requestDescriptor));
                     GetVersionResponse responseDescriptor = GetVersionResponse.getDefaultInstance();
-                    methodBuilder.responseMarshaller = new ProtoMarshaller(responseDescriptor);
+                    methodBuilder.setResponseMarshaller(ProtoLiteUtils.marshaller(responseDescriptor));
                     getVersionMethod = methodBuilder.build();
                     getGetVersionMethod = getVersionMethod;
                 }
@@ -460,13 +485,13 @@ public final class ConfigServiceGrpc {
             synchronized (ConfigServiceGrpc.class) {
                 descriptor = serviceDescriptor;
                 if (descriptor == null) {
-                    ServiceDescriptorBuilder builder = ServiceDescriptor.newBuilder(SERVICE_NAME);
+                    ServiceDescriptor.Builder builder = ServiceDescriptor.newBuilder(SERVICE_NAME);
                     builder.addMethod(getGetSessionConfigsMethod());
                     builder.addMethod(getGetCategoriesMethod());
                     builder.addMethod(getGetVersionMethod());
                     builder.addMethod(getGetCdnsMethod());
                     builder.addMethod(getGetEndpointsMethod());
-                    descriptor = new ServiceDescriptor(builder);
+                    descriptor = builder.build();
                     serviceDescriptor = descriptor;
                 }
             }

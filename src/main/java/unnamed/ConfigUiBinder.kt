@@ -1,5 +1,9 @@
 package unnamed
 
+import android.content.res.ColorStateList
+import android.graphics.Color
+import androidx.core.widget.ImageViewCompat
+
 // Binder da UI do dialog (callbacks).
 class ConfigUiBinder(val target: ConfigDialog, val kind: Int) : (Any?) -> Unit {
 
@@ -11,37 +15,37 @@ class ConfigUiBinder(val target: ConfigDialog, val kind: Int) : (Any?) -> Unit {
         when (kind) {
             0 -> {
                 v as SessionConfig
-                target.refresh()
+                target.refreshList()
             }
             1 -> {
                 v as TunnelSettings
-                target.refresh()
+                target.refreshList()
             }
             2 -> {
-                v as Context2
-                val binding = target.requireBinding() as ConfigRowHolder
+                v as Strings.Table
+                val binding = target.requireBinding() as DialogConfigBinding
                 // Falls back to a built-in Portuguese label when the current strings lack this
                 // key.
-                binding.titleText.text = (Strings.current().labels["LBL_CHOOSE_CONFIG"]
-                    ?: Label("LBL_CHOOSE_CONFIG", "ESCOLHA UMA CONFIGURACAO", null)).styledText() as CharSequence
-                binding.emptyText.text = (Strings.current().labels["LBL_CONFIG_NOT_FOUND_TEXT"]
-                    ?: Label("LBL_CONFIG_NOT_FOUND_TEXT", "Nenhuma configuracao encontrada", null)).styledText() as CharSequence
+                binding.titleConfig.text = (Strings.current().entries["LBL_CHOOSE_CONFIG"]
+                    ?: LocalizedText("LBL_CHOOSE_CONFIG", "ESCOLHA UMA CONFIGURACAO", null)).asCharSequence() as CharSequence
+                binding.configNotFoundText.text = (Strings.current().entries["LBL_CONFIG_NOT_FOUND_TEXT"]
+                    ?: LocalizedText("LBL_CONFIG_NOT_FOUND_TEXT", "Nenhuma configuracao encontrada", null)).asCharSequence() as CharSequence
             }
             else -> {
                 v as Attributes
-                val binding = target.requireBinding() as ConfigRowHolder
+                val binding = target.requireBinding() as DialogConfigBinding
                 // Each attribute must be a parseable color string; a missing key yields null and
                 // the cast to String throws.
-                val textColor = TextUtil.parseColor(v.get(AttrKey.TEXT_COLOR) as String)
-                val accentColor = TextUtil.parseColor(v.get(AttrKey.ACCENT_COLOR) as String)
-                binding.card.setCardBackgroundColor(TextUtil.parseColor(v.get(AttrKey.CARD_BACKGROUND_COLOR) as String))
-                binding.titleText.setTextColor(textColor)
-                binding.emptyText.setTextColor(textColor)
-                ViewStyler.tint(binding.accentView, accentColor)
+                val textColor = Color.parseColor(v.get(AttrKey.TEXT_COLOR) as String)
+                val accentColor = Color.parseColor(v.get(AttrKey.ACCENT_COLOR) as String)
+                binding.configDialogCard.setCardBackgroundColor(Color.parseColor(v.get(AttrKey.CARD_BACKGROUND_COLOR) as String))
+                binding.titleConfig.setTextColor(textColor)
+                binding.configNotFoundText.setTextColor(textColor)
+                ImageViewCompat.setImageTintList(binding.btnCloseConfig, ColorStateList.valueOf(accentColor))
                 // STYLE_FLAG may be absent, so it is cast to a nullable Boolean.
-                target.style = Style(textColor, accentColor, v.get(AttrKey.STYLE_FLAG) as Boolean?)
-                // refresh runs after style is assigned, so rows redraw with the new colors.
-                target.refresh()
+                target.language = Style(textColor, accentColor, v.get(AttrKey.STYLE_FLAG) as Boolean?)
+                // refreshList runs after style is assigned, so rows redraw with the new colors.
+                target.refreshList()
             }
         }
     }

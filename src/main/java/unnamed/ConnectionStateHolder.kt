@@ -9,12 +9,19 @@ import kotlin.reflect.KClass
  */
 class ConnectionStateHolder(val service: CooldownStore) {
 
+    @JvmField
     val logs = MutableLiveData<Any?>()
+    @JvmField
     val stateLabel: MutableLiveData<Any?>
+    @JvmField
     val connected: MutableLiveData<Any?>
+    @JvmField
     val speedHistory: MutableLiveData<Any?>
+    @JvmField
     val events: MutableLiveData<Any?>
+    @JvmField
     val statusInfo: MutableLiveData<Any?>
+    @JvmField
     val history: SelectionItem
 
     init {

@@ -1,16 +1,19 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
 /**
  * Function object with no arguments whose call creates a new LoadingDialogFragment.
  */
-public final class ConstructorFunction extends k01 implements jz0 {
+public final class ConstructorFunction extends FunctionReferenceImpl implements Function0 {
    /**
     * Shared instance describing the no-argument constructor.
     */
    public static final ConstructorFunction CONSTRUCTOR = new ConstructorFunction(0, LoadingDialogFragment.class, "<init>", "<init>()V", 0);
 
    @Override
-   public final Object b() {
+   public final Object invoke() {
       return new LoadingDialogFragment();
    }
 

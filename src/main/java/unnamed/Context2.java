@@ -8,7 +8,7 @@ public final class Context2 {
     public final LinkedHashMap entriesByName;
 
     public Context2() {
-        this(EmptyListHolder.INSTANCE);
+        this(kotlin.collections.EmptyList.INSTANCE);
     }
 
     /**
@@ -18,10 +18,10 @@ public final class Context2 {
         LinkedHashMap linkedHashMap = new LinkedHashMap(list.size());
         Iterator it = list.iterator();
         while (it.hasNext()) {
-            LocalizedString localizedString = (LocalizedString) it.next();
+            LocalizedText localizedString = (LocalizedText) it.next();
             // The first entry for a name wins.
-            if (!linkedHashMap.containsKey(localizedString.name)) {
-                linkedHashMap.put(localizedString.name, localizedString);
+            if (!linkedHashMap.containsKey(localizedString.key)) {
+                linkedHashMap.put(localizedString.key, localizedString);
             }
         }
         this.entriesByName = linkedHashMap;

@@ -1,8 +1,12 @@
 package unnamed;
 
-final public class CoreFactory implements ViewModelFactory {
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.viewmodel.CreationExtras;
+
+final public class CoreFactory implements ViewModelProvider.Factory {
     @Override
-    public final BaseViewModel create(ModelClass viewModelClass, CreationParams extras) {
+    public final ViewModel create(Class viewModelClass, CreationExtras extras) {
         return new CoreViewModel();
     }
 }

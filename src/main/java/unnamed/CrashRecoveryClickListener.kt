@@ -5,6 +5,7 @@ import android.content.Intent
 import android.view.View
 import com.quatanix.presentation.ui.CrashRecoveryActivity
 import com.quatanix.presentation.ui.MainActivity
+import unnamed.LocalizedText as StringEntry
 
 class CrashRecoveryClickListener(val activity: CrashRecoveryActivity, val caseId: Int) : View.OnClickListener {
     override fun onClick(view: View) {
@@ -22,14 +23,14 @@ class CrashRecoveryClickListener(val activity: CrashRecoveryActivity, val caseId
 
                 // Copies the full diagnostic report as plain text to the clipboard, then confirms
                 // with a localized message or the built-in text.
-                val report = activity.diagnostics.value.buildReport().asText()
+                val report = activity.diagnostics.value.buildSnapshot().toReportText()
                 val clipboard = activity.getSystemService(Context.CLIPBOARD_SERVICE) as android.content.ClipboardManager
                 val clip = android.content.ClipData.newPlainText("SampleApp Diagnostic", report)
                 clipboard.setPrimaryClip(clip)
                 val entry = Strings.current().entries["LBL_DIAGNOSTIC_COPIED"] as StringEntry?
                     ?: StringEntry("LBL_DIAGNOSTIC_COPIED", "Relatorio de diagnostico copiado com sucesso!", null)
-                val message = entry.text() as CharSequence
-                ClipboardHelper2.showMessage(activity, message)
+                val message = entry.asCharSequence() as CharSequence
+                showToast(activity, message)
 
             }
         }

@@ -90,10 +90,10 @@ public final class DeferredTask implements Function0 {
             String credential = settings.credential;
             String transport = settings.transport;
             Iterable entries = (List)result;
-            NetworkHolder network = (NetworkHolder)reporter;
+            EndpointResolver network = (EndpointResolver)reporter;
             SocketFactory contextFactory = (SocketFactory)dispatcher;
             Logger environment = (Logger)reference;
-            SqliteOpener opener = new SqliteOpener(16);
+            StageContext opener = new StageContext(16);
             // Presizes the list to the entry count, or a default of 10 when the count is unknown.
             int capacity = kotlin.collections.CollectionsKt.collectionSizeOrDefault(entries, 10);
             ArrayList endpoints = new ArrayList<>(capacity);
@@ -110,7 +110,7 @@ public final class DeferredTask implements Function0 {
             eu.A(endpoints, endpointCopies);
             ProtocolType protocol = settings.protocol;
             int port = settings.port;
-            NetworkHolder resolver = new NetworkHolder(endpoints);
+            EndpointResolver resolver = new EndpointResolver(endpoints);
             String proxyHost = settings.proxyHost;
             String host = settings.host;
             // xhttp falls back to the target host when no proxy host is set; proxy protocols on
@@ -160,14 +160,14 @@ public final class DeferredTask implements Function0 {
                serverAddress = null;
             }
 
-            CardState chain = new CardState(opener, environment);
-            ProxyAddress address = new ProxyAddress(proxyAddress, connectPort);
-            chain.addStep(new Step(address));
+            PipelineBuilder chain = new PipelineBuilder(opener, environment);
+            ServerAddress address = new ServerAddress(proxyAddress, connectPort);
+            chain.addStep(new RouteTarget(address));
             // xhttp and bhttp return early with their own handler, skipping the SSH and TLS steps
             // below.
             if (transport.equals("xhttp")) {
                ParamTokenList hostParam = new ParamTokenList(hostAddress, null, 6);
-               chain.addStep(new Step(hostParam, 1));
+               chain.addStep(new RouteTarget(hostParam, 1));
                if (serverAddress != null) {
                   String serverParamValue;
                   // An empty server name is treated as absent, so no server step is added.
@@ -179,7 +179,7 @@ public final class DeferredTask implements Function0 {
 
                   if (serverParamValue != null) {
                      ParamTokenList serverParam = new ParamTokenList(serverParamValue, null, 6);
-                     chain.addStep(new Step(serverParam, 2));
+                     chain.addStep(new RouteTarget(serverParam, 2));
                   }
                }
 
@@ -190,12 +190,12 @@ public final class DeferredTask implements Function0 {
 
             if (transport.equals("bhttp")) {
                ParamTokenList hostParam = new ParamTokenList(hostAddress, null, 6);
-               chain.addStep(new Step(hostParam, 1));
+               chain.addStep(new RouteTarget(hostParam, 1));
                chain.addHandler(new BhttpInterceptor(network, contextFactory, opener, environment));
                return chain.build();
             }
 
-            chain.addHandler(new Holder(network, contextFactory, opener));
+            chain.addHandler(new StreamHandler(network, contextFactory, opener));
             // SSH-type protocols add a credential filter chain only when a credential is present.
             if ((protocol.equals(SshDirectChannelType.INSTANCE) || protocol.equals(SshProxyType.INSTANCE) || protocol.equals(SshChannelType.INSTANCE) || protocol.equals(SshTunnelType.INSTANCE))
                   && credential.length() != 0) {
@@ -212,7 +212,7 @@ public final class DeferredTask implements Function0 {
                // The filter step and its handler are added only when the chain yields at least one
                // element.
                if (((FilterIterator)filterChain.iterator()).hasNext()) {
-                  chain.addStep(new Step(filterChain));
+                  chain.addStep(new RouteTarget(filterChain));
                   chain.addHandler(new Holder(opener, environment));
                }
             }
@@ -220,7 +220,7 @@ public final class DeferredTask implements Function0 {
             // TLS needs a non-empty server name; a TLS version is then mandatory.
             if (protocol.usesTls() && serverAddress != null && serverAddress.length() != 0) {
                ParamTokenList serverParam = new ParamTokenList(serverAddress, null, 6);
-               chain.addStep(new Step(serverParam, 2));
+               chain.addStep(new RouteTarget(serverParam, 2));
                String tlsVersion = settings.tlsVersion;
                if (tlsVersion == null) {
                   Checks.fail("TLS version required when TLS is enabled");

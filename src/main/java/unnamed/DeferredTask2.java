@@ -16,15 +16,15 @@ public final class DeferredTask2 implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                CallState callState = ((CallState) this.connectivityReceiver.secondary);
+                RetriableCall callState = ((RetriableCall) this.connectivityReceiver.secondary);
                 // This flag is set before onClose, so a done task that runs later sees the call as
                 // finished and skips onDone.
                 callState.finished = true;
-                callState.listener.onClose((Subchannel) callState.definition.subchannel,
-                        (Metadata) callState.definition.metadata, (Status) callState.definition.status);
+                callState.listener.onClose(callState.definition.status,
+                        callState.definition.progress, callState.definition.metadata);
                 return;
             default:
-                CallState pendingState = ((CallState) this.connectivityReceiver.secondary);
+                RetriableCall pendingState = ((RetriableCall) this.connectivityReceiver.secondary);
                 // Once the call has closed, the done signal is dropped.
                 if (!pendingState.finished) {
                     pendingState.listener.onDone();

@@ -4,6 +4,16 @@ import android.content.Context;
 
 import com.tencent.mmkv.MMKV;
 
+import io.grpc.Channel;
+import io.grpc.ClientInterceptor;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Reflection;
+
+import org.koin.core.error.NoBeanDefFoundException;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
@@ -27,8 +37,8 @@ public final class DependencyFactory implements Function2 {
                 Scope scope = (Scope) obj;
                 ParametersHolder it = (ParametersHolder) obj2;
                 // A null qualifier selects the unqualified binding for that type.
-                Channel2 channel = (Channel2) scope.get(Reflection.getOrCreateKotlinClass(Channel2.class), null);
-                ClientInterceptor interceptor = (ClientInterceptor) scope.get(Reflection.getOrCreateKotlinClass(ClientInterceptor.class), null);
+                Channel channel = (Channel) scope.get(Reflection.getOrCreateKotlinClass(Channel.class), null, null);
+                ClientInterceptor interceptor = (ClientInterceptor) scope.get(Reflection.getOrCreateKotlinClass(ClientInterceptor.class), null, null);
                 // The stub is created only if validate returns normally.
                 ChannelValidator.INSTANCE.validate(channel);
                 // withInterceptors returns a new stub with the interceptor attached; the stub from
@@ -39,7 +49,7 @@ public final class DependencyFactory implements Function2 {
                 ParametersHolder it2 = (ParametersHolder) obj2;
                 // The stub is looked up by type, so this receives whatever is bound for
                 // ServiceBlockingStub, such as the stub from case 0.
-                return new ServiceRepository((ServiceGrpc.ServiceBlockingStub) scope2.get(Reflection.getOrCreateKotlinClass(ServiceGrpc.ServiceBlockingStub.class), null), (SettingsStore) scope2.get(Reflection.getOrCreateKotlinClass(SettingsStore.class), null), (PreferenceStore) scope2.get(Reflection.getOrCreateKotlinClass(PreferenceStore.class), null), (NativeCrypto) scope2.get(Reflection.getOrCreateKotlinClass(NativeCrypto.class), null));
+                return new ServiceRepository((ServiceGrpc.ServiceBlockingStub) scope2.get(Reflection.getOrCreateKotlinClass(ServiceGrpc.ServiceBlockingStub.class), null, null), (SettingsStore) scope2.get(Reflection.getOrCreateKotlinClass(SettingsStore.class), null, null), (PreferenceStore) scope2.get(Reflection.getOrCreateKotlinClass(PreferenceStore.class), null, null), (NativeCrypto) scope2.get(Reflection.getOrCreateKotlinClass(NativeCrypto.class), null, null));
             case 2:
                 Scope scope3 = (Scope) obj;
                 ParametersHolder it3 = (ParametersHolder) obj2;
@@ -47,15 +57,15 @@ public final class DependencyFactory implements Function2 {
             case 3:
                 Scope scope4 = (Scope) obj;
                 ParametersHolder it4 = (ParametersHolder) obj2;
-                Channel2 channel2 = (Channel2) scope4.get(Reflection.getOrCreateKotlinClass(Channel2.class), null);
-                ClientInterceptor interceptor2 = (ClientInterceptor) scope4.get(Reflection.getOrCreateKotlinClass(ClientInterceptor.class), null);
+                Channel channel2 = (Channel) scope4.get(Reflection.getOrCreateKotlinClass(Channel.class), null, null);
+                ClientInterceptor interceptor2 = (ClientInterceptor) scope4.get(Reflection.getOrCreateKotlinClass(ClientInterceptor.class), null, null);
                 ChannelValidator.INSTANCE.validate(channel2);
                 // Same pattern as case 0, for the text service stub.
                 return (TextServiceGrpc.BlockingStub) TextServiceGrpc.newBlockingStub(channel2).withInterceptors(interceptor2);
             case 4:
                 Scope scope5 = (Scope) obj;
                 ParametersHolder it5 = (ParametersHolder) obj2;
-                return new TextServiceClient((TextServiceGrpc.BlockingStub) scope5.get(Reflection.getOrCreateKotlinClass(TextServiceGrpc.BlockingStub.class), null), (SettingsStore) scope5.get(Reflection.getOrCreateKotlinClass(SettingsStore.class), null), (PreferenceStore) scope5.get(Reflection.getOrCreateKotlinClass(PreferenceStore.class), null), (ClientConfig) scope5.get(Reflection.getOrCreateKotlinClass(ClientConfig.class), null));
+                return new TextServiceClient((TextServiceGrpc.BlockingStub) scope5.get(Reflection.getOrCreateKotlinClass(TextServiceGrpc.BlockingStub.class), null, null), (SettingsStore) scope5.get(Reflection.getOrCreateKotlinClass(SettingsStore.class), null, null), (PreferenceStore) scope5.get(Reflection.getOrCreateKotlinClass(PreferenceStore.class), null, null), (ClientConfig) scope5.get(Reflection.getOrCreateKotlinClass(ClientConfig.class), null, null));
             case 5:
                 // This case folds text rather than building a dependency: obj is the text so far
                 // and obj2 the next item.
@@ -76,7 +86,7 @@ public final class DependencyFactory implements Function2 {
                 ParametersHolder it7 = (ParametersHolder) obj2;
                 // The string arguments name each target method and its JVM signature, so renaming
                 // io, initialize or record must update them too.
-                return new RunnableTask(new ErrorHandler(1, Schedulers.INSTANCE, Schedulers.class, "io", "io(Lkotlin/jvm/functions/Function0;)V", 0, 2), new SwitchTask(0, single2.get(Reflection.getOrCreateKotlinClass(CrashReporter.class), null), CrashReporter.class, "initialize", "initialize()V", 0, 1), new ErrorHandler(1, single2.get(Reflection.getOrCreateKotlinClass(ErrorRecorder.class), null), ErrorRecorder.class, "record", "record(Ljava/lang/Throwable;)V", 0, 3));
+                return new RunnableTask(new ErrorHandler(1, Schedulers.INSTANCE, Schedulers.class, "io", "io(Lkotlin/jvm/functions/Function0;)V", 0, 2), new SwitchTask(0, single2.get(Reflection.getOrCreateKotlinClass(CrashReporter.class), null, null), CrashReporter.class, "initialize", "initialize()V", 0, 1), new ErrorHandler(1, single2.get(Reflection.getOrCreateKotlinClass(ErrorRecorder.class), null, null), ErrorRecorder.class, "record", "record(Ljava/lang/Throwable;)V", 0, 3));
             case 8:
                 Scope single3 = (Scope) obj;
                 ParametersHolder it8 = (ParametersHolder) obj2;
@@ -84,29 +94,29 @@ public final class DependencyFactory implements Function2 {
             case 9:
                 Scope single4 = (Scope) obj;
                 ParametersHolder it9 = (ParametersHolder) obj2;
-                return new VpnLifecycle((VpnHost) single4.get(Reflection.getOrCreateKotlinClass(VpnHost.class), null), (NotificationHelper) single4.get(Reflection.getOrCreateKotlinClass(NotificationHelper.class), null), (SettingsStore) single4.get(Reflection.getOrCreateKotlinClass(SettingsStore.class), null), (ErrorRecorder) single4.get(Reflection.getOrCreateKotlinClass(ErrorRecorder.class), null));
+                return new VpnLifecycle((VpnHost) single4.get(Reflection.getOrCreateKotlinClass(VpnHost.class), null, null), (NotificationHelper) single4.get(Reflection.getOrCreateKotlinClass(NotificationHelper.class), null, null), (SettingsStore) single4.get(Reflection.getOrCreateKotlinClass(SettingsStore.class), null, null), (ErrorRecorder) single4.get(Reflection.getOrCreateKotlinClass(ErrorRecorder.class), null, null));
             case 10:
                 Scope single5 = (Scope) obj;
                 ParametersHolder it10 = (ParametersHolder) obj2;
-                return new SessionController((SessionState) single5.get(Reflection.getOrCreateKotlinClass(SessionState.class), null), (VpnStarter) single5.get(Reflection.getOrCreateKotlinClass(VpnStarter.class), null));
+                return new SessionController((SessionState) single5.get(Reflection.getOrCreateKotlinClass(SessionState.class), null, null), (VpnStarter) single5.get(Reflection.getOrCreateKotlinClass(VpnStarter.class), null, null));
             case 11:
                 Scope single6 = (Scope) obj;
                 ParametersHolder it11 = (ParametersHolder) obj2;
-                return new PrefsStore((Context) single6.get(Reflection.getOrCreateKotlinClass(Context.class), null));
+                return new PrefsStore((Context) single6.get(Reflection.getOrCreateKotlinClass(Context.class), null, null));
             case 12:
                 Scope single7 = (Scope) obj;
                 ParametersHolder it12 = (ParametersHolder) obj2;
                 // LogProxy here, LogFacade in case 13 and CacheStore in case 17 form a chain, each
                 // resolving the previous one by type from the scope.
-                return new LogProxy((Logger2) single7.get(Reflection.getOrCreateKotlinClass(Logger2.class), null));
+                return new LogProxy((Logger2) single7.get(Reflection.getOrCreateKotlinClass(Logger2.class), null, null));
             case 13:
                 Scope single8 = (Scope) obj;
                 ParametersHolder it13 = (ParametersHolder) obj2;
-                return new LogFacade((LogProxy) single8.get(Reflection.getOrCreateKotlinClass(LogProxy.class), null));
+                return new LogFacade((LogProxy) single8.get(Reflection.getOrCreateKotlinClass(LogProxy.class), null, null));
             case 14:
                 Scope single9 = (Scope) obj;
                 ParametersHolder it14 = (ParametersHolder) obj2;
-                return new AnalyticsClient("5.0.0", (PrefsStore) single9.get(Reflection.getOrCreateKotlinClass(PrefsStore.class), null), (LogFacade) single9.get(Reflection.getOrCreateKotlinClass(LogFacade.class), null), new SwitchingFunction(4, single9));
+                return new AnalyticsClient("5.0.0", (PrefsStore) single9.get(Reflection.getOrCreateKotlinClass(PrefsStore.class), null, null), (LogFacade) single9.get(Reflection.getOrCreateKotlinClass(LogFacade.class), null, null), new SwitchingFunction(4, single9));
             case 15:
                 Scope single10 = (Scope) obj;
                 ParametersHolder it15 = (ParametersHolder) obj2;
@@ -115,11 +125,11 @@ public final class DependencyFactory implements Function2 {
                 try {
                     // get() may throw this checked exception without declaring it
                     if (false) {
-                        throw (ResolutionException) null;
+                        throw (NoBeanDefFoundException) null;
                     }
-                    context = (Context) single10.get(Reflection.getOrCreateKotlinClass(Context.class), null);
-                } catch (ResolutionException e) {
-                    // Only a ResolutionException from get becomes this setup hint. Other
+                    context = (Context) single10.get(Reflection.getOrCreateKotlinClass(Context.class), null, null);
+                } catch (NoBeanDefFoundException e) {
+                    // Only a NoBeanDefFoundException from get becomes this setup hint. Other
                     // exceptions, and any from resolve below, pass through unchanged.
                     throw new LightweightException("Can't resolve Context instance. Please use androidContext() function in your KoinApplication configuration.", 1);
                 }
@@ -132,11 +142,11 @@ public final class DependencyFactory implements Function2 {
             case 17:
                 Scope single12 = (Scope) obj;
                 ParametersHolder it17 = (ParametersHolder) obj2;
-                return new CacheStore((Channel2) single12.get(Reflection.getOrCreateKotlinClass(Channel2.class), null), (ClientInterceptor) single12.get(Reflection.getOrCreateKotlinClass(ClientInterceptor.class), null), (PrefsStore) single12.get(Reflection.getOrCreateKotlinClass(PrefsStore.class), null), (LogFacade) single12.get(Reflection.getOrCreateKotlinClass(LogFacade.class), null), (LogProxy) single12.get(Reflection.getOrCreateKotlinClass(LogProxy.class), null));
+                return new CacheStore((Channel) single12.get(Reflection.getOrCreateKotlinClass(Channel.class), null, null), (ClientInterceptor) single12.get(Reflection.getOrCreateKotlinClass(ClientInterceptor.class), null, null), (PrefsStore) single12.get(Reflection.getOrCreateKotlinClass(PrefsStore.class), null, null), (LogFacade) single12.get(Reflection.getOrCreateKotlinClass(LogFacade.class), null, null), (LogProxy) single12.get(Reflection.getOrCreateKotlinClass(LogProxy.class), null, null));
             case 18:
                 Scope single13 = (Scope) obj;
                 ParametersHolder it18 = (ParametersHolder) obj2;
-                return new CacheRepository((CacheStore) single13.get(Reflection.getOrCreateKotlinClass(CacheStore.class), null), (ErrorRecorder) single13.get(Reflection.getOrCreateKotlinClass(ErrorRecorder.class), null));
+                return new CacheRepository((CacheStore) single13.get(Reflection.getOrCreateKotlinClass(CacheStore.class), null, null), (ErrorRecorder) single13.get(Reflection.getOrCreateKotlinClass(ErrorRecorder.class), null, null));
             case 19:
                 Scope single14 = (Scope) obj;
                 ParametersHolder it19 = (ParametersHolder) obj2;
@@ -144,7 +154,7 @@ public final class DependencyFactory implements Function2 {
             case 20:
                 Scope single15 = (Scope) obj;
                 ParametersHolder it20 = (ParametersHolder) obj2;
-                return new LifecycleListener((Context) single15.get(Reflection.getOrCreateKotlinClass(Context.class), null), (AppLifecycle) single15.get(Reflection.getOrCreateKotlinClass(AppLifecycle.class), null));
+                return new LifecycleListener((Context) single15.get(Reflection.getOrCreateKotlinClass(Context.class), null, null), (AppLifecycle) single15.get(Reflection.getOrCreateKotlinClass(AppLifecycle.class), null, null));
             case 21:
                 Scope scope6 = (Scope) obj;
                 ParametersHolder it21 = (ParametersHolder) obj2;
@@ -165,36 +175,36 @@ public final class DependencyFactory implements Function2 {
                 ParametersHolder it23 = (ParametersHolder) obj2;
                 // SessionController (case 10), Binding (case 24) and VpnHost (case 25) all resolve
                 // VpnStarter, so its constructor inputs affect all three.
-                return new VpnStarter((SessionState) single16.get(Reflection.getOrCreateKotlinClass(SessionState.class), null), (RemoteConfig) single16.get(Reflection.getOrCreateKotlinClass(RemoteConfig.class), null), (DeviceInfo) single16.get(Reflection.getOrCreateKotlinClass(DeviceInfo.class), null), (Logger2) single16.get(Reflection.getOrCreateKotlinClass(Logger2.class), null));
+                return new VpnStarter((SessionState) single16.get(Reflection.getOrCreateKotlinClass(SessionState.class), null, null), (RemoteConfig) single16.get(Reflection.getOrCreateKotlinClass(RemoteConfig.class), null, null), (DeviceInfo) single16.get(Reflection.getOrCreateKotlinClass(DeviceInfo.class), null, null), (Logger2) single16.get(Reflection.getOrCreateKotlinClass(Logger2.class), null, null));
             case 24:
                 Scope scope8 = (Scope) obj;
                 ParametersHolder it24 = (ParametersHolder) obj2;
-                return new Binding((SettingsStore) scope8.get(Reflection.getOrCreateKotlinClass(SettingsStore.class), null), (VpnStarter) scope8.get(Reflection.getOrCreateKotlinClass(VpnStarter.class), null), (VpnSession) scope8.get(Reflection.getOrCreateKotlinClass(VpnSession.class), null));
+                return new Binding((SettingsStore) scope8.get(Reflection.getOrCreateKotlinClass(SettingsStore.class), null, null), (VpnStarter) scope8.get(Reflection.getOrCreateKotlinClass(VpnStarter.class), null, null), (VpnSession) scope8.get(Reflection.getOrCreateKotlinClass(VpnSession.class), null, null));
             case 25:
                 Scope scope9 = (Scope) obj;
                 ParametersHolder params = (ParametersHolder) obj2;
                 // Arguments resolve left to right, Context first. If any lookup throws, later ones
                 // are skipped and no VpnHost is built.
-                Object obj3 = scope9.get(Reflection.getOrCreateKotlinClass(Context.class), null);
-                Object obj4 = scope9.get(Reflection.getOrCreateKotlinClass(DatabaseFactory.class), null);
-                Object obj5 = scope9.get(Reflection.getOrCreateKotlinClass(RemoteConfig.class), null);
-                return new VpnHost((Context) obj3, (DatabaseFactory) obj4, (RemoteConfig) obj5, (Analytics) scope9.get(Reflection.getOrCreateKotlinClass(Analytics.class), null), (SessionState) scope9.get(Reflection.getOrCreateKotlinClass(SessionState.class), null), (WorkerFactory) scope9.get(Reflection.getOrCreateKotlinClass(WorkerFactory.class), null), (ConnectionMonitor) scope9.get(Reflection.getOrCreateKotlinClass(ConnectionMonitor.class), null), (VpnStarter) scope9.get(Reflection.getOrCreateKotlinClass(VpnStarter.class), null), (Logger2) scope9.get(Reflection.getOrCreateKotlinClass(Logger2.class), null), (CrashReporter) scope9.get(Reflection.getOrCreateKotlinClass(CrashReporter.class), null));
+                Object obj3 = scope9.get(Reflection.getOrCreateKotlinClass(Context.class), null, null);
+                Object obj4 = scope9.get(Reflection.getOrCreateKotlinClass(DatabaseFactory.class), null, null);
+                Object obj5 = scope9.get(Reflection.getOrCreateKotlinClass(RemoteConfig.class), null, null);
+                return new VpnHost((Context) obj3, (DatabaseFactory) obj4, (RemoteConfig) obj5, (Analytics) scope9.get(Reflection.getOrCreateKotlinClass(Analytics.class), null, null), (SessionState) scope9.get(Reflection.getOrCreateKotlinClass(SessionState.class), null, null), (WorkerFactory) scope9.get(Reflection.getOrCreateKotlinClass(WorkerFactory.class), null, null), (ConnectionMonitor) scope9.get(Reflection.getOrCreateKotlinClass(ConnectionMonitor.class), null, null), (VpnStarter) scope9.get(Reflection.getOrCreateKotlinClass(VpnStarter.class), null, null), (Logger2) scope9.get(Reflection.getOrCreateKotlinClass(Logger2.class), null, null), (CrashReporter) scope9.get(Reflection.getOrCreateKotlinClass(CrashReporter.class), null, null));
             case 26:
                 Scope scope10 = (Scope) obj;
                 ParametersHolder it25 = (ParametersHolder) obj2;
-                return new MmkvStore((MMKV) scope10.get(Reflection.getOrCreateKotlinClass(MMKV.class), null));
+                return new MmkvStore((MMKV) scope10.get(Reflection.getOrCreateKotlinClass(MMKV.class), null, null));
             case 27:
                 Scope single17 = (Scope) obj;
                 ParametersHolder it26 = (ParametersHolder) obj2;
-                return new UserChecker((ApiClient) single17.get(Reflection.getOrCreateKotlinClass(ApiClient.class), null), (UserStore) single17.get(Reflection.getOrCreateKotlinClass(UserStore.class), null));
+                return new UserChecker((ApiClient) single17.get(Reflection.getOrCreateKotlinClass(ApiClient.class), null, null), (UserStore) single17.get(Reflection.getOrCreateKotlinClass(UserStore.class), null, null));
             case 28:
                 Scope single18 = (Scope) obj;
                 ParametersHolder it27 = (ParametersHolder) obj2;
-                return new PreferenceStore((Context) single18.get(Reflection.getOrCreateKotlinClass(Context.class), null));
+                return new PreferenceStore((Context) single18.get(Reflection.getOrCreateKotlinClass(Context.class), null, null));
             default:
                 Scope single19 = (Scope) obj;
                 ParametersHolder params2 = (ParametersHolder) obj2;
-                return new HeartbeatScheduler((DatabaseFactory) single19.get(Reflection.getOrCreateKotlinClass(DatabaseFactory.class), null), (ErrorRecorder) single19.get(Reflection.getOrCreateKotlinClass(ErrorRecorder.class), null));
+                return new HeartbeatScheduler((DatabaseFactory) single19.get(Reflection.getOrCreateKotlinClass(DatabaseFactory.class), null, null), (ErrorRecorder) single19.get(Reflection.getOrCreateKotlinClass(ErrorRecorder.class), null, null));
         }
     }
 }

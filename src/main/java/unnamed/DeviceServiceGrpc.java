@@ -1,5 +1,21 @@
 package unnamed;
 
+import com.google.protobuf.ExtensionRegistryLite;
+
+import io.grpc.CallOptions;
+import io.grpc.Channel;
+import io.grpc.MethodDescriptor;
+import io.grpc.ServerMethodDefinition;
+import io.grpc.ServerServiceDefinition;
+import io.grpc.ServiceDescriptor;
+import io.grpc.protobuf.lite.ProtoLiteUtils;
+import io.grpc.stub.AbstractAsyncStub;
+import io.grpc.stub.AbstractBlockingStub;
+import io.grpc.stub.AbstractFutureStub;
+import io.grpc.stub.AbstractStub;
+import io.grpc.stub.ServerCalls;
+import io.grpc.stub.StreamObserver;
+
 import java.util.HashMap;
 
 public final class DeviceServiceGrpc {
@@ -12,10 +28,10 @@ public final class DeviceServiceGrpc {
    */
   public static final java.lang.String SERVICE_NAME = "com.app.device.DeviceService";
 
-  private static volatile et1 getSaveDeviceMethod;
+  private static volatile MethodDescriptor getSaveDeviceMethod;
 
-  public static et1 getSaveDeviceMethod() {
-    et1 getSaveDeviceMethod;
+  public static MethodDescriptor getSaveDeviceMethod() {
+    MethodDescriptor getSaveDeviceMethod;
     // This is the first, unlocked read. Once the field is set, later calls return it without
     // taking the class lock.
     if ((getSaveDeviceMethod = DeviceServiceGrpc.getSaveDeviceMethod) == null) {
@@ -24,213 +40,213 @@ public final class DeviceServiceGrpc {
         // second instance. Another thread may have set the field between the first read and
         // entering the lock.
         if ((getSaveDeviceMethod = DeviceServiceGrpc.getSaveDeviceMethod) == null) {
-          o builder = et1.b();
+          MethodDescriptor.Builder builder = MethodDescriptor.newBuilder();
           // Every method of this service is declared UNARY. The observer-returning invoke in
           // MethodHandlers therefore has no case to handle.
-          builder.d = dt1.UNARY;
+          builder.setType(MethodDescriptor.MethodType.UNARY);
           // The full name is built from SERVICE_NAME plus the method name. bindService later
           // checks that each method's service part equals the descriptor's service name.
-          builder.e = et1.a(SERVICE_NAME, "SaveDevice");
-          builder.a = true;
+          builder.setFullMethodName(MethodDescriptor.generateFullMethodName(SERVICE_NAME, "SaveDevice"));
+          builder.setSampledToLocalTracing(true);
           unnamed.SaveDeviceRequest requestPrototype = unnamed.SaveDeviceRequest.getDefaultInstance();
-          nr0 registry = k52.a;
+          ExtensionRegistryLite registry = ExtensionRegistryLite.getEmptyRegistry();
           // The request side is built from the request type's default instance. The response side,
           // set two lines below, is built the same way from the response default instance.
-          builder.b = new j52(requestPrototype);
+          builder.setRequestMarshaller(ProtoLiteUtils.marshaller(requestPrototype));
           wn0 responsePrototype = wn0.getDefaultInstance();
-          builder.c_2 = new j52(responsePrototype);
-          // The volatile field is written only after builder.b() returns. Threads that see a
+          builder.setResponseMarshaller(ProtoLiteUtils.marshaller(responsePrototype));
+          // The volatile field is written only after builder.build() returns. Threads that see a
           // non-null value on the unlocked read therefore get the fully built result. The same
           // value goes into the local, which is returned.
-          DeviceServiceGrpc.getSaveDeviceMethod = getSaveDeviceMethod = builder.b();
+          DeviceServiceGrpc.getSaveDeviceMethod = getSaveDeviceMethod = builder.build();
         }
       }
     }
     return getSaveDeviceMethod;
   }
 
-  private static volatile et1 getSaveUsernameMethod;
+  private static volatile MethodDescriptor getSaveUsernameMethod;
 
-  public static et1 getSaveUsernameMethod() {
-    et1 getSaveUsernameMethod;
+  public static MethodDescriptor getSaveUsernameMethod() {
+    MethodDescriptor getSaveUsernameMethod;
     if ((getSaveUsernameMethod = DeviceServiceGrpc.getSaveUsernameMethod) == null) {
       synchronized (DeviceServiceGrpc.class) {
         // Same double-checked pattern as getSaveDeviceMethod. Both the read and the write use the
         // static volatile field, and locking is on the class.
         if ((getSaveUsernameMethod = DeviceServiceGrpc.getSaveUsernameMethod) == null) {
-          o builder = et1.b();
-          builder.d = dt1.UNARY;
-          builder.e = et1.a(SERVICE_NAME, "SaveUsername");
-          builder.a = true;
+          MethodDescriptor.Builder builder = MethodDescriptor.newBuilder();
+          builder.setType(MethodDescriptor.MethodType.UNARY);
+          builder.setFullMethodName(MethodDescriptor.generateFullMethodName(SERVICE_NAME, "SaveUsername"));
+          builder.setSampledToLocalTracing(true);
           unnamed.SaveUsernameRequest requestPrototype = unnamed.SaveUsernameRequest.getDefaultInstance();
-          nr0 registry = k52.a;
-          builder.b = new j52(requestPrototype);
+          ExtensionRegistryLite registry = ExtensionRegistryLite.getEmptyRegistry();
+          builder.setRequestMarshaller(ProtoLiteUtils.marshaller(requestPrototype));
           wn0 responsePrototype = wn0.getDefaultInstance();
-          builder.c_2 = new j52(responsePrototype);
-          DeviceServiceGrpc.getSaveUsernameMethod = getSaveUsernameMethod = builder.b();
+          builder.setResponseMarshaller(ProtoLiteUtils.marshaller(responsePrototype));
+          DeviceServiceGrpc.getSaveUsernameMethod = getSaveUsernameMethod = builder.build();
         }
       }
     }
     return getSaveUsernameMethod;
   }
 
-  private static volatile et1 getSaveFcmTokenMethod;
+  private static volatile MethodDescriptor getSaveFcmTokenMethod;
 
-  public static et1 getSaveFcmTokenMethod() {
-    et1 getSaveFcmTokenMethod;
+  public static MethodDescriptor getSaveFcmTokenMethod() {
+    MethodDescriptor getSaveFcmTokenMethod;
     if ((getSaveFcmTokenMethod = DeviceServiceGrpc.getSaveFcmTokenMethod) == null) {
       synchronized (DeviceServiceGrpc.class) {
         if ((getSaveFcmTokenMethod = DeviceServiceGrpc.getSaveFcmTokenMethod) == null) {
-          o builder = et1.b();
-          builder.d = dt1.UNARY;
-          builder.e = et1.a(SERVICE_NAME, "SaveFcmToken");
-          builder.a = true;
+          MethodDescriptor.Builder builder = MethodDescriptor.newBuilder();
+          builder.setType(MethodDescriptor.MethodType.UNARY);
+          builder.setFullMethodName(MethodDescriptor.generateFullMethodName(SERVICE_NAME, "SaveFcmToken"));
+          builder.setSampledToLocalTracing(true);
           unnamed.SaveFcmTokenRequest requestPrototype = unnamed.SaveFcmTokenRequest.getDefaultInstance();
-          nr0 registry = k52.a;
-          builder.b = new j52(requestPrototype);
+          ExtensionRegistryLite registry = ExtensionRegistryLite.getEmptyRegistry();
+          builder.setRequestMarshaller(ProtoLiteUtils.marshaller(requestPrototype));
           wn0 responsePrototype = wn0.getDefaultInstance();
-          builder.c_2 = new j52(responsePrototype);
-          DeviceServiceGrpc.getSaveFcmTokenMethod = getSaveFcmTokenMethod = builder.b();
+          builder.setResponseMarshaller(ProtoLiteUtils.marshaller(responsePrototype));
+          DeviceServiceGrpc.getSaveFcmTokenMethod = getSaveFcmTokenMethod = builder.build();
         }
       }
     }
     return getSaveFcmTokenMethod;
   }
 
-  private static volatile et1 getUpdateLastSeenMethod;
+  private static volatile MethodDescriptor getUpdateLastSeenMethod;
 
-  public static et1 getUpdateLastSeenMethod() {
-    et1 getUpdateLastSeenMethod;
+  public static MethodDescriptor getUpdateLastSeenMethod() {
+    MethodDescriptor getUpdateLastSeenMethod;
     if ((getUpdateLastSeenMethod = DeviceServiceGrpc.getUpdateLastSeenMethod) == null) {
       synchronized (DeviceServiceGrpc.class) {
         if ((getUpdateLastSeenMethod = DeviceServiceGrpc.getUpdateLastSeenMethod) == null) {
-          o builder = et1.b();
-          builder.d = dt1.UNARY;
-          builder.e = et1.a(SERVICE_NAME, "UpdateLastSeen");
-          builder.a = true;
+          MethodDescriptor.Builder builder = MethodDescriptor.newBuilder();
+          builder.setType(MethodDescriptor.MethodType.UNARY);
+          builder.setFullMethodName(MethodDescriptor.generateFullMethodName(SERVICE_NAME, "UpdateLastSeen"));
+          builder.setSampledToLocalTracing(true);
           unnamed.UpdateLastSeenRequest requestPrototype = unnamed.UpdateLastSeenRequest.getDefaultInstance();
-          nr0 registry = k52.a;
-          builder.b = new j52(requestPrototype);
+          ExtensionRegistryLite registry = ExtensionRegistryLite.getEmptyRegistry();
+          builder.setRequestMarshaller(ProtoLiteUtils.marshaller(requestPrototype));
           wn0 responsePrototype = wn0.getDefaultInstance();
-          builder.c_2 = new j52(responsePrototype);
-          DeviceServiceGrpc.getUpdateLastSeenMethod = getUpdateLastSeenMethod = builder.b();
+          builder.setResponseMarshaller(ProtoLiteUtils.marshaller(responsePrototype));
+          DeviceServiceGrpc.getUpdateLastSeenMethod = getUpdateLastSeenMethod = builder.build();
         }
       }
     }
     return getUpdateLastSeenMethod;
   }
 
-  private static volatile et1 getUpdateLocationMethod;
+  private static volatile MethodDescriptor getUpdateLocationMethod;
 
-  public static et1 getUpdateLocationMethod() {
-    et1 getUpdateLocationMethod;
+  public static MethodDescriptor getUpdateLocationMethod() {
+    MethodDescriptor getUpdateLocationMethod;
     if ((getUpdateLocationMethod = DeviceServiceGrpc.getUpdateLocationMethod) == null) {
       synchronized (DeviceServiceGrpc.class) {
         if ((getUpdateLocationMethod = DeviceServiceGrpc.getUpdateLocationMethod) == null) {
-          o builder = et1.b();
-          builder.d = dt1.UNARY;
-          builder.e = et1.a(SERVICE_NAME, "UpdateLocation");
-          builder.a = true;
+          MethodDescriptor.Builder builder = MethodDescriptor.newBuilder();
+          builder.setType(MethodDescriptor.MethodType.UNARY);
+          builder.setFullMethodName(MethodDescriptor.generateFullMethodName(SERVICE_NAME, "UpdateLocation"));
+          builder.setSampledToLocalTracing(true);
           unnamed.UpdateLocationRequest requestPrototype = unnamed.UpdateLocationRequest.getDefaultInstance();
-          nr0 registry = k52.a;
-          builder.b = new j52(requestPrototype);
+          ExtensionRegistryLite registry = ExtensionRegistryLite.getEmptyRegistry();
+          builder.setRequestMarshaller(ProtoLiteUtils.marshaller(requestPrototype));
           wn0 responsePrototype = wn0.getDefaultInstance();
-          builder.c_2 = new j52(responsePrototype);
-          DeviceServiceGrpc.getUpdateLocationMethod = getUpdateLocationMethod = builder.b();
+          builder.setResponseMarshaller(ProtoLiteUtils.marshaller(responsePrototype));
+          DeviceServiceGrpc.getUpdateLocationMethod = getUpdateLocationMethod = builder.build();
         }
       }
     }
     return getUpdateLocationMethod;
   }
 
-  private static volatile et1 getBeginEnrollmentMethod;
+  private static volatile MethodDescriptor getBeginEnrollmentMethod;
 
-  public static et1 getBeginEnrollmentMethod() {
-    et1 getBeginEnrollmentMethod;
+  public static MethodDescriptor getBeginEnrollmentMethod() {
+    MethodDescriptor getBeginEnrollmentMethod;
     if ((getBeginEnrollmentMethod = DeviceServiceGrpc.getBeginEnrollmentMethod) == null) {
       synchronized (DeviceServiceGrpc.class) {
         if ((getBeginEnrollmentMethod = DeviceServiceGrpc.getBeginEnrollmentMethod) == null) {
-          o builder = et1.b();
-          builder.d = dt1.UNARY;
-          builder.e = et1.a(SERVICE_NAME, "BeginEnrollment");
-          builder.a = true;
+          MethodDescriptor.Builder builder = MethodDescriptor.newBuilder();
+          builder.setType(MethodDescriptor.MethodType.UNARY);
+          builder.setFullMethodName(MethodDescriptor.generateFullMethodName(SERVICE_NAME, "BeginEnrollment"));
+          builder.setSampledToLocalTracing(true);
           unnamed.BeginEnrollmentRequest requestPrototype = unnamed.BeginEnrollmentRequest.getDefaultInstance();
-          nr0 registry = k52.a;
-          builder.b = new j52(requestPrototype);
+          ExtensionRegistryLite registry = ExtensionRegistryLite.getEmptyRegistry();
+          builder.setRequestMarshaller(ProtoLiteUtils.marshaller(requestPrototype));
           unnamed.BeginResponse responsePrototype = unnamed.BeginResponse.getDefaultInstance();
-          builder.c_2 = new j52(responsePrototype);
+          builder.setResponseMarshaller(ProtoLiteUtils.marshaller(responsePrototype));
           // BeginEnrollment and BeginSession both answer with BeginResponse. CompleteEnrollment
           // and CompleteSession both answer with CompleteResponse.
-          DeviceServiceGrpc.getBeginEnrollmentMethod = getBeginEnrollmentMethod = builder.b();
+          DeviceServiceGrpc.getBeginEnrollmentMethod = getBeginEnrollmentMethod = builder.build();
         }
       }
     }
     return getBeginEnrollmentMethod;
   }
 
-  private static volatile et1 getCompleteEnrollmentMethod;
+  private static volatile MethodDescriptor getCompleteEnrollmentMethod;
 
-  public static et1 getCompleteEnrollmentMethod() {
-    et1 getCompleteEnrollmentMethod;
+  public static MethodDescriptor getCompleteEnrollmentMethod() {
+    MethodDescriptor getCompleteEnrollmentMethod;
     if ((getCompleteEnrollmentMethod = DeviceServiceGrpc.getCompleteEnrollmentMethod) == null) {
       synchronized (DeviceServiceGrpc.class) {
         if ((getCompleteEnrollmentMethod = DeviceServiceGrpc.getCompleteEnrollmentMethod) == null) {
-          o builder = et1.b();
-          builder.d = dt1.UNARY;
-          builder.e = et1.a(SERVICE_NAME, "CompleteEnrollment");
-          builder.a = true;
+          MethodDescriptor.Builder builder = MethodDescriptor.newBuilder();
+          builder.setType(MethodDescriptor.MethodType.UNARY);
+          builder.setFullMethodName(MethodDescriptor.generateFullMethodName(SERVICE_NAME, "CompleteEnrollment"));
+          builder.setSampledToLocalTracing(true);
           unnamed.CompleteEnrollmentRequest requestPrototype = unnamed.CompleteEnrollmentRequest.getDefaultInstance();
-          nr0 registry = k52.a;
-          builder.b = new j52(requestPrototype);
+          ExtensionRegistryLite registry = ExtensionRegistryLite.getEmptyRegistry();
+          builder.setRequestMarshaller(ProtoLiteUtils.marshaller(requestPrototype));
           unnamed.CompleteResponse responsePrototype = unnamed.CompleteResponse.getDefaultInstance();
-          builder.c_2 = new j52(responsePrototype);
-          DeviceServiceGrpc.getCompleteEnrollmentMethod = getCompleteEnrollmentMethod = builder.b();
+          builder.setResponseMarshaller(ProtoLiteUtils.marshaller(responsePrototype));
+          DeviceServiceGrpc.getCompleteEnrollmentMethod = getCompleteEnrollmentMethod = builder.build();
         }
       }
     }
     return getCompleteEnrollmentMethod;
   }
 
-  private static volatile et1 getBeginSessionMethod;
+  private static volatile MethodDescriptor getBeginSessionMethod;
 
-  public static et1 getBeginSessionMethod() {
-    et1 getBeginSessionMethod;
+  public static MethodDescriptor getBeginSessionMethod() {
+    MethodDescriptor getBeginSessionMethod;
     if ((getBeginSessionMethod = DeviceServiceGrpc.getBeginSessionMethod) == null) {
       synchronized (DeviceServiceGrpc.class) {
         if ((getBeginSessionMethod = DeviceServiceGrpc.getBeginSessionMethod) == null) {
-          o builder = et1.b();
-          builder.d = dt1.UNARY;
-          builder.e = et1.a(SERVICE_NAME, "BeginSession");
-          builder.a = true;
+          MethodDescriptor.Builder builder = MethodDescriptor.newBuilder();
+          builder.setType(MethodDescriptor.MethodType.UNARY);
+          builder.setFullMethodName(MethodDescriptor.generateFullMethodName(SERVICE_NAME, "BeginSession"));
+          builder.setSampledToLocalTracing(true);
           unnamed.BeginSessionRequest requestPrototype = unnamed.BeginSessionRequest.getDefaultInstance();
-          nr0 registry = k52.a;
-          builder.b = new j52(requestPrototype);
+          ExtensionRegistryLite registry = ExtensionRegistryLite.getEmptyRegistry();
+          builder.setRequestMarshaller(ProtoLiteUtils.marshaller(requestPrototype));
           unnamed.BeginResponse responsePrototype = unnamed.BeginResponse.getDefaultInstance();
-          builder.c_2 = new j52(responsePrototype);
-          DeviceServiceGrpc.getBeginSessionMethod = getBeginSessionMethod = builder.b();
+          builder.setResponseMarshaller(ProtoLiteUtils.marshaller(responsePrototype));
+          DeviceServiceGrpc.getBeginSessionMethod = getBeginSessionMethod = builder.build();
         }
       }
     }
     return getBeginSessionMethod;
   }
 
-  private static volatile et1 getCompleteSessionMethod;
+  private static volatile MethodDescriptor getCompleteSessionMethod;
 
-  public static et1 getCompleteSessionMethod() {
-    et1 getCompleteSessionMethod;
+  public static MethodDescriptor getCompleteSessionMethod() {
+    MethodDescriptor getCompleteSessionMethod;
     if ((getCompleteSessionMethod = DeviceServiceGrpc.getCompleteSessionMethod) == null) {
       synchronized (DeviceServiceGrpc.class) {
         if ((getCompleteSessionMethod = DeviceServiceGrpc.getCompleteSessionMethod) == null) {
-          o builder = et1.b();
-          builder.d = dt1.UNARY;
-          builder.e = et1.a(SERVICE_NAME, "CompleteSession");
-          builder.a = true;
+          MethodDescriptor.Builder builder = MethodDescriptor.newBuilder();
+          builder.setType(MethodDescriptor.MethodType.UNARY);
+          builder.setFullMethodName(MethodDescriptor.generateFullMethodName(SERVICE_NAME, "CompleteSession"));
+          builder.setSampledToLocalTracing(true);
           unnamed.CompleteSessionRequest requestPrototype = unnamed.CompleteSessionRequest.getDefaultInstance();
-          nr0 registry = k52.a;
-          builder.b = new j52(requestPrototype);
+          ExtensionRegistryLite registry = ExtensionRegistryLite.getEmptyRegistry();
+          builder.setRequestMarshaller(ProtoLiteUtils.marshaller(requestPrototype));
           unnamed.CompleteResponse responsePrototype = unnamed.CompleteResponse.getDefaultInstance();
-          builder.c_2 = new j52(responsePrototype);
-          DeviceServiceGrpc.getCompleteSessionMethod = getCompleteSessionMethod = builder.b();
+          builder.setResponseMarshaller(ProtoLiteUtils.marshaller(responsePrototype));
+          DeviceServiceGrpc.getCompleteSessionMethod = getCompleteSessionMethod = builder.build();
         }
       }
     }
@@ -240,12 +256,12 @@ public final class DeviceServiceGrpc {
   /**
    * Creates a new async stub for the service.
    */
-  public static AsyncStub newStub(gq channel) {
+  public static AsyncStub newStub(Channel channel) {
     // Passing this factory lets the base create the stub with its own default call options.
     // build() is then used for each derived stub with changed options.
-    return (AsyncStub) j.newStub(new l1() {
+    return (AsyncStub) AbstractAsyncStub.newStub(new AbstractStub.StubFactory() {
         @java.lang.Override
-        public AsyncStub newStub(gq channel, oo callOptions) {
+        public AsyncStub newStub(Channel channel, CallOptions callOptions) {
           return new AsyncStub(channel, callOptions);
         }
       }, channel);
@@ -255,12 +271,12 @@ public final class DeviceServiceGrpc {
    * Creates a new blocking stub whose calls throw checked exceptions.
    */
   public static BlockingV2Stub newBlockingV2Stub(
-      gq channel) {
+      Channel channel) {
     // BlockingV2Stub and BlockingStub share the same base factory. Their difference lies only in
     // which call helper their methods use.
-    return (BlockingV2Stub) k.newStub(new l1() {
+    return (BlockingV2Stub) AbstractBlockingStub.newStub(new AbstractStub.StubFactory() {
         @java.lang.Override
-        public BlockingV2Stub newStub(gq channel, oo callOptions) {
+        public BlockingV2Stub newStub(Channel channel, CallOptions callOptions) {
           return new BlockingV2Stub(channel, callOptions);
         }
       }, channel);
@@ -270,10 +286,10 @@ public final class DeviceServiceGrpc {
    * Creates a new blocking stub for the service.
    */
   public static BlockingStub newBlockingStub(
-      gq channel) {
-    return (BlockingStub) k.newStub(new l1() {
+      Channel channel) {
+    return (BlockingStub) AbstractBlockingStub.newStub(new AbstractStub.StubFactory() {
         @java.lang.Override
-        public BlockingStub newStub(gq channel, oo callOptions) {
+        public BlockingStub newStub(Channel channel, CallOptions callOptions) {
           return new BlockingStub(channel, callOptions);
         }
       }, channel);
@@ -283,10 +299,10 @@ public final class DeviceServiceGrpc {
    * Creates a new future-style stub for the service.
    */
   public static FutureStub newFutureStub(
-      gq channel) {
-    return (FutureStub) l0.newStub(new l1() {
+      Channel channel) {
+    return (FutureStub) AbstractFutureStub.newStub(new AbstractStub.StubFactory() {
         @java.lang.Override
-        public FutureStub newStub(gq channel, oo callOptions) {
+        public FutureStub newStub(Channel channel, CallOptions callOptions) {
           return new FutureStub(channel, callOptions);
         }
       }, channel);
@@ -296,18 +312,18 @@ public final class DeviceServiceGrpc {
    * A stub to allow clients to do asynchronous rpc calls to service DeviceService.
    */
   public static final class AsyncStub
-      extends j {
+      extends AbstractAsyncStub {
     /**
      * The constructor is private, so instances come only from newStub and from build.
      */
     private AsyncStub(
-        gq channel, oo callOptions) {
+        Channel channel, CallOptions callOptions) {
       super(channel, callOptions);
     }
 
     @java.lang.Override
     public AsyncStub build(
-        gq channel, oo callOptions) {
+        Channel channel, CallOptions callOptions) {
       // build() must return the same stub type, so stubs derived with new call options keep these
       // typed methods.
       return new AsyncStub(channel, callOptions);
@@ -318,55 +334,55 @@ public final class DeviceServiceGrpc {
       // The call is created from the channel with this stub's current call options. Options set on
       // a derived stub therefore apply to each call it makes.
       es.a(
-          getChannel().f(getSaveDeviceMethod(), getCallOptions()), request, responseObserver);
+          getChannel().newCall(getSaveDeviceMethod(), getCallOptions()), request, responseObserver);
     }
 
     public void saveUsername(unnamed.SaveUsernameRequest request,
         iq2 responseObserver) {
       es.a(
-          getChannel().f(getSaveUsernameMethod(), getCallOptions()), request, responseObserver);
+          getChannel().newCall(getSaveUsernameMethod(), getCallOptions()), request, responseObserver);
     }
 
     public void saveFcmToken(unnamed.SaveFcmTokenRequest request,
         iq2 responseObserver) {
       es.a(
-          getChannel().f(getSaveFcmTokenMethod(), getCallOptions()), request, responseObserver);
+          getChannel().newCall(getSaveFcmTokenMethod(), getCallOptions()), request, responseObserver);
     }
 
     public void updateLastSeen(unnamed.UpdateLastSeenRequest request,
         iq2 responseObserver) {
       es.a(
-          getChannel().f(getUpdateLastSeenMethod(), getCallOptions()), request, responseObserver);
+          getChannel().newCall(getUpdateLastSeenMethod(), getCallOptions()), request, responseObserver);
     }
 
     public void updateLocation(unnamed.UpdateLocationRequest request,
         iq2 responseObserver) {
       es.a(
-          getChannel().f(getUpdateLocationMethod(), getCallOptions()), request, responseObserver);
+          getChannel().newCall(getUpdateLocationMethod(), getCallOptions()), request, responseObserver);
     }
 
     public void beginEnrollment(unnamed.BeginEnrollmentRequest request,
         iq2 responseObserver) {
       es.a(
-          getChannel().f(getBeginEnrollmentMethod(), getCallOptions()), request, responseObserver);
+          getChannel().newCall(getBeginEnrollmentMethod(), getCallOptions()), request, responseObserver);
     }
 
     public void completeEnrollment(unnamed.CompleteEnrollmentRequest request,
         iq2 responseObserver) {
       es.a(
-          getChannel().f(getCompleteEnrollmentMethod(), getCallOptions()), request, responseObserver);
+          getChannel().newCall(getCompleteEnrollmentMethod(), getCallOptions()), request, responseObserver);
     }
 
     public void beginSession(unnamed.BeginSessionRequest request,
         iq2 responseObserver) {
       es.a(
-          getChannel().f(getBeginSessionMethod(), getCallOptions()), request, responseObserver);
+          getChannel().newCall(getBeginSessionMethod(), getCallOptions()), request, responseObserver);
     }
 
     public void completeSession(unnamed.CompleteSessionRequest request,
         iq2 responseObserver) {
       es.a(
-          getChannel().f(getCompleteSessionMethod(), getCallOptions()), request, responseObserver);
+          getChannel().newCall(getCompleteSessionMethod(), getCallOptions()), request, responseObserver);
     }
   }
 
@@ -374,15 +390,15 @@ public final class DeviceServiceGrpc {
    * A stub to allow clients to do synchronous rpc calls to service DeviceService.
    */
   public static final class BlockingV2Stub
-      extends k {
+      extends AbstractBlockingStub {
     private BlockingV2Stub(
-        gq channel, oo callOptions) {
+        Channel channel, CallOptions callOptions) {
       super(channel, callOptions);
     }
 
     @java.lang.Override
     public BlockingV2Stub build(
-        gq channel, oo callOptions) {
+        Channel channel, CallOptions callOptions) {
       return new BlockingV2Stub(channel, callOptions);
     }
 
@@ -446,15 +462,15 @@ public final class DeviceServiceGrpc {
    * A stub to allow clients to do synchronous rpc calls to service DeviceService.
    */
   public static final class BlockingStub
-      extends k {
+      extends AbstractBlockingStub {
     private BlockingStub(
-        gq channel, oo callOptions) {
+        Channel channel, CallOptions callOptions) {
       super(channel, callOptions);
     }
 
     @java.lang.Override
     public BlockingStub build(
-        gq channel, oo callOptions) {
+        Channel channel, CallOptions callOptions) {
       return new BlockingStub(channel, callOptions);
     }
 
@@ -511,15 +527,15 @@ public final class DeviceServiceGrpc {
    * A stub to allow clients to do future-style rpc calls to service DeviceService.
    */
   public static final class FutureStub
-      extends l0 {
+      extends AbstractFutureStub {
     private FutureStub(
-        gq channel, oo callOptions) {
+        Channel channel, CallOptions callOptions) {
       super(channel, callOptions);
     }
 
     @java.lang.Override
     public FutureStub build(
-        gq channel, oo callOptions) {
+        Channel channel, CallOptions callOptions) {
       return new FutureStub(channel, callOptions);
     }
 
@@ -530,55 +546,55 @@ public final class DeviceServiceGrpc {
     public ui1 saveDevice(
         unnamed.SaveDeviceRequest request) {
       return es.f(
-          getChannel().f(getSaveDeviceMethod(), getCallOptions()), request);
+          getChannel().newCall(getSaveDeviceMethod(), getCallOptions()), request);
     }
 
     public ui1 saveUsername(
         unnamed.SaveUsernameRequest request) {
       return es.f(
-          getChannel().f(getSaveUsernameMethod(), getCallOptions()), request);
+          getChannel().newCall(getSaveUsernameMethod(), getCallOptions()), request);
     }
 
     public ui1 saveFcmToken(
         unnamed.SaveFcmTokenRequest request) {
       return es.f(
-          getChannel().f(getSaveFcmTokenMethod(), getCallOptions()), request);
+          getChannel().newCall(getSaveFcmTokenMethod(), getCallOptions()), request);
     }
 
     public ui1 updateLastSeen(
         unnamed.UpdateLastSeenRequest request) {
       return es.f(
-          getChannel().f(getUpdateLastSeenMethod(), getCallOptions()), request);
+          getChannel().newCall(getUpdateLastSeenMethod(), getCallOptions()), request);
     }
 
     public ui1 updateLocation(
         unnamed.UpdateLocationRequest request) {
       return es.f(
-          getChannel().f(getUpdateLocationMethod(), getCallOptions()), request);
+          getChannel().newCall(getUpdateLocationMethod(), getCallOptions()), request);
     }
 
     public ui1 beginEnrollment(
         unnamed.BeginEnrollmentRequest request) {
       return es.f(
-          getChannel().f(getBeginEnrollmentMethod(), getCallOptions()), request);
+          getChannel().newCall(getBeginEnrollmentMethod(), getCallOptions()), request);
     }
 
     public ui1 completeEnrollment(
         unnamed.CompleteEnrollmentRequest request) {
       return es.f(
-          getChannel().f(getCompleteEnrollmentMethod(), getCallOptions()), request);
+          getChannel().newCall(getCompleteEnrollmentMethod(), getCallOptions()), request);
     }
 
     public ui1 beginSession(
         unnamed.BeginSessionRequest request) {
       return es.f(
-          getChannel().f(getBeginSessionMethod(), getCallOptions()), request);
+          getChannel().newCall(getBeginSessionMethod(), getCallOptions()), request);
     }
 
     public ui1 completeSession(
         unnamed.CompleteSessionRequest request) {
       return es.f(
-          getChannel().f(getCompleteSessionMethod(), getCallOptions()), request);
+          getChannel().newCall(getCompleteSessionMethod(), getCallOptions()), request);
     }
   }
 
@@ -596,7 +612,7 @@ public final class DeviceServiceGrpc {
   private static final int METHODID_BEGIN_SESSION = 7;
   private static final int METHODID_COMPLETE_SESSION = 8;
 
-  public static final class MethodHandlers {
+  public static final class MethodHandlers implements ServerCalls.UnaryMethod, ServerCalls.BidiStreamingMethod {
     private AsyncService serviceImpl;
     private final int methodId;
 
@@ -604,7 +620,7 @@ public final class DeviceServiceGrpc {
       this.methodId = methodId;
     }
 
-    public void invoke(Object request, iq2 responseObserver) {
+    public void invoke(Object request, StreamObserver responseObserver) {
       // No service implementation is held, so every call fails after the request type check.
       switch (methodId) {
         case METHODID_SAVE_DEVICE: {
@@ -651,8 +667,8 @@ public final class DeviceServiceGrpc {
       }
     }
 
-    public iq2 invoke(
-        iq2 responseObserver) {
+    public StreamObserver invoke(
+        StreamObserver responseObserver) {
       // No id has a case here because every method is unary. Any call reaches the AssertionError.
       switch (methodId) {
         default:
@@ -665,163 +681,172 @@ public final class DeviceServiceGrpc {
    * Each method is added with the same three steps: a non-null check, a check that it belongs to
    * this service, and a check that its name is not already registered.
    */
-  public static final aj2 bindService(AsyncService service) {
-    gj2 serviceDescriptor = getServiceDescriptor();
-    mc1 builder = new mc1(serviceDescriptor);
+  public static final ServerServiceDefinition bindService(AsyncService service) {
+    ServiceDescriptor serviceDescriptor = getServiceDescriptor();
+    ServerServiceDefinition.Builder builder = ServerServiceDefinition.builder(serviceDescriptor);
 
     // Every method must belong to this service and may be registered only once.
-    et1 saveDeviceMethod = getSaveDeviceMethod();
+    MethodDescriptor saveDeviceMethod = getSaveDeviceMethod();
     new MethodHandlers(service, METHODID_SAVE_DEVICE);
     ff2.m(saveDeviceMethod, "method must not be null");
-    zi2 saveDeviceDefinition = new zi2(saveDeviceMethod);
+    ServerMethodDefinition saveDeviceDefinition = ServerMethodDefinition.create(saveDeviceMethod, ServerCalls.asyncUnaryCall(new MethodHandlers(service, METHODID_SAVE_DEVICE)));
     // The expected service name comes from the builder made from getServiceDescriptor(). A method
     // whose service part differs fails the check that follows.
-    String serviceName = (String) builder.b;
+    String serviceName = serviceDescriptor.getName();
     // The comparison is exact string equality. A method created under a different service name is
     // rejected, not renamed.
-    boolean saveDeviceInService = serviceName.equals(saveDeviceMethod.c);
-    String saveDeviceName = saveDeviceMethod.b;
+    boolean saveDeviceInService = serviceName.equals(saveDeviceMethod.getServiceName());
+    String saveDeviceName = saveDeviceMethod.getFullMethodName();
     ff2.k(saveDeviceInService,
         "Method name should be prefixed with service name and separated with '/'. Expected service name: '%s'. Actual fully qualifed method name: '%s'.",
         serviceName, saveDeviceName);
     // All definitions go into this one map, keyed by full method name. A name already present
     // trips the check before put, so a method is never silently overwritten.
-    HashMap methods = (HashMap) builder.d;
+    HashMap methods = new HashMap();
     // The containsKey test runs before put. Swapping the two would make every name look like a
     // duplicate.
     ff2.r(saveDeviceName, "Method by same name already registered: %s", !methods.containsKey(saveDeviceName));
     methods.put(saveDeviceName, saveDeviceDefinition);
+    builder.addMethod(saveDeviceDefinition);
 
-    et1 saveUsernameMethod = getSaveUsernameMethod();
+    MethodDescriptor saveUsernameMethod = getSaveUsernameMethod();
     new MethodHandlers(service, METHODID_SAVE_USERNAME);
     ff2.m(saveUsernameMethod, "method must not be null");
-    zi2 saveUsernameDefinition = new zi2(saveUsernameMethod);
-    boolean saveUsernameInService = serviceName.equals(saveUsernameMethod.c);
-    String saveUsernameName = saveUsernameMethod.b;
+    ServerMethodDefinition saveUsernameDefinition = ServerMethodDefinition.create(saveUsernameMethod, ServerCalls.asyncUnaryCall(new MethodHandlers(service, METHODID_SAVE_USERNAME)));
+    boolean saveUsernameInService = serviceName.equals(saveUsernameMethod.getServiceName());
+    String saveUsernameName = saveUsernameMethod.getFullMethodName();
     ff2.k(saveUsernameInService,
         "Method name should be prefixed with service name and separated with '/'. Expected service name: '%s'. Actual fully qualifed method name: '%s'.",
         serviceName, saveUsernameName);
     ff2.r(saveUsernameName, "Method by same name already registered: %s", !methods.containsKey(saveUsernameName));
     methods.put(saveUsernameName, saveUsernameDefinition);
+    builder.addMethod(saveUsernameDefinition);
 
-    et1 saveFcmTokenMethod = getSaveFcmTokenMethod();
+    MethodDescriptor saveFcmTokenMethod = getSaveFcmTokenMethod();
     new MethodHandlers(service, METHODID_SAVE_FCM_TOKEN);
     ff2.m(saveFcmTokenMethod, "method must not be null");
-    zi2 saveFcmTokenDefinition = new zi2(saveFcmTokenMethod);
-    boolean saveFcmTokenInService = serviceName.equals(saveFcmTokenMethod.c);
-    String saveFcmTokenName = saveFcmTokenMethod.b;
+    ServerMethodDefinition saveFcmTokenDefinition = ServerMethodDefinition.create(saveFcmTokenMethod, ServerCalls.asyncUnaryCall(new MethodHandlers(service, METHODID_SAVE_FCM_TOKEN)));
+    boolean saveFcmTokenInService = serviceName.equals(saveFcmTokenMethod.getServiceName());
+    String saveFcmTokenName = saveFcmTokenMethod.getFullMethodName();
     ff2.k(saveFcmTokenInService,
         "Method name should be prefixed with service name and separated with '/'. Expected service name: '%s'. Actual fully qualifed method name: '%s'.",
         serviceName, saveFcmTokenName);
     ff2.r(saveFcmTokenName, "Method by same name already registered: %s", !methods.containsKey(saveFcmTokenName));
     methods.put(saveFcmTokenName, saveFcmTokenDefinition);
+    builder.addMethod(saveFcmTokenDefinition);
 
-    et1 updateLastSeenMethod = getUpdateLastSeenMethod();
+    MethodDescriptor updateLastSeenMethod = getUpdateLastSeenMethod();
     new MethodHandlers(service, METHODID_UPDATE_LAST_SEEN);
     ff2.m(updateLastSeenMethod, "method must not be null");
-    zi2 updateLastSeenDefinition = new zi2(updateLastSeenMethod);
-    boolean updateLastSeenInService = serviceName.equals(updateLastSeenMethod.c);
-    String updateLastSeenName = updateLastSeenMethod.b;
+    ServerMethodDefinition updateLastSeenDefinition = ServerMethodDefinition.create(updateLastSeenMethod, ServerCalls.asyncUnaryCall(new MethodHandlers(service, METHODID_UPDATE_LAST_SEEN)));
+    boolean updateLastSeenInService = serviceName.equals(updateLastSeenMethod.getServiceName());
+    String updateLastSeenName = updateLastSeenMethod.getFullMethodName();
     ff2.k(updateLastSeenInService,
         "Method name should be prefixed with service name and separated with '/'. Expected service name: '%s'. Actual fully qualifed method name: '%s'.",
         serviceName, updateLastSeenName);
     ff2.r(updateLastSeenName, "Method by same name already registered: %s", !methods.containsKey(updateLastSeenName));
     methods.put(updateLastSeenName, updateLastSeenDefinition);
+    builder.addMethod(updateLastSeenDefinition);
 
-    et1 updateLocationMethod = getUpdateLocationMethod();
+    MethodDescriptor updateLocationMethod = getUpdateLocationMethod();
     new MethodHandlers(service, METHODID_UPDATE_LOCATION);
     ff2.m(updateLocationMethod, "method must not be null");
-    zi2 updateLocationDefinition = new zi2(updateLocationMethod);
-    boolean updateLocationInService = serviceName.equals(updateLocationMethod.c);
-    String updateLocationName = updateLocationMethod.b;
+    ServerMethodDefinition updateLocationDefinition = ServerMethodDefinition.create(updateLocationMethod, ServerCalls.asyncUnaryCall(new MethodHandlers(service, METHODID_UPDATE_LOCATION)));
+    boolean updateLocationInService = serviceName.equals(updateLocationMethod.getServiceName());
+    String updateLocationName = updateLocationMethod.getFullMethodName();
     ff2.k(updateLocationInService,
         "Method name should be prefixed with service name and separated with '/'. Expected service name: '%s'. Actual fully qualifed method name: '%s'.",
         serviceName, updateLocationName);
     ff2.r(updateLocationName, "Method by same name already registered: %s", !methods.containsKey(updateLocationName));
     methods.put(updateLocationName, updateLocationDefinition);
+    builder.addMethod(updateLocationDefinition);
 
-    et1 beginEnrollmentMethod = getBeginEnrollmentMethod();
+    MethodDescriptor beginEnrollmentMethod = getBeginEnrollmentMethod();
     new MethodHandlers(service, METHODID_BEGIN_ENROLLMENT);
     ff2.m(beginEnrollmentMethod, "method must not be null");
-    zi2 beginEnrollmentDefinition = new zi2(beginEnrollmentMethod);
-    boolean beginEnrollmentInService = serviceName.equals(beginEnrollmentMethod.c);
-    String beginEnrollmentName = beginEnrollmentMethod.b;
+    ServerMethodDefinition beginEnrollmentDefinition = ServerMethodDefinition.create(beginEnrollmentMethod, ServerCalls.asyncUnaryCall(new MethodHandlers(service, METHODID_BEGIN_ENROLLMENT)));
+    boolean beginEnrollmentInService = serviceName.equals(beginEnrollmentMethod.getServiceName());
+    String beginEnrollmentName = beginEnrollmentMethod.getFullMethodName();
     ff2.k(beginEnrollmentInService,
         "Method name should be prefixed with service name and separated with '/'. Expected service name: '%s'. Actual fully qualifed method name: '%s'.",
         serviceName, beginEnrollmentName);
     ff2.r(beginEnrollmentName, "Method by same name already registered: %s", !methods.containsKey(beginEnrollmentName));
     methods.put(beginEnrollmentName, beginEnrollmentDefinition);
+    builder.addMethod(beginEnrollmentDefinition);
 
-    et1 completeEnrollmentMethod = getCompleteEnrollmentMethod();
+    MethodDescriptor completeEnrollmentMethod = getCompleteEnrollmentMethod();
     new MethodHandlers(service, METHODID_COMPLETE_ENROLLMENT);
     ff2.m(completeEnrollmentMethod, "method must not be null");
-    zi2 completeEnrollmentDefinition = new zi2(completeEnrollmentMethod);
-    boolean completeEnrollmentInService = serviceName.equals(completeEnrollmentMethod.c);
-    String completeEnrollmentName = completeEnrollmentMethod.b;
+    ServerMethodDefinition completeEnrollmentDefinition = ServerMethodDefinition.create(completeEnrollmentMethod, ServerCalls.asyncUnaryCall(new MethodHandlers(service, METHODID_COMPLETE_ENROLLMENT)));
+    boolean completeEnrollmentInService = serviceName.equals(completeEnrollmentMethod.getServiceName());
+    String completeEnrollmentName = completeEnrollmentMethod.getFullMethodName();
     ff2.k(completeEnrollmentInService,
         "Method name should be prefixed with service name and separated with '/'. Expected service name: '%s'. Actual fully qualifed method name: '%s'.",
         serviceName, completeEnrollmentName);
     ff2.r(completeEnrollmentName, "Method by same name already registered: %s", !methods.containsKey(completeEnrollmentName));
     methods.put(completeEnrollmentName, completeEnrollmentDefinition);
+    builder.addMethod(completeEnrollmentDefinition);
 
-    et1 beginSessionMethod = getBeginSessionMethod();
+    MethodDescriptor beginSessionMethod = getBeginSessionMethod();
     new MethodHandlers(service, METHODID_BEGIN_SESSION);
     ff2.m(beginSessionMethod, "method must not be null");
-    zi2 beginSessionDefinition = new zi2(beginSessionMethod);
-    boolean beginSessionInService = serviceName.equals(beginSessionMethod.c);
-    String beginSessionName = beginSessionMethod.b;
+    ServerMethodDefinition beginSessionDefinition = ServerMethodDefinition.create(beginSessionMethod, ServerCalls.asyncUnaryCall(new MethodHandlers(service, METHODID_BEGIN_SESSION)));
+    boolean beginSessionInService = serviceName.equals(beginSessionMethod.getServiceName());
+    String beginSessionName = beginSessionMethod.getFullMethodName();
     ff2.k(beginSessionInService,
         "Method name should be prefixed with service name and separated with '/'. Expected service name: '%s'. Actual fully qualifed method name: '%s'.",
         serviceName, beginSessionName);
     ff2.r(beginSessionName, "Method by same name already registered: %s", !methods.containsKey(beginSessionName));
     methods.put(beginSessionName, beginSessionDefinition);
+    builder.addMethod(beginSessionDefinition);
 
-    et1 completeSessionMethod = getCompleteSessionMethod();
+    MethodDescriptor completeSessionMethod = getCompleteSessionMethod();
     new MethodHandlers(service, METHODID_COMPLETE_SESSION);
     ff2.m(completeSessionMethod, "method must not be null");
-    zi2 completeSessionDefinition = new zi2(completeSessionMethod);
-    boolean completeSessionInService = serviceName.equals(completeSessionMethod.c);
-    String completeSessionName = completeSessionMethod.b;
+    ServerMethodDefinition completeSessionDefinition = ServerMethodDefinition.create(completeSessionMethod, ServerCalls.asyncUnaryCall(new MethodHandlers(service, METHODID_COMPLETE_SESSION)));
+    boolean completeSessionInService = serviceName.equals(completeSessionMethod.getServiceName());
+    String completeSessionName = completeSessionMethod.getFullMethodName();
     ff2.k(completeSessionInService,
         "Method name should be prefixed with service name and separated with '/'. Expected service name: '%s'. Actual fully qualifed method name: '%s'.",
         serviceName, completeSessionName);
     ff2.r(completeSessionName, "Method by same name already registered: %s", !methods.containsKey(completeSessionName));
     methods.put(completeSessionName, completeSessionDefinition);
+    builder.addMethod(completeSessionDefinition);
 
     // The nine definitions are added in the same order as in getServiceDescriptor. Each must pass
     // its own service-name and duplicate checks before the next is added.
-    return builder.c();
+    return builder.build();
   }
 
-  private static volatile gj2 serviceDescriptor;
+  private static volatile ServiceDescriptor serviceDescriptor;
 
   /**
    * This is built lazily once, under the same double-checked volatile pattern as the method
    * getters.
    */
-  public static gj2 getServiceDescriptor() {
-    gj2 result = serviceDescriptor;
+  public static ServiceDescriptor getServiceDescriptor() {
+    ServiceDescriptor result = serviceDescriptor;
     if (result == null) {
       synchronized (DeviceServiceGrpc.class) {
         result = serviceDescriptor;
         if (result == null) {
           // The lock is the same class monitor that the method getters use. Java monitors are
           // reentrant, so calling those getters while holding it cannot deadlock.
-          d52 builder = gj2.a(SERVICE_NAME);
+          ServiceDescriptor.Builder builder = ServiceDescriptor.newBuilder(SERVICE_NAME);
           // The methods are added in a fixed order, and each getter returns the one shared
           // instance. The descriptor and the stubs therefore refer to the same method objects.
-          builder.a(getSaveDeviceMethod());
-          builder.a(getSaveUsernameMethod());
-          builder.a(getSaveFcmTokenMethod());
-          builder.a(getUpdateLastSeenMethod());
-          builder.a(getUpdateLocationMethod());
-          builder.a(getBeginEnrollmentMethod());
-          builder.a(getCompleteEnrollmentMethod());
-          builder.a(getBeginSessionMethod());
-          builder.a(getCompleteSessionMethod());
+          builder.addMethod(getSaveDeviceMethod());
+          builder.addMethod(getSaveUsernameMethod());
+          builder.addMethod(getSaveFcmTokenMethod());
+          builder.addMethod(getUpdateLastSeenMethod());
+          builder.addMethod(getUpdateLocationMethod());
+          builder.addMethod(getBeginEnrollmentMethod());
+          builder.addMethod(getCompleteEnrollmentMethod());
+          builder.addMethod(getBeginSessionMethod());
+          builder.addMethod(getCompleteSessionMethod());
           // The descriptor is published only after all nine methods have been added. Readers that
           // see it non-null on the unlocked read get the complete set.
-          serviceDescriptor = result = new gj2(builder);
+          serviceDescriptor = result = builder.build();
         }
       }
     }

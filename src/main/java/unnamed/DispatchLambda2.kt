@@ -21,6 +21,7 @@ import com.quatanix.presentation.ui.WebViewActivity
 import java.io.Closeable
 import kotlin.jvm.internal.Ref
 import kotlin.math.roundToInt
+import androidx.sqlite.SQLiteConnection as DbConnection
 
 /**
  * One-argument callback whose behaviour is picked by [selector]; [firstArg] and [secondArg]

@@ -8,6 +8,7 @@ import com.quatanix.presentation.ui.WebViewActivity
 import java.io.IOException
 import java.util.Collections
 import kotlin.jvm.internal.FunctionReferenceImpl
+import unnamed.SocksForwarder as SocksServer
 
 /**
  * Each instance runs one of several actions chosen by kind and casts receiver to the type that

@@ -17,6 +17,16 @@ public final class ErrorThrower {
         throw new IllegalStateException(message);
     }
 
+    /** An index outside a list's bounds. */
+    public static void indexOutOfBounds(String message) {
+        throw new IndexOutOfBoundsException(message);
+    }
+
+    /** A required value that is null. */
+    public static void failNull(String message) {
+        throw new NullPointerException(message);
+    }
+
     /** Kotlin's parameter null check: throws NullPointerException naming the null parameter. */
     public static void nullArgument(String name) {
         throw new NullPointerException("Parameter specified as non-null is null: parameter " + name);

@@ -22,4 +22,14 @@ public final class Fail {
     public static void protocol(String message) throws java.net.ProtocolException {
         throw new java.net.ProtocolException(message);
     }
+
+    /** Throws IOException with the message: the stream can no longer be used. */
+    public static void raise(String message) throws java.io.IOException {
+        throw new java.io.IOException(message);
+    }
+
+    /** A frame of a kind the stream never queues reached the reader. */
+    public static void unexpectedFrame() {
+        throw new IllegalStateException("unexpected frame");
+    }
 }

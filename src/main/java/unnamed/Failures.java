@@ -61,7 +61,22 @@ public final class Failures implements InstanceFactory, FileChannelFactory {
         }
     }
 
+    /** A list copy whose capacity is smaller than the list. */
+    public static void invalidArgument() {
+        throw new IllegalArgumentException();
+    }
+
     public static void throwIllegalArgument(String message) {
+        throw new IllegalArgumentException(message);
+    }
+
+    /** A null value cast to a non-null type. */
+    public static void nullCast(String message) {
+        throw new NullPointerException(message);
+    }
+
+    /** A type that a typed lookup does not support. */
+    public static void unsupported(String message) {
         throw new IllegalArgumentException(message);
     }
 

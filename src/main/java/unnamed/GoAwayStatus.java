@@ -1,5 +1,7 @@
 package unnamed;
 
+import okhttp3.internal.http2.ErrorCode;
+
 // GOAWAY status carrying its HTTP/2 error code.
 public final class GoAwayStatus implements ConnectionStatus {
 

@@ -14,6 +14,10 @@ public final class HandshakeListener implements HandshakeCompletedListener {
 
     @Override
     public void handshakeCompleted(HandshakeCompletedEvent event) {
-        Log.i("TlsSniConnector", event.getSession().getProtocol() + " " + event.getCipherSuite());
+        String line = event.getSession().getProtocol() + " " + event.getCipherSuite();
+        Log.i("TlsSniConnector", line);
+        if (config.logger != null) {
+            config.logger.log(line);
+        }
     }
 }

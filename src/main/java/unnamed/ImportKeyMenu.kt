@@ -2,6 +2,8 @@ package unnamed
 
 import android.widget.ImageView
 import vpn.mz.app.br.R
+import unnamed.LocalizedText as LocalizedString
+import unnamed.Strings.Table as ItemIndex
 
 /**
  * Fills the menu screen: header label, one row per menu item, then the fixed import-key row, and
@@ -18,7 +20,7 @@ class ImportKeyMenu(
         val parentView = holder.itemView
         // Falls back to a built-in "MENU" label when the current string table has no LBL_MENU
         // entry.
-        val menuLabel = Strings.current().entriesByName["LBL_MENU"]
+        val menuLabel = Strings.current().entries["LBL_MENU"]
             ?: LocalizedString("LBL_MENU", "MENU", null)
         screen.titleView.text = menuLabel.asCharSequence() as CharSequence
 
@@ -37,6 +39,6 @@ class ImportKeyMenu(
         importAction.setActionText(importTitle, importDescription)
 
         // Dismissal is bound last, after every row has its icon and text.
-        CloseUtils.bindDismiss(holder, sessionSource.run() as DismissEvent)
+        CloseUtils.bindDismiss(holder, sessionSource.invoke() as DismissEvent)
     }
 }

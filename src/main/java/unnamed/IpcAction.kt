@@ -26,6 +26,9 @@ enum class IpcAction {
     /** Sends this message from a service to the screens. */
     fun send(context: Context, content: String) = sendBroadcastAction(context, 1, this, content)
 
+    /** Sends this message from a service to the screens, under the name some callers use. */
+    fun broadcast(context: Context, content: String) = send(context, content)
+
     companion object {
         /** Each constant by its key, for decoding a received message. */
         @JvmField val instances: LinkedHashMap<String, IpcAction> = IpcAction.entries.associateByTo(LinkedHashMap()) { it.key }

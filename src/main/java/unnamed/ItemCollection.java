@@ -17,4 +17,12 @@ public final class ItemCollection implements Iterable {
     public final Iterator iterator() {
         return items.iterator();
     }
+
+    public final int count() {
+        return items.size();
+    }
+
+    public final Object item(int index) {
+        return items.get(index);
+    }
 }

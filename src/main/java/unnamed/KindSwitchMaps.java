@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.koin.core.definition.Kind;
+
 public abstract class KindSwitchMaps {
     public static final int[] $SwitchMap$unnamed$Kind;
 

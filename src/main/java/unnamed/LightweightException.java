@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class LightweightException extends Throwable {
+public final class LightweightException extends RuntimeException {
     public final int mode;
 
     /**

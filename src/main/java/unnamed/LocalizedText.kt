@@ -13,4 +13,10 @@ class LocalizedText @JvmOverloads constructor(
 
     /** The text with its HTML markup applied. */
     fun asCharSequence(): CharSequence = Html.fromHtml(text, Html.FROM_HTML_MODE_LEGACY)
+
+    /** The text with its HTML markup applied, under the name some callers use. */
+    fun styled(): CharSequence = asCharSequence()
+
+    /** The text with its HTML markup applied, under the name some callers use. */
+    fun styledText(): CharSequence = asCharSequence()
 }

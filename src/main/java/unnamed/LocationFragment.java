@@ -40,12 +40,12 @@ public final class LocationFragment extends BaseDialogFragment {
     }
 
     @Override
-    public final void onDialogCreated(AlertDialogHolder dialog) {
-        dialog.setUp();
+    public final void configureDialog(AlertDialogHolder dialog) {
+        dialog.create();
         Strings strings = Strings.INSTANCE;
-        CloseUtils.registerListener(viewOwner(), new LocationDialogAction(this, 1));
-        StyleSet styles = Styles.DEFAULT;
-        CloseUtils.registerObserver(viewOwner(), new LocationDialogAction(this, 0));
+        CloseUtils.observeStrings(lifecycleOwner(), new LocationPermissionTask(this, 1));
+        ConfigStore styles = AppConfig.store;
+        CloseUtils.observeConfigStore(lifecycleOwner(), new LocationPermissionTask(this, 0));
     }
 
     public final void requestLocation() {

@@ -3,6 +3,7 @@ package unnamed
 import android.util.Log
 import android.view.View
 import androidx.core.content.ContextCompat
+import unnamed.LocalizedText as LocalizedString
 
 /**
  * The action code picks the behaviour: 0 runs the send-location check, any other value configures
@@ -40,10 +41,10 @@ class LocationPermissionTask(
                             ) == 0
                         ) {
                             Log.d("LOCATION", "Permission already granted, sending location")
-                            fragment.sendLocation()
+                            fragment.requestLocation()
                         } else {
                             Log.d("LOCATION", "Showing location permission dialog")
-                            (fragment.permissionDialog as AlertDialogHolder?)?.show()
+                            (fragment.dialog as AlertDialogHolder?)?.show()
                         }
                     }
                 }
@@ -51,36 +52,36 @@ class LocationPermissionTask(
             Unit
         }
         else -> {
-            (fragment.permissionDialog as AlertDialogHolder?)?.let { dialog ->
+            (fragment.dialog as AlertDialogHolder?)?.let { dialog ->
                 val dialogView = dialog.binding
                 // Each text falls back to a built-in Portuguese string when the current string
                 // table lacks the key.
                 dialog.setTitle(
-                    (Strings.current().entriesByName["LBL_LOCATION_PERMISSION_TITLE"]
+                    (Strings.current().entries["LBL_LOCATION_PERMISSION_TITLE"]
                         ?: LocalizedString("LBL_LOCATION_PERMISSION_TITLE", "Permissao de Localizacao", null))
                         .asCharSequence() as CharSequence
                 )
-                dialog.setMessageText(
-                    (Strings.current().entriesByName["LBL_LOCATION_PERMISSION_TEXT"]
+                dialog.setMessage(
+                    (Strings.current().entries["LBL_LOCATION_PERMISSION_TEXT"]
                         ?: LocalizedString(
                             "LBL_LOCATION_PERMISSION_TEXT",
                             "Ola! Precisamos acessar sua localizacao para personalizar as configuracoes e melhorar o sistema. Voce nao e obrigado a aceitar. Gostaria de permitir o acesso?",
                             null,
                         )).asCharSequence() as CharSequence
                 )
-                dialog.setPositiveText(
-                    (Strings.current().entriesByName["LBL_YES"]
+                dialog.setButtonText(
+                    (Strings.current().entries["LBL_YES"]
                         ?: LocalizedString("LBL_YES", "Sim", null)).asCharSequence() as CharSequence
                 )
-                dialogView.negativeButton.text = ContextHolder.toButtonLabel(
-                    (Strings.current().entriesByName["LBL_NO"]
+                dialogView.cancelButton.text = ClipboardHelper2.toDisplayText(
+                    (Strings.current().entries["LBL_NO"]
                         ?: LocalizedString("LBL_NO", "Nao", null)).asCharSequence() as CharSequence
                 )
                 // Positive and negative buttons both use ConfirmListener on this fragment, told
                 // apart by 0 and 1.
-                dialog.setPositiveListener(ConfirmListener(fragment, 0))
+                dialog.setClickListener(ConfirmListener(fragment, 0))
                 val confirmXL = ConfirmListener(fragment, 1)
-                dialogView.negativeButton.apply {
+                dialogView.cancelButton.apply {
                     // The negative button is made visible here, so the dialog shows it only after
                     // this setup has run.
                     visibility = View.VISIBLE

@@ -12,6 +12,7 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -26,25 +27,31 @@ import vpn.mz.app.br.R;
  * Dialog that shows log lines in a RecyclerView and updates them in place as the log state
  * changes.
  */
-public final class LoggerDialogFragment extends BindingDialogFragment<LayoutLoggerBinding, Dialog> {
+public final class LoggerDialogFragment extends BaseBindingDialog<LayoutLoggerBinding, Dialog> implements VpnScreenOwnerProducer {
     /**
      * Text color to apply; while it is null, updateLogs does nothing.
      */
     public Integer pendingSize;
     public final SynchronizedLazy adapterLazy = new SynchronizedLazy(new LoggerCallback(this, 0));
     public final kotlin.Lazy viewModelLazy =
-            Lazies.lazy(3, new ViewModelProducer(this, new ViewModelProducer(12, this), 13));
+            Lazies.lazy(3, new ComponentProvider(null, new ComponentProvider(12, this), 13));
+
+    /** The view model is the activity's, shared with the main screen. */
+    @Override
+    public final ViewModelStoreOwner getOwner() {
+        return requireActivity();
+    }
 
     @Override
     public final Dialog createDialog(LayoutBinding binding) {
         LayoutLoggerBinding viewBinding = (LayoutLoggerBinding) binding;
-        ContentDialog dialog = new ContentDialog(requireHostContext());
+        AppDialog dialog = new AppDialog(requireContext());
         dialog.setContentView(viewBinding.root);
         return dialog;
     }
 
     @Override
-    public final LayoutBinding inflateBinding(LayoutInflater inflater, ViewGroup parent) {
+    public final LayoutBinding createBinding(LayoutInflater inflater, ViewGroup parent) {
         // Builds the binding by hand, so a required view missing from the layout fails here with
         // its resource name.
         View rootView = inflater.inflate(R.layout.layout_logger, parent, false);
@@ -101,16 +108,16 @@ public final class LoggerDialogFragment extends BindingDialogFragment<LayoutLogg
     }
 
     @Override
-    public final void onUnbindView(LayoutBinding binding, Dialog dialog) {
+    public final void onBindingDestroyed(LayoutBinding binding, Dialog dialog) {
         ((LayoutLoggerBinding) binding).logRecyclerView.setAdapter(null);
     }
 
     @Override
-    public final void onBindView(LayoutBinding binding, Dialog dialog) {
+    public final void onBindingCreated(LayoutBinding binding, Dialog dialog) {
         LayoutLoggerBinding viewBinding = (LayoutLoggerBinding) binding;
         // Reads from getBinding() and not the binding parameter, so both must be the same binding.
         RecyclerView recyclerView = ((LayoutLoggerBinding) getBinding()).logRecyclerView;
-        LinearLayoutManager layoutManager = new LinearLayoutManager(requireHostContext());
+        LinearLayoutManager layoutManager = new LinearLayoutManager(requireContext());
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter((LogAdapter) adapterLazy.getValue());
         HeaderViewsBinding headerBinding = ((LayoutLoggerBinding) getBinding()).loggerHeader;
@@ -132,17 +139,17 @@ public final class LoggerDialogFragment extends BindingDialogFragment<LayoutLogg
         }
         Strings strings = Strings.INSTANCE;
         UiUpdateAction observer = new UiUpdateAction(this, 0);
-        CloseUtils.observeStrings(getViewOwner(), observer);
-        EventSource eventSource = EventSources.DEFAULT;
+        CloseUtils.observeStrings(getViewLifecycleOwner(), observer);
+        ConfigStore eventSource = AppConfig.store;
         UiUpdateAction observer2 = new UiUpdateAction(this, 1);
-        CloseUtils.observeEvents(getViewOwner(), observer2);
-        MutableLiveData logStateHolder = getViewModel().logRepository.logs;
-        LifecycleOwner logLifecycleOwner = getViewOwner();
+        CloseUtils.observeConfigStore(getViewLifecycleOwner(), observer2);
+        MutableLiveData logStateHolder = getViewModel().logRepository.primaryState;
+        LifecycleOwner logLifecycleOwner = getViewLifecycleOwner();
         UiUpdateAction dispatchFunction = new UiUpdateAction(this, 2);
         // Each new log list goes through updateLogs via the dispatch function.
         logStateHolder.observe(logLifecycleOwner, new ObserverAdapter(dispatchFunction, 3));
-        MutableLiveData analyticsStateHolder = getViewModel().analytics.events;
-        LifecycleOwner analyticsLifecycleOwner = getViewOwner();
+        MutableLiveData analyticsStateHolder = getViewModel().analytics.actions;
+        LifecycleOwner analyticsLifecycleOwner = getViewLifecycleOwner();
         DispatchLambda2 analyticsDispatchFunction = new DispatchLambda2(
                 4,
                 dialog,
@@ -164,7 +171,7 @@ public final class LoggerDialogFragment extends BindingDialogFragment<LayoutLogg
         Integer num = pendingSize;
         if (num != null) {
             int color = num.intValue();
-            MutableLiveData logRepositoryStateHolder = getViewModel().logRepository.logs;
+            MutableLiveData logRepositoryStateHolder = getViewModel().logRepository.primaryState;
             List<String> newLogs = (List<String>) logRepositoryStateHolder.getValue();
             // A missing list counts as empty, so it is handled as a clear.
             if (newLogs == null) {

@@ -1,11 +1,11 @@
 package unnamed;
 
 public final class MainRuntimeDependencies {
-    public final AppActions appActions;
+    public final EventBus appActions;
     public final SessionController config;
     public final VpnViewModel main;
-    public final UserSettings user;
-    public final Storage storage;
+    public final CredentialsViewModel user;
+    public final PreferenceStore storage;
     public final TextRepository textRepository;
     public final VpnStarter vpnTunnelController;
     public final DeviceNetworkInfo deviceNetworkInfo;
@@ -18,7 +18,7 @@ public final class MainRuntimeDependencies {
     public final MainThread taskRunner;
     public final ConfigImportClipboard configImportClipboard;
 
-    public MainRuntimeDependencies(AppActions appActions, SessionController config, VpnViewModel vpnViewModel, UserSettings user, Storage storage, TextRepository textRepository, VpnStarter vpnStarter, DeviceNetworkInfo deviceNetworkInfo, AdsProvider adsProvider, AppResetter appResetter, ScreenFactory screenFactory, RunnableTask messagingInitializer, FailureReporter failureReporter, AppAnalytics appAnalytics, MainThread taskRunner, ConfigImportClipboard configImportClipboard) {
+    public MainRuntimeDependencies(EventBus appActions, SessionController config, VpnViewModel vpnViewModel, CredentialsViewModel user, PreferenceStore storage, TextRepository textRepository, VpnStarter vpnStarter, DeviceNetworkInfo deviceNetworkInfo, AdsProvider adsProvider, AppResetter appResetter, ScreenFactory screenFactory, RunnableTask messagingInitializer, FailureReporter failureReporter, AppAnalytics appAnalytics, MainThread taskRunner, ConfigImportClipboard configImportClipboard) {
         this.appActions = appActions;
         this.config = config;
         this.main = vpnViewModel;
@@ -60,11 +60,11 @@ public final class MainRuntimeDependencies {
     @Override // java.lang.Object
     public final String toString() {
         ConfigImportClipboard configImportClipboard = this.configImportClipboard;
-        AppActions appActions = this.appActions;
+        EventBus appActions = this.appActions;
         SessionController config = this.config;
         VpnViewModel vpnViewModel = this.main;
-        UserSettings user = this.user;
-        Storage storage = this.storage;
+        CredentialsViewModel user = this.user;
+        PreferenceStore storage = this.storage;
         TextRepository textRepository = this.textRepository;
         VpnStarter vpnStarter = this.vpnTunnelController;
         DeviceNetworkInfo deviceNetworkInfo = this.deviceNetworkInfo;

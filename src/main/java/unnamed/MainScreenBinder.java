@@ -37,10 +37,10 @@ public final class MainScreenBinder {
         final LayoutInflater layoutInflater = activity.getLayoutInflater();
 
         final ScreenFactory appComponent = viewModel.screenFactory;
-        final AppEvents dataStore = viewModel.appActions;
+        final EventBus dataStore = viewModel.appActions;
         final VpnViewModel mainController = viewModel.main;
         final SessionController sessionController = viewModel.config;
-        final UserPreferences credentialsModel = viewModel.user;
+        final CredentialsViewModel credentialsModel = viewModel.user;
         // The builder is filled field by field and kept as the bindings; nothing here validates
         // that every field is set.
         final MainScreenBuilder builder = new MainScreenBuilder();
@@ -128,10 +128,10 @@ public final class MainScreenBinder {
                         androidStorage, multiDexInstaller,
                         serviceActionFunction, 13);
 
-        final SyncRepository platformVpnService = viewModel.storage;
+        final PreferenceStore platformVpnService = viewModel.storage;
         final TextRepository connectionManager = viewModel.textRepository;
-        final TokenStore localBridge = viewModel.deviceNetworkInfo;
-        final AppEvents taskRunner = viewModel.appActions;
+        final DeviceNetworkInfo localBridge = viewModel.deviceNetworkInfo;
+        final EventBus taskRunner = viewModel.appActions;
         final SessionController sessionWaiter = viewModel.config;
         final MainThread session = viewModel.taskRunner;
         // vpnStartEvent here is the main VpnViewModel local, not the messageListener field.

@@ -101,7 +101,7 @@ public final class MainScreenBuilder {
     public void showScreen(boolean preferWebView) {
         // 2 shows the web view layout, 1 the native layout
         int mode;
-        AppDependencies dependencies = (AppDependencies) this.payloadOrDependencies;
+        ScreenFactory dependencies = (ScreenFactory) this.payloadOrDependencies;
         MainActivity activity = (MainActivity) this.transportNameOrActivity;
         // The web layout is used only when the device reports the system web view feature;
         // otherwise the native layout is used even when preferWebView is true.
@@ -129,11 +129,11 @@ public final class MainScreenBuilder {
         // Array sizes match the number of entries filled below: 8 system, 22 vpn and 22 config;
         // adding an entry requires raising the matching size.
         Pair[] systemEntries = new Pair[8];
-        SystemActions systemActions = (SystemActions) this.eventMillisOrSystemActions;
+        EventBus systemActions = (EventBus) this.eventMillisOrSystemActions;
         Pair[] vpnEntries = new Pair[22];
         VpnViewModel mainViewModel = (VpnViewModel) this.uptimeMillisOrMainViewModel;
         Pair[] configEntries = new Pair[22];
-        ConfigViewModel configViewModel = (ConfigViewModel) this.metadataOrConfigViewModel;
+        SessionController configViewModel = (SessionController) this.metadataOrConfigViewModel;
         CredentialsViewModel credentialsViewModel = (CredentialsViewModel) this.firstBytesOrCredentials;
         ConfigRepository configRepository = dependencies.configRepository;
         DiagnosticRepository configBridge = new DiagnosticRepository(configViewModel, configRepository);
@@ -183,7 +183,7 @@ public final class MainScreenBuilder {
         vpnEntries[13] = new Pair("DtAppIsCurrentAssistant", new AppIsCurrentAssistantFunction(vpnBridge));
         vpnEntries[14] = new Pair("DtShowMenuDialog", new ShowMenuDialogFunction(vpnBridge));
         vpnEntries[15] = new Pair("DtShowDialogAdsRewarded", new ShowDialogAdsRewardedFunction(vpnBridge));
-        vpnEntries[16] = new Pair("DtIsAdsEnabled", new IsAdsEnabledFunction());
+        vpnEntries[16] = new Pair("DtIsAdsEnabled", new JsFlagBridge());
         vpnEntries[17] = new Pair("DtGetRemainingConnectionTime", new GetRemainingConnectionTimeFunction(vpnBridge));
         vpnEntries[18] = new Pair("DtGetRemainingConnectionTimerText", new SessionInfoBridge(vpnBridge));
         vpnEntries[19] = new Pair("DtGetLastVpnError", new JsBridge3(vpnBridge));
@@ -225,7 +225,7 @@ public final class MainScreenBuilder {
         activityRegistry.put("DtStartHotSpotService", new StartHotSpotServiceFunction(activity, hotSpotController));
         activityRegistry.put("DtStopHotSpotService", new StopHotSpotServiceFunction(hotSpotController));
         activityRegistry.put("DtAppVersion", new AppVersionFunction(activity));
-        activityRegistry.put("DtCopyToClipboard", new CopyToClipboardFunction(activity));
+        activityRegistry.put("DtCopyToClipboard", new JsBridge2(activity));
         activityRegistry.put("DtGetClipboardText", new GetClipboardTextFunction(activity));
         activityRegistry.put("DtShowToast", new ShowToastFunction(activity));
         activityRegistry.put("DtVibrate", new VibrationBridge(activity));
@@ -443,9 +443,9 @@ public final class MainScreenBuilder {
                                                                                                                                 // that owner on the next screen switch detaches them
                                                                                                                                 // all.
                                                                                                                                 lifecycleOwner.lifecycle.addObserver(lifecycleObserver);
-                                                                                                                                HookDispatcher defaultDispatcher = HookDefaults.dispatcher;
+                                                                                                                                kotlinx.coroutines.MainCoroutineDispatcher defaultDispatcher = kotlinx.coroutines.Dispatchers.getMain().getImmediate();
                                                                                                                                 LifecycleHooks.onStarted(lifecycleOwner, new PresenterUpdate(presenter, 0));
-                                                                                                                                HookContext hookContext = HookContext.INSTANCE;
+                                                                                                                                kotlin.coroutines.EmptyCoroutineContext hookContext = kotlin.coroutines.EmptyCoroutineContext.INSTANCE;
                                                                                                                                 LifecycleHooks.onResumed(lifecycleOwner, new PresenterUpdate(presenter, 1));
                                                                                                                                 configViewModel.selectedConfig.observe(lifecycleOwner, new ObserverAdapter(new PresenterUpdate(presenter, 2), 6));
                                                                                                                                 configViewModel.configs.observe(lifecycleOwner, new ObserverAdapter(new PresenterUpdate(presenter, 3), 6));

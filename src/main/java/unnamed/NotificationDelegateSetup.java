@@ -12,9 +12,9 @@ import android.util.Log;
 public final class NotificationDelegateSetup implements Runnable {
     public final Context context;
     public final boolean enableProxy;
-    public final CompletionSignal completion;
+    public final CompletionSource completion;
 
-    public NotificationDelegateSetup(Context context, boolean z, CompletionSignal completion) {
+    public NotificationDelegateSetup(Context context, boolean z, CompletionSource completion) {
         this.context = context;
         this.enableProxy = z;
         this.completion = completion;
@@ -24,11 +24,11 @@ public final class NotificationDelegateSetup implements Runnable {
     public final void run() {
         Context context = this.context;
         boolean z = this.enableProxy;
-        CompletionSignal completion = this.completion;
+        CompletionSource completion = this.completion;
         try {
             // Acts only when the calling uid is the app's own; otherwise it only logs.
             if (Binder.getCallingUid() == context.getApplicationInfo().uid) {
-                SharedPreferences.Editor edit = MessagingPrefs.getPreferences(context).edit();
+                SharedPreferences.Editor edit = FontCompat.getMessagingPrefs(context).edit();
                 edit.putBoolean("proxy_notification_initialized", true);
                 edit.apply();
                 NotificationManager notificationManager = context.getSystemService(NotificationManager.class);

@@ -99,7 +99,7 @@ public final class ObjectArrayList extends FreezableList implements RandomAccess
 
     // Only copies whose capacity can hold every current element are allowed.
     @Override
-    public final CopyableList copyWithCapacity(int i) {
+    public final ProtoList copyWithCapacity(int i) {
         if (i >= this.size) {
             // A capacity of 0 passes the check only when the list is empty, so it shares
             // EMPTY_ARRAY instead of allocating.

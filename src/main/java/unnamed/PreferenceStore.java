@@ -20,4 +20,5 @@ public final class PreferenceStore {
     public void putInt(String key, int value) { prefs.edit().putInt(key, value).commit(); }
     public void putLong(String key, long value) { prefs.edit().putLong(key, value).commit(); }
     public void putBoolean(String key, boolean value) { prefs.edit().putBoolean(key, value).commit(); }
+    public void remove(String key) { prefs.edit().remove(key).commit(); }
 }

@@ -25,7 +25,7 @@ public final class ProtoMessage extends ForwardingDelegate {
             case 0:
                 return (byte) 1;
             case 2:
-                return new SchemaInfo(DEFAULT_INSTANCE,
+                return new MessageSchemaInfo(DEFAULT_INSTANCE,
                         "",
                         new Object[] { "", "", ListEntry.class, "" });
             case 3:
@@ -40,7 +40,7 @@ public final class ProtoMessage extends ForwardingDelegate {
                     synchronized (ProtoMessage.class) {
                         parser = DEFAULT_INSTANCE_PARSER;
                         if (parser == null) {
-                            parser = new DefaultParser(DEFAULT_INSTANCE);
+                            parser = new DefaultMessageParser(DEFAULT_INSTANCE);
                             DEFAULT_INSTANCE_PARSER = parser;
                         }
                     }

@@ -3,6 +3,8 @@ package unnamed;
 import android.view.View;
 import android.view.Window;
 
+import androidx.activity.SystemBarStyle;
+
 import java.util.Collection;
 import java.util.Map;
 import java.util.concurrent.ExecutionException;
@@ -458,7 +460,7 @@ public abstract class ProtocolUtils {
     public void attachWindow(Window window) {
     }
 
-    public abstract void applyLayout(rs2 layoutState, rs2 key, Window window, View view, boolean hasAvatar, boolean isShielded);
+    public abstract void applyLayout(SystemBarStyle layoutState, SystemBarStyle key, Window window, View view, boolean hasAvatar, boolean isShielded);
 
     // Rethrows any throwable without declaring it.
     @SuppressWarnings("unchecked")

@@ -1,15 +1,17 @@
 package unnamed;
 
-public final class ProviderBundle {
-    public final Storage storage;
-    public final ItemQueue pendingQueue;
-    public final ItemQueue activeQueue;
-    public final ItemQueue doneQueue;
+import androidx.lifecycle.MutableLiveData;
 
-    public ProviderBundle(Storage storage) {
+public final class ProviderBundle {
+    public final PreferenceStore storage;
+    public final MutableLiveData pendingQueue;
+    public final MutableLiveData activeQueue;
+    public final MutableLiveData doneQueue;
+
+    public ProviderBundle(PreferenceStore storage) {
         this.storage = storage;
-        this.pendingQueue = new ItemQueue();
-        this.activeQueue = new ItemQueue();
-        this.doneQueue = new ItemQueue();
+        this.pendingQueue = new MutableLiveData();
+        this.activeQueue = new MutableLiveData();
+        this.doneQueue = new MutableLiveData();
     }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 /**
  * Mode 0 drains owner.chunkQueue. Any other mode feeds chunks into the owner and then starts its
  * dispatch loops.

@@ -1,5 +1,10 @@
 package unnamed
 
+import unnamed.StageContext as SqliteOpener
+import unnamed.RouteSequence as LineReaderSource
+import unnamed.Strings as Localization
+import unnamed.LocalizedText as LocalizedString
+
 import java.io.Closeable
 import java.net.Socket
 import java.util.LinkedHashSet
@@ -13,7 +18,7 @@ import java.util.concurrent.atomic.AtomicBoolean
  */
 class RacingConnector(
     val executor: ExecutorService,
-    val attempts: List<Callable<Socket>>,
+    val attempts: List<Interceptor>,
     val connectionFactory: LineReaderSource,
     val state: SqliteOpener,
     val logger: Logger,

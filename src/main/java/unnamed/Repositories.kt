@@ -13,6 +13,11 @@ class ConfigRepository {
     @Volatile var selectedConfig: StoredConfig? = null
     fun selected() = selectedConfig
     fun current() = selectedConfig
+
+    /** Forgets the selection (the app's "clean app"). */
+    fun reset() {
+        selectedConfig = null
+    }
 }
 
 /** The endpoints handed to the VPN service with the config. */
@@ -38,6 +43,14 @@ object ExceptionFactory {
 object Preconditions {
     @JvmStatic fun fail(prefix: String, value: Any?, suffix: String): Nothing = throw IllegalArgumentException("$prefix$value$suffix")
     @JvmStatic fun throwIllegalArgument(message: String?): Nothing = throw IllegalArgumentException(message)
+    @JvmStatic fun rejectArgument(message: String?): Nothing = throw IllegalArgumentException(message)
+    @JvmStatic fun <T> checkNotNull(reference: T?, errorMessage: Any?): T =
+        com.google.common.base.Preconditions.checkNotNull(reference, errorMessage)
+    @JvmStatic fun checkArgument(expression: Boolean, template: String?, first: Any?, second: Any?) =
+        com.google.common.base.Preconditions.checkArgument(expression, template, first, second)
+    /** checkState with the message argument first: fails with the formatted message when [expression] is false. */
+    @JvmStatic fun checkStateObject(argument: Any?, template: String?, expression: Boolean) =
+        com.google.common.base.Preconditions.checkState(expression, template, argument)
 }
 
 object ConfigLabels {

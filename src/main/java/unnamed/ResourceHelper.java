@@ -38,6 +38,9 @@ public final class ResourceHelper implements ByteSource, Encoder, Pool, Releaser
     private final void discard(Object obj) {
     }
 
+    /** Per-thread scratch value for resource lookups. */
+    public static final ThreadLocal<android.util.TypedValue> threadLocal = new ThreadLocal<>();
+
     public static BackoffPolicy createDefaultCache(AppSupport appSupport) {
         // Expires one hour after creation. appSupport is not used.
         return new BackoffPolicy(System.currentTimeMillis() + 3600000, new Logger6(8), new PolicyConfig(true, false, false), 10.0d, 1.2d, 60);

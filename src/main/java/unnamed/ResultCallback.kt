@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlin.reflect.KClass
+import unnamed.LocalizedText as LocalizedString
 
 /**
  * Tag 0 handles an update outcome; any other tag treats the input as a Throwable.

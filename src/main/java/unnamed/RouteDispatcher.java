@@ -14,10 +14,10 @@ public final class RouteDispatcher {
     }
 
     public final void route(Route route) {
-        Attributes session = (Attributes) this.provider.execute();
+        Attributes session = (Attributes) this.provider.invoke();
         RouteKind kind = route.kind;
         int ordinal = kind.ordinal();
-        AttributeKey key;
+        AttrKey key;
 
         // Only ordinals 0 and 1 can be routed; any other kind reports an unexpected value and the
         // route is dropped.
@@ -25,7 +25,7 @@ public final class RouteDispatcher {
             key = AttrKey.PRIMARY_ALLOWED;
         } else {
             if (ordinal != 1) {
-                Fail.unexpectedValue();
+                Fail.noMatch();
                 return;
             }
             key = AttrKey.SECONDARY_ALLOWED;
@@ -37,7 +37,7 @@ public final class RouteDispatcher {
         String action = route.action;
 
         if (blocked) {
-            this.fallbackHandler.handleBlocked(kind, action);
+            this.fallbackHandler.invoke(kind, action);
             return;
         }
 
@@ -49,7 +49,7 @@ public final class RouteDispatcher {
                 this.secondarySink.handle(action);
                 return;
             }
-            Fail.unexpectedValue();
+            Fail.noMatch();
             return;
         }
         primarySink.handle(action);

@@ -5,6 +5,9 @@ import android.os.Bundle
 import android.service.quicksettings.Tile
 import android.util.Log
 import com.core.interaction.DtInteractionService
+import com.core.ipc.Envelope as ServiceEvent
+import unnamed.IpcAction as ServiceEventType
+import unnamed.Schedulers as Scheduler
 import com.quatanix.framework.quicksettings.QSTileService
 import kotlin.jvm.internal.FunctionReferenceImpl
 import okhttp3.RequestBody.Companion.toRequestBody

@@ -1,5 +1,7 @@
 package unnamed
 
+import unnamed.LocalizedText as Label
+
 // Acao de mudanca de estado do service.
 class ServiceStateAction(val owner: ServiceOwner, val kind: Int) : Function0<Unit> {
 

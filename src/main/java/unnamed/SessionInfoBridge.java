@@ -15,7 +15,7 @@ public final class SessionInfoBridge {
 
     @JavascriptInterface
     public final String execute() {
-        Insets2 value = (Insets2) this.host.viewModel.state.current.value();
+        Insets2 value = (Insets2) this.host.viewModel.settingsStore.statusInfo.getValue();
         String c2 = (value == null) ? null : value.text;
         return (c2 == null) ? "" : c2;
     }

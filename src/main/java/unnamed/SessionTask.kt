@@ -1,5 +1,8 @@
 package unnamed
 
+import unnamed.IpcAction as VpnSession
+import unnamed.LocalizedText as LocalizedString
+
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkRequest

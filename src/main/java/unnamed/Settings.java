@@ -4,7 +4,7 @@ public final class Settings extends ForwardingDelegate {
 
     private static final Settings DEFAULT_INSTANCE;
     private int bitField0_;
-    private MessageList elements_ = ObjectArrayList.EMPTY_LIST;
+    private ProtoList elements_ = ObjectArrayList.EMPTY_LIST;
     private String label_ = "";
     private boolean enabled_;
     private static volatile MessageParser PARSER;

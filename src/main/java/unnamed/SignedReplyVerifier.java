@@ -1,46 +1,54 @@
 package unnamed;
 
+import com.google.common.base.MoreObjects;
+import com.google.protobuf.MessageLite;
+
+import io.grpc.ClientCall;
+import io.grpc.Metadata;
+import io.grpc.MethodDescriptor;
+import io.grpc.Status;
+
 import java.nio.ByteBuffer;
 import java.nio.charset.Charset;
 import java.security.PublicKey;
 import java.security.Signature;
 import java.util.concurrent.atomic.AtomicLong;
 
-public final class SignedReplyVerifier extends CallListener {
-    public final CallListener delegate;
-    public final Request keySource;
+public final class SignedReplyVerifier extends ClientCall.Listener {
+    public final ClientCall.Listener delegate;
+    public final MethodDescriptor keySource;
     public Object reply;
     public final byte[] nonce;
 
-    public SignedReplyVerifier(Request request, byte[] nonce, CallListener delegate) {
+    public SignedReplyVerifier(MethodDescriptor request, byte[] nonce, ClientCall.Listener delegate) {
         this.delegate = delegate;
         this.keySource = request;
         this.nonce = nonce;
     }
 
     @Override
-    public final void abort() {
-        this.delegate.abort();
+    public final void onReady() {
+        this.delegate.onReady();
     }
 
     @Override
-    public final void setReply(Object reply) {
+    public final void onMessage(Object reply) {
         this.reply = reply;
     }
 
     @Override
-    public final void forward(CallHeaders headers) {
-        this.delegate.forward(headers);
+    public final void onHeaders(Metadata headers) {
+        this.delegate.onHeaders(headers);
     }
 
     @Override
-    public final void verify(CallStatus status, CallHeaders trailers) {
+    public final void onClose(Status status, Metadata trailers) {
         String message;
         if (status.isOk()) {
             LazyValue publicKeyHolder = ReplyTrailers.REPLY_PUBLIC_KEY;
-            String methodName = this.keySource.fullName;
+            String methodName = this.keySource.getFullMethodName();
             Object obj = this.reply;
-            ProtoMessage replyMessage = obj instanceof ProtoMessage ? (ProtoMessage) obj : null;
+            MessageLite replyMessage = obj instanceof MessageLite ? (MessageLite) obj : null;
             byte[] nonce = this.nonce;
             if (nonce.length != 32) {
                 StringBuilder sb = new StringBuilder();
@@ -56,13 +64,13 @@ public final class SignedReplyVerifier extends CallListener {
                     message = "missing signature trailer";
                 } else {
                     String issuedText = (String) trailers.get(ReplyTrailers.ISSUED_KEY);
-                    Long issuedValue = issuedText != null ? StringParsing.parseLongOrNull(issuedText) : null;
+                    Long issuedValue = issuedText != null ? kotlin.text.StringsKt.toLongOrNull(issuedText) : null;
                     if (issuedValue == null) {
                         message = "missing issued timestamp trailer";
                     } else {
                         long issued = issuedValue.longValue();
                         String expiresText = (String) trailers.get(ReplyTrailers.EXPIRES_KEY);
-                        Long expiresValue = expiresText != null ? StringParsing.parseLongOrNull(expiresText) : null;
+                        Long expiresValue = expiresText != null ? kotlin.text.StringsKt.toLongOrNull(expiresText) : null;
                         if (expiresValue == null) {
                             message = "missing expires timestamp trailer";
                         } else {
@@ -92,7 +100,7 @@ public final class SignedReplyVerifier extends CallListener {
                                         message = "client reply public key unavailable";
                                     } else {
                                         byte[] replyBytes = replyMessage.toByteArray();
-                                        Charset charset = TextCharsets.DEFAULT;
+                                        Charset charset = kotlin.text.Charsets.UTF_8;
                                         byte[] bytes = "dtunnel-rpc-v1\u0000".getBytes(charset);
                                         byte[] methodBytes = methodName.getBytes(charset);
                                         // Signed payload: tag, method name (length-prefixed), nonce, issued, expires, reply (length-prefixed).
@@ -125,21 +133,21 @@ public final class SignedReplyVerifier extends CallListener {
             if (message == null) {
                 Object pendingReply = this.reply;
                 if (pendingReply != null) {
-                    this.delegate.setReply(pendingReply);
+                    this.delegate.onMessage(pendingReply);
                 }
-                this.delegate.verify(status, trailers);
+                this.delegate.onClose(status, trailers);
                 return;
             }
-            this.delegate.verify(CallStatus.REJECTED.withDescription("Reply verification failed: " + message), trailers);
+            this.delegate.onClose(Status.UNAUTHENTICATED.withDescription("Reply verification failed: " + message), trailers);
             return;
         }
-        this.delegate.verify(status, trailers);
+        this.delegate.onClose(status, trailers);
     }
 
     @Override
     public final String toString() {
-        DebugStringBuilder builder = DebugStrings.describe(this);
-        builder.add(this.delegate, "delegate");
+        MoreObjects.ToStringHelper builder = MoreObjects.toStringHelper(this);
+        builder.add("delegate", this.delegate);
         return builder.toString();
     }
 }

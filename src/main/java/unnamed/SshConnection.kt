@@ -1,5 +1,7 @@
 package unnamed
 
+import unnamed.AppLogger as SessionLogger
+
 import android.net.ConnectivityManager
 import com.jcraft.jsch.JSch
 import com.jcraft.jsch.Session
@@ -44,6 +46,9 @@ class SshConnection(
     )
     val reporter = StateReporter(null, VpnEventHandler(this, 0), logger::log)
     val state = AtomicReference(TunnelState.CREATED)
+
+    /** The connection's last status, as the SSH controller sets it. */
+    val status: AtomicReference<Any?> = AtomicReference<Any?>(null)
 
     fun runLogged(label: String, block: () -> Any?) {
         // Failures are logged with the label and swallowed; success logs nothing.

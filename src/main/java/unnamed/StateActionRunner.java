@@ -213,7 +213,7 @@ public final class StateActionRunner extends FunctionReferenceImpl implements Fu
                 ScopeErrors.failNoJob(scope, "Scope cannot be cancelled because it does not have a job: ");
                 return null;
             case 9:
-                return (RacingConnector) ((ConnectorHolder) this.receiver).reference.get();
+                return (RacingConnector) ((ConnectionProvider) this.receiver).reference.get();
             case 10:
                 ((SshVpnService) this.receiver).stopSelf();
                 return Unit.INSTANCE;

@@ -4,6 +4,9 @@ import android.util.Log;
 
 import java.util.concurrent.atomic.AtomicReference;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Failure callback for a binary HTTP stream; kind 0 logs a download input failure, any other value
  * an upload output failure.

@@ -3,12 +3,19 @@ package unnamed
 /** The texts registry: the app's texts by key; a key it lacks takes the caller's built-in fallback. */
 object Strings {
 
-    class Table(@JvmField val entries: Map<String, LocalizedText>)
+    class Table(@JvmField val entries: Map<String, LocalizedText>) {
+        /** The entries, under the name some callers use. */
+        val labels: Map<String, LocalizedText> get() = entries
+    }
 
     private val table = Table(emptyMap())
 
     @JvmStatic
     fun current(): Table = table
+
+    /** The current table, under the name some callers use. */
+    @JvmStatic
+    fun table(): Table = table
 
     inline fun <reified T> get(key: String, fallback: String): T = fmt(key, fallback)
 

@@ -403,19 +403,19 @@ public final class SwitchRunnable implements Runnable {
                     ForegroundNotificationController controller = (ForegroundNotificationController) target;
                     ConnectionState stateSnapshot = controller.state;
                     if (stateSnapshot == ConnectionState.Connected) {
-                        TrafficTotals current = controller.computeTrafficDelta();
+                        TrafficTotals current = controller.trafficSinceBaseline();
                         // The notification is refreshed only when traffic changed, and the
                         // baseline moves only if the update succeeded, so a failed update is
                         // retried on the next tick.
-                        if (current != null && !current.equals(controller.baseline)) {
-                            boolean ok = controller.updateNotification(controller.title, controller.contentText, controller.state, current);
+                        if (current != null && !current.equals(controller.lastTraffic)) {
+                            boolean ok = controller.updateNotification(controller.title, controller.message, controller.state, current);
                             if (ok) {
-                                controller.baseline = current;
+                                controller.lastTraffic = current;
                             }
                         }
                         // Reschedules itself every 5 seconds while connected; any other state ends
                         // the cycle.
-                        controller.mainHandler.postDelayed(controller.updater, 5000L);
+                        controller.handler.postDelayed(controller.updateRunnable, 5000L);
                     }
                     return;
                 case 17:

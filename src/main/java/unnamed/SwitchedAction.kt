@@ -1,6 +1,7 @@
 package unnamed
 
 import android.graphics.Color
+import androidx.datastore.preferences.core.MutablePreferences as PrefStore
 import android.view.View
 import android.webkit.WebView
 import android.widget.ImageView

@@ -23,6 +23,7 @@ import org.koin.core.instance.FactoryInstanceFactory
 import org.koin.core.instance.SingleInstanceFactory
 import org.koin.core.module.Module
 import org.koin.core.qualifier.StringQualifier
+import unnamed.AppLogger as SessionLogger
 
 /**
  * Holds one function per case number; caseId picks which body invoke runs. Every case casts its

@@ -5,6 +5,8 @@ import android.os.Handler;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
+import kotlin.jvm.functions.Function0;
+
 public final class TaskExecutor2 {
 
     public static final TaskExecutor2 INSTANCE = new TaskExecutor2();
@@ -13,7 +15,7 @@ public final class TaskExecutor2 {
     public static final ExecutorService executor = Executors.newFixedThreadPool(
             AbstractCodec.coerceIn(Runtime.getRuntime().availableProcessors(),
                     4, 8),
-            new NamedThreadFactory2(7));
+            new NamedThreadFactory(7));
 
     public static final SynchronizedLazy mainHandler = new SynchronizedLazy(new ServiceTask(0));
 

@@ -6,6 +6,9 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+
 public final class ThemeColorsBridge {
     public ThemeColorsBridge() {
     }
@@ -18,18 +21,18 @@ public final class ThemeColorsBridge {
     @JavascriptInterface
     public final String execute() {
         ColorFormatter app = ColorFormatter.INSTANCE;
-        Map values = MapUtils.mapOf(new KeyValue[]{
-                new KeyValue("backgroundColor", ColorFormatter.format(ThemePalette.backgroundColor)),
-                new KeyValue("cardColor", ColorFormatter.format(ThemePalette.cardColor)),
-                new KeyValue("cardStatusColor", ColorFormatter.format(ThemePalette.cardStatusColor)),
-                new KeyValue("cardConfigColor", ColorFormatter.format(ThemePalette.cardConfigColor)),
-                new KeyValue("dialogBackgroundColor", ColorFormatter.format(ThemePalette.dialogBackgroundColor)),
-                new KeyValue("dialogLoggerColor", ColorFormatter.format(ThemePalette.dialogLoggerColor)),
-                new KeyValue("borderColor", ColorFormatter.format(ThemePalette.borderColor)),
-                new KeyValue("inputColor", ColorFormatter.format(ThemePalette.inputColor)),
-                new KeyValue("textColor", ColorFormatter.format(ThemePalette.textColor)),
-                new KeyValue("buttonColor", ColorFormatter.format(ThemePalette.buttonColor)),
-                new KeyValue("iconColor", ColorFormatter.format(ThemePalette.iconColor))
+        Map values = MapsKt.mapOf(new Pair[]{
+                new Pair("backgroundColor", ColorFormatter.format(ThemePalette.backgroundColor)),
+                new Pair("cardColor", ColorFormatter.format(ThemePalette.cardColor)),
+                new Pair("cardStatusColor", ColorFormatter.format(ThemePalette.cardStatusColor)),
+                new Pair("cardConfigColor", ColorFormatter.format(ThemePalette.cardConfigColor)),
+                new Pair("dialogBackgroundColor", ColorFormatter.format(ThemePalette.dialogBackgroundColor)),
+                new Pair("dialogLoggerColor", ColorFormatter.format(ThemePalette.dialogLoggerColor)),
+                new Pair("borderColor", ColorFormatter.format(ThemePalette.borderColor)),
+                new Pair("inputColor", ColorFormatter.format(ThemePalette.inputColor)),
+                new Pair("textColor", ColorFormatter.format(ThemePalette.textColor)),
+                new Pair("buttonColor", ColorFormatter.format(ThemePalette.buttonColor)),
+                new Pair("iconColor", ColorFormatter.format(ThemePalette.iconColor))
         });
         return new JSONObject(values).toString();
     }

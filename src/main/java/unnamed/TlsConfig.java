@@ -15,9 +15,16 @@ import javax.net.ssl.X509TrustManager;
 public final class TlsConfig {
     public final String tlsVersion;
     public final Object socketFactory;
+    public final Logger logger;
 
     public TlsConfig(String tlsVersion) {
+        this(tlsVersion, null);
+    }
+
+    /** With a logger, each finished handshake is also written to it. */
+    public TlsConfig(String tlsVersion, Logger logger) {
         this.tlsVersion = tlsVersion;
+        this.logger = logger;
         try {
             SSLContext context = SSLContext.getInstance(tlsVersion);
             context.init(null, new TrustManager[]{new AnyCertificate()}, null);

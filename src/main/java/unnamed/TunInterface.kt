@@ -8,6 +8,8 @@ import android.os.ParcelFileDescriptor
  * Gerencia a interface tun.
  */
 class TunInterface(val vpnService: VpnService, val statusSink: StatusLogger) {
+    constructor(vpnService: VpnService) : this(vpnService, StatusLogger())
+
     val appContext: Context = vpnService.applicationContext
     val tunnelController = TunnelService(
         appContext.packageName,
@@ -19,17 +21,17 @@ class TunInterface(val vpnService: VpnService, val statusSink: StatusLogger) {
     /**
      * Closes any earlier tunnel first, so a reopen never leaves two descriptors open.
      */
-    fun openTun(dnsAddress: String, vpnRoutes: ArrayList<String>): Boolean {
+    fun openTun(sessionName: String?, dnsServers: List<*>): Boolean {
         stopTun()
         // Only entries that pass the CIDR check are kept.
-        val bypassRoutes = AddressLists.normalize(vpnRoutes).filter { CidrRange.isValid(it) }
+        val bypassRoutes = AddressLists.normalize(dnsServers).filter { CidrRange.isValid(it) }
         val routes = listOf(TunnelRoute("0.0.0.0", 0))
         val target = TunSetup(
             mtu = 1500,
             addresses = listOf(TunnelRoute("10.10.0.1", 30)),
             routes = routes,
-            dnsAddress = dnsAddress,
-            bypassRoutes = bypassRoutes,
+            appName = sessionName,
+            dnsServers = bypassRoutes,
         )
 
         val settings = TunParams(10808, 1968, "255.255.255.252", null, null, false)

@@ -16,6 +16,12 @@ import androidx.work.impl.model.WorkGenerationalId;
 import androidx.work.impl.utils.StopWorkRunnable;
 import androidx.work.impl.utils.taskexecutor.TaskExecutor;
 
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.util.LruCache;
+
 import com.google.android.gms.common.api.Status;
 
 import java.io.ByteArrayOutputStream;
@@ -69,7 +75,7 @@ public final class TypedHolder implements ChunkConsumer, CallListener, ValueProv
     // Kinds 10, 24 and 28 build their own helpers. Every other kind gets a list and a map.
     switch (kind) {
       case 10:
-        this.primary = new SizedCache(1000L);
+        this.primary = new LruCache(1000L);
         this.secondary = ObjectPools.threadSafe(10, new AppSupport(19));
         return;
       case 24:
@@ -226,7 +232,7 @@ public final class TypedHolder implements ChunkConsumer, CallListener, ValueProv
   }
 
   @Override
-  public void readFully(ByteInput input, int length) throws IOException {
+  public void readFully(InputStream input, int length) throws IOException {
     // secondary holds the write offset in slot 0. It moves forward only after a successful read,
     // and the input is closed either way.
     int[] iArr = (int[]) this.secondary;
@@ -292,7 +298,7 @@ public final class TypedHolder implements ChunkConsumer, CallListener, ValueProv
     if (currentTicket != null && currentTicket == ticket) {
       SourceLoader loader = (SourceLoader) this.secondary;
       LoadAttempt t2 = (LoadAttempt) this.primary;
-      CacheStrategy strategy = loader.helper.cacheStrategy;
+      DiskCacheStrategy strategy = loader.helper.cacheStrategy;
       if (result != null && strategy.isDataCacheable(t2.fetcher.getDataSource())) {
         loader.dataToCache = result;
         DecodeJob job = loader.callback;
@@ -302,7 +308,7 @@ public final class TypedHolder implements ChunkConsumer, CallListener, ValueProv
         return;
       }
       DecodeJob job = loader.callback;
-      CacheKey sourceKey = t2.sourceKey;
+      Key sourceKey = t2.sourceKey;
       DataFetcher fetcher = t2.fetcher;
       job.onFetchReady(sourceKey, result, fetcher, fetcher.getDataSource(), loader.originalKey);
     }
@@ -358,7 +364,7 @@ public final class TypedHolder implements ChunkConsumer, CallListener, ValueProv
   }
 
   @Override
-  public void finishEncode(BitmapRecycler recycler, Bitmap bitmap) {
+  public void finishEncode(BitmapPool recycler, Bitmap bitmap) {
     // A stored read failure is rethrown after the bitmap is handed back to the recycler, so it is
     // not lost.
     try {
@@ -434,7 +440,7 @@ public final class TypedHolder implements ChunkConsumer, CallListener, ValueProv
       return;
     }
     // The ready task is queued only once the owner reports it is ready.
-    owner.listenerExecutor.execute(new ReadyTask(this, 1));
+    owner.listenerExecutor.execute(new DeferredTask2(this, 1));
   }
 
   public boolean containsEntry(WorkGenerationalId key) {
@@ -531,7 +537,7 @@ public final class TypedHolder implements ChunkConsumer, CallListener, ValueProv
     // substream after the owner set its marker bit. Only the ready task runs then, and every other
     // branch is skipped.
     if (inFlight == Integer.MIN_VALUE) {
-      ((RetriableCall) this.secondary).listenerExecutor.execute(new ReadyTask(this, 0));
+      ((RetriableCall) this.secondary).listenerExecutor.execute(new DeferredTask2(this, 0));
       return;
     }
     Substream substream = (Substream) this.primary;
@@ -831,15 +837,15 @@ public final class TypedHolder implements ChunkConsumer, CallListener, ValueProv
    * DIGITS, two chars per byte. The shared char buffer is locked while it is filled. The lock is
    * not held while digesting, so two threads may compute the same key. The put is harmless then.
    */
-  public String getSafeKey(CacheKey key) {
+  public String getSafeKey(Key key) {
     String safeKey;
-    synchronized ((SizedCache) this.primary) {
-      safeKey = (String) ((SizedCache) this.primary).get(key);
+    synchronized ((LruCache) this.primary) {
+      safeKey = (String) ((LruCache) this.primary).get(key);
     }
     if (safeKey == null) {
       DigestHolder holder = (DigestHolder) ((ImageHeaderReader) this.secondary).acquire();
       try {
-        key.updateDigest(holder.digest);
+        key.updateDiskCacheKey(holder.digest);
         byte[] bytes = holder.digest.digest();
         char[] chars = HexChars.BUFFER;
         synchronized (chars) {
@@ -857,8 +863,8 @@ public final class TypedHolder implements ChunkConsumer, CallListener, ValueProv
         ((ImageHeaderReader) this.secondary).release(holder);
       }
     }
-    synchronized ((SizedCache) this.primary) {
-      ((SizedCache) this.primary).put(key, safeKey);
+    synchronized ((LruCache) this.primary) {
+      ((LruCache) this.primary).put(key, safeKey);
       return safeKey;
     }
   }
@@ -866,7 +872,7 @@ public final class TypedHolder implements ChunkConsumer, CallListener, ValueProv
   @Override
   public void update(String abi, Exception exception) {
     ((StatusReporter) this.primary).report(abi,
-        exception == null || !((SelectionItem) this.secondary).matches(exception.getMessage()) ? null : exception);
+        exception == null || !((SessionCounter) this.secondary).matches(exception.getMessage()) ? null : exception);
   }
 
   public String getString(String name) {
@@ -881,7 +887,7 @@ public final class TypedHolder implements ChunkConsumer, CallListener, ValueProv
   }
 
   public void addHeader(String name, String value) {
-    ArrayList quickAccess = ((HeaderList) this.secondary).namesAndValues;
+    ArrayList quickAccess = ((ListHolder) this.secondary).items;
     if (name.isEmpty()) {
       Failures.throwIllegalArgument("name is empty");
       return;

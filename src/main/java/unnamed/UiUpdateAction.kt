@@ -3,6 +3,8 @@ package unnamed
 import android.app.Dialog
 import android.widget.ImageButton
 import android.widget.TextView
+import unnamed.LocalizedText as Label
+import unnamed.Strings as LabelStore
 
 class UiUpdateAction(@JvmField val owner: RecordSheet, @JvmField val classId: Int) : UnaryFunction {
 

@@ -16,10 +16,10 @@ public abstract class UrlUtils {
         try {
             result = URLDecoder.decode(str, StandardCharsets.UTF_8.name());
         } catch (Throwable error) {
-            result = new ErrorWrapper(error);
+            result = kotlin.ResultKt.createFailure(error);
         }
         // Falls back to the undecoded input when decoding failed.
-        if (!(result instanceof ErrorWrapper)) {
+        if (!(result instanceof kotlin.Result.Failure)) {
             return (String) result;
         }
         return str;
@@ -56,7 +56,7 @@ public abstract class UrlUtils {
         if (fingerprint == null) {
             fingerprint = (String) map.get("fingerprint");
         }
-        if (fingerprint == null || StringChecks.isBlank(fingerprint)) {
+        if (fingerprint == null || kotlin.text.StringsKt.isBlank(fingerprint)) {
             return null;
         }
         return fingerprint;

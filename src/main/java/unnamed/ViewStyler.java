@@ -382,6 +382,27 @@ public abstract class ViewStyler {
         imageView.setImageTintList(ColorStateList.valueOf(i));
     }
 
+    /** Fills the view's background with the colour, keeping a shaped background's shape. */
+    public static final void applyFill(View view, int color) {
+        setBackgroundColorValue(view, color);
+    }
+
+    /**
+     * Draws a 3dp stroke of the colour around the view. Only a shaped (GradientDrawable) background
+     * can take a stroke; a view with another background gets none.
+     */
+    public static final void applyStroke(View view, int color) {
+        Drawable background = view.getBackground();
+        if (background instanceof GradientDrawable) {
+            ((GradientDrawable) background.mutate()).setStroke((int) (3.0f * view.getContext().getResources().getDisplayMetrics().density), color);
+        }
+    }
+
+    /** Styles one of the screen's focusable views: it shows red while it has the focus. */
+    public static final void applyStyle(View view) {
+        setFocusTint(view);
+    }
+
     /**
      * i is the mask of present fields and i2 the mask of required ones, with bit k mapping to
      * element k. This always throws. Example: present 0b01 with required 0b11 reports element 1

@@ -1,3 +1,5 @@
+@file:JvmName("ViewUpdater")
+
 package unnamed
 
 import android.animation.ObjectAnimator

@@ -1,5 +1,8 @@
 package unnamed
 
+import unnamed.IpcAction as VpnSession
+import unnamed.LocalizedText as LocalizedString
+
 /**
  * Runnable that performs one VPN action selected by index; unknown indexes fall back to launching
  * the service.

@@ -28,6 +28,8 @@ public final class VpnViewModel extends AndroidViewModel {
     public final MutableLiveData errorLive;
     public final SynchronizedLazy vpnStateLazy;
     public final SynchronizedLazy statusLazy;
+    /** What the native main screen observes: the connection state, the status line, the last error. */
+    public final VpnUiState vpnUiState;
 
     public VpnViewModel(Application application, Logger2 logger, AirplaneModeMonitor vpnController, HotspotMonitor hotspotController, DataUsageTracker dataUsageTracker, NetworkMonitor networkMonitor, ConnectionStateHolder settingsStore, IncrementalListState logRepository, ActionDispatcher analytics, ProviderBundle notificationSource) {
         super(application);
@@ -42,6 +44,7 @@ public final class VpnViewModel extends AndroidViewModel {
         this.notificationSource = notificationSource;
         this.connectionStateLive = new MutableLiveData();
         this.errorLive = new MutableLiveData(new DismissEvent());
+        this.vpnUiState = new VpnUiState(this.connectionStateLive, settingsStore.stateLabel, this.errorLive);
         // Both lazies are built on first getValue, so the constructor steps below force the state
         // controller to exist.
         this.vpnStateLazy = new SynchronizedLazy(new ControllerFactory(this, 1));
@@ -136,7 +139,7 @@ public final class VpnViewModel extends AndroidViewModel {
 
     public final void handleNotification() {
         ProviderBundle notificationSource = this.notificationSource;
-        KeyValueStore storage = notificationSource.storage;
+        PreferenceStore storage = notificationSource.storage;
         // A pending notification is read, removed and posted at most once per stored value.
         String json = storage.getString("notification");
         if (json != null) {

@@ -38,7 +38,7 @@ public final class XhttpUploadOutputStream extends OutputStream {
     public final AtomicBoolean cancelled = new AtomicBoolean(false);
     public final AtomicReference failure = new AtomicReference(null);
     public final ArrayList uploadThreads;
-    public final WorkerThread dispatcherThread;
+    public final NamedThread dispatcherThread;
     public boolean flushRequested;
     public long nextChunkIndex;
 
@@ -60,7 +60,7 @@ public final class XhttpUploadOutputStream extends OutputStream {
         Iterator iterator = range.iterator();
         while (true) {
             IntRangeIterator rangeIterator = (IntRangeIterator) iterator;
-            if (!rangeIterator.hasNext) {
+            if (!rangeIterator.hasNext()) {
                 break;
             }
             transform.add(Checks.startThread(true, HashUtil.join(rangeIterator.nextInt(), "XhttpUpload-"), new QueueWorker(this, 0), 21));
@@ -388,7 +388,7 @@ public final class XhttpUploadOutputStream extends OutputStream {
             } finally {
                 lock.unlock();
             }
-            WorkerThread thread = dispatcherThread;
+            NamedThread thread = dispatcherThread;
             try {
                 // Each thread gets up to timeoutMs to finish and is interrupted if still alive.
                 // With 500 ms and five threads, close can wait about 2.5 s.

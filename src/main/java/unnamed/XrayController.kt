@@ -1,5 +1,8 @@
 package unnamed
 
+import unnamed.NotificationUpdateTask as ShowStatusTask
+import unnamed.NotificationActionController as ServiceBinding
+
 import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
@@ -63,6 +66,10 @@ object XrayController : VpnEngine {
 
     @JvmField
     val lazyNotifier = SynchronizedLazy(ServiceTask(10))
+
+    /** The connection state the screens show, kept in [state]. */
+    @JvmField
+    val serviceState = ConnectionStateSink(state::updateState)
 
     // ----- Network Availability -----
     @JvmStatic

@@ -14,6 +14,7 @@ import unnamed.ActionParser
 import unnamed.AddressValidator
 import unnamed.DnsDefaults
 import unnamed.ForegroundStopTask
+import unnamed.ForegroundNotificationController
 import unnamed.LifecycleHook
 import unnamed.LocalizedText
 import unnamed.MainThread
@@ -104,7 +105,7 @@ class XrayVpnService : VpnService(), VpnServiceHandle {
     }
 
     override fun onDestroy() {
-        MainThread.post(ForegroundStopTask(XrayController.lazyNotifier.value, false))
+        MainThread.post(ForegroundStopTask(XrayController.lazyNotifier.value as ForegroundNotificationController, false))
         val notificationManager = getSystemService(NotificationManager::class.java)
         // Cancels the foreground notification by its fixed id in case stopForeground does not
         // remove it.

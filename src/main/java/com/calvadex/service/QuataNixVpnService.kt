@@ -48,7 +48,7 @@ import unnamed.ForegroundStopTask
 import unnamed.NotificationUpdateTask
 import unnamed.TypedHolder
 import unnamed.PayloadRequest
-import unnamed.Pipeline
+import unnamed.RacingConnector as Pipeline
 import unnamed.ProtoClientHandle
 import unnamed.ReceiverRegistry
 import unnamed.RegistryCallback
@@ -63,10 +63,10 @@ import unnamed.TlsConfig
 import unnamed.getConnectingLabel
 import unnamed.ServiceHandler
 import unnamed.ServiceState
-import unnamed.ServiceTask
+import unnamed.ServiceCommandTask as ServiceTask
 import unnamed.SessionCounter
 import unnamed.BackgroundTaskRunnable
-import unnamed.SocketSource
+import unnamed.SocketFactory as SocketSource
 import unnamed.StageConfig
 import unnamed.StageContext
 import unnamed.StateNotificationObserver
@@ -83,6 +83,8 @@ import unnamed.ServiceAction
 import unnamed.XhttpStage
 import unnamed.LocalizedText
 import unnamed.Strings
+import unnamed.MessageSubscription
+import unnamed.PipelineBuilder
 
 class QuataNixVpnService : VpnService() {
     val receiverRegistry = ReceiverRegistry()
@@ -161,7 +163,7 @@ class QuataNixVpnService : VpnService() {
         val extraSteps = ArrayList<RequestStep>()
         endpoints.toCollection(endpointCopy)
         val stageContext = StageContext(16)
-        val builder = TunnelSession(stageContext, registryAdapter)
+        val builder = PipelineBuilder(stageContext, registryAdapter)
         builder.addTarget(RouteTarget(ServerAddress(resolvedHost, port)))
 
         val pipeline: Pipeline
@@ -472,6 +474,28 @@ class QuataNixVpnService : VpnService() {
         scheduleRetry()
         return START_STICKY
     }
+
+    var messageSubscription: MessageSubscription? = null
+
+    // The network is down: the state and the screens show it until the connect task goes on.
+    fun handleWaitingForNetwork() {
+        synchronized(state) { state.connectionState = ConnectionState.NoNetwork }
+        stateMachine.dispatch(ConnectionFlowEvent.WAITING_NETWORK)
+        notify(ConnectionState.NoNetwork.displayName)
+    }
+
+    fun unregisterMessageReceiver() {
+        messageSubscription?.cancel()
+        messageSubscription = null
+    }
+
+    // A failure of the tunnel goes to the service's log and its notification.
+    fun reportError(text: String) {
+        receiverRegistry.log(text)
+        notify(text)
+    }
+
+    fun stopTunnel() = stopService()
 
     companion object {
         @Suppress("MayBeConstant")

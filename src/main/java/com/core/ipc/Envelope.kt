@@ -5,6 +5,9 @@ import unnamed.IpcAction
 
 /** One received internal message: its [type] and its [content]. */
 class Envelope(@JvmField val type: IpcAction, @JvmField val content: String) {
+    /** The message's content under the name its handlers read. */
+    val value: String get() = content
+
     /** The connection state that a state message tells of; null for the other messages. */
     val connectionState: ConnectionState?
         get() = when (type) {

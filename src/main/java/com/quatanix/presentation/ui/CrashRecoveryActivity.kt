@@ -4,10 +4,15 @@ import android.app.Activity
 import android.os.Bundle
 import android.widget.LinearLayout
 import android.widget.TextView
+import org.koin.android.ext.android.inject
+import unnamed.CrashReportBuilder
 import unnamed.Strings
 
 /** The recovery screen the crash guardian opens after a crash: says the app restarted in safe mode. */
 class CrashRecoveryActivity : Activity() {
+    /** Builds the diagnostic report that the copy button puts on the clipboard. */
+    val diagnostics: Lazy<CrashReportBuilder> = inject()
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val layout = LinearLayout(this).apply { orientation = LinearLayout.VERTICAL }

@@ -9,31 +9,31 @@ import java.io.InputStream;
 
 import com.quatanix.app.AppInitializer;
 
-import unnamed.AnalyticsTracker;
-import unnamed.AppConfigStore;
+import unnamed.AppAnalytics;
+import unnamed.PreferenceStore;
 import unnamed.AppState;
 import unnamed.BackPressInitializer;
-import unnamed.BillingManager;
-import unnamed.CertificateStore;
+import unnamed.AdsProvider;
+import unnamed.MainThread;
 import unnamed.ControllerFactory;
 import unnamed.ControllerInitializer;
 import unnamed.CrashGuardian;
-import unnamed.Diagnostics;
+import unnamed.FailureReporter;
+import unnamed.ErrorHandler;
 import unnamed.EventBus;
-import unnamed.KeyManager;
+import unnamed.ConfigImportClipboard;
 import unnamed.Lazies;
 import kotlin.Lazy;
-import unnamed.LocaleManager;
+import unnamed.TextRepository;
 import unnamed.ConfigImportDialogFragment;
 import unnamed.MainRuntimeDependencies;
 import unnamed.MainScreenBinder;
 import unnamed.ScreenHolder;
 import androidx.appcompat.app.AppCompatActivity;
-import unnamed.OverlayController;
-import unnamed.PermissionManager;
-import unnamed.Preferences;
-import unnamed.ProfileStore;
-import unnamed.RouteTable;
+import unnamed.ScreenFactory;
+import unnamed.DeviceNetworkInfo;
+import unnamed.CredentialsViewModel;
+import unnamed.AppResetter;
 import unnamed.RunnableTask;
 import unnamed.SessionController;
 import unnamed.SynchronizedLazy;
@@ -92,7 +92,7 @@ public final class MainActivity extends AppCompatActivity {
         return a1(activity);
     }
     
-    public static OverlayController accessOverlayController(MainActivity activity) {
+    public static ScreenFactory accessOverlayController(MainActivity activity) {
         return b1(activity);
     }
     
@@ -113,20 +113,20 @@ public final class MainActivity extends AppCompatActivity {
         return (EventBus) connectionController.getValue();
     }
 
-    private final AppConfigStore I0() {
-        return (AppConfigStore) updateController.getValue();
+    private final PreferenceStore I0() {
+        return (PreferenceStore) updateController.getValue();
     }
 
-    private final Diagnostics J0() {
-        return (Diagnostics) dnsController.getValue();
+    private final FailureReporter J0() {
+        return (FailureReporter) dnsController.getValue();
     }
 
-    private final ProfileStore K0() {
-        return (ProfileStore) profileController.getValue();
+    private final AppResetter K0() {
+        return (AppResetter) profileController.getValue();
     }
 
-    private final RouteTable L0() {
-        return (RouteTable) routeController.getValue();
+    private final VpnStarter L0() {
+        return (VpnStarter) routeController.getValue();
     }
 
     private final SessionController M0() {
@@ -137,12 +137,12 @@ public final class MainActivity extends AppCompatActivity {
         return (CrashGuardian) proxyController.getValue();
     }
 
-    private final CertificateStore O0() {
-        return (CertificateStore) certificateController.getValue();
+    private final MainThread O0() {
+        return (MainThread) certificateController.getValue();
     }
 
-    private final KeyManager P0() {
-        return (KeyManager) keyController.getValue();
+    private final ConfigImportClipboard P0() {
+        return (ConfigImportClipboard) keyController.getValue();
     }
 
     private final VpnViewModel Q0() {
@@ -153,39 +153,39 @@ public final class MainActivity extends AppCompatActivity {
         return (RunnableTask) notificationController.getValue();
     }
 
-    private final OverlayController S0() {
-        return (OverlayController) themeController.getValue();
+    private final ScreenFactory S0() {
+        return (ScreenFactory) themeController.getValue();
     }
 
     private final MainScreenBinder T0() {
         return (MainScreenBinder) backPressHandler.getValue();
     }
 
-    private final BillingManager U0() {
-        return (BillingManager) billingController.getValue();
+    private final AdsProvider U0() {
+        return (AdsProvider) billingController.getValue();
     }
 
-    private final AnalyticsTracker V0() {
-        return (AnalyticsTracker) analyticsController.getValue();
+    private final AppAnalytics V0() {
+        return (AppAnalytics) analyticsController.getValue();
     }
 
-    private final LocaleManager W0() {
-        return (LocaleManager) localeController.getValue();
+    private final TextRepository W0() {
+        return (TextRepository) localeController.getValue();
     }
 
-    private final PermissionManager X0() {
-        return (PermissionManager) permissionController.getValue();
+    private final DeviceNetworkInfo X0() {
+        return (DeviceNetworkInfo) permissionController.getValue();
     }
 
-    private final Preferences Y0() {
-        return (Preferences) logController.getValue();
+    private final CredentialsViewModel Y0() {
+        return (CredentialsViewModel) logController.getValue();
     }
 
     private static final VpnStarter a1(MainActivity activity) {
         return (VpnStarter) activity.L0();
     }
 
-    private static final OverlayController b1(MainActivity activity) {
+    private static final ScreenFactory b1(MainActivity activity) {
         return activity.S0();
     }
 
@@ -207,6 +207,16 @@ public final class MainActivity extends AppCompatActivity {
             }
         }
         return text == null || text.trim().isEmpty() ? null : text.trim();
+    }
+
+    /**
+     * The main screen's binder, built from the injected parts; the activity's content view is the
+     * container the screen is shown in.
+     */
+    public final MainScreenBinder createScreenBinder() {
+        MainRuntimeDependencies dependencies = new MainRuntimeDependencies(H0(), M0(), Q0(), Y0(), I0(), W0(), L0(), X0(), U0(), K0(), S0(), R0(), J0(), V0(), O0(), P0());
+        ErrorHandler container = new ErrorHandler(1, this, MainActivity.class, "setContentView", "setContentView(Landroid/view/View;)V", 0, 19);
+        return new MainScreenBinder(this, dependencies, container);
     }
 
     /** Builds the main screen from the injected parts and starts what it runs while shown. */

@@ -1,0 +1,16 @@
+package unnamed;
+
+import androidx.lifecycle.MutableLiveData;
+
+/**
+ * The app actions the screens ask for (an update check, a page's named action), each handed on
+ * to whoever observes them, and the state of the session the page shows.
+ */
+public final class ActionDispatcher {
+    public final MutableLiveData actions = new MutableLiveData();
+    public final MutableLiveData sessionState = new MutableLiveData();
+
+    public final void dispatch(Object action) {
+        actions.postValue(action);
+    }
+}

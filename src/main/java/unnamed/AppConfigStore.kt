@@ -1,0 +1,22 @@
+package unnamed
+
+/**
+ * The app's appearance and behaviour settings as they stand now (AppConfig.store's Attributes):
+ * one value by its key, or the whole snapshot.
+ */
+object AppConfigStore {
+    /** The current settings, read by the merged tasks. */
+    @JvmField
+    val state = Current()
+
+    /** The value of one setting, or null while no settings have been delivered. */
+    @JvmStatic
+    fun getValue(key: AttrKey): Any? = AppConfig.store.value?.get(key)
+
+    /** All settings as they stand now, or null while none have been delivered. */
+    fun snapshot(): Attributes? = AppConfig.store.value
+
+    class Current {
+        fun current(): Attributes? = AppConfig.store.value
+    }
+}

@@ -1,0 +1,4 @@
+package unnamed
+
+/** One argument of a [LaunchCoroutine]; [ArgumentDefaults.NONE] stands for "not given". */
+interface Argument

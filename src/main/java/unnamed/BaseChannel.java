@@ -1,0 +1,10 @@
+package unnamed;
+
+/** A channel over a {@link Transport}. */
+public abstract class BaseChannel {
+    public final Transport transport;
+
+    public BaseChannel(Transport transport) {
+        this.transport = transport;
+    }
+}

@@ -1,0 +1,39 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.Html;
+import android.widget.Toast;
+
+/** Text and toast helpers of the screens. */
+public final class ClipboardHelper2 {
+    private ClipboardHelper2() {
+    }
+
+    /** Tells the user that an action worked (a short toast). */
+    public static void toastSuccess(Context context, CharSequence message) {
+        toast(context, message);
+    }
+
+    /** Tells the user that an action failed (a short toast). */
+    public static void toastError(Context context, CharSequence message) {
+        toast(context, message);
+    }
+
+    /** A short toast, shown on the main thread. */
+    private static void toast(Context context, final CharSequence message) {
+        final Context appContext = context.getApplicationContext();
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                Toast.makeText(appContext, message, Toast.LENGTH_SHORT).show();
+            }
+        });
+    }
+
+    /** A text that may hold HTML markup, with the markup applied. */
+    public static CharSequence toDisplayText(CharSequence text) {
+        return Html.fromHtml(String.valueOf(text), Html.FROM_HTML_MODE_LEGACY);
+    }
+}

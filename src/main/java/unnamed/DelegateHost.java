@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The host whose events a {@link BaseDelegate} handles. */
+public interface DelegateHost {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The request side of an {@link ExchangeRecord}. */
+public interface ExchangeRequest {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The response side of an {@link ExchangeRecord}. */
+public interface ExchangeResponse {
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import android.webkit.JavascriptInterface;
+
+/** DtHasPendingConfigImport: whether an offline config waits for the user to confirm its import. */
+public final class HasPendingConfigImportFunction {
+    public final DiagnosticRepository bridge;
+
+    public HasPendingConfigImportFunction(DiagnosticRepository bridge) {
+        this.bridge = bridge;
+    }
+
+    @JavascriptInterface
+    public final boolean execute() {
+        return bridge.configState.importState.getValue() != null;
+    }
+}

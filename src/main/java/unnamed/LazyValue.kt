@@ -1,0 +1,4 @@
+package unnamed
+
+/** A value made by its initializer on first use, once, under a lock (what `by lazy {}` makes). */
+class LazyValue<T>(initializer: () -> T) : Lazy<T> by lazy(initializer)

@@ -1,0 +1,34 @@
+package unnamed;
+
+import com.google.protobuf.GeneratedMessageLite;
+
+/**
+ * The element type of ProtoMessage's repeated items field, a protobuf-lite message. The app's code reads
+ * none of its fields, so it declares none; fields a server sends are kept as unknown fields.
+ */
+public final class ListEntry extends GeneratedMessageLite<ListEntry, ListEntry.Builder> {
+    private static final ListEntry DEFAULT_INSTANCE = new ListEntry();
+
+    static {
+        GeneratedMessageLite.registerDefaultInstance(ListEntry.class, DEFAULT_INSTANCE);
+    }
+
+    public static final class Builder extends GeneratedMessageLite.Builder<ListEntry, Builder> {
+        private Builder() {
+            super(DEFAULT_INSTANCE);
+        }
+    }
+
+    @Override
+    protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
+        switch (method) {
+            case NEW_MUTABLE_INSTANCE: return new ListEntry();
+            case NEW_BUILDER: return new Builder();
+            case BUILD_MESSAGE_INFO: return newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0000", null);
+            case GET_DEFAULT_INSTANCE: return DEFAULT_INSTANCE;
+            case GET_PARSER: return new DefaultInstanceBasedParser<ListEntry>(DEFAULT_INSTANCE);
+            case GET_MEMOIZED_IS_INITIALIZED: return (byte) 1;
+            default: return null;
+        }
+    }
+}

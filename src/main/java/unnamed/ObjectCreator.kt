@@ -1,0 +1,6 @@
+package unnamed
+
+/** Creates one object each time it is asked. */
+interface ObjectCreator {
+    fun create(): Any?
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/** Supplies an object: built on demand or kept. */
+interface ObjectSupplier {
+    fun get(): Any?
+}

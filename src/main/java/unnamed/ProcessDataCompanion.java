@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The companion of {@link ProcessData}. */
+public final class ProcessDataCompanion {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Lets go of what it holds. */
+public interface ReleaseAction {
+    void release();
+}

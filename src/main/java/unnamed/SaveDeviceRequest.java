@@ -1,0 +1,38 @@
+package unnamed;
+
+import com.google.protobuf.GeneratedMessageLite;
+
+/**
+ * Request of DeviceService.SaveDevice ("com.app.device.DeviceService"), a protobuf-lite message. The app's code reads none of its fields, so it declares none;
+ * fields a server sends are kept as unknown fields.
+ */
+public final class SaveDeviceRequest extends GeneratedMessageLite<SaveDeviceRequest, SaveDeviceRequest.Builder> {
+    private static final SaveDeviceRequest DEFAULT_INSTANCE = new SaveDeviceRequest();
+
+    static {
+        GeneratedMessageLite.registerDefaultInstance(SaveDeviceRequest.class, DEFAULT_INSTANCE);
+    }
+
+    public static SaveDeviceRequest getDefaultInstance() {
+        return DEFAULT_INSTANCE;
+    }
+
+    public static final class Builder extends GeneratedMessageLite.Builder<SaveDeviceRequest, Builder> {
+        private Builder() {
+            super(DEFAULT_INSTANCE);
+        }
+    }
+
+    @Override
+    protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
+        switch (method) {
+            case NEW_MUTABLE_INSTANCE: return new SaveDeviceRequest();
+            case NEW_BUILDER: return new Builder();
+            case BUILD_MESSAGE_INFO: return newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0000", null);
+            case GET_DEFAULT_INSTANCE: return DEFAULT_INSTANCE;
+            case GET_PARSER: return new DefaultInstanceBasedParser<SaveDeviceRequest>(DEFAULT_INSTANCE);
+            case GET_MEMOIZED_IS_INITIALIZED: return (byte) 1;
+            default: return null;
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The value held in a {@link SlotState}. */
+public interface SlotValue {
+}

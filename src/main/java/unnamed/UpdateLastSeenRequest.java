@@ -1,0 +1,38 @@
+package unnamed;
+
+import com.google.protobuf.GeneratedMessageLite;
+
+/**
+ * Request of DeviceService.UpdateLastSeen ("com.app.device.DeviceService"), a protobuf-lite message. The app's code reads none of its fields, so it declares none;
+ * fields a server sends are kept as unknown fields.
+ */
+public final class UpdateLastSeenRequest extends GeneratedMessageLite<UpdateLastSeenRequest, UpdateLastSeenRequest.Builder> {
+    private static final UpdateLastSeenRequest DEFAULT_INSTANCE = new UpdateLastSeenRequest();
+
+    static {
+        GeneratedMessageLite.registerDefaultInstance(UpdateLastSeenRequest.class, DEFAULT_INSTANCE);
+    }
+
+    public static UpdateLastSeenRequest getDefaultInstance() {
+        return DEFAULT_INSTANCE;
+    }
+
+    public static final class Builder extends GeneratedMessageLite.Builder<UpdateLastSeenRequest, Builder> {
+        private Builder() {
+            super(DEFAULT_INSTANCE);
+        }
+    }
+
+    @Override
+    protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
+        switch (method) {
+            case NEW_MUTABLE_INSTANCE: return new UpdateLastSeenRequest();
+            case NEW_BUILDER: return new Builder();
+            case BUILD_MESSAGE_INFO: return newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0000", null);
+            case GET_DEFAULT_INSTANCE: return DEFAULT_INSTANCE;
+            case GET_PARSER: return new DefaultInstanceBasedParser<UpdateLastSeenRequest>(DEFAULT_INSTANCE);
+            case GET_MEMOIZED_IS_INITIALIZED: return (byte) 1;
+            default: return null;
+        }
+    }
+}

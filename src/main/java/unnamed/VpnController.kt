@@ -1,0 +1,135 @@
+package unnamed
+
+import com.taldalio.service.SshVpnService
+import java.util.concurrent.atomic.AtomicReference
+import kotlin.concurrent.thread
+
+/**
+ * The SSH modes' controller: it holds the running SshVpnService, the current run ([VpnSession])
+ * and its state, and tells the screens and the tile of each change through the app's internal
+ * messages and the service's notification.
+ */
+object VpnController {
+    @JvmField
+    val instance: VpnController = this
+
+    /** The SshVpnService while it exists. */
+    @JvmField
+    val serviceRef: AtomicReference<SshVpnService?> = AtomicReference(null)
+
+    @JvmField
+    val logger: AppLogger = AppLogger()
+
+    /** The run under way; a run's steps check that it is still this one before they report. */
+    @JvmField
+    val currentSession: AtomicReference<VpnSession?> = AtomicReference(null)
+
+    /** The run under way, under the name some callers use. */
+    @JvmField
+    val activeConnection: AtomicReference<*> = currentSession
+
+    /** The settings of the next run, set by the SSH starter before it starts the service. */
+    @JvmField
+    val pendingConfig: AtomicReference<TunConfig?> = AtomicReference(null)
+
+    /** The connection state, as the screens and the tile show it. */
+    @JvmField
+    val status: StatusHolder = StatusHolder()
+
+    @JvmField
+    val retry: RetryPolicy = RetryPolicy()
+
+    @JvmField
+    val vpnStateListener: StateListener = StateListener()
+
+    /** The service's foreground notification. */
+    @JvmStatic
+    val notifier: ForegroundNotificationController by lazy {
+        ForegroundNotificationController({ serviceRef.get() }, NotificationActionController())
+    }
+
+    /** Starts a run with the pending settings, on its own thread; without settings nothing starts. */
+    @JvmStatic
+    fun start() {
+        val service = serviceRef.get() ?: return
+        val config = pendingConfig.get() ?: return
+        val session = VpnSession(config)
+        currentSession.getAndSet(session)?.active?.set(false)
+        status.set(ConnectionState.Connecting)
+        val connection = SshConnection(service, logger, config)
+        thread(isDaemon = true, name = "SshVpn-Start") {
+            SwitchedAction(connection, session, service, 2).invoke(connection)
+        }
+    }
+
+    /** Ends the current run, reports Disconnected, then calls [onStopped]. */
+    @JvmStatic
+    fun stop(onStopped: () -> Unit) {
+        currentSession.getAndSet(null)?.active?.set(false)
+        status.set(ConnectionState.Disconnected)
+        onStopped()
+    }
+
+    @JvmStatic
+    fun restart() {
+        stop {}
+        start()
+    }
+
+    /** Tells the screens, the tile and the notification of the current state. */
+    @JvmStatic
+    fun publishState() {
+        vpnStateListener.onStateChanged(status.value)
+    }
+
+    @JvmStatic
+    fun notifyStatus() = publishState()
+
+    /** The run is up: its state goes to the screens and the notification. */
+    fun attachService() = publishState()
+
+    /** The connection state; each change is published. */
+    class StatusHolder {
+        @Volatile
+        var value: Any? = ConnectionState.Disconnected
+            private set
+
+        fun set(state: Any?) {
+            value = state
+            publishState()
+        }
+
+        fun post(state: Any?) = set(state)
+    }
+
+    /** How a failed step waits before it is tried again. */
+    class RetryPolicy {
+        /** Sleeps the given ms; false when the wait was interrupted. */
+        @JvmField
+        val delay: (Long) -> Boolean = { ms ->
+            try {
+                Thread.sleep(ms)
+                true
+            } catch (e: InterruptedException) {
+                false
+            }
+        }
+    }
+
+    /** Sends each connection state to the screens and the tile, and shows it in the notification. */
+    class StateListener {
+        fun onStateChanged(state: Any?) {
+            val service = serviceRef.get() ?: return
+            val message = when (state) {
+                ConnectionState.Connecting -> IpcAction.Starting
+                ConnectionState.Connected -> IpcAction.Connected
+                ConnectionState.Stopping -> IpcAction.Stopping
+                ConnectionState.Auth -> IpcAction.Authenticating
+                ConnectionState.AuthFailed -> IpcAction.AuthFailed
+                ConnectionState.NoNetwork -> IpcAction.NoNetwork
+                else -> IpcAction.Disconnected
+            }
+            message.send(service, "")
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+import java.util.concurrent.ExecutionException;
+
+import kotlin.ResultKt;
+import kotlinx.coroutines.CancellableContinuation;
+
+/**
+ * Replacement for the obfuscated listener of ListenableFuture.await (no public name to point at):
+ * resumes the continuation with the done future's result or failure, or cancels it with the future.
+ */
+public final class qv2 implements Runnable {
+    private final ui1 future;
+    private final CancellableContinuation continuation;
+    private final int kind;
+
+    public qv2(ui1 future, CancellableContinuation continuation, int kind) {
+        this.future = future;
+        this.continuation = continuation;
+        this.kind = kind;
+    }
+
+    @Override
+    public void run() {
+        if (future.isCancelled()) {
+            continuation.cancel(null);
+            return;
+        }
+        try {
+            continuation.resumeWith(h1.g(future));
+        } catch (ExecutionException e) {
+            Throwable cause = e.getCause();
+            continuation.resumeWith(ResultKt.createFailure(cause != null ? cause : e));
+        }
+    }
+}
