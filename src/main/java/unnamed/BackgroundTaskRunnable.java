@@ -45,6 +45,11 @@ public final class BackgroundTaskRunnable implements Function0 {
         this.context = dismissEvent;
     }
 
+    /** Runs this task for its effect: a state subscription's handle (kind 9) cancels it. */
+    public final void dismiss() {
+        invoke();
+    }
+
     @Override
     public final Object invoke() {
         switch (this.kind) {
@@ -208,7 +213,7 @@ public final class BackgroundTaskRunnable implements Function0 {
             default:
                 Context context = (Context) this.context;
                 CharSequence charSequence2 = (CharSequence) this.payload;
-                Toast.makeText(context.getApplicationContext(), TextFormatter.toDisplayText(charSequence2), 0).show();
+                Toast.makeText(context.getApplicationContext(), ClipboardHelper2.toDisplayText(charSequence2), 0).show();
                 return Unit.INSTANCE;
         }
     }

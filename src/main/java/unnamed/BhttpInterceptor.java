@@ -148,7 +148,7 @@ public final class BhttpInterceptor implements Interceptor {
                 // through 16.
                 int ackWindow = kotlin.ranges.RangesKt.coerceIn(pendingLimit, 1, 32);
                 BhttpDownloadStream download = new BhttpDownloadStream(session, ackWindow,
-                    new ReferenceCallback(sessionId, sessionRef, session, 0));
+                    new StreamErrorHandler(sessionId, sessionRef, session, 0));
                 int chunkSize = resolved.chunkSize;
                 // A non-positive resolved chunk size falls back to 32768 bytes.
                 if (chunkSize <= 0) {
@@ -157,7 +157,7 @@ public final class BhttpInterceptor implements Interceptor {
                 int initialQuota = resolved.uploadConcurrency;
                 BhttpUploadOutputStream upload = new BhttpUploadOutputStream(session, chunkSize,
                     kotlin.ranges.RangesKt.coerceIn(initialQuota, 1, 16),
-                    new ReferenceCallback(sessionId, sessionRef, session, 1));
+                    new StreamErrorHandler(sessionId, sessionRef, session, 1));
                 BhttpSession session2 = session;
                 Multiplexer multiplexer = new Multiplexer(download, upload, session2,
                     new CloseHandler(sessionId, download, upload, session2, 1));

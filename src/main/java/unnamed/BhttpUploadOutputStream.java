@@ -29,13 +29,13 @@ public final class BhttpUploadOutputStream extends OutputStream {
     public final long retryDelayMillis;
     public final int maxRetries;
     public final long closeTimeoutMillis;
-    public final ReferenceCallback callback;
+    public final StreamErrorHandler callback;
     public boolean aborted;
     public int pendingChunks;
     public boolean closed;
     public Throwable failure;
 
-    public BhttpUploadOutputStream(BhttpSession session, int chunkSize, int initialQuota, ReferenceCallback callback) {
+    public BhttpUploadOutputStream(BhttpSession session, int chunkSize, int initialQuota, StreamErrorHandler callback) {
         this.session = session;
         this.retryDelayMillis = 150L;
         this.maxRetries = 10;

@@ -1,13 +1,13 @@
 package unnamed;
 
 public final class Binding {
-    public final BindingConfig config;
-    public final Repository handler;
+    public final SettingsStore config;
+    public final VpnSession handler;
 
     /**
      * Pairs a binding config with the repository that handles it.
      */
-    public Binding(BindingConfig config, HandlerOptions options, Repository handler) {
+    public Binding(SettingsStore config, VpnStarter options, VpnSession handler) {
         this.config = config;
         this.handler = handler;
     }

@@ -20,6 +20,8 @@ import kotlin.text.StringsKt;
 
 import org.json.JSONObject;
 
+import okio.ByteString;
+
 /**
  * Static helpers of mixed purpose, plus an abstract base whose subclasses supply a type name and a
  * value writer that writeTo uses.
@@ -394,7 +396,7 @@ public abstract class BitmapOptionsChecker {
      */
     public static ByteString toByteString(String str) {
         ByteString byteString = new ByteString(str.getBytes(Charsets.UTF_8));
-        byteString.text = str;
+        byteString.setUtf8$okio(str);
         return byteString;
     }
 

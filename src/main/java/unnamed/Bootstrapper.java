@@ -12,7 +12,7 @@ public final class Bootstrapper {
    public final VpnSession bridge;
    public final ConfigStore monitor;
    public final Context appContext;
-   public Registration registration;
+   public MessageSubscription registration;
 
    public Bootstrapper(Context context, AirplaneModeMonitor config, VpnSession bridge, ConfigStore monitor) {
       this.config = config;
@@ -28,14 +28,14 @@ public final class Bootstrapper {
       TaskRunner.execute(new SessionTask(this.bridge, 2));
       // Cancels any earlier registration so repeated start() calls never leave two listeners
       // active.
-      Registration registration = this.registration;
+      MessageSubscription registration = this.registration;
       if (registration != null) {
          registration.cancel();
       }
 
-      LinkedHashMap registry = InteractionKind.registry;
+      LinkedHashMap registry = IpcAction.instances;
       MonitorListener monitorListener = new MonitorListener(1, this);
-      this.registration = Receivers.register(this.appContext, monitorListener);
-      InteractionKind.record(InteractionKind.VoiceInteraction, config.state);
+      this.registration = IpcActionKt.registerIpcReceiver(this.appContext, monitorListener, 1);
+      IpcAction.send(IpcAction.VoiceInteraction, this.appContext);
    }
 }

@@ -36,4 +36,9 @@ public final class ClipboardHelper2 {
     public static CharSequence toDisplayText(CharSequence text) {
         return Html.fromHtml(String.valueOf(text), Html.FROM_HTML_MODE_LEGACY);
     }
+
+    /** A notification's text, which may hold HTML markup, with the markup applied. */
+    public static CharSequence normalize(CharSequence text) {
+        return toDisplayText(text);
+    }
 }

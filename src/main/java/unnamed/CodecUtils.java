@@ -77,9 +77,9 @@ public final class CodecUtils {
    public static long encodeKey(ListItem item) {
       long key;
       if(item instanceof CategoryHeader) {
-         key = (long)((CategoryHeader)item).category.getCode() << 1;
-      } else if(item instanceof ListValue) {
-         key = (long)((ListValue)item).category.getId() << 1 | 1L;
+         key = (long)((CategoryHeader)item).category.getId() << 1;
+      } else if(item instanceof SettingsItem) {
+         key = (long)((SettingsItem)item).config.getId() << 1 | 1L;
       } else {
          Fail.noMatch();
          key = 0L;

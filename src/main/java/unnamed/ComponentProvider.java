@@ -31,7 +31,7 @@ public final class ComponentProvider implements ValueFactory {
                 // Every resolution uses the root scope, whatever the owner.
                 org.koin.core.scope.Scope scope = org.koin.core.context.GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope();
                 // Kinds 1, 3, 11, 13, 15, 17 and 19 resolve VpnViewModel; kinds 5, 14, 18 and 21
-                // resolve EventBus; kinds 7 and 9 resolve ConfigState.
+                // resolve EventBus; kinds 7 and 9 resolve SessionController.
                 return org.koin.androidx.viewmodel.GetViewModelKt.resolveViewModel(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(VpnViewModel.class), store, null, extras, null, scope, null);
             }
             case 2:
@@ -59,7 +59,7 @@ public final class ComponentProvider implements ValueFactory {
                 androidx.lifecycle.ViewModelStore store = owner.getViewModelStore();
                 androidx.lifecycle.viewmodel.CreationExtras extras = ((androidx.lifecycle.HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras();
                 org.koin.core.scope.Scope scope = org.koin.core.context.GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope();
-                return org.koin.androidx.viewmodel.GetViewModelKt.resolveViewModel(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ConfigState.class), store, null, extras, null, scope, null);
+                return org.koin.androidx.viewmodel.GetViewModelKt.resolveViewModel(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(SessionController.class), store, null, extras, null, scope, null);
             }
             case 8:
                 return ((ConfigStateOwnerProducer) this.payload).getOwner();
@@ -68,7 +68,7 @@ public final class ComponentProvider implements ValueFactory {
                 androidx.lifecycle.ViewModelStore store = owner.getViewModelStore();
                 androidx.lifecycle.viewmodel.CreationExtras extras = ((androidx.lifecycle.HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras();
                 org.koin.core.scope.Scope scope = org.koin.core.context.GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope();
-                return org.koin.androidx.viewmodel.GetViewModelKt.resolveViewModel(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ConfigState.class), store, null, extras, null, scope, null);
+                return org.koin.androidx.viewmodel.GetViewModelKt.resolveViewModel(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(SessionController.class), store, null, extras, null, scope, null);
             }
             case 10:
                 return ((VpnStateOwnerProducer) this.payload).getOwner();

@@ -15,6 +15,14 @@ import java.util.concurrent.Executors
 import java.util.concurrent.ScheduledExecutorService
 import java.util.concurrent.TimeUnit
 
+import com.bumptech.glide.load.Options as DecodeOptions
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool as BitmapRecycler
+import com.bumptech.glide.load.resource.bytes.BytesResource as ByteArrayResource
+import com.bumptech.glide.load.resource.gif.GifDrawable as AnimatedDrawable
+import com.bumptech.glide.util.ByteBufferUtil as BufferBytes
+import com.google.common.base.Throwables as ThrowableUtils
+import okhttp3.Dns as HostLookup
+
 /**
  * One class serves many roles; kind picks the behaviour where roles share a method name, so each
  * instance should only be used through the roles its kind supports.
@@ -211,7 +219,7 @@ class CompositeAdapter(@JvmField val kind: Int) : DataOpener, SharedResource, By
         // The read-only view leaves the decoder's buffer position and contents untouched while the
         // bytes are copied.
         val buffer: ByteBuffer =
-            (resource.get() as AnimatedDrawable).state.frameLoader.decoder.data.asReadOnlyBuffer()
+            (resource.get() as AnimatedDrawable).buffer
         return ByteArrayResource(BufferBytes.toBytes(buffer))
     }
 

@@ -282,13 +282,13 @@ public final class ConfigBundleLoader {
             }
 
             // Parse endpoints
-            ArrayList<Endpoint> endpoints;
+            ArrayList<VpnEndpoint> endpoints;
             JSONArray endpointsArray = jsonObject.optJSONArray("endpoints");
             if (endpointsArray == null) endpointsArray = new JSONArray();
             endpoints = new ArrayList();
             for (int i = 0, n = endpointsArray.length(); i < n; i++) {
                 JSONObject obj = endpointsArray.getJSONObject(i);
-                endpoints.add(new Endpoint(
+                endpoints.add(new VpnEndpoint(
                         obj.optString("", String.valueOf(i)),
                         obj.optString("name", ""),
                         obj.optString("value", obj.optString("url", "")),

@@ -37,6 +37,8 @@ public final class ConfigListAdapter extends RecyclerView.Adapter<RecyclerView.V
     public ConfigListData listener;
     public Map extras;
     public Integer selectedId;
+    /** Tells the list's observers of changed rows (the selection task's payload updates). */
+    public final ChangeNotifier notifier = new ChangeNotifier(this);
 
     public ConfigListAdapter(Function1 clickListener) {
         ListChangeListener eventListener = new ListChangeListener(this);

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.Build;
 
+import androidx.datastore.preferences.core.Preferences;
+
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -27,7 +29,7 @@ import org.chromium.support_lib_boundary.StaticsBoundaryInterface;
 import org.chromium.support_lib_boundary.WebkitToCompatConverterBoundaryInterface;
 
 /**
- * One object serves many interfaces; only createComponent and buildLoader read kind, and every
+ * One object serves many interfaces; only createComponent and createLoader read kind, and every
  * other method behaves the same for all instances.
  */
 public class CredentialStore implements androidx.appcompat.view.menu.MenuPresenter.Callback, SocketAdapterFactory, DataSerializer, AsciiMarshaller, Transformer, MessageInfoProvider, ComponentCreator, WebViewProviderSource, BitmapPool, LoaderFactory, ByteSource {
@@ -82,7 +84,7 @@ public class CredentialStore implements androidx.appcompat.view.menu.MenuPresent
     }
 
     @Override
-    public void clearMemory() {
+    public void clearPool() {
     }
 
     @Override
@@ -130,28 +132,28 @@ public class CredentialStore implements androidx.appcompat.view.menu.MenuPresent
                     case -1:
                         throw new StoreCorruptionException("Value case is null.", null);
                     case 1:
-                        mutablePreferences.set(new PrefKey(str), Boolean.valueOf(valueProto.getBoolean()));
+                        mutablePreferences.set(new Preferences.Key(str), Boolean.valueOf(valueProto.getBoolean()));
                         break;
                     case 2:
-                        mutablePreferences.set(new PrefKey(str), Float.valueOf(valueProto.getFloat()));
+                        mutablePreferences.set(new Preferences.Key(str), Float.valueOf(valueProto.getFloat()));
                         break;
                     case 3:
-                        mutablePreferences.set(new PrefKey(str), Double.valueOf(valueProto.getDouble()));
+                        mutablePreferences.set(new Preferences.Key(str), Double.valueOf(valueProto.getDouble()));
                         break;
                     case 4:
-                        mutablePreferences.set(new PrefKey(str), Integer.valueOf(valueProto.getInteger()));
+                        mutablePreferences.set(new Preferences.Key(str), Integer.valueOf(valueProto.getInteger()));
                         break;
                     case 5:
-                        mutablePreferences.set(new PrefKey(str), Long.valueOf(valueProto.getLong()));
+                        mutablePreferences.set(new Preferences.Key(str), Long.valueOf(valueProto.getLong()));
                         break;
                     case 6:
-                        mutablePreferences.set(new PrefKey(str), valueProto.getString());
+                        mutablePreferences.set(new Preferences.Key(str), valueProto.getString());
                         break;
                     case 7:
-                        mutablePreferences.set(new PrefKey(str), kotlin.collections.CollectionsKt.toSet(valueProto.getStringSet().getStringsList()));
+                        mutablePreferences.set(new Preferences.Key(str), kotlin.collections.CollectionsKt.toSet(valueProto.getStringSet().getStringsList()));
                         break;
                     case 8: {
-                        PrefKey key = new PrefKey(str);
+                        Preferences.Key key = new Preferences.Key(str);
                         ByteStringValue bytesValue = valueProto.getBytes();
                         int size = bytesValue.size();
                         byte[] bytes;
@@ -190,9 +192,9 @@ public class CredentialStore implements androidx.appcompat.view.menu.MenuPresent
         // Entries only go into the builder, and nothing reaches output until every value has
         // converted, so an unsupported type leaves output untouched.
         for (Map.Entry entry2 : (Set<Map.Entry>) preferences.entrySet()) {
-            PrefKey key = (PrefKey) entry2.getKey();
+            Preferences.Key key = (Preferences.Key) entry2.getKey();
             Object value = entry2.getValue();
-            String str = key.name;
+            String str = key.getName();
             PrefValueProto valueProto;
             // Every write to a builder's instance is preceded by copyOnWrite; keep that pairing
             // for any new value type.
@@ -522,7 +524,7 @@ public class CredentialStore implements androidx.appcompat.view.menu.MenuPresent
         new UniqueWorkContinuation(scheduler, str, i, requests, 0).enqueue();
     }
 
-    public static void scheduleDefault(Context context, Class cls, String str, int i, androidx.work.Data inputData, int i2) {
+    public static void scheduleWorker(Context context, Class cls, String str, int i, androidx.work.Data inputData, int i2) {
         // Bit 16 of i2 replaces inputData with WorkData.EMPTY: i2 = 17 does, i2 = 15 does not. z
         // is always true here.
         if ((i2 & 16) != 0) {
@@ -565,7 +567,7 @@ public class CredentialStore implements androidx.appcompat.view.menu.MenuPresent
     }
 
     @Override
-    public DataLoader buildLoader(LoaderRegistry registry) {
+    public DataLoader createLoader(LoaderRegistry registry) {
         // Only kinds 26 and 27 get an OptionLoader; all others get a PassThroughLoader.
         switch (this.kind) {
             case 26:
@@ -578,22 +580,22 @@ public class CredentialStore implements androidx.appcompat.view.menu.MenuPresent
     }
 
     @Override
-    public void put(Bitmap bitmap) {
+    public void putBitmap(Bitmap bitmap) {
         bitmap.recycle();
     }
 
     @Override
-    public Bitmap get(int i, int i2, Bitmap.Config config) {
+    public Bitmap getBitmap(int i, int i2, Bitmap.Config config) {
         return Bitmap.createBitmap(i, i2, config);
     }
 
     @Override
-    public Bitmap getDirty(int i, int i2, Bitmap.Config config) {
+    public Bitmap getDirtyBitmap(int i, int i2, Bitmap.Config config) {
         return Bitmap.createBitmap(i, i2, config);
     }
 
     @Override
-    public byte[] copyFrom(int i, int i2, byte[] bArr) {
+    public byte[] readBytes(int i, int i2, byte[] bArr) {
         return Arrays.copyOfRange(bArr, i, i2 + i);
     }
 

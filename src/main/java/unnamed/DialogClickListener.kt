@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
 import vpn.mz.app.br.R
+import unnamed.ConfigImportDialogFragment as SessionDialog
 
 // Click handler do dialog.
 class DialogClickListener(
@@ -48,13 +49,13 @@ class DialogClickListener(
             3 -> {
                 val dialog = one as SessionDialog
                 val dialogHolder = two as AlertDialogHolder
-                // Selects only when there is a selection; a null one does nothing.
-                dialog.selection?.let { (dialog.sessionController.value as SessionController).select(it) }
-                val viewModel = dialog.requireViewModel()
-                // Keeps the selection while connecting is true; a null connecting value also
+                // Hands back the pending request only when there is one; none does nothing.
+                dialog.binding?.let { (dialog.stateLazy.value as SessionRequestHandler).handle(it) }
+                val viewModel = dialog.getViewModel()
+                // Keeps the pending result while the import is active; a null active flag also
                 // clears it.
-                if (viewModel.connecting.value != true)
-                    viewModel.selected.value = null
+                if (viewModel.activeFlag.read() != true)
+                    viewModel.pendingResult.write(null)
                 dialogHolder.dismiss()
             }
             4 -> {

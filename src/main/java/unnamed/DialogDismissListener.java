@@ -21,7 +21,7 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
         BaseDialogFragment fragment = this.fragment;
         switch (kind) {
             case 0:
-                ((VpnViewModel) ((ViewModelDialog) fragment).viewModel.getValue()).dialogEvents.dismissSignal.fire();
+                ((VpnViewModel) ((BindingFragment) fragment).viewModel.getValue()).dialogEvents.dismissSignal.fire();
                 return;
             default:
                 ConfigImportDialogFragment sessionDialog = (ConfigImportDialogFragment) fragment;

@@ -22,6 +22,8 @@ import java.io.Closeable
 import kotlin.jvm.internal.Ref
 import kotlin.math.roundToInt
 import androidx.sqlite.SQLiteConnection as DbConnection
+import unnamed.ResetConfirmFragment as VpnPermissionHost
+import unnamed.Strings.Table as ItemIndex
 
 /**
  * One-argument callback whose behaviour is picked by [selector]; [firstArg] and [secondArg]
@@ -151,7 +153,7 @@ class DispatchLambda2(
                     dialog.show()
                     // Logs are refreshed after show so the dialog displays current entries each
                     // time it opens.
-                    fragment.refreshLogs()
+                    fragment.updateLogs()
                 }
                 Unit
             }

@@ -8,6 +8,7 @@ import com.quatanix.presentation.ui.WebViewActivity
 import java.io.IOException
 import java.util.Collections
 import kotlin.jvm.internal.FunctionReferenceImpl
+import unnamed.ChannelSender as Events
 import unnamed.SocksForwarder as SocksServer
 
 /**

@@ -17,6 +17,11 @@ public final class ErrorThrower {
         throw new IllegalStateException(message);
     }
 
+    /** A call that is not allowed in the current state. */
+    public static void fail(String message) {
+        throw new IllegalStateException(message);
+    }
+
     /** An index outside a list's bounds. */
     public static void indexOutOfBounds(String message) {
         throw new IndexOutOfBoundsException(message);
@@ -25,6 +30,11 @@ public final class ErrorThrower {
     /** A required value that is null. */
     public static void failNull(String message) {
         throw new NullPointerException(message);
+    }
+
+    /** A failure with its cause kept: throws RuntimeException. */
+    public static void failWithCause(String message, Exception cause) {
+        throw new RuntimeException(message, cause);
     }
 
     /** Kotlin's parameter null check: throws NullPointerException naming the null parameter. */

@@ -24,7 +24,7 @@ public final class EventHandler implements kotlin.jvm.functions.Function1 {
             // Kind 0 launches the permission request with the given Intent.
             case 0: {
                 Intent intent = (Intent) arg;
-                ((PermissionRequest) holder.requestPermission.getValue()).launcher.launch(intent);
+                ((PermissionDialogs) holder.lazyBanner.getValue()).launcher.launch(intent);
                 return unit;
             }
             case 1: {
@@ -36,7 +36,7 @@ public final class EventHandler implements kotlin.jvm.functions.Function1 {
                 // Any other kind reads an int state: -1 dismisses the banner, 0 expands its panel,
                 // and any other value does nothing. A null arg fails on unboxing.
                 int state = (Integer) arg;
-                ExpandBanner banner = (ExpandBanner) holder.expandBanner.getValue();
+                BannerViews banner = (BannerViews) holder.lazyStatus.getValue();
                 if (state == -1) {
                     banner.dismiss();
                 } else if (state == 0) {

@@ -28,6 +28,16 @@ public final class Fail {
         throw new java.io.IOException(message);
     }
 
+    /** A Kotlin when with no matching branch (as {@link #noMatch}). */
+    public static void noBranchMatched() {
+        throw new kotlin.NoWhenBranchMatchedException();
+    }
+
+    /** A state of a kind that the caller does not know. */
+    public static void unexpectedState() {
+        throw new IllegalStateException("Unexpected state");
+    }
+
     /** A frame of a kind the stream never queues reached the reader. */
     public static void unexpectedFrame() {
         throw new IllegalStateException("unexpected frame");

@@ -75,6 +75,11 @@ public final class Failures implements InstanceFactory, FileChannelFactory {
         throw new NullPointerException(message);
     }
 
+    /** An operation that is not supported. */
+    public static void unsupported() {
+        throw new UnsupportedOperationException();
+    }
+
     /** A type that a typed lookup does not support. */
     public static void unsupported(String message) {
         throw new IllegalArgumentException(message);

@@ -21,6 +21,13 @@ public abstract class ForwardingDelegate extends GeneratedMessageLite {
     }
 
     /**
+     * The default instance of a message class, as protobuf-lite registers it for each message type.
+     */
+    public static <T extends ForwardingDelegate> T getDefaultInstance(Class<T> messageClass) {
+        return com.google.protobuf.Internal.getDefaultInstance(messageClass);
+    }
+
+    /**
      * protobuf-lite's parser for a message type, which fills new instances made from the given
      * default instance; its class is visible only to subclasses of GeneratedMessageLite.
      */

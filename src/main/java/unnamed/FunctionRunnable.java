@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
  * A function run as a task: kind 2 on the main thread after a delay, 3 on a background thread
  * (the poster decides where; running is the same).
  */
-public final class FunctionRunnable implements Runnable {
+public final class FunctionRunnable implements ScheduledHandle {
     public final int kind;
 
     public final Function0 task;

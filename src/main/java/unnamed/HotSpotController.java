@@ -1,12 +1,33 @@
 package unnamed;
 
 import android.content.Context;
+import android.content.Intent;
 
-/** The hotspot sharing that the page starts, stops and asks about (HotSpotService). */
+import com.core.hotspot.service.HotSpotService;
+
+/** The hotspot sharing that the page starts and stops (HotSpotService, a local proxy on a port). */
 public final class HotSpotController {
     public final Context context;
 
     public HotSpotController(Context context) {
         this.context = context.getApplicationContext();
+    }
+
+    /** Starts the sharing's proxy on the port. */
+    public final void start(Context from, int port) {
+        Intent intent = new Intent(from, HotSpotService.class)
+                .setAction(HotSpotService.HOTSPOT_START_SERVICE)
+                .putExtra(HotSpotService.PROXY_SERVER_PORT_KEY, port);
+        from.startService(intent);
+    }
+
+    /** Whether the sharing's proxy runs now. */
+    public final boolean isRunning() {
+        return HotSpotStatus.isEnabled();
+    }
+
+    /** Stops the sharing (the service stops its proxy as it ends). */
+    public final void stop() {
+        context.stopService(new Intent(context, HotSpotService.class));
     }
 }

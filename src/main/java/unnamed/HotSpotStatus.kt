@@ -9,4 +9,8 @@ object HotSpotStatus {
 
     /** Sets the state; true only when it changed. */
     fun update(value: Boolean): Boolean = enabled.getAndSet(value) != value
+
+    /** Whether the proxy is on now. */
+    @JvmStatic
+    fun isEnabled(): Boolean = enabled.get()
 }

@@ -6,22 +6,26 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.collections.CollectionsKt;
 
 /**
  * Maps log snapshots to display items and reuses earlier mapped results when the list only grows
  * or shifts by one.
  */
-public final class IncrementalListState {
+public final class IncrementalListState implements LogEntry {
     public final MutableLiveData primaryState;
     public final MutableLiveData secondaryState;
     public final SynchronizedLazy store;
     public final SynchronizedLazy mappingCache;
-    public final LogSink logSink;
+    public final Logger2 source;
     public final DeviceInfoCollector collector;
+    /** Writes each log entry as the line shown for it. */
+    public final Lazy<LogFormatter> formatter = LazyKt.lazy(LogFormatter::new);
 
-    public IncrementalListState(LogSink logSink, DeviceInfoCollector collector) {
-        this.logSink = logSink;
+    public IncrementalListState(Logger2 source, DeviceInfoCollector collector) {
+        this.source = source;
         this.collector = collector;
         this.primaryState = new MutableLiveData();
         this.secondaryState = new MutableLiveData();
@@ -31,7 +35,7 @@ public final class IncrementalListState {
 
     public final void refresh() {
         ListMappingCache cache = (ListMappingCache) this.mappingCache.getValue();
-        List list = this.logSink.snapshot();
+        List list = this.source.getEntries();
         ItemMapper mapper = cache.mapper;
         List mapped;
         // An unchanged snapshot reuses the mapped list without mapping anything.

@@ -29,6 +29,9 @@ enum class IpcAction {
     /** Sends this message from a service to the screens, under the name some callers use. */
     fun broadcast(context: Context, content: String) = send(context, content)
 
+    /** Sends this message with [content] from a screen to the services. */
+    fun request(context: Context, content: String) = sendBroadcastAction(context, 2, this, content)
+
     companion object {
         /** Each constant by its key, for decoding a received message. */
         @JvmField val instances: LinkedHashMap<String, IpcAction> = IpcAction.entries.associateByTo(LinkedHashMap()) { it.key }

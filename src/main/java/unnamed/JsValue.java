@@ -9,7 +9,7 @@ import java.util.Iterator;
  */
 public interface JsValue {
     JsUndefined UNDEFINED = new JsUndefined();
-    JsNull NULL = new JsNull();
+    NullValue NULL = new NullValue();
     JsControl CONTINUE = new JsControl("continue");
     JsControl BREAK = new JsControl("break");
     JsControl RETURN = new JsControl("return");

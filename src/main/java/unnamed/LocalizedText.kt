@@ -19,4 +19,11 @@ class LocalizedText @JvmOverloads constructor(
 
     /** The text with its HTML markup applied, under the name some callers use. */
     fun styledText(): CharSequence = asCharSequence()
+
+    /** This text as the current texts table has it under its key; itself when the table lacks the key. */
+    fun s(): LocalizedText = Strings.current().entries[key] ?: this
+
+    /** The text with each placeholder (a map key, such as "{IP}") replaced by its value. */
+    fun with(values: Map<String, Any?>): String =
+        values.entries.fold(text) { result, (placeholder, value) -> result.replace(placeholder, value.toString()) }
 }

@@ -2,16 +2,18 @@ package unnamed;
 
 import android.util.Log;
 
+import com.google.android.gms.location.FusedLocationProviderClient;
+
 import java.util.concurrent.atomic.AtomicReference;
 
 public final class LocationFragment extends BaseDialogFragment {
-    public final LazyHolder viewModel;
+    public final kotlin.Lazy viewModel;
     public final LazyValue locationViewModel;
-    public final LazyValue activityLauncher;
+    public final LazyValue<LocationSendState> activityLauncher;
     public final ResultLauncher activityResultLauncher;
 
     public LocationFragment() {
-        this.viewModel = LazyFactory.of(1, new FragmentLazyInit(this, 5));
+        this.viewModel = Lazies.lazy(1, new FragmentLazyInit(this, 5));
         LocationLazyInit activityInit = new LocationLazyInit(this, 0);
         this.activityLauncher = new LazyValue(activityInit);
         LocationLazyInit locationInit = new LocationLazyInit(this, 1);
@@ -57,11 +59,8 @@ public final class LocationFragment extends BaseDialogFragment {
         }
         LocationViewModel model = (LocationViewModel) this.locationViewModel.getValue();
         try {
-            LocationClient client = model.client;
-            ApiCallBuilder builder = ApiCallBuilder.builder();
-            builder.features = ApiFeatures.LOCATION;
-            builder.methodKey = 2414;
-            client.execute(0, builder.build()).addListener(new LocationResultListener(model, 0));
+            FusedLocationProviderClient client = model.client;
+            client.getLastLocation().addOnSuccessListener(new LocationResultListener(model, 0));
             return;
         } catch (SecurityException e) {
             Log.e("LOCATION", "Location permission revoked", e);

@@ -4,6 +4,7 @@ import android.util.Log
 import android.view.View
 import androidx.core.content.ContextCompat
 import unnamed.LocalizedText as LocalizedString
+import unnamed.PreferenceStore as SettingsStore
 
 /**
  * The action code picks the behaviour: 0 runs the send-location check, any other value configures

@@ -15,6 +15,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.cardview.widget.CardView;
 
+import com.google.android.datatransport.runtime.EncodedPayload;
 import com.quatanix.presentation.ui.MainActivity;
 
 import java.io.Serializable;

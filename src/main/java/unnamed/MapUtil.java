@@ -15,6 +15,11 @@ public final class MapUtil {
         return reference;
     }
 
+    /** The reference, checked to be non-null, as {@link #requireNonNull} does. */
+    public static Object checkNotNull(Object reference) {
+        return requireNonNull(reference);
+    }
+
     /** Checks the reference is non-null, as {@link #requireNonNull} does. */
     public static void validate(Object reference) {
         requireNonNull(reference);

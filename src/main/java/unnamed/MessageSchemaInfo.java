@@ -7,7 +7,7 @@ import com.google.protobuf.MessageLite;
  * field info and the objects that info refers to. ForwardingDelegate turns it into the message
  * info of protobuf-lite.
  */
-public final class MessageSchemaInfo {
+public final class MessageSchemaInfo implements ProtoMessageInfo {
     public final MessageLite defaultInstance;
     public final String info;
     public final Object[] objects;

@@ -21,4 +21,9 @@ public final class Messages {
     public static String wrapNumber(long value, String prefix, String suffix) {
         return prefix + value + suffix;
     }
+
+    /** An element where none was allowed. */
+    public static IllegalArgumentException unexpectedElement(java.util.Iterator<?> iterator) {
+        return new IllegalArgumentException("unexpected element: " + iterator.next());
+    }
 }

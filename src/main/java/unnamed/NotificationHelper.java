@@ -12,6 +12,11 @@ import android.os.Looper;
 
 import androidx.core.app.NotificationCompat;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+
 import com.quatanix.presentation.ui.MainActivity;
 
 import kotlin.text.StringsKt;
@@ -78,13 +83,13 @@ public final class NotificationHelper
   public final void loadBitmap(String url, ImageLoadedCallback loadedListener, ImageFailedCallback failedListener, int timeout)
   {
     final Context context = this.context;
-    Preconditions2.checkNotNull(context, "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
-    ImageRequestManager requestManager = com.bumptech.glide.a.a(context).e.d(context);
+    com.bumptech.glide.util.Preconditions.checkNotNull(context, "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
+    RequestManager requestManager = Glide.with(context);
     // Callbacks run through a main-thread handler so notification work leaves the loader thread.
     Handler handler = new Handler(Looper.getMainLooper());
     // Bitmaps are capped at 1024 by 1024 pixels to bound notification memory.
-    ImageRequest requestBuilder = (ImageRequest)new ImageRequest(requestManager.imageLoader, requestManager, Bitmap.class, requestManager.context).apply(ImageRequestManager.BITMAP_OPTIONS).load(url).override(1024, 1024);
-    ImageRequest imageRequest = (ImageRequest)requestBuilder.diskCacheStrategy(CachePolicy.PREFERRED);
-    imageRequest.intoTarget(new BitmapTarget(loadedListener, handler, requestManager, timeout, failedListener, this, url), imageRequest);
+    RequestBuilder<Bitmap> requestBuilder = requestManager.asBitmap().load(url).override(1024, 1024);
+    RequestBuilder<Bitmap> imageRequest = requestBuilder.diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
+    imageRequest.into(new RetryingImageTarget(loadedListener, handler, requestManager, timeout, failedListener, this, url));
   }
 }

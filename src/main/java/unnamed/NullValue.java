@@ -5,9 +5,9 @@ import java.util.Iterator;
 
 /**
  * Script null value: "null" as a string, 0.0 as a number, false as a boolean, and no keys, since
- * keyIterator returns null.
+ * propertyIterator returns null.
  */
-public final class NullValue implements ScriptValue {
+public final class NullValue implements JsValue {
     public final boolean equals(Object obj) {
         if (obj instanceof NullValue) {
             return true;
@@ -15,34 +15,34 @@ public final class NullValue implements ScriptValue {
         return false;
     }
 
-    @Override // unnamed.ScriptValue
-    public final String toStringValue() {
+    @Override // unnamed.JsValue
+    public final String asString() {
         return "null";
     }
 
-    @Override // unnamed.ScriptValue
-    public final Iterator keyIterator() {
+    @Override // unnamed.JsValue
+    public final Iterator propertyIterator() {
         return null;
     }
 
-    @Override // unnamed.ScriptValue
-    public final Double toNumberValue() {
+    @Override // unnamed.JsValue
+    public final Double toNumber() {
         return Double.valueOf(0.0d);
     }
 
-    @Override // unnamed.ScriptValue
-    public final ScriptValue copy() {
-        // Returns the shared NULL_VALUE instead of a new object.
-        return ScriptValue.NULL_VALUE;
+    @Override // unnamed.JsValue
+    public final JsValue deref() {
+        // Returns the shared JsValue.NULL instead of a new object.
+        return JsValue.NULL;
     }
 
-    @Override // unnamed.ScriptValue
-    public final Boolean toBooleanValue() {
+    @Override // unnamed.JsValue
+    public final Boolean toBoolean() {
         return Boolean.FALSE;
     }
 
-    @Override // unnamed.ScriptValue
-    public final ScriptValue invoke(String str, ScriptContext context, ArrayList arguments) {
+    @Override // unnamed.JsValue
+    public final JsValue invoke(String str, JsContext context, ArrayList arguments) {
         // Invoking any function on null always throws.
         throw new IllegalStateException("null has no function ".concat(str));
     }

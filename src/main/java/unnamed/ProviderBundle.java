@@ -7,6 +7,8 @@ public final class ProviderBundle {
     public final MutableLiveData pendingQueue;
     public final MutableLiveData activeQueue;
     public final MutableLiveData doneQueue;
+    /** The screen's one-time events (each a ShowEvent), such as a dialog's error to show. */
+    public final Dispatcher2 state = new Dispatcher2();
 
     public ProviderBundle(PreferenceStore storage) {
         this.storage = storage;

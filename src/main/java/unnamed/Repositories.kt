@@ -38,6 +38,16 @@ class QuickSettingsModel(@JvmField val sessions: ConfigRepository, @JvmField val
 
 object ExceptionFactory {
     @JvmStatic fun concat(a: Any?, b: Any?, c: Any?) = "$a$b$c"
+
+    /** A builder holding the parts joined in order, for more to be appended. */
+    @JvmStatic fun concatBuilder(vararg parts: Any?): StringBuilder = StringBuilder().apply { parts.forEach { append(it) } }
+
+    /** prefix then the value. */
+    @JvmStatic fun withPrefix(value: Any?, prefix: String): String = "$prefix$value"
+
+    /** A collection changed while it was being walked: the iterator still had elements. */
+    @JvmStatic fun newConcurrentModification(iterator: Iterator<*>): ConcurrentModificationException =
+        ConcurrentModificationException("collection modified while iterating: ${iterator.next()}")
 }
 
 object Preconditions {

@@ -4,16 +4,20 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.os.Handler;
 
-public final class RetryingImageTarget extends TargetBase {
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
+
+public final class RetryingImageTarget extends CustomTarget {
     public final BitmapCache bitmapCache;
     public final Handler handler;
-    public final ImageRequest requestManager;
+    public final RequestManager requestManager;
     public final int retryCount;
     public final FailureCallback failureCallback;
     public final NotificationHelper loader;
     public final String key;
 
-    public RetryingImageTarget(BitmapCache bitmapCache, Handler handler, ImageRequest requestManager,
+    public RetryingImageTarget(BitmapCache bitmapCache, Handler handler, RequestManager requestManager,
                                int retryCount, FailureCallback failureCallback, NotificationHelper loader, String str) {
         this.bitmapCache = bitmapCache;
         this.handler = handler;

@@ -14,6 +14,9 @@ public final class SelectionItem {
 
     public Object handle;
 
+    /** When the shown state began (elapsed realtime, ms). */
+    public long startedAt;
+
     public SelectionItem(Object value) {
         this.value = value;
     }

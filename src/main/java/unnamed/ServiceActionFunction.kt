@@ -8,6 +8,9 @@ import com.core.interaction.DtInteractionService
 import com.core.ipc.Envelope as ServiceEvent
 import unnamed.IpcAction as ServiceEventType
 import unnamed.Schedulers as Scheduler
+import unnamed.Strings as Labels
+import unnamed.LocalizedText as Label
+import unnamed.XhttpSession as XhttpClient
 import com.quatanix.framework.quicksettings.QSTileService
 import kotlin.jvm.internal.FunctionReferenceImpl
 import okhttp3.RequestBody.Companion.toRequestBody

@@ -6,6 +6,8 @@ import androidx.lifecycle.ViewModel;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.koin.java.KoinJavaComponent;
+
 /**
  * The config view model of the main screen, the config dialogs and the offline config import: the
  * selected config and the list of configs, the pending offline import and its state, and the
@@ -16,9 +18,9 @@ public final class SessionController extends ViewModel {
     public final ConfigRepository repository;
     public final VpnStarter starter;
 
-    public final MutableLiveData selectedConfig = new MutableLiveData();
-    /** The selected config, as the page's bridges read it. */
-    public final MutableLiveData selectedSettings = selectedConfig;
+    public final State selectedConfig = new State();
+    /** The config selected in the config list (a TunnelSettings), as the config dialog and the page's bridges read it. */
+    public final MutableLiveData selectedSettings = new MutableLiveData();
     /** Asks for the config dialog: each emission opens it. */
     public final MutableLiveData selection = new MutableLiveData();
     public final MutableLiveData configs = new MutableLiveData();
@@ -55,7 +57,8 @@ public final class SessionController extends ViewModel {
     };
 
     public SessionController(Object repository, VpnStarter starter) {
-        this.repository = repository instanceof ConfigRepository ? (ConfigRepository) repository : new ConfigRepository();
+        // The selection lives in the app's one configs' store, where the VPN starter reads it.
+        this.repository = repository instanceof ConfigRepository ? (ConfigRepository) repository : KoinJavaComponent.<ConfigRepository>get(ConfigRepository.class);
         this.starter = starter;
         this.source.set(this.repository.current());
     }
@@ -85,6 +88,9 @@ public final class SessionController extends ViewModel {
 
     /** Selects a config: the store keeps it and the screen shows it. */
     public final void select(Object item) {
+        if (item instanceof TunnelSettings) {
+            selectedSettings.postValue(item);
+        }
         if (item instanceof StoredConfig) {
             repository.selectedConfig = (StoredConfig) item;
         }
@@ -108,6 +114,37 @@ public final class SessionController extends ViewModel {
         editor.update(payload);
         importSource.postValue(payload);
         importState.postValue(payload);
+    }
+
+    /**
+     * Imports the offline config of the request (its text, else the pending import's) off the main
+     * thread, showing progress while it runs. ConfigImporter checks the config's signature, recipient
+     * and expiry; ConfigActions then stores what it carries (kind 3) or reports the failure (kind 4).
+     */
+    public final void submit(SessionRequest request) {
+        Object pending = request.value != null ? request.value : editor.get();
+        activeFlag.set(Boolean.TRUE);
+        UiUtils.emit(progressState, Boolean.TRUE);
+        Thread task = new Thread(() -> {
+            try {
+                ImportedConfig imported = new ConfigImporter(new ImportKeyProvider()).importConfig((String) pending);
+                new ConfigActions(this, 3).invoke(new ImportResult(imported, null));
+            } catch (Throwable e) {
+                new ConfigActions(this, 4).invoke(e);
+            } finally {
+                activeFlag.set(Boolean.FALSE);
+                UiUtils.emit(progressState, Boolean.FALSE);
+            }
+        }, "config-import");
+        importTask.set(task);
+        task.start();
+    }
+
+    /** A live value that can also be read at once (current). */
+    public static final class State extends MutableLiveData {
+        public Object current() {
+            return getValue();
+        }
     }
 
     /** Told of each state a snapshot reports. */

@@ -12,6 +12,8 @@ public final class SessionRequest {
     public final List entries;
     public final RequestSource source;
     public final String name;
+    /** The text the request carries (an offline config's text, a typed id), when made from one. */
+    public final String value;
 
     static {
         Collections.unmodifiableList(new ArrayList());
@@ -22,5 +24,15 @@ public final class SessionRequest {
         this.entries = entries;
         this.source = source;
         this.name = name;
+        this.value = null;
+    }
+
+    /** A request made from a text alone. */
+    public SessionRequest(String value) {
+        this.config = null;
+        this.entries = null;
+        this.source = null;
+        this.name = null;
+        this.value = value;
     }
 }

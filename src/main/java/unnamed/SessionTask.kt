@@ -2,6 +2,8 @@ package unnamed
 
 import unnamed.IpcAction as VpnSession
 import unnamed.LocalizedText as LocalizedString
+import androidx.work.Logger as WorkLog
+import android.net.ConnectivityManager.NetworkCallback as ConstraintNetworkCallback
 
 import android.content.Context
 import android.net.ConnectivityManager

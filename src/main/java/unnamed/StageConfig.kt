@@ -18,6 +18,7 @@ class StageConfig(
         if (guard() as Boolean) throw IOException("session ended")
         if (!(networkWait() as Boolean)) throw IOException("no network")
         if (guard() as Boolean) throw IOException("session ended")
-        return (connector() as RacingConnector).connect()
+        val pipeline = connector() as RacingConnector? ?: throw IOException("session ended")
+        return pipeline.connect()
     }
 }

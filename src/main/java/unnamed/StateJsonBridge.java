@@ -11,7 +11,7 @@ public final class StateJsonBridge {
 
     @JavascriptInterface
     public final String execute() {
-        StateSnapshot snapshot = (StateSnapshot) this.dataSource.model.state.getValue();
+        TunnelSettings snapshot = (TunnelSettings) this.dataSource.model.state.getValue();
         // Returns null to the page until the model holds a state snapshot.
         if (snapshot != null) {
             return ProtocolUtils.toJson(snapshot);

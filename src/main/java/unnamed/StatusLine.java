@@ -7,6 +7,10 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+
 import java.net.ProtocolException;
 import java.util.Arrays;
 import java.util.Map;
@@ -148,7 +152,7 @@ public final class StatusLine {
         // Failures while cancelling a pending image request are ignored so the view is still
         // cleared and hidden.
         try {
-            com.bumptech.glide.a.c(imageView).clear(new ViewClearTarget(imageView));
+            Glide.with(imageView).clear(imageView);
         } catch (Throwable throwable) {
         }
         imageView.setImageDrawable(null);
@@ -166,9 +170,9 @@ public final class StatusLine {
         // The shimmer size is 16 density-independent pixels converted to pixels.
         ShimmerDrawable shimmerDrawable = new ShimmerDrawable(f * 16.0f, 536870911, 1308622847);
         shimmerDrawable.start();
-        ImageRequestManager requestManager = com.bumptech.glide.a.c(imageView);
-        ((ImageRequest) ((ImageRequest) ((ImageRequest) ((ImageRequest) new ImageRequest(requestManager.imageLoader, requestManager, Drawable.class, requestManager.context).load(str).placeholder(shimmerDrawable)).error(R.drawable.image_error))
-                .diskCacheStrategy(CachePolicy.PREFERRED)).transform(new ImageTransformation(), true))
+        RequestManager requestManager = Glide.with(imageView);
+        requestManager.asDrawable().load(str).placeholder(shimmerDrawable).error(R.drawable.image_error)
+                .diskCacheStrategy(DiskCacheStrategy.ALL).transform(new ImageTransformation())
                 .listener(new ImageLoadListener(this, str, shimmerDrawable, 0))
                 .into(imageView);
     }

@@ -15,9 +15,9 @@ public final class StreamErrorHandler implements Function1 {
     public final int kind;
     public final String tag;
     public final AtomicReference socketRef;
-    public final BinaryHttpSession closer;
+    public final BhttpSession closer;
 
-    public StreamErrorHandler(String str, AtomicReference atomicReference, BinaryHttpSession binaryHttpNativeCloser, int i) {
+    public StreamErrorHandler(String str, AtomicReference atomicReference, BhttpSession binaryHttpNativeCloser, int i) {
         this.kind = i;
         this.tag = str;
         this.socketRef = atomicReference;
@@ -28,14 +28,14 @@ public final class StreamErrorHandler implements Function1 {
     public final Object invoke(Object obj) {
         int i = this.kind;
         Unit unit = Unit.INSTANCE;
-        BinaryHttpSession binaryHttpNativeCloser = this.closer;
+        BhttpSession binaryHttpNativeCloser = this.closer;
         AtomicReference atomicReference = this.socketRef;
         String str = this.tag;
         Throwable th = (Throwable) obj;
         switch (i) {
             case 0:
                 Log.e("BHTTP", LongFormat.concat("Download input stream reported failure, closing socket ", str, ": ", th.getMessage()), th);
-                SocketHandle socket = (SocketHandle) atomicReference.get();
+                Multiplexer socket = (Multiplexer) atomicReference.get();
                 // A socket already in the reference is failed with the cause; until one is set,
                 // the session itself is closed instead.
                 if (socket != null) {
@@ -46,7 +46,7 @@ public final class StreamErrorHandler implements Function1 {
                 return unit;
             default:
                 Log.e("BHTTP", LongFormat.concat("Upload output stream reported failure, closing socket ", str, ": ", th.getMessage()), th);
-                SocketHandle socket2 = (SocketHandle) atomicReference.get();
+                Multiplexer socket2 = (Multiplexer) atomicReference.get();
                 if (socket2 != null) {
                     socket2.fail(th);
                 } else {

@@ -17,6 +17,10 @@ object Strings {
     @JvmStatic
     fun table(): Table = table
 
+    /** The current table's entry for the key of [fallback], else [fallback] itself. */
+    @JvmStatic
+    fun entryFor(fallback: LocalizedText): LocalizedText = current().entries[fallback.key] ?: fallback
+
     inline fun <reified T> get(key: String, fallback: String): T = fmt(key, fallback)
 
     inline fun <reified T> fmt(key: String, fallback: String, vararg args: Any?): T {

@@ -8,9 +8,21 @@ public final class Subscription implements LifecycleCallback {
 
     public final RegistryListener listener;
 
+    /** Cleared once the subscription is cancelled. */
+    public final java.util.concurrent.atomic.AtomicBoolean active = new java.util.concurrent.atomic.AtomicBoolean(true);
+
     public Subscription(ListenerRegistry bus, RegistryListener listener) {
         this.owner = bus;
         this.listener = listener;
+    }
+
+    /** What a state subscription calls with each new state (see ToggleStateSource). */
+    public kotlin.jvm.functions.Function1 callback;
+
+    /** A subscription to a monitor's state, tied to no registry. */
+    public Subscription(kotlin.jvm.functions.Function1 callback) {
+        this(null, null);
+        this.callback = callback;
     }
 
     @Override

@@ -19,6 +19,7 @@ import android.view.inputmethod.InputMethodManager;
 
 import com.jcraft.jsch.Channel;
 import com.jcraft.jsch.ChannelDirectTCPIP;
+import com.jcraft.jsch.JschLoops;
 import com.jcraft.jsch.Session;
 
 import androidx.core.provider.FontsContractCompat;
@@ -253,7 +254,7 @@ public final class SwitchRunnable implements Runnable {
                 // The upload loop above only leaves through return, so control never falls into
                 // this case.
                 case 3:
-                    ((ChannelDirectTCPIP) target).run();
+                    JschLoops.run((ChannelDirectTCPIP) target);
                     return;
                 case 4:
                     DeferredTask deferred = (DeferredTask) target;
@@ -419,21 +420,21 @@ public final class SwitchRunnable implements Runnable {
                     }
                     return;
                 case 17:
-                    ((Session) target).run();
+                    JschLoops.run((Session) target);
                     return;
                 case 18:
-                    ((Channel) target).run();
+                    JschLoops.run((Channel) target);
                     return;
                 case 19:
                     persistTopicQueue();
                     return;
                 case 20:
-                    SocketListener listener = (SocketListener) target;
+                    LogSocketServer listener = (LogSocketServer) target;
                     AtomicBoolean runningFlag = (AtomicBoolean) listener.running;
                     LocalServerSocket localServerSocket = null;
                     try {
-                        localServerSocket = new LocalServerSocket((String) listener.name);
-                        listener.server = localServerSocket;
+                        localServerSocket = new LocalServerSocket((String) listener.socketName);
+                        listener.resource = localServerSocket;
                         while (runningFlag.get()) {
                             LocalSocket client;
                             try {
@@ -444,7 +445,7 @@ public final class SwitchRunnable implements Runnable {
                                 }
                                 continue;
                             }
-                            listener.handleClient(client);
+                            listener.handleConnection(client);
                         }
                     } catch (IOException e) {
                         runningFlag.set(false);
@@ -452,8 +453,8 @@ public final class SwitchRunnable implements Runnable {
                         runningFlag.set(false);
                         // Clears the shared reference only if it still points at this socket,
                         // leaving a newer server in place.
-                        if (((LocalServerSocket) listener.server) == localServerSocket) {
-                            listener.server = null;
+                        if (((LocalServerSocket) listener.resource) == localServerSocket) {
+                            listener.resource = null;
                         }
                         if (localServerSocket != null) {
                             try {
@@ -462,7 +463,7 @@ public final class SwitchRunnable implements Runnable {
                                 // ignore
                             }
                         }
-                        listener.finish();
+                        listener.closeConnections();
                     }
                     return;
                 case 21:

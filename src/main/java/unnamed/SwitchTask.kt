@@ -9,6 +9,7 @@ import com.tencent.mmkv.MMKV
 import java.net.Socket
 import java.util.concurrent.ScheduledThreadPoolExecutor
 import kotlin.jvm.internal.FunctionReferenceImpl
+import unnamed.UiAction as UiEvent
 
 // Bound function reference whose body is chosen by [selector].
 class SwitchTask(

@@ -2,6 +2,7 @@ package unnamed
 
 import android.graphics.Color
 import androidx.datastore.preferences.core.MutablePreferences as PrefStore
+import unnamed.SshStatus as ConnectionStatus
 import android.view.View
 import android.webkit.WebView
 import android.widget.ImageView

@@ -25,6 +25,7 @@ import org.koin.core.qualifier.StringQualifier
 import org.koin.core.scope.Scope
 import org.koin.ext.getFullName
 import vpn.mz.app.br.R
+import androidx.datastore.core.CorruptionException as q30
 
 /**
  * Runs one of several small behaviours picked by caseId. state holds that case's captured object

@@ -11,10 +11,10 @@ import com.quatanix.framework.sync.FcmTokenSyncWorker;
 import com.quatanix.framework.sync.LocationSyncWorker;
 
 /**
- * {@link WorkerCreator} that constructs
+ * {@link androidx.work.WorkerFactory} that constructs
  * the framework sync workers with their required dependencies.
  */
-public final class SyncWorkerFactory extends WorkerCreator {
+public final class SyncWorkerFactory extends androidx.work.WorkerFactory {
 
     public final DatabaseFactory deviceService;
     public final SyncRepository syncRepository;
@@ -33,7 +33,7 @@ public final class SyncWorkerFactory extends WorkerCreator {
     }
 
     @Override
-    public final BackgroundWorker createWorker(
+    public final androidx.work.ListenableWorker createWorker(
             Context context, String workerClassName, WorkerParameters parameters) {
         // Matching is by exact class name, so a renamed or moved worker class falls through to
         // null.

@@ -11,6 +11,8 @@ import com.quatanix.presentation.ui.MainActivity
 import java.io.IOException
 import java.util.UUID
 import java.util.concurrent.atomic.AtomicBoolean
+import unnamed.IncrementalListState as LogObserver
+import unnamed.ListMappingCache as LineMapper
 
 /**
  * A type code selects one of many small tasks, and context holds that task's argument, cast to the

@@ -23,6 +23,7 @@ import org.koin.core.instance.FactoryInstanceFactory
 import org.koin.core.instance.SingleInstanceFactory
 import org.koin.core.module.Module
 import org.koin.core.qualifier.StringQualifier
+import androidx.datastore.core.CorruptionException as DataCorruptionException
 import unnamed.AppLogger as SessionLogger
 
 /**

@@ -33,6 +33,16 @@ public final class TextUtil {
         return String.valueOf(first) + second + third;
     }
 
+    /** The size of a text of length bytes whose bytes from start on each grow to factor bytes, plus extra. */
+    public static int expandedSize(int length, int start, int factor, int extra) {
+        return (length - start) * factor + extra;
+    }
+
+    /** first followed by second. */
+    public static String concat(String first, String second) {
+        return first.concat(second);
+    }
+
     /** The builder's text with value and then suffix appended. */
     public static String appendLast(StringBuilder builder, long value, String suffix) {
         return builder.append(value).append(suffix).toString();

@@ -3,7 +3,7 @@ package unnamed;
 import java.util.concurrent.atomic.AtomicMarkableReference;
 
 /** One named value, its pending change (marked until written), and where it is written. */
-public final class TopicSubscription {
+public class TopicSubscription {
     public final Object topicName;
 
     public final Object topicClient;

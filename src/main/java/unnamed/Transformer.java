@@ -5,7 +5,7 @@ import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 
 public interface Transformer {
     /**
-     * Implementations return a pool built from the input pool and the options.
+     * Implementations return the resource to hand on for the given resource and load options.
      */
-    ArrayPool combine(ArrayPool arrayPool, Options options);
+    ResourceHandle transform(ResourceHandle resource, LoadOptions options);
 }

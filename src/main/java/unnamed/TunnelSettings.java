@@ -3,7 +3,7 @@ package unnamed;
 import com.quatanix.app.AppInitializer;
 
 /**
- * Immutable tunnel settings; accessors, copying, equality and text form are native.
+ * Immutable tunnel settings; the obfuscated accessors and copying are native.
  */
 public final class TunnelSettings {
 
@@ -155,12 +155,94 @@ public final class TunnelSettings {
                 (i & 0x200) != 0 ? tunnelSettings.autoReconnect : autoReconnect);
     }
 
-    @Override
-    public native String toString();
+    /*
+     * The config list reads the ten fields, in order, as a config's id, category id, name,
+     * description, mode, sort order, icon and its requires_username, requires_password and
+     * requires_uuid flags: ProtocolUtils.toJson and toMap write them in that order and with these
+     * types, and the mask constructor defaults the three flags to false.
+     */
+
+    public final int getId() {
+        return localPort;
+    }
+
+    public final int getCategoryId() {
+        return remotePort;
+    }
+
+    public final String getName() {
+        return host;
+    }
+
+    public final String getDescription() {
+        return user;
+    }
+
+    /** The config's description, shown under its name in the config list. */
+    public final String getTitle() {
+        return user;
+    }
+
+    public final String getMode() {
+        return keyPath;
+    }
+
+    public final int getSorter() {
+        return timeout;
+    }
+
+    public final String getIcon() {
+        return name;
+    }
+
+    /** The icon's URL, loaded into the config row (blank: no icon). */
+    public final String getIconUrl() {
+        return name;
+    }
+
+    public final boolean getRequiresUsername() {
+        return compress;
+    }
+
+    public final boolean getRequiresPassword() {
+        return keepAlive;
+    }
+
+    public final boolean getRequiresUuid() {
+        return autoReconnect;
+    }
+
+    /** The config as the list's row click hands it on: a copy with every current value. */
+    public final TunnelSettings build() {
+        return new TunnelSettings(localPort, remotePort, host, user, keyPath, timeout, name, compress, keepAlive,
+                autoReconnect);
+    }
 
     @Override
-    public native int hashCode();
+    public String toString() {
+        return "TunnelSettings(id=" + localPort + ", categoryId=" + remotePort + ", name=" + host + ", description="
+                + user + ", mode=" + keyPath + ", sorter=" + timeout + ", icon=" + name + ", requiresUsername="
+                + compress + ", requiresPassword=" + keepAlive + ", requiresUuid=" + autoReconnect + ")";
+    }
 
     @Override
-    public native boolean equals(Object obj);
+    public int hashCode() {
+        return java.util.Objects.hash(localPort, remotePort, host, user, keyPath, timeout, name, compress, keepAlive,
+                autoReconnect);
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof TunnelSettings)) {
+            return false;
+        }
+        TunnelSettings other = (TunnelSettings) obj;
+        return localPort == other.localPort && remotePort == other.remotePort && timeout == other.timeout
+                && compress == other.compress && keepAlive == other.keepAlive && autoReconnect == other.autoReconnect
+                && java.util.Objects.equals(host, other.host) && java.util.Objects.equals(user, other.user)
+                && java.util.Objects.equals(keyPath, other.keyPath) && java.util.Objects.equals(name, other.name);
+    }
 }

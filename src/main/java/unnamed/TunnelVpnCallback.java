@@ -40,22 +40,23 @@ public final class TunnelVpnCallback implements kotlin.jvm.functions.Function1<O
                         Log.d("QuataNixVpnService", "Building tunnel interface with address: ".concat(addressStr));
                         List mutableListOf = Collections.singletonList(new TunnelRoute(addressStr, 32));
                         List customInclude = Collections.singletonList(new TunnelRoute("0.0.0.0", 0));
-                        CardState dartAgent = quataNixVpnService.connection;
+                        TunnelSession dartAgent = quataNixVpnService.getConnection();
                         String tun2SocksMode;
                         // Falls back to the app name when there is no connection or its config has
                         // no session name.
                         if (dartAgent == null
-                                || (tun2SocksMode = ((ConnectionState) dartAgent.value).config.sessionName) == null) {
+                                || (tun2SocksMode = ((StartRequest) dartAgent.config).config.name) == null) {
                             tun2SocksMode = QuataNixVpnService.getAppName();
                         }
-                        CardState cardState = quataNixVpnService.connection;
-                        List app = ((cardState != null) ? ((ConnectionState) cardState.value).config.allowedApps : null);
+                        // The config names no apps to limit the tunnel to, so every app goes
+                        // through it.
+                        List app = null;
                         // A missing allowed-apps list becomes an empty list rather than null.
                         if (app == null) {
                             app = kotlin.collections.CollectionsKt.emptyList();
                         }
-                        TunnelConfig parcelFd = new TunnelConfig(1400, mutableListOf, customInclude, tun2SocksMode, app);
-                        ParcelFileDescriptor vpnInterface = VpnInterfaces.establish(quataNixVpnService, parcelFd);
+                        TunSetup parcelFd = new TunSetup(1400, mutableListOf, Collections.emptyList(), customInclude, tun2SocksMode, Collections.emptyList(), Collections.emptyList(), null);
+                        ParcelFileDescriptor vpnInterface = AndroidUtils.configureVpnBuilder(quataNixVpnService, parcelFd);
                         if (vpnInterface != null) {
                             // detachFd hands ownership of the descriptor to the caller, who must
                             // close it.

@@ -50,6 +50,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import java.util.logging.Logger;
 
 import io.grpc.Metadata;
+import io.grpc.MethodDescriptor;
 
 import libDTProto.StatusListener;
 import libDTProto.TunBuilder;
@@ -225,7 +226,7 @@ public final class TypedHolder implements ChunkConsumer, CallListener, ValueProv
     }
   }
 
-  public void addEntry(RpcMethod method) {
+  public void addEntry(MethodDescriptor method) {
     ArrayList methods = (ArrayList) this.secondary;
     Checks.checkNotNull(method, "method");
     methods.add(method);

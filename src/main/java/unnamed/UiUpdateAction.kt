@@ -4,6 +4,8 @@ import android.app.Dialog
 import android.widget.ImageButton
 import android.widget.TextView
 import unnamed.LocalizedText as Label
+import unnamed.LoggerDialogFragment as RecordSheet
+import unnamed.LayoutLoggerBinding as SheetBinding
 import unnamed.Strings as LabelStore
 
 class UiUpdateAction(@JvmField val owner: RecordSheet, @JvmField val classId: Int) : UnaryFunction {
@@ -12,7 +14,7 @@ class UiUpdateAction(@JvmField val owner: RecordSheet, @JvmField val classId: In
         val unit = UnitValue.INSTANCE
         when (classId) {
             0 -> {
-                val title = (owner.getBinding() as SheetBinding).header.title as TextView
+                val title = (owner.getBinding() as SheetBinding).loggerHeader.titleText as TextView
                 // When no label is stored under this key, a built-in default text is used.
                 var label = LabelStore.current().labels.get("LBL_RECORD") as Label?
                 if (label == null) {
@@ -47,16 +49,16 @@ class UiUpdateAction(@JvmField val owner: RecordSheet, @JvmField val classId: In
                 val cardColor = ColorParser.parse(theme.lookup(ThemeKey.CARD_BACKGROUND) as String)
                 // The alpha is forced to full so the card background is never see-through,
                 // whatever alpha the theme color has.
-                binding.card.setCardBackgroundColor(cardColor or 0xff000000.toInt())
+                binding.loggerCard.setCardBackgroundColor(cardColor or 0xff000000.toInt())
                 val textColor = ColorParser.parse(theme.lookup(ThemeKey.TEXT) as String)
                 val iconColor = ColorParser.parse(theme.lookup(ThemeKey.ICON) as String)
-                val header = binding.header
-                owner.accentColor = textColor
-                (header.title as TextView).setTextColor(textColor)
-                buttons[0] = header.firstAction as ImageButton
-                buttons[1] = header.secondAction as ImageButton
-                buttons[2] = header.thirdAction as ImageButton
-                buttons[3] = header.fourthAction as ImageButton
+                val header = binding.loggerHeader
+                owner.pendingSize = textColor
+                (header.titleText as TextView).setTextColor(textColor)
+                buttons[0] = header.clearButton as ImageButton
+                buttons[1] = header.closeButton as ImageButton
+                buttons[2] = header.copyButton as ImageButton
+                buttons[3] = header.exportButton as ImageButton
                 val list = ArrayUtil.toArrayList(buttons)
                 val size = list.size
                 var i = 0
@@ -69,14 +71,14 @@ class UiUpdateAction(@JvmField val owner: RecordSheet, @JvmField val classId: In
                 // The dialog is redrawn only while it is showing, so a hidden or missing dialog
                 // picks up the colors next time it opens.
                 if (dialog != null && dialog.isShowing) {
-                    owner.refreshDialog()
+                    owner.updateLogs()
                 }
                 return unit
             }
             else -> {
                 val dialog: Dialog? = owner.dialog
                 if (dialog != null && dialog.isShowing) {
-                    owner.refreshDialog()
+                    owner.updateLogs()
                 }
                 return unit
             }

@@ -44,7 +44,7 @@ public abstract class UrlUtils {
         String key = (String) map.get("key");
         String mode = (String) map.get("mode");
         String serviceName = (String) map.get("serviceName");
-        return com.alrevex.config.StreamSettingsHelper.populateTransportSettings(streamSettingsBean, type, headerType, host, path, seed, quicSecurity, key, mode, serviceName);
+        return com.alrevex.config.StreamSettingsHelper.applyTransport(streamSettingsBean, type, headerType, host, path, seed, quicSecurity, key, mode, serviceName);
     }
 
     /**

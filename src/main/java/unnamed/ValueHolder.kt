@@ -30,6 +30,8 @@ import java.util.HashMap
 import java.util.concurrent.Executors
 import java.util.logging.Level
 import java.util.logging.Logger
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool as ByteArrayPool
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream as RecyclableBufferedStream
 
 /**
  * Each constructor decides what delegate holds, and every method casts delegate to the one type it

@@ -13,6 +13,13 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.cardview.widget.CardView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
 import androidx.work.impl.WorkDatabase;
 
 import java.io.ByteArrayOutputStream;
@@ -198,11 +205,11 @@ public abstract class ViewStyler {
         if (animatable != null) {
             animatable.start();
         }
-        ImageRequest imageRequest = com.bumptech.glide.a.c(imageView);
-        ImageRequestBuilder builder = (ImageRequestBuilder) new ImageRequestBuilder(imageRequest.loader, imageRequest, Drawable.class, imageRequest.context).load(str).cachePolicy(CachePolicy.STANDARD);
-        TransitionOptions transitionOptions = new TransitionOptions();
-        transitionOptions.factory = new LogWrapper(11, false);
-        ImageRequestBuilder request = builder.transition(transitionOptions).listener(new ImageLoadListener(imageView, str, drawable, 1));
+        RequestManager imageRequest = Glide.with(imageView);
+        RequestBuilder<Drawable> builder = imageRequest.asDrawable().load(str).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
+        DrawableTransitionOptions transitionOptions = new DrawableTransitionOptions();
+        transitionOptions.crossFade(new DrawableCrossFadeFactory.Builder().setCrossFadeEnabled(false));
+        RequestBuilder<Drawable> request = builder.transition(transitionOptions).listener(new ImageLoadListener(imageView, str, drawable, 1));
         // Without a drawable, no placeholder is set on the request.
         if (drawable != null) {
             request.placeholder(drawable);
@@ -214,8 +221,8 @@ public abstract class ViewStyler {
      * When bit 4 of i is set, the placeholder argument is ignored. The URL is trimmed before use,
      * and a null or blank URL hides the view and forgets its tags.
      */
-    public static void setImageUrl(ImageView imageView, String str, PlaceholderDrawable placeholder, int i) {
-        PlaceholderDrawable placeholderDrawable = (i & 4) != 0 ? null : placeholder;
+    public static void setImageUrl(ImageView imageView, String str, ShimmerDrawable placeholder, int i) {
+        ShimmerDrawable placeholderDrawable = (i & 4) != 0 ? null : placeholder;
         String url = str != null ? StringsKt.trim((CharSequence) str).toString() : null;
         if (url == null) {
             url = "";
@@ -224,8 +231,8 @@ public abstract class ViewStyler {
             // Cancels any pending load for this view. A failure here is swallowed so the view is
             // still hidden and reset.
             try {
-                ImageRequest imageRequest = com.bumptech.glide.a.c(imageView);
-                imageRequest.clear(new ClearTarget(imageView));
+                RequestManager imageRequest = Glide.with(imageView);
+                imageRequest.clear(imageView);
             } catch (Throwable unused) {
             }
             // 8 is View.GONE. The tags are nulled so that a later call with any URL loads again.

@@ -52,7 +52,7 @@ fun setHints(views: CardViews, attrs: Attributes, style: CardStyle, model: CardM
 
 fun showNetworkInfo(views: CardViews, model: CardModel) {
     views.networkInfoText.text =
-        AppUtils.localIpLabel
+        AppUtils.lblLocalIp
             .s()
             .with(
                 mapOf(

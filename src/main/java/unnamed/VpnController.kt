@@ -54,9 +54,13 @@ object VpnController {
         val service = serviceRef.get() ?: return
         val config = pendingConfig.get() ?: return
         val session = VpnSession(config)
-        currentSession.getAndSet(session)?.active?.set(false)
+        currentSession.getAndSet(session)?.let { previous ->
+            previous.active.set(false)
+            previous.connection?.stop()
+        }
         status.set(ConnectionState.Connecting)
         val connection = SshConnection(service, logger, config)
+        session.connection = connection
         thread(isDaemon = true, name = "SshVpn-Start") {
             SwitchedAction(connection, session, service, 2).invoke(connection)
         }
@@ -65,7 +69,10 @@ object VpnController {
     /** Ends the current run, reports Disconnected, then calls [onStopped]. */
     @JvmStatic
     fun stop(onStopped: () -> Unit) {
-        currentSession.getAndSet(null)?.active?.set(false)
+        currentSession.getAndSet(null)?.let { session ->
+            session.active.set(false)
+            session.connection?.stop()
+        }
         status.set(ConnectionState.Disconnected)
         onStopped()
     }
@@ -118,8 +125,9 @@ object VpnController {
 
     /** Sends each connection state to the screens and the tile, and shows it in the notification. */
     class StateListener {
-        fun onStateChanged(state: Any?) {
+        fun onStateChanged(status: Any?) {
             val service = serviceRef.get() ?: return
+            val state = if (status is StatusInfo) status.type else status
             val message = when (state) {
                 ConnectionState.Connecting -> IpcAction.Starting
                 ConnectionState.Connected -> IpcAction.Connected
@@ -130,6 +138,13 @@ object VpnController {
                 else -> IpcAction.Disconnected
             }
             message.send(service, "")
+            // The foreground notification shows the state under the run's name (else the app's
+            // label) while the service runs; Disconnected is left to the service's teardown.
+            if (state is ConnectionState && state != ConnectionState.Disconnected) {
+                val title = currentSession.get()?.tunConfig?.appName
+                    ?: service.applicationInfo.loadLabel(service.packageManager).toString()
+                MainThread.post(NotificationUpdateTask(notifier, title, state.displayName, state))
+            }
         }
     }
 }

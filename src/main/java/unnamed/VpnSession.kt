@@ -11,5 +11,10 @@ class VpnSession(@JvmField val tunConfig: TunConfig) {
     @JvmField
     val active: AtomicBoolean = AtomicBoolean(true)
 
+    /** The SSH connection of this run, once started. */
+    @Volatile
+    @JvmField
+    var connection: SshConnection? = null
+
     fun isActive(): Boolean = active.get()
 }

@@ -30,6 +30,8 @@ public final class VpnViewModel extends AndroidViewModel {
     public final SynchronizedLazy statusLazy;
     /** What the native main screen observes: the connection state, the status line, the last error. */
     public final VpnUiState vpnUiState;
+    /** The dialogs this model asks the screen to open, and the signal that one was dismissed. */
+    public final DialogEvents dialogEvents = new DialogEvents();
 
     public VpnViewModel(Application application, Logger2 logger, AirplaneModeMonitor vpnController, HotspotMonitor hotspotController, DataUsageTracker dataUsageTracker, NetworkMonitor networkMonitor, ConnectionStateHolder settingsStore, IncrementalListState logRepository, ActionDispatcher analytics, ProviderBundle notificationSource) {
         super(application);
@@ -60,9 +62,9 @@ public final class VpnViewModel extends AndroidViewModel {
         logSource.addObserver(logRepository);
         // Fills the log source only when it is empty, so a populated source is not duplicated.
         if (logSource.getEntries().isEmpty()) {
-            logRepository.mapper.populate(logSource);
+            logRepository.collector.reportDeviceInfo(logSource);
         }
-        logRepository.refreshMappedList();
+        logRepository.refresh();
         ToggleStateController vpnStateController = getVpnState();
         AirplaneModeMonitor airplaneMonitor = vpnStateController.airplaneMonitor;
         ToggleStateCallback airplaneCallback3Override = new ToggleStateCallback(1, vpnStateController, ToggleStateController.class, "handleAirplaneState", "handleAirplaneState(Lcom/quatanix/device/ToggleState;)V", 0, 28);
@@ -71,13 +73,13 @@ public final class VpnViewModel extends AndroidViewModel {
         HotspotMonitor hotspotControllerRef = vpnStateController.hotspotMonitor;
         ToggleStateCallback hotspotCallback = new ToggleStateCallback(1, vpnStateController, ToggleStateController.class, "handleHotspotState", "handleHotspotState(Lcom/quatanix/device/ToggleState;)V", 0, 29);
         vpnStateController.hotspotSubscription = hotspotControllerRef.state.subscribe(hotspotCallback);
-        SystemFeature.register(SystemFeature.VoiceInteraction, airplaneMonitor.serviceListener);
+        IpcAction.send(IpcAction.VoiceInteraction, airplaneMonitor.context);
         NetworkMonitoring.start(networkMonitor.context, networkMonitor.manager, networkMonitor.callback);
     }
 
     @Override
     public final void onCleared() {
-        StatusMonitor statusMonitor = (StatusMonitor) statusLazy.getValue();
+        SignalMonitor statusMonitor = (SignalMonitor) statusLazy.getValue();
         CancellableTask statusTaskRunnable = statusMonitor.task;
         if (statusTaskRunnable != null) {
             statusTaskRunnable.cancel();

@@ -32,6 +32,8 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicMarkableReference;
 
+import kotlin.collections.builders.MapBuilder;
+
 /**
  * Runnable that dispatches on type to one of many small task bodies, using target and argument as
  * that body's two inputs; each case casts them to the types it expects.
@@ -197,7 +199,7 @@ public final class WorkerTask implements Runnable {
                 return;
             }
             case 6: {
-                ConfigAdapter adapter = (ConfigAdapter) this.target;
+                ConfigListAdapter adapter = (ConfigListAdapter) this.target;
                 Integer selection = (Integer) this.argument;
                 MapBuilder positions = new MapBuilder();
                 // Rebuilds the id to position map; i counts every item, including non-entry ones,
@@ -210,8 +212,8 @@ public final class WorkerTask implements Runnable {
                         throw null;
                     }
                     ListItem item = (ListItem) o;
-                    if (item instanceof EntryItem) {
-                        positions.put(((EntryItem) item).entry.getId(), i);
+                    if (item instanceof SettingsItem) {
+                        positions.put(((SettingsItem) item).config.getId(), i);
                     }
                     i = next;
                 }
@@ -379,8 +381,8 @@ public final class WorkerTask implements Runnable {
                 // A failed resolution must carry a non-OK status.
                 Checks.checkArgumentObject(status, "cannot use OK status: %s", !status.isOk());
                 builder.addresses = addresses;
-                listener.onResult(new ResolutionOutcome(addresses, (AttributeSet) builder.attributes,
-                        (ConfigResult) builder.serviceConfig));
+                listener.onResult(new ResolutionOutcome(addresses, (io.grpc.Attributes) builder.attributes,
+                        (io.grpc.NameResolver.ConfigOrError) builder.serviceConfig));
                 return;
             }
             case 17:

@@ -41,6 +41,9 @@ public final class XhttpSession implements Closeable {
         OCTET_STREAM = companion.get("application/octet-stream");
     }
 
+    /** The body type of an upload, under the name the upload callback uses. */
+    public static final MediaType MEDIA_TYPE = OCTET_STREAM;
+
     public XhttpSession(
         OkHttpClient client,
         String url,
@@ -204,5 +207,36 @@ public final class XhttpSession implements Closeable {
 
         // A call may be enqueued only once; a second attempt raises "Already Executed".
         call.enqueue(callback);
+    }
+
+    // The members below are the session's own under the names the upload and ack callbacks
+    // (ServiceActionFunction kinds 6 and 7) use.
+
+    /** The highest download sequence to acknowledge. */
+    public final AtomicLong getDownloadAck() {
+        return bytesReceived;
+    }
+
+    /** The download ack the server was last sent. */
+    public final AtomicLong getSentDownloadAck() {
+        return bytesAcked;
+    }
+
+    /** The protocol version the server answered with, null before it did. */
+    @SuppressWarnings("unchecked")
+    public final AtomicReference<String> getVersion() {
+        return (AtomicReference<String>) pendingAck;
+    }
+
+    public final Request.Builder newRequest(String mode) {
+        return createRequest(mode);
+    }
+
+    public final void sendAck() {
+        sendDownloadAck();
+    }
+
+    public static String describeFailure(Response response, String context) {
+        return buildErrorMessage(response, context);
     }
 }

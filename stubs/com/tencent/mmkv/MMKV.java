@@ -13,6 +13,9 @@ public final class MMKV {
 
     public static MMKV defaultMMKV() { return DEFAULT; }
 
+    /** defaultMMKV under the obfuscated name that a Koin definition calls. */
+    public static MMKV g() { return defaultMMKV(); }
+
     public int decodeInt(String key, int defaultValue) { return ints.getOrDefault(key, defaultValue); }
 
     public boolean encode(String key, int value) { ints.put(key, value); return true; }

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** The app actions the VPN model asks for. */
+public enum AppAction {
+    CheckAppUpdate
+}

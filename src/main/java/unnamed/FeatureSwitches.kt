@@ -1,0 +1,7 @@
+package unnamed
+
+/**
+ * Switches features on and off. Bound in the app's Koin module (TaskDispatcher2); nothing in this
+ * part of the program reads its members.
+ */
+class FeatureSwitches

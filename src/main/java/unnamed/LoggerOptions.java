@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Options for a logger made through a {@link LoggerHolder}; the holder keeps only the name. */
+public interface LoggerOptions {
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/** The current time, in nanoseconds since the epoch. */
+interface NanoClock {
+    fun currentTimeNanos(): Long
+}

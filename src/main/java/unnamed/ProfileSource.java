@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Loads the user's saved profile. */
+public interface ProfileSource {
+    Profile load();
+}

@@ -1,0 +1,7 @@
+package unnamed
+
+/**
+ * Asks the user to rate the app. Bound in the app's Koin module (TaskDispatcher2); nothing in this
+ * part of the program reads its members.
+ */
+class RatingPrompt

@@ -1,0 +1,7 @@
+package unnamed
+
+/**
+ * Reads the settings that the backend sends. Bound in the app's Koin module (TaskDispatcher2);
+ * nothing in this part of the program reads its members.
+ */
+class RemoteSettingsParser

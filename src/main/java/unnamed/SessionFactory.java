@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Makes the sessions of a {@link SessionComponent}. */
+public interface SessionFactory {
+}

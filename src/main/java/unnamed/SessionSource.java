@@ -1,0 +1,6 @@
+package unnamed;
+
+/** The current session, or null when there is none. */
+public interface SessionSource {
+    SessionInfo current();
+}
