@@ -13,6 +13,8 @@ class AppLogger : LogSink by NullSink {
 
     fun logFormat(text: String) = log(text)
 
+    fun write(text: String) = log(text)
+
     fun error(text: String) {
         Log.e("AppLogger", text)
         log(text)

@@ -302,7 +302,7 @@ public abstract class AppUtils {
         float touchY = backEvent.getTouchY();
         float progress = backEvent.getProgress();
         int swipeEdge = backEvent.getSwipeEdge();
-        long frameTimeMillis = Build.VERSION.SDK_INT >= 36 ? backEvent.getFrameTimeMillis() : 0L;
+        long frameTimeMillis = Build.VERSION.SDK_INT >= 36 ? BackEventTimes.frameTimeMillis(backEvent) : 0L;
         return new BackGestureEvent(
                 swipeEdge,
                 progress,

@@ -213,7 +213,7 @@ public final class BackgroundTask implements Function0 {
                         JobSchedulerHelper.cancelJob(scheduler, j.getId());
                     }
                 }
-                ((Number) DatabaseRunner.perform(database.w().a, false, true, new DatabaseTask(24))).intValue();
+                ((Number) DatabaseRunner.perform(database, false, true, new DatabaseTask(24))).intValue();
                 Configuration configuration = host.getConfiguration();
                 Schedulers.schedule(configuration, host.getWorkDatabase(), host.getSchedulers());
                 return result;

@@ -21,6 +21,8 @@ import kotlin.jvm.internal.Ref
 import kotlin.reflect.KClass
 import vpn.mz.app.br.R
 import unnamed.SocksForwarder as SocksServer
+import unnamed.EventBus as EventDispatcher
+import unnamed.ActionType as ActionKey
 
 /**
  * Deferred action shared by several callers; [kind] selects which one runs
@@ -47,7 +49,7 @@ class BackgroundTask(
                     val context = handler.context
                     val values = LinkedHashMap<String, Any?>()
                     values["token"] = token
-                    val data = androidx.work.Data(values)
+                    val data = androidx.work.Data.Builder().putAll(values).build()
                     androidx.work.Data.toByteArrayInternal(data)
                     CredentialStore.schedule(context, FcmTokenSyncWorker::class.java, "FcmTokenSyncWorker", 1, data, false)
                 }
@@ -154,7 +156,7 @@ class BackgroundTask(
                                 notifications,
                                 title,
                                 message,
-                                drawableRes = R.drawable.ic_timeout
+                                R.drawable.ic_timeout
                             )
                         }
 

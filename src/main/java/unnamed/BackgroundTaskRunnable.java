@@ -168,7 +168,7 @@ public final class BackgroundTaskRunnable implements Function0 {
                 }
                 return Unit.INSTANCE;
             case 10:
-                ((ConnectivityManager) this.context).unregisterNetworkCallback((NetworkCallbackImpl) this.payload);
+                ((ConnectivityManager) this.context).unregisterNetworkCallback((ConnectivityManager.NetworkCallback) this.payload);
                 return Unit.INSTANCE;
             case 11:
                 VpnService vpnService = (VpnService) this.context;

@@ -18,9 +18,12 @@ import kotlin.coroutines.ContinuationInterceptor;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.internal.Segment;
 
 public abstract class Checks {
     public static final Object LOCK = new Object();
+    /** The marker of a removed slot in a LongSparseArray: the collection library's own. */
+    public static final Object DELETED = LongSparseArrayFields.deleted();
 
     public static final NamedThread startNamedThread(String str, boolean z, Function0 function0) {
         return startThread(z, str, function0, 20);
@@ -108,7 +111,7 @@ public abstract class Checks {
      * The URL supplier is read twice: once for the initial load, once to seed the hash used to
      * spot later changes.
      */
-    public static void configureWebView(WebView webView, androidx.lifecycle.LifecycleOwner lifecycleScope, Function0 function0, VpnViewModel vpnViewModel, ConfigState configState, Map jsInterfaceMap, Map jsInterfaceMap2) {
+    public static void configureWebView(WebView webView, androidx.lifecycle.LifecycleOwner lifecycleScope, Function0 function0, VpnViewModel vpnViewModel, SessionController configState, Map jsInterfaceMap, Map jsInterfaceMap2) {
         Object invoke = function0.invoke();
         String obj = kotlin.text.StringsKt.trim((CharSequence) (String) (invoke == null ? "" : invoke)).toString();
         // A literal "null" string is treated as empty, so the view is hidden (8 is GONE, 0
@@ -167,14 +170,14 @@ public abstract class Checks {
         androidx.lifecycle.MutableLiveData stateHolder2 = vpnViewModel.analytics.sessionState;
         ViewAction viewAction2 = new ViewAction(webView, 0);
         stateHolder2.observe(lifecycleScope, new ObserverAdapter(viewAction2, 8));
-        androidx.lifecycle.MutableLiveData stateHolder3 = configState.settings;
+        androidx.lifecycle.MutableLiveData stateHolder3 = configState.selectedSettings;
         ViewAction viewAction3 = new ViewAction(webView, 4);
         stateHolder3.observe(lifecycleScope, new ObserverAdapter(viewAction3, 8));
         ProviderBundle providerBundle = vpnViewModel.notificationSource;
         androidx.lifecycle.MutableLiveData stateHolder4 = providerBundle.pendingQueue;
         ViewAction viewAction4 = new ViewAction(webView, 5);
         stateHolder4.observe(lifecycleScope, new ObserverAdapter(viewAction4, 8));
-        androidx.lifecycle.MutableLiveData stateHolder5 = vpnViewModel.logRepository.logLines;
+        androidx.lifecycle.MutableLiveData stateHolder5 = vpnViewModel.logRepository.primaryState;
         ViewAction viewAction5 = new ViewAction(webView, 6);
         stateHolder5.observe(lifecycleScope, new ObserverAdapter(viewAction5, 8));
         androidx.lifecycle.MutableLiveData stateHolder6 = providerBundle.activeQueue;

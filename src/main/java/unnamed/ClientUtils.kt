@@ -16,6 +16,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.coroutines.jvm.internal.CoroutineStackFrame
 import vpn.mz.app.br.R
+import kotlinx.coroutines.CoroutineScope as ContextHolder
 
 /**
  * Static helpers plus abstract atomic operations on future, listener and waiter nodes.
@@ -248,6 +249,12 @@ abstract class ClientUtils {
 
             // Even a successfully created instance ends in this exception.
             throw RuntimeException("Expected instanceof GlideModule, but found: $module")
+        }
+
+        /** Posts [value] to [liveData]; its observers get it on the main thread. */
+        @JvmStatic
+        fun postToMain(liveData: androidx.lifecycle.MutableLiveData<Any?>, value: Any?) {
+            liveData.postValue(value)
         }
 
         @JvmStatic

@@ -41,4 +41,12 @@ public final class ClipboardHelper2 {
     public static CharSequence normalize(CharSequence text) {
         return toDisplayText(text);
     }
+
+    /**
+     * A trace section name as the platform takes it: at most 127 characters, a longer name cut
+     * there (as androidx.tracing does).
+     */
+    public static String traceSectionName(String name) {
+        return name.length() <= 127 ? name : name.substring(0, 127);
+    }
 }

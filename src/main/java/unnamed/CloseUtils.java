@@ -3,6 +3,10 @@ package unnamed;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 
+import java.net.URLDecoder;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
 import kotlin.jvm.functions.Function1;
 
 public final class CloseUtils {
@@ -19,5 +23,28 @@ public final class CloseUtils {
     /** Hands the app's current texts ({@link Strings#current()}) to fn, for a screen to fill in its labels. */
     public static void observeStrings(LifecycleOwner owner, Function1<Object, ?> fn) {
         fn.invoke(Strings.current());
+    }
+
+    /** The name=value pairs of a raw URI query, each URL-decoded; empty for a null or blank query. */
+    public static Map<String, String> parseQuery(String rawQuery) {
+        Map<String, String> result = new LinkedHashMap<>();
+        if (rawQuery == null || rawQuery.trim().isEmpty()) {
+            return result;
+        }
+        for (String pair : rawQuery.split("&")) {
+            int eq = pair.indexOf('=');
+            String name = eq < 0 ? pair : pair.substring(0, eq);
+            String value = eq < 0 ? "" : pair.substring(eq + 1);
+            result.put(decode(name), decode(value));
+        }
+        return result;
+    }
+
+    private static String decode(String text) {
+        try {
+            return URLDecoder.decode(text, "UTF-8");
+        } catch (Exception e) {
+            return text;
+        }
     }
 }

@@ -215,7 +215,7 @@ public final class CodecUtils {
             ArrayList matchingColumns = new ArrayList();
 
             for(Object column : foreignKeyColumns) {
-               if(((androidx.room.util.TableInfo.ForeignKeyWithSequence)column).getId() == id) {
+               if(((ForeignKeyWithSequence)column).getId() == id) {
                   matchingColumns.add(column);
                }
             }
@@ -223,7 +223,7 @@ public final class CodecUtils {
             int matchingCount = matchingColumns.size();
             int index = 0;
             while(index < matchingCount) {
-               androidx.room.util.TableInfo.ForeignKeyWithSequence column = (androidx.room.util.TableInfo.ForeignKeyWithSequence)matchingColumns.get(index);
+               ForeignKeyWithSequence column = (ForeignKeyWithSequence)matchingColumns.get(index);
                index++;
                columnNames.add(column.getFrom());
                referencedColumnNames.add(column.getTo());

@@ -79,7 +79,7 @@ public final class ComponentHost implements MenuBuilder.Callback, ComponentFacto
                 return;
             }
             case 11:
-                this.value = StateFlowKt.MutableStateFlow(EmptyState.INSTANCE);
+                this.value = StateFlowKt.MutableStateFlow(UninitializedState.INSTANCE);
                 return;
             case 12: {
                 Looper mainLooper = Looper.getMainLooper();
@@ -254,7 +254,7 @@ public final class ComponentHost implements MenuBuilder.Callback, ComponentFacto
             return false;
         }
         stopDifferentialMotionFling();
-        ((NestedScrollView) this.value).j((int) velocity);
+        ((NestedScrollView) this.value).fling((int) velocity);
         return true;
     }
 
@@ -280,7 +280,7 @@ public final class ComponentHost implements MenuBuilder.Callback, ComponentFacto
                 return new ImageHeaderReader(applicationContext, messageListeners, referenceHolder, 13, false);
             }
             case 15: {
-                PersistenceOptions option = (PersistenceOptions) ((ObjectHolder) this.value).item;
+                PersistenceOptions option = (PersistenceOptions) ((ObjectHolder) this.value).object;
                 StoreFactory factory = StoreFactory.INSTANCE;
                 return StoreFactory.create(option);
             }
@@ -586,7 +586,7 @@ public final class ComponentHost implements MenuBuilder.Callback, ComponentFacto
             current = cell.getValue();
             StateSnapshot currentState = (StateSnapshot) current;
             next = currentState;
-            if (next instanceof FailureState || ClientUtils.areEqualNullSafe(next, EmptyState.INSTANCE)) {
+            if (next instanceof FailureState || ClientUtils.areEqualNullSafe(next, UninitializedState.INSTANCE)) {
                 next = update;
             } else if (next instanceof ProgressState) {
                 if (update.version > currentState.version) {
@@ -596,7 +596,7 @@ public final class ComponentHost implements MenuBuilder.Callback, ComponentFacto
                 Fail.unexpectedState();
                 return;
             }
-            NullSymbol nullSymbol = Symbols.NULL;
+            kotlinx.coroutines.internal.Symbol nullSymbol = kotlinx.coroutines.flow.internal.NullSurrogateKt.NULL;
             if (current == null) {
                 current = nullSymbol;
             }

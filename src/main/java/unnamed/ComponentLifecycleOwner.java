@@ -50,8 +50,8 @@ public final class ComponentLifecycleOwner implements HasDefaultViewModelProvide
     public final void ensureInitialized() {
         if (lifecycleRegistry == null) {
             lifecycleRegistry = new LifecycleRegistry(this);
-            SavedStateRegistryImpl delegate = new SavedStateRegistryImpl(this, new TaskDispatcher(29, this));
-            savedStateRegistryController = new SavedStateRegistryController(delegate);
+            // create() attaches the Recreator on performAttach, as the newer API's onAttach does.
+            savedStateRegistryController = SavedStateRegistryController.create(this);
             // Attach must happen before any saved state is restored or read through the
             // controller.
             savedStateRegistryController.performAttach();
@@ -86,6 +86,12 @@ public final class ComponentLifecycleOwner implements HasDefaultViewModelProvide
             extras.set(SavedStateHandleSupport.DEFAULT_ARGS_KEY, arguments);
         }
         return extras;
+    }
+
+    /** The host Fragment's default factory, since the host supplies the saved state. */
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return host.getDefaultViewModelProviderFactory();
     }
 
     @Override

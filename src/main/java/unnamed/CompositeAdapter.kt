@@ -22,6 +22,7 @@ import com.bumptech.glide.load.resource.gif.GifDrawable as AnimatedDrawable
 import com.bumptech.glide.util.ByteBufferUtil as BufferBytes
 import com.google.common.base.Throwables as ThrowableUtils
 import okhttp3.Dns as HostLookup
+import unnamed.ExponentialBackoff as BackoffPolicy
 
 /**
  * One class serves many roles; kind picks the behaviour where roles share a method name, so each

@@ -5,6 +5,9 @@ package unnamed
  * and whether it needs a password. The modes are single objects that compare equal by kind.
  */
 abstract class ConnectionMode(@JvmField val name: String, @JvmField val type: Int, @JvmField val needsPassword: Boolean) {
+    /** Whether the connection is wrapped in TLS: the SSL modes, whose SNI and TLS version apply. */
+    open fun usesTls(): Boolean = name.contains("SSL")
+
     companion object {
         /** The known modes by upper-case name; "XRAY" names the Xray mode too (as ServiceTask case 5). */
         @JvmField

@@ -34,4 +34,9 @@ object ServiceLauncher {
     @JvmStatic fun startService(context: Context, intent: Intent) {
         ContextCompat.startForegroundService(context, intent)
     }
+
+    /** Starts the SSH modes' SshVpnService, which VpnController then drives. */
+    @JvmStatic fun launch(context: Context) {
+        startService(context, Intent().setClassName(context.packageName, "com.taldalio.service.SshVpnService"))
+    }
 }

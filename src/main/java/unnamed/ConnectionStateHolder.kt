@@ -24,6 +24,19 @@ class ConnectionStateHolder(val service: CooldownStore) {
     @JvmField
     val history: SelectionItem
 
+    /**
+     * The app-update check indicator: how many checks are running (a [Tracker]), when the
+     * indicator was shown, and its pending delayed hide.
+     */
+    @JvmField
+    val updateCheckGate = SelectionItem(Tracker())
+
+    /** Shows or hides the app-update check indicator in the dashboard state. */
+    fun setCheckingAppUpdate(checking: Boolean) {
+        val state = stateLabel.value as MainDashboardState? ?: return
+        stateLabel.postValue(state.copy(isCheckingAppUpdate = checking))
+    }
+
     init {
         // The built-in text is used when the current strings have no entry for this key.
         var entry = Strings.current().entries["LBL_STATE_DISCONNECTED"] as LocalizedText?

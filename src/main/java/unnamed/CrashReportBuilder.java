@@ -25,6 +25,11 @@ public final class CrashReportBuilder {
      * Collects device, memory, session and last-crash details into one snapshot for a crash
      * report.
      */
+    /** The report as the diagnostic copy task reads it: the same snapshot. */
+    public final DiagnosticReport buildReport() {
+        return buildSnapshot();
+    }
+
     public final DiagnosticReport buildSnapshot() {
         Runtime runtime = Runtime.getRuntime();
         // Divides byte counts into whole mebibytes, so 1572864 bytes becomes 1.

@@ -98,7 +98,7 @@ public final class DependencyFactory implements Function2 {
             case 10:
                 Scope single5 = (Scope) obj;
                 ParametersHolder it10 = (ParametersHolder) obj2;
-                return new SessionController((SessionState) single5.get(Reflection.getOrCreateKotlinClass(SessionState.class), null, null), (VpnStarter) single5.get(Reflection.getOrCreateKotlinClass(VpnStarter.class), null, null));
+                return new SessionController((ConfigRepository) single5.get(Reflection.getOrCreateKotlinClass(ConfigRepository.class), null, null), (VpnStarter) single5.get(Reflection.getOrCreateKotlinClass(VpnStarter.class), null, null));
             case 11:
                 Scope single6 = (Scope) obj;
                 ParametersHolder it11 = (ParametersHolder) obj2;
@@ -175,7 +175,7 @@ public final class DependencyFactory implements Function2 {
                 ParametersHolder it23 = (ParametersHolder) obj2;
                 // SessionController (case 10), Binding (case 24) and VpnHost (case 25) all resolve
                 // VpnStarter, so its constructor inputs affect all three.
-                return new VpnStarter((SessionState) single16.get(Reflection.getOrCreateKotlinClass(SessionState.class), null, null), (RemoteConfig) single16.get(Reflection.getOrCreateKotlinClass(RemoteConfig.class), null, null), (DeviceInfo) single16.get(Reflection.getOrCreateKotlinClass(DeviceInfo.class), null, null), (Logger2) single16.get(Reflection.getOrCreateKotlinClass(Logger2.class), null, null));
+                return new VpnStarter((ConfigRepository) single16.get(Reflection.getOrCreateKotlinClass(ConfigRepository.class), null, null), (EndpointRepository) single16.get(Reflection.getOrCreateKotlinClass(EndpointRepository.class), null, null), (UserRepository) single16.get(Reflection.getOrCreateKotlinClass(UserRepository.class), null, null), (Logger2) single16.get(Reflection.getOrCreateKotlinClass(Logger2.class), null, null));
             case 24:
                 Scope scope8 = (Scope) obj;
                 ParametersHolder it24 = (ParametersHolder) obj2;
@@ -196,7 +196,7 @@ public final class DependencyFactory implements Function2 {
             case 27:
                 Scope single17 = (Scope) obj;
                 ParametersHolder it26 = (ParametersHolder) obj2;
-                return new UserChecker((ApiClient) single17.get(Reflection.getOrCreateKotlinClass(ApiClient.class), null, null), (UserStore) single17.get(Reflection.getOrCreateKotlinClass(UserStore.class), null, null));
+                return new UserChecker((HttpFetcher) single17.get(Reflection.getOrCreateKotlinClass(HttpFetcher.class), null, null), (UserQuery) single17.get(Reflection.getOrCreateKotlinClass(UserQuery.class), null, null));
             case 28:
                 Scope single18 = (Scope) obj;
                 ParametersHolder it27 = (ParametersHolder) obj2;

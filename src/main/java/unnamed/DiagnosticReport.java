@@ -48,6 +48,11 @@ public final class DiagnosticReport {
         this.lastCrashStackTrace = lastCrashStackTrace;
     }
 
+    /** The report's plain text, as copied to the clipboard. */
+    public final String asText() {
+        return toReportText();
+    }
+
     public final String toReportText() {
         StringBuilder sb = new StringBuilder();
         sb.append("==========================================\n");

@@ -13,6 +13,11 @@ public final class Diagnostics {
         companion.getClass();
     }
 
+    /** Logs a problem the app carries on after, such as an image data URL it can't read. */
+    public static void reportError(String message) {
+        android.util.Log.e("Diagnostics", message);
+    }
+
     public Diagnostics(Registry companion) {
         companion.getClass();
     }

@@ -4,6 +4,14 @@ import android.content.Context
 import android.media.MediaPlayer
 import kotlin.jvm.internal.Intrinsics
 import kotlin.jvm.internal.Reflection
+import unnamed.TextFieldsState as InputFormModel
+import unnamed.LogFieldReader as FirstInputReader
+import unnamed.LogFieldWriter as FirstInputWriter
+import unnamed.PreferenceFieldReader as SecondInputReader
+import unnamed.PreferenceFieldWriter as SecondInputWriter
+import unnamed.ExtraFieldReader as ThirdInputReader
+import unnamed.ExtraFieldWriter as ThirdInputWriter
+import unnamed.StateActionRunner as RuntimeFunctionReference
 
 /**
  * One bound reference type serves many call sites; switchId picks the body run by invoke, and

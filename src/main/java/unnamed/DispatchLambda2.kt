@@ -24,6 +24,8 @@ import kotlin.math.roundToInt
 import androidx.sqlite.SQLiteConnection as DbConnection
 import unnamed.ResetConfirmFragment as VpnPermissionHost
 import unnamed.Strings.Table as ItemIndex
+import androidx.fragment.app.DialogFragment as NotificationDialogHost
+import unnamed.OptionSet as MapContext
 
 /**
  * One-argument callback whose behaviour is picked by [selector]; [firstArg] and [secondArg]

@@ -10,6 +10,7 @@ import java.util.Collections
 import kotlin.jvm.internal.FunctionReferenceImpl
 import unnamed.ChannelSender as Events
 import unnamed.SocksForwarder as SocksServer
+import unnamed.Attributes as AppSettings
 
 /**
  * Each instance runs one of several actions chosen by kind and casts receiver to the type that

@@ -66,6 +66,11 @@ public final class Failures implements InstanceFactory, FileChannelFactory {
         throw new IllegalArgumentException();
     }
 
+    /** A value outside its range: the message, then the range. */
+    public static void invalidArgument(String message, Object range) {
+        throw new IllegalArgumentException(message + range);
+    }
+
     public static void throwIllegalArgument(String message) {
         throw new IllegalArgumentException(message);
     }

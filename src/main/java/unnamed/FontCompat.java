@@ -90,7 +90,7 @@ public abstract class FontCompat {
         }
     }
 
-    public static StartRequest createConfig(VpnConfig vpnConfig, List<String> list) {
+    public static StartRequest createConfig(VpnConfig vpnConfig, List<? extends android.os.Parcelable> list) {
         String emptyToNull = DatabaseUtil.emptyToNull(vpnConfig.serverHost);
         String emptyToNull2 = DatabaseUtil.emptyToNull(vpnConfig.proxyHost);
         String str = emptyToNull2 != null ? emptyToNull2 : emptyToNull;

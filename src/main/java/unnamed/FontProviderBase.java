@@ -12,6 +12,10 @@ import android.os.StrictMode;
 import android.util.Log;
 import android.view.MotionEvent;
 
+import androidx.collection.SimpleArrayMap;
+import androidx.lifecycle.ViewModel;
+
+import com.google.android.gms.tasks.TaskCompletionSource;
 import com.quatanix.framework.sync.DeviceRegistrationWorker;
 
 import java.io.BufferedReader;
@@ -121,8 +125,8 @@ public abstract class FontProviderBase {
         }
     }
 
-    public static final HeaderList buildHeaders(final HeaderListBuilder builder) {
-        return new HeaderList((String[]) builder.entries.toArray(new String[0]));
+    public static final HeaderList buildHeaders(final ListHolder builder) {
+        return new HeaderList((String[]) builder.items.toArray(new String[0]));
     }
 
     public static final String nameAt(final HeaderList headers, final int n) {
@@ -133,10 +137,10 @@ public abstract class FontProviderBase {
         throw new IndexOutOfBoundsException("name[" + n + "]");
     }
 
-    public static final HeaderListBuilder toBuilder(final HeaderList headers) {
-        final HeaderListBuilder builder = new HeaderListBuilder(0);
+    public static final ListHolder toBuilder(final HeaderList headers) {
+        final ListHolder builder = new ListHolder();
         final List list = Arrays.asList(headers.namesAndValues);
-        builder.entries.addAll(list);
+        builder.items.addAll(list);
         return builder;
     }
 
@@ -148,7 +152,7 @@ public abstract class FontProviderBase {
         throw new IndexOutOfBoundsException("value[" + n + "]");
     }
 
-    public static Instantiable createInstance(final Class clazz) {
+    public static ViewModel createInstance(final Class clazz) {
         try {
             final Constructor declaredConstructor;
             try {
@@ -162,7 +166,7 @@ public abstract class FontProviderBase {
                 throw new RuntimeException("Cannot create an instance of " + clazz);
             }
             try {
-                return (Instantiable) declaredConstructor.newInstance();
+                return (ViewModel) declaredConstructor.newInstance();
             }
             catch (final InstantiationException ex2) {
                 ErrorHelpers.failInstantiation("Cannot create an instance of ", clazz, ex2);
@@ -346,7 +350,7 @@ public abstract class FontProviderBase {
                         else {
                             final File file = (File) overridesFile.get();
                             try (BufferedReader reader = new BufferedReader(new InputStreamReader(new FileInputStream(file)))) {
-                                final SmallMap flagsByPackage = new SmallMap(0);
+                                final SimpleArrayMap flagsByPackage = new SimpleArrayMap(0);
                                 final HashMap<String, String> decodedValues = new HashMap<>();
                                 while (true) {
                                     final String line = reader.readLine();
@@ -371,9 +375,9 @@ public abstract class FontProviderBase {
                                             decodedValues.put(raw, value);
                                         }
                                     }
-                                    SmallMap flags = (SmallMap) flagsByPackage.get(packageName);
+                                    SimpleArrayMap flags = (SimpleArrayMap) flagsByPackage.get(packageName);
                                     if (flags == null) {
-                                        flags = new SmallMap(0);
+                                        flags = new SimpleArrayMap(0);
                                         flagsByPackage.put(packageName, flags);
                                     }
                                     flags.put(flagName, value);
@@ -423,7 +427,7 @@ public abstract class FontProviderBase {
             delegationEnabled = true;
         }
         if (Build.VERSION.SDK_INT >= 29) {
-            final CompletionSource source = new CompletionSource();
+            final TaskCompletionSource source = new TaskCompletionSource();
             new NotificationDelegateSetup(context, delegationEnabled, source).run();
             return;
         }

@@ -47,7 +47,7 @@ public final class ForegroundStopTask implements kotlin.jvm.functions.Function0<
         if (removeNotification && ctx != null) {
             NotificationManager nm = ctx.getSystemService(NotificationManager.class);
             if (nm != null) {
-                NotificationSpec spec = Logger5.NOTIFICATION_SPEC;
+                NotificationParams spec = AppConfig.current.notificationParams;
                 // Id of the foreground notification
                 nm.cancel(1661);
             }

@@ -20,7 +20,7 @@ public final class JsBridge2 {
       String command = StringUtils.trim(js).toString();
       if (!StringUtils.isBlank(command)) {
          TaskExecutor2 executor = TaskExecutor2.INSTANCE;
-         TaskRunner.run(new LambdaTask(13, this, command));
+         TaskExecutor2.runOnMain(new LambdaTask(13, this, command));
       }
    }
 }

@@ -14,7 +14,7 @@ final public class JsBridge3 {
     public final String execute() {
         // Called from JavaScript on a WebView background thread, so the state is read off the main
         // thread.
-        ShowEvent show = ((ShowEvent) this.host.viewModel.notifications.state.getValue());
+        ShowEvent show = ((ShowEvent) this.host.viewModel.notificationSource.state.getValue());
         if (show != null) {
             EventData data = (EventData) show.content;
             if (data != null) {

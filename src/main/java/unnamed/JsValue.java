@@ -16,6 +16,8 @@ public interface JsValue {
     JsBoolean TRUE_VALUE = new JsBoolean(Boolean.TRUE);
     JsBoolean FALSE_VALUE = new JsBoolean(Boolean.FALSE);
     JsString EMPTY_STRING = new JsString("");
+    /** What a missing argument, an absent entity or a function without a return gives: undefined. */
+    JsValue EMPTY_OBJECT = UNDEFINED;
 
     Boolean toBoolean();
 
@@ -23,9 +25,17 @@ public interface JsValue {
 
     String asString();
 
-    JsValue invoke(String methodName, JsContext context, ArrayList arguments);
+    JsValue invoke(String methodName, Scope context, ArrayList arguments);
 
     Double toNumber();
 
-    JsValue deref();
+    /** The value itself; a value that stands for another gives that one. */
+    default JsValue deref() {
+        return this;
+    }
+
+    /** A copy for a new binding; values that can't change are their own copy. */
+    default JsValue copy() {
+        return this;
+    }
 }

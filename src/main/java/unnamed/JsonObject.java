@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonPrimitive;
+
 public final class JsonObject extends JsonElement {
     public final OrderedMap map;
 
@@ -23,6 +27,16 @@ public final class JsonObject extends JsonElement {
     public final boolean equals(Object obj) {
         // Equality and hash depend only on the backing map's entries.
         return obj == this || ((obj instanceof JsonObject) && ((JsonObject) obj).map.equals(this.map));
+    }
+
+    /** A copy whose values are copied in turn. */
+    @Override
+    public final JsonObject deepCopy() {
+        JsonObject result = new JsonObject();
+        for (java.util.Map.Entry<Object, Object> entry : this.map.entrySet()) {
+            result.map.put(entry.getKey(), ((JsonElement) entry.getValue()).deepCopy());
+        }
+        return result;
     }
 
     public final JsonElement get(String str) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Binds a key to a lifecycle owner; it may be attached once until the owner is destroyed.
  */

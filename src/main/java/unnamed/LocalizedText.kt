@@ -8,6 +8,9 @@ class LocalizedText @JvmOverloads constructor(
     @JvmField val text: String,
     @JvmField val args: Array<out Any?>? = null,
 ) {
+    /** The text, under the name some callers use. */
+    val value: String get() = text
+
     /** A copy whose text is formatted with [args]. */
     fun format(vararg args: Any?): LocalizedText = LocalizedText(key, String.format(text, *args), args)
 

@@ -40,7 +40,7 @@ public final class LogSocketServer implements Closeable {
         Iterable<LocalSocket> sockets;
         LinkedHashSet linkedHashSet = (LinkedHashSet) this.connections;
         synchronized (linkedHashSet) {
-            Iterable snapshot = CollectionHelpers.toList((LinkedHashSet) this.connections);
+            Iterable snapshot = CollectionJoiner.toList((LinkedHashSet) this.connections);
             ((LinkedHashSet) this.connections).clear();
             sockets = snapshot;
         }
@@ -105,6 +105,6 @@ public final class LogSocketServer implements Closeable {
             }
             return;
         }
-        new Thread(new TaggedRunnable(24, localSocket, this), "SocketLogConnection").start();
+        new Thread(new WorkerTask(24, localSocket, this), "SocketLogConnection").start();
     }
 }

@@ -24,4 +24,17 @@ public final class MapUtil {
     public static void validate(Object reference) {
         requireNonNull(reference);
     }
+
+    /**
+     * Hands value to the page in view: calls the page's function named listener, when it has one,
+     * with the value, and dispatches a window event named event with the value as its detail.
+     * Runs on the view's thread; a null value reaches the page as null.
+     */
+    public static void emitEvent(android.webkit.WebView view, String listener, String event, String value) {
+        String data = value == null ? "null" : org.json.JSONObject.quote(value);
+        String script = "(function(){var d=" + data + ";"
+                + "if(typeof window." + listener + "==='function'){window." + listener + "(d);}"
+                + "window.dispatchEvent(new CustomEvent(" + org.json.JSONObject.quote(event) + ",{detail:d}));})();";
+        view.post(() -> view.evaluateJavascript(script, null));
+    }
 }

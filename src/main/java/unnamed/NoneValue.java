@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Arrays;
+import java.util.Objects;
 
 public final class NoneValue implements OptionSet {
     public static final NoneValue INSTANCE = new NoneValue();
@@ -13,7 +14,7 @@ public final class NoneValue implements OptionSet {
         if (!(other instanceof NoneValue)) {
             return false;
         }
-        return EqualityChecks.equal(null, null) && EqualityChecks.equal(null, null) && EqualityChecks.equal(null, null) && EqualityChecks.equal(null, null) && EqualityChecks.equal(null, null);
+        return Objects.equals(null, null) && Objects.equals(null, null) && Objects.equals(null, null) && Objects.equals(null, null) && Objects.equals(null, null);
     }
 
     @Override

@@ -6,15 +6,17 @@ import android.content.SharedPreferences;
 import android.os.Binder;
 import android.util.Log;
 
+import com.google.android.gms.tasks.TaskCompletionSource;
+
 /**
  * Writes the initialization flag, then sets or clears the notification delegate.
  */
 public final class NotificationDelegateSetup implements Runnable {
     public final Context context;
     public final boolean enableProxy;
-    public final CompletionSource completion;
+    public final TaskCompletionSource completion;
 
-    public NotificationDelegateSetup(Context context, boolean z, CompletionSource completion) {
+    public NotificationDelegateSetup(Context context, boolean z, TaskCompletionSource completion) {
         this.context = context;
         this.enableProxy = z;
         this.completion = completion;
@@ -24,7 +26,7 @@ public final class NotificationDelegateSetup implements Runnable {
     public final void run() {
         Context context = this.context;
         boolean z = this.enableProxy;
-        CompletionSource completion = this.completion;
+        TaskCompletionSource completion = this.completion;
         try {
             // Acts only when the calling uid is the app's own; otherwise it only logs.
             if (Binder.getCallingUid() == context.getApplicationInfo().uid) {

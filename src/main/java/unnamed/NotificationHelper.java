@@ -31,6 +31,12 @@ public final class NotificationHelper
     this.context = context.getApplicationContext();
   }
 
+  /** Shows [title] and [message] with the small icon [icon], under the default id and no image. */
+  public static void show(NotificationHelper helper, CharSequence title, CharSequence message, int icon)
+  {
+    showNotification(helper, title, message, null, icon, 0, 0x24);
+  }
+
   public static void showNotification(NotificationHelper helper, CharSequence title, CharSequence message, String imageUrl, int icon, int notificationId, int defaultsMask)
   {
     // Bits in defaultsMask select the default value of the matching optional argument.

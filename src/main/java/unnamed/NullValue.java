@@ -42,7 +42,7 @@ public final class NullValue implements JsValue {
     }
 
     @Override // unnamed.JsValue
-    public final JsValue invoke(String str, JsContext context, ArrayList arguments) {
+    public final JsValue invoke(String str, Scope context, ArrayList arguments) {
         // Invoking any function on null always throws.
         throw new IllegalStateException("null has no function ".concat(str));
     }

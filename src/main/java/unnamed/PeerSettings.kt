@@ -11,6 +11,13 @@ class PeerSettings {
     @JvmField
     val values = IntArray(10)
 
+    /** The mask and the values, under the names that the frame logger reads. */
+    val setMask: Int
+        get() = mask
+
+    val valueTable: IntArray
+        get() = values
+
     fun set(id: Int, value: Int): PeerSettings {
         if (id < 0 || id >= values.size) return this
         mask = mask or (1 shl id)

@@ -15,7 +15,7 @@ import androidx.cardview.widget.CardView;
  * Holds the views of one profile layout so callers need no repeated lookups. Every field is final
  * and is set once, in the constructor.
  */
-public final class ProfileBinding implements RootViewBinding {
+public final class ProfileBinding implements LayoutBinding {
     public final FrameLayout container;
     public final ProgressBar progressBar;
     public final TextView titleText;

@@ -48,6 +48,10 @@ object ExceptionFactory {
     /** A collection changed while it was being walked: the iterator still had elements. */
     @JvmStatic fun newConcurrentModification(iterator: Iterator<*>): ConcurrentModificationException =
         ConcurrentModificationException("collection modified while iterating: ${iterator.next()}")
+
+    /** A list that had to be empty still held an element: the error names that element. */
+    @JvmStatic fun unexpectedElement(iterator: Iterator<*>): IllegalArgumentException =
+        IllegalArgumentException("expected no elements, got: ${iterator.next()}")
 }
 
 object Preconditions {

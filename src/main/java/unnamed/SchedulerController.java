@@ -6,7 +6,7 @@ import java.util.List;
 
 public final class SchedulerController {
     public final SelectionItem cache;
-    public final Analytics timeSource;
+    public final ValueProvider timeSource;
     public final AirplaneModeState store;
     public final ReceiverRegistration callback;
     public ScheduledHandle scheduledTask;
@@ -16,7 +16,7 @@ public final class SchedulerController {
     public AirplaneModeEvent pendingRequest;
     public final Context context;
 
-    public SchedulerController(Context context, Analytics analytics) {
+    public SchedulerController(Context context, ValueProvider analytics) {
         this.timeSource = analytics;
         this.context = context.getApplicationContext();
         ModeStatus status = new ModeStatus();
@@ -88,7 +88,7 @@ public final class SchedulerController {
         // returns false until enabled.
         if (!this.enabled) {
             this.pendingRequest = event;
-            VpnSession.report(VpnSession.VoiceInteraction, this.context);
+            IpcAction.send(IpcAction.VoiceInteraction, this.context);
             return false;
         }
         this.pendingRequest = null;

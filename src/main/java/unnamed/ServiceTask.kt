@@ -12,6 +12,9 @@ class ServiceTask(val key: Int) : () -> Any? {
      */
     constructor(worker: Worker) : this(7)
 
+    /** Runs this task's action now (the Xray stop loop starts through it). */
+    fun start(): Any? = invoke()
+
     /**
      * Each key selects one action; keys outside 0 to 13 fall through to stopping the core loop.
      */

@@ -2,5 +2,5 @@ package unnamed;
 
 /** The current session, or null when there is none. */
 public interface SessionSource {
-    SessionInfo current();
+    AccountSession current();
 }

@@ -72,6 +72,6 @@ public final class SocketPipeTask implements BlockingTask {
             // get torn down.
             closer.execute();
         }
-        return VoidResult.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -32,6 +32,8 @@ class SshConnection(
     }
 
     val connector: RacingConnector = config.connectorFactory()
+    /** Makes the unconnected socket that openTransport puts in [socketRef]. */
+    val socketFactory: javax.net.SocketFactory = javax.net.SocketFactory.getDefault()
     val socketRef: AtomicReference<Socket?> = AtomicReference<Socket?>(null)
     val sessionRef: AtomicReference<SshConnection2?> = AtomicReference<SshConnection2?>(null)
     val channelRef: AtomicReference<Any?> = AtomicReference<Any?>(null)

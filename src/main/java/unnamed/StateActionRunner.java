@@ -71,7 +71,7 @@ public final class StateActionRunner extends FunctionReferenceImpl implements Fu
                     savedUsername = "";
                 }
                 Profile profile = sessionContext.profileSource.load();
-                SessionInfo sessionInfo = sessionContext.sessionSource.current();
+                AccountSession sessionInfo = sessionContext.sessionSource.current();
                 UserRecord user = sessionInfo != null ? sessionInfo.getUser() : null;
                 String login = user != null ? user.login : null;
                 String username = profile.getUsername();
@@ -151,9 +151,9 @@ public final class StateActionRunner extends FunctionReferenceImpl implements Fu
                 // The checking state is cleared only when the last outstanding check finishes;
                 // while the count stays above zero the indicator is kept on.
                 VpnViewModel viewModel = (VpnViewModel) this.receiver;
-                ConnectionStateHolder connectionStateHolder = viewModel.stateHolder;
+                ConnectionStateHolder connectionStateHolder = viewModel.settingsStore;
                 SelectionItem gate = connectionStateHolder.updateCheckGate;
-                MethodRef setter = new MethodRef(1, connectionStateHolder, ConnectionStateHolder.class, "setCheckingAppUpdate", "setCheckingAppUpdate(Z)V", 0, 27);
+                ToggleStateCallback setter = new ToggleStateCallback(1, connectionStateHolder, ConnectionStateHolder.class, "setCheckingAppUpdate", "setCheckingAppUpdate(Z)V", 0, 27);
                 Tracker tracker = (Tracker) gate.value;
                 int i = tracker.count;
                 if (i > 0) {
@@ -183,8 +183,8 @@ public final class StateActionRunner extends FunctionReferenceImpl implements Fu
                 return Unit.INSTANCE;
             case 7:
                 VpnViewModel viewModel2 = (VpnViewModel) this.receiver;
-                SpeechController speech = viewModel2.speech;
-                SystemSettings.open(SystemSettings.VoiceInteraction, speech.context);
+                AirplaneModeMonitor speech = viewModel2.vpnController;
+                IpcAction.send(IpcAction.VoiceInteraction, speech.context);
                 viewModel2.dialogEvents.send(DialogRequest.OpenVoiceInputSettingsDialog);
                 return Unit.INSTANCE;
             case 8:

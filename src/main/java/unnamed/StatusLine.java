@@ -7,6 +7,10 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.appcompat.widget.TintInfo;
+import androidx.appcompat.widget.TintTypedArray;
+import androidx.core.view.ViewCompat;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -15,6 +19,9 @@ import java.net.ProtocolException;
 import java.util.Arrays;
 import java.util.Map;
 import java.util.Set;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.StructureKind;
 
 import okhttp3.Protocol;
 
@@ -115,7 +122,7 @@ public final class StatusLine {
             DrawableFixes.fixDrawable(drawable);
         }
         if (drawable != null) {
-            TintState tintInfo = (TintState) extra;
+            TintInfo tintInfo = (TintInfo) extra;
             if (tintInfo != null) {
                 int[] drawableState = imageView.getDrawableState();
                 PorterDuff.Mode defaultMode = TintDefaults.DEFAULT_MODE;
@@ -184,9 +191,9 @@ public final class StatusLine {
         StringBuilder stringBuilder = new StringBuilder("$");
         for (int j = 0; j < code + 1; j++) {
             Object obj = ((Object[]) payload)[j];
-            if (obj instanceof EnumDescriptor) {
-                EnumDescriptor descriptor = (EnumDescriptor) obj;
-                if (ClientUtils.areEqualNullSafe(descriptor.getKind(), StructureKinds.LIST)) {
+            if (obj instanceof SerialDescriptor) {
+                SerialDescriptor descriptor = (SerialDescriptor) obj;
+                if (ClientUtils.areEqualNullSafe(descriptor.getKind(), StructureKind.LIST.INSTANCE)) {
                     // An index of -1 means no list element has been entered yet, so nothing is
                     // appended.
                     if (((int[]) extra)[j] != -1) {
@@ -215,16 +222,16 @@ public final class StatusLine {
     public void loadFromAttributes(AttributeSet attributeSet, int defStyleAttr) {
         ImageView view = (ImageView) this.payload;
 
-        ServerServiceDefinitionBuilder v = ServerServiceDefinitionBuilder.obtain(view.getContext(), attributeSet, Styleables.IMAGE_VIEW, defStyleAttr);
-        TypedArray arr = (TypedArray) v.typedArray;
-        ViewAttributes.saveAttributeData(view, view.getContext(), Styleables.IMAGE_VIEW, attributeSet, (TypedArray) v.typedArray, defStyleAttr);
+        TintTypedArray v = TintTypedArray.obtainStyledAttributes(view.getContext(), attributeSet, androidx.appcompat.R.styleable.AppCompatImageView, defStyleAttr, 0);
+        TypedArray arr = v.getWrappedTypeArray();
+        ViewCompat.saveAttributeDataForStyleable(view, view.getContext(), androidx.appcompat.R.styleable.AppCompatImageView, attributeSet, v.getWrappedTypeArray(), defStyleAttr, 0);
         try {
             Drawable d = view.getDrawable();
             if (d == null) {
                 // Resource id -1 is the "not set" default, so no drawable is loaded.
                 int i = arr.getResourceId(1, -1);
                 if (i != -1) {
-                    d = ResourceLoader.getDrawable(view.getContext(), i);
+                    d = AppCompatResources.getDrawable(view.getContext(), i);
                     if (d != null) {
                         view.setImageDrawable(d);
                     }
@@ -261,7 +268,7 @@ public final class StatusLine {
             this.payload = elements;
         }
         if (key == null) {
-            Intrinsics.reportNull(ExceptionFactory.withPrefix(value, "null key in entry: null="));
+            Intrinsics.throwJavaNpe(ExceptionFactory.withPrefix(value, "null key in entry: null="));
             return;
         }
         if (value == null) {
@@ -296,7 +303,7 @@ public final class StatusLine {
             case 5 -> {
                 StringBuilder result = new StringBuilder();
                 // Any protocol other than HTTP_1_0 prints as "HTTP/1.1".
-                result.append(((LegacyProtocol) payload == LegacyProtocol.HTTP_1_0) ? "HTTP/1.0" : "HTTP/1.1");
+                result.append(((Protocol) payload == Protocol.HTTP_1_0) ? "HTTP/1.0" : "HTTP/1.1");
                 result.append(' ').append(code).append(' ');
                 result.append((String) extra);
                 return result.toString();

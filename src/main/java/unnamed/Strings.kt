@@ -23,6 +23,11 @@ object Strings {
 
     inline fun <reified T> get(key: String, fallback: String): T = fmt(key, fallback)
 
+    /** The current table's entry for [key]; else a connection state's built-in label, else the key itself. */
+    @JvmStatic
+    fun get(key: String): LocalizedText = current().entries[key]
+        ?: LocalizedText(key, ConnectionState.entries.firstOrNull { it.labelKey() == key }?.fallback ?: key, null)
+
     inline fun <reified T> fmt(key: String, fallback: String, vararg args: Any?): T {
         var entry = current().entries[key] ?: LocalizedText(key, fallback, null)
         if (args.isNotEmpty()) entry = entry.format(*args)

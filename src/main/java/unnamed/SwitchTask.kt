@@ -10,6 +10,7 @@ import java.net.Socket
 import java.util.concurrent.ScheduledThreadPoolExecutor
 import kotlin.jvm.internal.FunctionReferenceImpl
 import unnamed.UiAction as UiEvent
+import javax.net.SocketFactory as ComputedValue
 
 // Bound function reference whose body is chosen by [selector].
 class SwitchTask(

@@ -3,6 +3,7 @@ package unnamed
 import android.graphics.Color
 import androidx.datastore.preferences.core.MutablePreferences as PrefStore
 import unnamed.SshStatus as ConnectionStatus
+import unnamed.ThemeValues as AppTheme
 import android.view.View
 import android.webkit.WebView
 import android.widget.ImageView
@@ -388,7 +389,7 @@ public class SwitchedAction(
                         }
                         else -> {
                             webView.visibility = View.VISIBLE
-                            UiUtils.loadContent(webView, safeContent)
+                            ClientUtils.loadUrlOrHtml(webView, safeContent)
                         }
                     }
                 }

@@ -26,6 +26,10 @@ import org.koin.core.scope.Scope
 import org.koin.ext.getFullName
 import vpn.mz.app.br.R
 import androidx.datastore.core.CorruptionException as q30
+import unnamed.XrayController as ThreadWatchdog
+import unnamed.StateReset as CounterUpdate
+import unnamed.ServiceTask as WatchdogAction
+import unnamed.ItemMapper as OptionMerger
 
 /**
  * Runs one of several small behaviours picked by caseId. state holds that case's captured object

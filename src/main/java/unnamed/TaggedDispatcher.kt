@@ -254,8 +254,8 @@ class TaggedDispatcher(val tag: Int) :
 	}
 
 	/**
-	 * Returns null when the protocol list fails validation; exceptions from prepare or connect
-	 * abort the connection and are rethrown.
+	 * A protocol list that fails validation is rejected with IllegalArgumentException; exceptions
+	 * from prepare or connect abort the connection and are rethrown.
 	 */
 	fun newSocket(za: XhttpSettings, qk1: SocketHook): XhttpSocket? {
 		val priorKnowledge = u52.H2_PRIOR_KNOWLEDGE

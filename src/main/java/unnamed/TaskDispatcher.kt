@@ -13,6 +13,7 @@ import java.util.UUID
 import java.util.concurrent.atomic.AtomicBoolean
 import unnamed.IncrementalListState as LogObserver
 import unnamed.ListMappingCache as LineMapper
+import unnamed.MultiplexedConnection as MultiplexConnection
 
 /**
  * A type code selects one of many small tasks, and context holds that task's argument, cast to the

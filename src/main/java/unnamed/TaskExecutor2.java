@@ -30,6 +30,11 @@ public final class TaskExecutor2 {
         executor.execute(new FunctionRunnable(3, task));
     }
 
+    /** Runs the task on the main thread, after what is already queued there. */
+    public static void runOnMain(Function0 task) {
+        ((Handler) mainHandler.getValue()).post(new FunctionRunnable(2, task));
+    }
+
     public static FunctionRunnable runOnMainDelayed(long delayMillis, Function0 task) {
         FunctionRunnable runnable = new FunctionRunnable(2, task);
         ((Handler) mainHandler.getValue()).postDelayed(runnable, delayMillis);

@@ -6,7 +6,8 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * A reference to one of the toggle controller's state handlers, fed by a monitor's state; kind
- * picks it: 28 handleAirplaneState, 29 handleHotspotState.
+ * picks it: 28 handleAirplaneState, 29 handleHotspotState. Kind 27 is the connection state
+ * holder's setCheckingAppUpdate, fed a Boolean.
  */
 public final class ToggleStateCallback extends FunctionReferenceImpl implements Function1 {
     public final int kind;
@@ -18,6 +19,10 @@ public final class ToggleStateCallback extends FunctionReferenceImpl implements 
 
     @Override
     public final Object invoke(Object state) {
+        if (this.kind == 27) {
+            ((ConnectionStateHolder) this.receiver).setCheckingAppUpdate((Boolean) state);
+            return Unit.INSTANCE;
+        }
         ToggleStateController controller = (ToggleStateController) this.receiver;
         if (this.kind == 28) {
             controller.handleAirplaneState(state);

@@ -16,6 +16,17 @@ class TunnelSession(@JvmField val config: Any?, @JvmField val provider: Any?) {
     @JvmField
     val active: AtomicBoolean = AtomicBoolean(true)
 
+    /** The error that ended the session, when one did (the first one is kept). */
+    @Volatile
+    @JvmField
+    var failure: Throwable? = null
+
+    /** Ends the session because of [error]. */
+    fun fail(error: Throwable?) {
+        if (failure == null) failure = error
+        stop()
+    }
+
     fun stop() {
         if (!active.compareAndSet(true, false)) return
         runCatching { (clientRef.getAndSet(null) as ProtoClientHandle?)?.worker?.stop() }

@@ -23,6 +23,7 @@ import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.util.LruCache;
 
 import com.google.android.gms.common.api.Status;
+import com.google.firebase.encoders.EncodingException;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -164,12 +165,12 @@ public final class TypedHolder implements ChunkConsumer, CallListener, ValueProv
       }
       // The slot is marked DELETED in place instead of shifting values, and garbage asks the array
       // to compact later. Only the last matching slot from the end is cleared.
-      Object[] values = old.values;
+      Object[] values = LongSparseArrayFields.values(old);
       Object value = values[i];
       Object deleted = Checks.DELETED;
       if (value != deleted) {
         values[i] = deleted;
-        old.garbage = true;
+        LongSparseArrayFields.setGarbage(old);
       }
       break;
     }
@@ -222,7 +223,7 @@ public final class TypedHolder implements ChunkConsumer, CallListener, ValueProv
       if (!all && !(Boolean) entry.getValue()) {
         continue;
       }
-      ((TaskCompletion) entry.getKey()).trySetException(new StatusException(status));
+      ((com.google.android.gms.tasks.TaskCompletionSource) entry.getKey()).trySetException(new StatusException(status));
     }
   }
 
@@ -428,10 +429,10 @@ public final class TypedHolder implements ChunkConsumer, CallListener, ValueProv
       editorEdit.putString("existing_instance_identifier", str);
       editorEdit.apply();
       ((AtomicReference) controller.settings).set(settings);
-      ((TaskCompletion) ((AtomicReference) controller.settingsTask).get()).trySetResult(settings);
+      ((com.google.android.gms.tasks.TaskCompletionSource) ((AtomicReference) controller.settingsTask).get()).trySetResult(settings);
     }
     // Always finishes with a null result, whether or not settings were fetched.
-    return LineFormatter.forResult(null);
+    return LineFormatter.resultOf(null);
   }
 
   @Override
@@ -458,7 +459,7 @@ public final class TypedHolder implements ChunkConsumer, CallListener, ValueProv
         (HashMap) this.secondary);
     // Encoders are looked up by the value's exact class, not its superclasses. A missing encoder
     // throws.
-    ValueEncoder encoder = (TypeEncoder) encoders.get(value.getClass());
+    com.google.firebase.encoders.ObjectEncoder encoder = (com.google.firebase.encoders.ObjectEncoder) encoders.get(value.getClass());
     if (encoder == null) {
       throw new EncodingException("No encoder for " + String.valueOf(value.getClass()));
     }
@@ -825,9 +826,9 @@ public final class TypedHolder implements ChunkConsumer, CallListener, ValueProv
   public String toString() {
     switch (this.kind) {
       case 4:
-        return "Request{url=" + ((RequestUrl) this.primary) + "}";
+        return "Request{url=" + ((okhttp3.HttpUrl) this.primary) + "}";
       case 26:
-        return "Bounds{lower=" + ((Bound) this.primary) + " upper=" + ((Bound) this.secondary) + "}";
+        return "Bounds{lower=" + ((androidx.core.graphics.Insets) this.primary) + " upper=" + ((androidx.core.graphics.Insets) this.secondary) + "}";
       default:
         return super.toString();
     }
@@ -1043,7 +1044,7 @@ public final class TypedHolder implements ChunkConsumer, CallListener, ValueProv
 
   public TypedHolder(TypedHolder typedHolder) {
     this.kind = 4;
-    this.primary = (RequestUrl) typedHolder.primary;
+    this.primary = (okhttp3.HttpUrl) typedHolder.primary;
     HeaderList headers = (HeaderList) typedHolder.secondary;
     this.secondary = new ListHolder(headers);
   }

@@ -32,6 +32,8 @@ import java.util.logging.Level
 import java.util.logging.Logger
 import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool as ByteArrayPool
 import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream as RecyclableBufferedStream
+import okhttp3.internal.http2.ErrorCode as StreamErrorCode
+import unnamed.PeerSettings as FrameSettings
 
 /**
  * Each constructor decides what delegate holds, and every method casts delegate to the one type it

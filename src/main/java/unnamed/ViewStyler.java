@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlinx.serialization.MissingFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+
 import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.graphics.drawable.Animatable;
@@ -20,6 +23,9 @@ import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
+import androidx.work.Configuration;
+import androidx.work.WorkRequest;
+import androidx.work.impl.WorkContinuationImpl;
 import androidx.work.impl.WorkDatabase;
 
 import java.io.ByteArrayOutputStream;
@@ -34,6 +40,8 @@ import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.text.StringsKt;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.StateFlow;
 
 import vpn.mz.app.br.R;
 
@@ -87,20 +95,20 @@ public abstract class ViewStyler {
      * Counts queued work with content URI triggers and reports when that count plus those already
      * enqueued exceeds 8.
      */
-    public static final void checkContentUriWorkerLimit(WorkDatabase workDatabase, WorkSettings settings, ContinuationNode continuation) {
-        ArrayList pending = CollectionsKt.arrayListOf(new ContinuationNode[]{continuation});
+    public static final void checkContentUriWorkerLimit(WorkDatabase workDatabase, Configuration settings, WorkContinuationImpl continuation) {
+        ArrayList pending = CollectionsKt.arrayListOf(new WorkContinuationImpl[]{continuation});
         int i = 0;
         while (true) {
             if (!(!pending.isEmpty())) {
                 break;
             }
-            List<QueuedWork> list = ((ContinuationNode) CollectionsKt.removeLast(pending)).work;
+            List<? extends WorkRequest> list = ((WorkContinuationImpl) CollectionsKt.removeLast(pending)).getWork();
             int i2 = 0;
             if (!list.isEmpty()) {
-                for (QueuedWork queuedWork : list) {
+                for (WorkRequest queuedWork : list) {
                     // The count is a signed int, so a wrap below zero is reported as overflow
                     // instead of giving a wrong count.
-                    if (!queuedWork.workSpec.constraints.contentUriTriggers.isEmpty() && (i2 = i2 + 1) < 0) {
+                    if (!queuedWork.getWorkSpec().constraints.getContentUriTriggers().isEmpty() && (i2 = i2 + 1) < 0) {
                         throw new ArithmeticException("Count overflow has happened.");
                     }
                 }
@@ -111,7 +119,7 @@ public abstract class ViewStyler {
         if (i == 0) {
             return;
         }
-        int iIntValue = ((Number) DatabaseRunner.run(workDatabase.w().a, true, false, new CountQuery(21))).intValue();
+        int iIntValue = workDatabase.workSpecDao().countNonFinishedContentUriTriggerWorkers();
         // Example: 6 already enqueued plus 3 new gives 9, which is over the limit and is reported.
         // 5 plus 3 passes.
         if (iIntValue + i <= 8) {
@@ -130,8 +138,8 @@ public abstract class ViewStyler {
      * Returns the stream unchanged when it is already a StateStream or DistinctStream, so it is
      * never wrapped twice.
      */
-    public static final ValueStream wrapIfNeeded(ValueStream stream) {
-        if (stream instanceof StateStream) {
+    public static final Flow wrapIfNeeded(Flow stream) {
+        if (stream instanceof StateFlow) {
             return stream;
         }
         if (stream instanceof DistinctStream) {
@@ -410,28 +418,79 @@ public abstract class ViewStyler {
         setFocusTint(view);
     }
 
+    /** Tints the image with the colour. */
+    public static final void applyTint(ImageView imageView, int color) {
+        setTint(imageView, color);
+    }
+
+    /** Each view's border as last set: its width in dp and its colour. */
+    private static final java.util.WeakHashMap<View, Border> BORDERS = new java.util.WeakHashMap<>();
+
+    private static final class Border {
+        float widthDp;
+        int color;
+    }
+
+    /** Sets the colour of the view's border; its width stays as last set. */
+    public static final void applyBorderColor(View view, int color) {
+        Border border = border(view);
+        border.color = color;
+        drawBorder(view, border);
+    }
+
+    /** Sets the width of the view's border, in dp (0 for none); its colour stays as last set. */
+    public static final void applyBorderWidth(View view, float widthDp) {
+        Border border = border(view);
+        border.widthDp = widthDp;
+        drawBorder(view, border);
+    }
+
+    private static Border border(View view) {
+        Border border = BORDERS.get(view);
+        if (border == null) {
+            border = new Border();
+            BORDERS.put(view, border);
+        }
+        return border;
+    }
+
+    /** Draws the border as the stroke of the view's shaped background, giving it one when it has none. */
+    private static void drawBorder(View view, Border border) {
+        Drawable background = view.getBackground();
+        GradientDrawable shape;
+        if (background instanceof GradientDrawable) {
+            shape = (GradientDrawable) background.mutate();
+        } else if (background == null) {
+            shape = new GradientDrawable();
+            view.setBackground(shape);
+        } else {
+            return;
+        }
+        shape.setStroke((int) (border.widthDp * view.getContext().getResources().getDisplayMetrics().density), border.color);
+    }
+
     /**
      * i is the mask of present fields and i2 the mask of required ones, with bit k mapping to
      * element k. This always throws. Example: present 0b01 with required 0b11 reports element 1
      * alone.
      */
-    public static final void throwMissingFields(int i, int i2, EnumDescriptor enumDescriptor) {
+    public static final void throwMissingFields(int i, int i2, SerialDescriptor enumDescriptor) {
         ArrayList arrayList = new ArrayList();
         int i3 = (~i) & i2;
         for (int i4 = 0; i4 < 32; i4++) {
             if ((i3 & 1) != 0) {
-                arrayList.add(enumDescriptor.elementName(i4));
+                arrayList.add(enumDescriptor.getElementName(i4));
             }
             i3 >>>= 1;
         }
-        String serialName = enumDescriptor.serialName();
+        String serialName = enumDescriptor.getSerialName();
         int size = arrayList.size();
         // One missing field gets a singular message, and several get a list.
         String string = size != 1
                 ? "Fields " + arrayList + " are required for type with serial name '" + serialName + "', but they were missing"
                 : StringBuilders.concat(new StringBuilder("Field '"), (String) arrayList.get(0), "' is required for type with serial name '",
                 serialName, "', but it was missing");
-        throw new MissingFieldsError(arrayList, string, null);
+        throw new MissingFieldException(arrayList, string, null);
     }
 
     /**

@@ -27,7 +27,7 @@ public final class VmessLinkParser implements ServerLinkParser {
     @Override
     public ServerConfig parse(String server) {
         ServerConfig config;
-        if (!StringUtils2.startsWith(server, "vmess://", false)) {
+        if (!StringUtils2.startsWithOptionalCase(server, "vmess://", false)) {
             return null;
         }
         config = ServerConfigFactory.create(ConfigType.VMESS);
@@ -150,7 +150,7 @@ public final class VmessLinkParser implements ServerLinkParser {
                                 return config;
                             }
                             vnextItem.setAddress(wordsWithAddr.get(0));
-                            Integer port = StringBase.toIntOrNull(wordsWithAddr.get(1));
+                            Integer port = kotlin.text.StringsKt.toIntOrNull(wordsWithAddr.get(1));
                             vnextItem.setPort(port != null ? port : 0);
                             List<XrayConfig.OutboundBean.OutSettingsBean.VnextBean.UsersBean> list = vnextItem.getUsers();
                             XrayConfig.OutboundBean.OutSettingsBean.VnextBean.UsersBean user
@@ -187,7 +187,7 @@ public final class VmessLinkParser implements ServerLinkParser {
                     XrayConfig.OutboundBean.OutSettingsBean.VnextBean vnextItem = (XrayConfig.OutboundBean.OutSettingsBean.VnextBean) CollectionJoiner.firstOrNull(vnext);
                     if (vnextItem != null) {
                         vnextItem.setAddress(vmess.getAdd());
-                        Integer port = StringBase.toIntOrNull(vmess.getPort());
+                        Integer port = kotlin.text.StringsKt.toIntOrNull(vmess.getPort());
                         vnextItem.setPort(port != null ? port : 0);
                         List<XrayConfig.OutboundBean.OutSettingsBean.VnextBean.UsersBean> list = vnextItem.getUsers();
                         XrayConfig.OutboundBean.OutSettingsBean.VnextBean.UsersBean user
@@ -197,7 +197,7 @@ public final class VmessLinkParser implements ServerLinkParser {
                             user.setSecurity(vmess.getScy() == null
                                     || StringUtils.isBlank(vmess.getScy()) ?
                                     "auto" : vmess.getScy());
-                            Integer alterId = StringBase.toIntOrNull(vmess.getAid());
+                            Integer alterId = kotlin.text.StringsKt.toIntOrNull(vmess.getAid());
                             user.setAlterId(alterId != null ? alterId : 0);
                         }
                     }

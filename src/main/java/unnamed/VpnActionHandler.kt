@@ -1,5 +1,9 @@
 package unnamed
 
+import unnamed.AppLogger as EventLogger
+import unnamed.BackgroundTask as ActionRunner
+import unnamed.AppTextSource as TunnelManager
+
 import android.content.Context
 import java.util.Locale
 import kotlin.reflect.KClass

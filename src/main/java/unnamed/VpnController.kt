@@ -77,6 +77,10 @@ object VpnController {
         onStopped()
     }
 
+    /** The StartVpn command: starts a run in the service that ServiceLauncher.launch started. */
+    @JvmStatic
+    fun execute(context: android.content.Context) = start()
+
     @JvmStatic
     fun restart() {
         stop {}

@@ -33,6 +33,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicMarkableReference;
 
 import kotlin.collections.builders.MapBuilder;
+import androidx.work.impl.ExecutionListener;
 
 /**
  * Runnable that dispatches on type to one of many small task bodies, using target and argument as
@@ -422,7 +423,7 @@ public final class WorkerTask implements Runnable {
             }
             case 21: {
                 Processor processor = (Processor) this.target;
-                WorkId workId = (WorkId) this.argument;
+                androidx.work.impl.model.WorkGenerationalId workId = (androidx.work.impl.model.WorkGenerationalId) this.argument;
                 // Listeners are notified while holding the processor lock, so they must not take
                 // locks that block on it.
                 synchronized (processor.lock) {
@@ -442,8 +443,8 @@ public final class WorkerTask implements Runnable {
                 CountDownLatch latch = (CountDownLatch) this.argument;
                 try {
                     TransportConfig config = trigger.config;
-                    UploadPriority priority = UploadPriority.HIGHEST;
-                    TransportTarget destination = ((TransportTarget) config.context).withPriority(priority);
+                    com.google.android.datatransport.Priority priority = com.google.android.datatransport.Priority.HIGHEST;
+                    com.google.android.datatransport.runtime.TransportContext destination = ((com.google.android.datatransport.runtime.TransportContext) config.context).withPriority(priority);
                     TransportRuntimeHolder.getInstance().uploader.upload(destination, 1);
                 } catch (Exception e) {
                 }

@@ -2,6 +2,8 @@ package unnamed
 
 import unnamed.NotificationUpdateTask as ShowStatusTask
 import unnamed.NotificationActionController as ServiceBinding
+import unnamed.AppLogger as CoreLogger
+import unnamed.AppLogger as ServiceLogger
 
 import android.content.Context
 import android.content.Intent

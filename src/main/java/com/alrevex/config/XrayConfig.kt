@@ -23,6 +23,20 @@ data class XrayConfig(var outbounds: List<OutboundBean>? = null) {
             data class ServersBean(var address: String = "", var port: Int = 0, var password: String? = null)
         }
 
-        data class StreamSettingsBean(var network: String = "tcp", var security: String? = null)
+        /** The transport (network with its settings object) and the security layer (tls or reality) of an outbound. */
+        data class StreamSettingsBean(
+            var network: String = "tcp",
+            var security: String? = null,
+            var tcpSettings: Map<String, Any?>? = null,
+            var kcpSettings: Map<String, Any?>? = null,
+            var wsSettings: Map<String, Any?>? = null,
+            var httpupgradeSettings: Map<String, Any?>? = null,
+            var xhttpSettings: Map<String, Any?>? = null,
+            var httpSettings: Map<String, Any?>? = null,
+            var quicSettings: Map<String, Any?>? = null,
+            var grpcSettings: Map<String, Any?>? = null,
+            var tlsSettings: Map<String, Any?>? = null,
+            var realitySettings: Map<String, Any?>? = null,
+        )
     }
 }

@@ -12,6 +12,7 @@ import go.Seq
 import libv2ray.Libv2ray
 import unnamed.ActionParser
 import unnamed.AddressValidator
+import unnamed.AppLogger
 import unnamed.DnsDefaults
 import unnamed.ForegroundStopTask
 import unnamed.ForegroundNotificationController
@@ -34,11 +35,19 @@ import unnamed.XrayController
  */
 class XrayVpnService : VpnService(), VpnServiceHandle {
 
-    private val notifier by lazy { UserNotifier(this) }
+    val notifier by lazy { UserNotifier(this) }
     private val fallbackNotifier by lazy { UserNotifier(this) }
     private val vpnController by lazy { TunInterface(this) }
     private val lifecycle by lazy { LifecycleHook(this) }
     private val receiverManager by lazy { ReceiverRegistration(this) }
+
+    /** The service's log: lines that the log viewer shows. */
+    val logger = lazy { AppLogger() }
+
+    /** Frees what the running tunnel holds before the core restarts. */
+    fun releaseResources() = releaseTunnelResources()
+
+    fun releaseTunnelResources2() = releaseTunnelResources()
 
     fun releaseTunnelResources() {
         // Each teardown step runs in its own runCatching, so a failure to unregister never keeps

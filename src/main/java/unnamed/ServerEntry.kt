@@ -1,0 +1,6 @@
+package unnamed
+
+/** A server that the user can pick. */
+interface ServerEntry {
+    fun title(): String
+}
