@@ -94,7 +94,7 @@ public abstract class ProtocolUtils {
 
             gp payload = new gp(1, xw1.o(continuation));
             gp cancellableContinuationImpl = payload;
-            future.a(new qv2(future, cancellableContinuationImpl, 1), ff0.INSTANCE);
+            future.a(new qv2(future, cancellableContinuationImpl, 1), com.google.common.util.concurrent.MoreExecutors.directExecutor());
             cancellableContinuationImpl.x(new s80(1, future));
             return cancellableContinuationImpl.u();
         } catch (ExecutionException e) {
