@@ -16,6 +16,11 @@ class DnsRouting {
         this.servers = servers
     }
 
+    /** Stops the forwarding when the tunnel is torn down (TunnelManager.cleanup): no servers are kept. */
+    fun trigger() {
+        servers = emptyList()
+    }
+
     companion object {
         @JvmField
         val instance = DnsRouting()

@@ -9,7 +9,8 @@ import com.google.android.gms.tasks.TaskCompletionSource;
  * obfuscated field of an internal type). Completes one Play services task.
  */
 public final class TaskSource {
-    private final TaskCompletionSource<Object> completion = new TaskCompletionSource<>();
+    /** The Play services source itself, for code that completes it directly. */
+    public final TaskCompletionSource<Object> completion = new TaskCompletionSource<>();
 
     /** The task that this source completes. */
     public final SettableTask task = new SettableTask();
@@ -26,6 +27,13 @@ public final class TaskSource {
 
         public Task<Object> getTask() {
             return completion.getTask();
+        }
+
+        /** Runs the listener on the executor once the task succeeds. */
+        public SettableTask addListener(java.util.concurrent.Executor executor,
+                com.google.android.gms.tasks.OnSuccessListener<Object> listener) {
+            completion.getTask().addOnSuccessListener(executor, listener);
+            return this;
         }
     }
 }

@@ -15,6 +15,8 @@ import com.quatanix.framework.sync.FcmTokenReconciliationWorker
 import com.quatanix.presentation.ui.MainActivity
 import java.util.concurrent.TimeUnit
 import kotlin.system.exitProcess
+import unnamed.ScreenHolder as ViewBindingHolder
+import unnamed.UpdateResultCallback as ResultCallback
 
 /**
  * Runs the behaviour selected by index. Most indexes return Unit, and indexes 11, 16, 17 and 18
@@ -65,7 +67,7 @@ class ActionFactory(val owner: MainScreenBinder, val index: Int) : Function0<Any
                 exitProcess(0)
             }
             3 -> {
-                val dialogs = owner.lazyDialog.value
+                val dialogs = owner.lazyBanner.value as PermissionDialogs
                 dialogs.settingsLauncher.launch(Intent("android.settings.VOICE_INPUT_SETTINGS"))
                 return Unit
             }
@@ -95,7 +97,7 @@ class ActionFactory(val owner: MainScreenBinder, val index: Int) : Function0<Any
                 return Unit
             }
             6 -> {
-                val banner = owner.lazyBannerViews.value
+                val banner = owner.lazyStatus.value as BannerViews
                 // prepare returns an intent while user consent is still needed and null once the
                 // app is already allowed to run the VPN.
                 val intent = VpnService.prepare(banner.activity)
@@ -107,7 +109,7 @@ class ActionFactory(val owner: MainScreenBinder, val index: Int) : Function0<Any
                 return Unit
             }
             7 -> {
-                val banner = owner.lazyBannerViews.value
+                val banner = owner.lazyStatus.value as BannerViews
                 banner.refresh()
                 // The banner is refreshed before the stop callback runs.
                 banner.onStopVpn.get()
@@ -124,7 +126,7 @@ class ActionFactory(val owner: MainScreenBinder, val index: Int) : Function0<Any
                 return Build.VERSION.SDK_INT >= 33 && !granted
             }
             9 -> {
-                owner.lazyDialog.value.permissions.launch("android.permission.POST_NOTIFICATIONS")
+                (owner.lazyBanner.value as PermissionDialogs).permissions.launch("android.permission.POST_NOTIFICATIONS")
                 return Unit
             }
             10 -> {

@@ -11,7 +11,7 @@ import android.provider.Settings
  * broadcast), whether the app's voice interaction service can switch it (the service answers the
  * VoiceInteraction message with "1" while it is active), and asking that service to switch it on.
  */
-class AirplaneModeMonitor(context: Context) {
+class AirplaneModeMonitor(context: Context) : Activatable {
     @JvmField val context: Context = context.applicationContext
     @JvmField val state = ToggleStateSource(ToggleState.of(isOn()))
     @JvmField @Volatile var isSupported = false
@@ -39,6 +39,27 @@ class AirplaneModeMonitor(context: Context) {
             return false
         }
         IpcAction.AirplaneModeRequest.request(context, "1")
+        return true
+    }
+
+    /** Whether the service can switch airplane mode now (the answer to VoiceInteraction). */
+    override val active: Boolean
+        get() = isSupported
+
+    /** Asks the service to switch airplane mode off (DispatchTask 23); false where it can't. */
+    override fun deactivate(): Boolean = write(AirplaneModeEvent(listOf(AirplaneModeRequest(false))))
+
+    /**
+     * Asks the service for each step of [event] in order (DispatchTask 22 and 23 hand it one);
+     * false, with nothing asked, where the service can't switch airplane mode.
+     */
+    fun write(event: AirplaneModeEvent): Boolean {
+        if (!isSupported) {
+            return false
+        }
+        for (step in event.items) {
+            IpcAction.AirplaneModeRequest.request(context, if ((step as AirplaneModeRequest).state) "1" else "0")
+        }
         return true
     }
 }

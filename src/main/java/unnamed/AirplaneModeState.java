@@ -10,7 +10,7 @@ import java.util.ArrayList;
 public final class AirplaneModeState {
     public final int kind;
 
-    public final ArrayList items = new ArrayList<>();
+    public final ArrayList items = new StateList<>();
 
     public AirplaneModeState(int kind) {
         this.kind = kind;

@@ -11,7 +11,7 @@ public final class AnimationUpdater implements ValueAnimator.AnimatorUpdateListe
     public final int kind;
     public final Object target;
 
-    public AnimationUpdater(final ShimmerEffectDrawable drawable) {
+    public AnimationUpdater(final ShimmerDrawable drawable) {
         this.kind = 0;
         this.target = drawable;
     }
@@ -22,7 +22,7 @@ public final class AnimationUpdater implements ValueAnimator.AnimatorUpdateListe
         switch (this.kind) {
             case 0:
                 Object obj = animation.getAnimatedValue();
-                ShimmerEffectDrawable shimmerDrawable = (ShimmerEffectDrawable) this.target;
+                ShimmerDrawable shimmerDrawable = (ShimmerDrawable) this.target;
                 Float animatedFloat;
                 // An animated value that is not a Float leaves progress at 0.
                 if (obj instanceof Float) {

@@ -13,6 +13,12 @@ object AppConfigStore {
     @JvmStatic
     fun getValue(key: AttrKey): Any? = AppConfig.store.value?.get(key)
 
+    /** The settings themselves, under the name some callers read them by (`store.get(key)`). */
+    val store: AppConfigStore get() = this
+
+    /** [getValue] under the name some callers use. */
+    fun get(key: AttrKey): Any? = getValue(key)
+
     /** All settings as they stand now, or null while none have been delivered. */
     fun snapshot(): Attributes? = AppConfig.store.value
 

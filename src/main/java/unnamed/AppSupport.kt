@@ -32,6 +32,10 @@ import unnamed.NanoTimeSource as NanoClock
 import unnamed.ObjectCreator as ResourceFactory
 import unnamed.ObjectSupplier as ValueFactory
 import unnamed.StatusCodeMarshaller as AsciiMarshaller
+import unnamed.CrashSessionData as SessionData
+import com.google.firebase.crashlytics.internal.settings.Settings.FeatureFlagData as FeatureFlags
+import unnamed.RequestManagerRegistry as ComponentOptions
+import com.bumptech.glide.manager.RequestManagerTreeNode as ComponentHost
 
 /**
  * Each instance serves one role chosen by mode; members not tied to that role return fixed

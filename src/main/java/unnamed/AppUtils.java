@@ -312,24 +312,23 @@ public abstract class AppUtils {
         );
     }
 
-    public static final void restoreSavedStateHandle(ViewModelStoreOwner owner, LifecycleHolder holder, androidx.lifecycle.Lifecycle lifecycleOwner) {
-        ViewModelStore store = owner.viewModelStore;
-        AutoCloseable closeable;
-        synchronized (store.lock) {
-            closeable = (AutoCloseable) store.closeables.get("androidx.lifecycle.savedstate.vm.tag");
-        }
-        SavedStateHandlesVM savedStateHandlesVM = (SavedStateHandlesVM) closeable;
-        if (savedStateHandlesVM != null && !savedStateHandlesVM.attached) {
-            savedStateHandlesVM.attach(holder, lifecycleOwner);
+    public static final void restoreSavedStateHandle(androidx.lifecycle.ViewModel owner, androidx.savedstate.SavedStateRegistry holder, androidx.lifecycle.Lifecycle lifecycleOwner) {
+        androidx.lifecycle.ViewModel store = owner;
+        Object closeable;
+        // ViewModel.getTag takes the tag map's lock itself.
+        closeable = androidx.lifecycle.SavedStateAccess.getTag(store, "androidx.lifecycle.savedstate.vm.tag");
+        androidx.lifecycle.SavedStateHandleController savedStateHandlesVM = (androidx.lifecycle.SavedStateHandleController) closeable;
+        if (savedStateHandlesVM != null && !savedStateHandlesVM.isAttached()) {
+            savedStateHandlesVM.attachToLifecycle(holder, lifecycleOwner);
             androidx.lifecycle.LifecycleRegistry lifecycleRegistry = (androidx.lifecycle.LifecycleRegistry) lifecycleOwner;
             androidx.lifecycle.Lifecycle.State currentState = lifecycleRegistry.getCurrentState();
             if (
                     currentState != androidx.lifecycle.Lifecycle.State.INITIALIZED
                     && !currentState.isAtLeast(androidx.lifecycle.Lifecycle.State.STARTED)
             ) {
-                lifecycleOwner.addObserver(new LifecycleCallback(1, lifecycleOwner, holder));
+                lifecycleOwner.addObserver(androidx.lifecycle.SavedStateAccess.recreatorObserver(lifecycleOwner, holder));
             } else {
-                holder.onRestored();
+                androidx.lifecycle.SavedStateAccess.runOnNextRecreation(holder);
             }
         }
     }

@@ -40,6 +40,9 @@ import com.bumptech.glide.load.resource.gif.GifDrawable as AnimatedImage
 import com.bumptech.glide.load.resource.gif.StreamGifDecoder
 import com.bumptech.glide.load.data.InputStreamRewinder.Factory as StreamRewinderFactory
 import com.bumptech.glide.load.model.AssetUriLoader.FileDescriptorFactory as DbOptions
+import unnamed.DataLoaderFactory as LogWrapper
+import unnamed.StringLoaderFactory as Clock
+import unnamed.ActionType as LookupEntry
 
 /**
  * Volatile so that when one thread clears this after NoClassDefFoundError, other threads see it.

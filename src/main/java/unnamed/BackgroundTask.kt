@@ -34,7 +34,19 @@ class BackgroundTask(
     val argument: Any?
 ) : Function0<Any?> {
 
+    /** The two-argument forms of this name run the cases of [BackgroundTask2]. */
+    private var payloadTask: BackgroundTask2? = null
+
+    constructor(kind: Int, payload: Any?) : this(kind, payload, null) {
+        payloadTask = BackgroundTask2(kind, payload)
+    }
+
+    constructor(dispatcher: TaggedDispatcher, endpoint: IpEndpoint) : this(12, dispatcher, endpoint) {
+        payloadTask = BackgroundTask2(dispatcher, endpoint)
+    }
+
     override fun invoke(): Any? {
+        payloadTask?.let { return it.invoke() }
         when (kind) {
             0 -> {
                 val handler = owner as VpnActionHandler

@@ -156,7 +156,7 @@ public final class BackgroundTaskRunnable implements Function0 {
                 }
                 // STOPPED is reported and onStopped runs even when stopping failed or DNSTT was
                 // disabled.
-                VpnController.vpnStateListener.onStateChanged(TunnelEvent.STOPPED);
+                VpnController.vpnStateListener.onStateChanged(ConnectionState.Disconnected);
                 onStopped.invoke();
                 return Unit.INSTANCE;
             case 9:

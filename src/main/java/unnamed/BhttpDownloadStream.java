@@ -25,7 +25,7 @@ import java.util.concurrent.locks.ReentrantLock;
 public final class BhttpDownloadStream extends InputStream {
 
    public static final int ZERO_VALUE;
-   public final ChunkSource source;
+   public final BhttpSession source;
    public final Listener listener;
    public final int maxConcurrency;
    public final AtomicInteger pipelineDepth;
@@ -61,9 +61,9 @@ public final class BhttpDownloadStream extends InputStream {
     * Concurrency below 1 is raised to 1. At most four workers start here; more are added only when
     * chunks come back nearly full.
     */
-   public BhttpDownloadStream(ChunkSource source, int maxConcurrency, Listener listener) {
+   public BhttpDownloadStream(BhttpSession source, int maxConcurrency, Listener listener) {
       super();
-      SourceConfig requestConfig = (SourceConfig) source.config;
+      RelayConfig requestConfig = source.config;
       this.source = source;
       this.retryDelayMs = 150L;
       this.maxRetries = 10;
@@ -162,7 +162,7 @@ public final class BhttpDownloadStream extends InputStream {
     */
    @Override
    public final int read(final byte[] buf, final int off, final int len) throws IOException {
-      ArrayBounds.check(off, len, buf);
+      Checks.checkBounds(off, len, buf);
       if (len == 0) {
          return 0;
       } else {
@@ -302,7 +302,7 @@ public final class BhttpDownloadStream extends InputStream {
          }
 
          try {
-            this.workers.execute(new WorkerTask(this, speculative));
+            this.workers.execute(() -> this.workerLoop(speculative));
          } catch (Throwable error) {
             active.decrementAndGet();
          }
@@ -456,7 +456,7 @@ public final class BhttpDownloadStream extends InputStream {
             int length = ((byte[]) results.get(i)).length;
             // Example: a 64 KiB chunk size gives a threshold of 48 KiB. Values below 1 are raised
             // to 1 so tiny configs still work.
-            int threshold = ((SourceConfig) this.source.config).chunkSize() * 75 / 100;
+            int threshold = this.source.config.chunkSize() * 75 / 100;
             if (threshold < 1) {
                threshold = 1;
             }
@@ -590,7 +590,7 @@ public final class BhttpDownloadStream extends InputStream {
     */
    public final ArrayList fetchSegments(long[] indices) throws IOException {
       int pipeline = this.pipelineDepth.get();
-      ChunkSource chunkSource = this.source;
+      BhttpSession chunkSource = this.source;
       int index = 0;
       if (indices.length > 1 && pipeline > 1) {
          if (pipeline > 0) {
@@ -636,7 +636,7 @@ public final class BhttpDownloadStream extends InputStream {
             return results;
          }
 
-         Checks.fail(Texts.join(pipeline, "size ", " must be greater than zero."));
+         Errors.requireFailed(Texts.join(pipeline, "size ", " must be greater than zero."));
          return null;
       } else {
          ArrayList results = new ArrayList<>(indices.length);

@@ -78,7 +78,7 @@ public final class BhttpInterceptor implements Interceptor {
                 SwitchCallback leaseHolder = new SwitchCallback(0, this, request);
                 int timeout = 30000;
                 boolean retry = true;
-                SessionParams params = new SessionParams(
+                RelayConfig params = new RelayConfig(
                     host, port, 32768, 1350, 1, null, 0, 262144, 8, 24,
                     leaseHolder, timeout, retry, clientKey, wifiLike,
                     socketSupplier, new SwitchingFunction(2, this));
@@ -95,36 +95,36 @@ public final class BhttpInterceptor implements Interceptor {
                 } else {
                     pathCacheKey = null;
                 }
-                SessionParams resolved = null;
+                RelayConfig resolved = null;
                 long now = System.currentTimeMillis();
                 boolean cacheHit = false;
                 if (pathCacheKey != null) {
-                    CacheEntry entry = (CacheEntry) BhttpPathCache.entries.get(pathCacheKey);
+                    CachedValidation entry = PathValidator.validatedPaths.get(pathCacheKey);
                     // On a live entry the cached probe is used now, and at most one background
                     // refresh per key runs, since the refreshing set's add returns false for a key
                     // already present.
                     if (entry != null && entry.expiresAt > now) {
-                        boolean newRefresh = BhttpPathCache.refreshing.add(pathCacheKey);
+                        boolean newRefresh = PathValidator.pendingValidations.add(pathCacheKey);
                         if (newRefresh) {
                             WorkerTask worker = new WorkerTask(1, params, pathCacheKey);
                             Thread refreshThread = new Thread(worker, "BhttpPath-Refresh");
                             refreshThread.setDaemon(true);
                             refreshThread.start();
                         }
-                        resolved = BhttpPathCache.withPath(params, entry.probe, "cache");
+                        resolved = PathValidator.withPath(params, entry.result, "cache");
                         cacheHit = true;
                     } else {
                         // Expired entries are dropped so the fresh probe below replaces them.
-                        BhttpPathCache.entries.remove(pathCacheKey);
+                        PathValidator.validatedPaths.remove(pathCacheKey);
                     }
                 }
                 if (!cacheHit) {
-                    Probe fresh = BhttpPathCache.probe(params);
+                    ValidationResult fresh = PathValidator.validate(params);
                     if (pathCacheKey != null) {
                         // Fresh probes are cached for 1,800,000 ms, which is 30 minutes.
-                        BhttpPathCache.entries.put(pathCacheKey, new CacheEntry(fresh, now + 1800000L));
+                        PathValidator.validatedPaths.put(pathCacheKey, new CachedValidation(fresh, now + 1800000L));
                     }
-                    resolved = BhttpPathCache.withPath(params, fresh, "probe");
+                    resolved = PathValidator.withPath(params, fresh, "probe");
                 }
                 BhttpSession session = new BhttpSession(resolved, sessionId);
                 try {
@@ -174,7 +174,7 @@ public final class BhttpInterceptor implements Interceptor {
                 Errors.fail("BHTTP connection cancelled");
                 return null;
             }
-            ArgErrors.fail("Address not provided");
+            Errors.illegalArgument("Address not provided");
             return null;
         }
         Errors.fail("BHTTP connection cancelled");

@@ -64,6 +64,11 @@ public abstract class Checks {
         throw new IllegalArgumentException();
     }
 
+    /** A failed requirement: message as an IllegalArgumentException. */
+    public static void fail(String message) {
+        throw new IllegalArgumentException(message);
+    }
+
     /**
      * Accepts only 0, 1 or 2; any other value reaches the unreachable branch.
      */
@@ -232,23 +237,17 @@ public abstract class Checks {
             String id = (String) kotlin.collections.CollectionsKt.removeLast(pending);
             androidx.work.WorkInfo.State state = workSpecStore.getState(id);
             if (state != androidx.work.WorkInfo.State.SUCCEEDED && state != androidx.work.WorkInfo.State.FAILED) {
-                ((Number) DatabaseCalls.performBlocking(workSpecStore.database, false, true, new WorkIdTask(id, 15))).intValue();
+                workSpecStore.setCancelledState(id);
             }
             // Dependents are pushed even for finished items, so a shared dependent may be visited
             // more than once.
             pending.addAll(dependencyStore.getDependentWorkIds(id));
         }
         androidx.work.impl.Processor processor = host.getProcessor();
-        WorkRunner runner;
         // Marking as cancelled and removing the runner happen under the processor lock so a
         // concurrent start cannot miss the cancel.
-        synchronized (processor.lock) {
-            WorkLogger.get().debug(WorkProcessor.TAG, "Processor cancelling " + workId);
-            processor.cancelledIds.add(workId);
-            runner = processor.cleanUpWorker(workId);
-        }
         // Interrupt happens outside the lock to avoid holding it while the worker stops.
-        WorkProcessor.interrupt(workId, runner, 1);
+        processor.stopAndCancelWork(workId, 1);
         for (androidx.work.impl.Scheduler scheduler : (List<androidx.work.impl.Scheduler>) host.getSchedulers()) {
             scheduler.cancel(workId);
         }
@@ -280,6 +279,10 @@ public abstract class Checks {
             return;
         }
         Preconditions.throwIllegalArgument(str);
+    }
+
+    public static void illegalState(String message) {
+        throw new IllegalStateException(message);
     }
 
     public static void checkArgument(boolean z) {

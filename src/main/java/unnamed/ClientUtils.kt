@@ -258,11 +258,6 @@ abstract class ClientUtils {
         }
 
         @JvmStatic
-        fun postToMain(holder: StateHolder, value: Any?) {
-            LogSink.submit(ScheduledAction(20, holder, value))
-        }
-
-        @JvmStatic
         @Throws(IOException::class)
         fun readAll(reader: BufferedReader): String {
             val result = StringWriter()

@@ -10,6 +10,11 @@ import java.util.Map;
 import kotlin.jvm.functions.Function1;
 
 public final class CloseUtils {
+    /** Lets resource go on event, the end of the session that held it. */
+    public static void release(SessionResource resource, SessionEvent event) {
+        resource.release(event);
+    }
+
     /** Adds observer to owner's lifecycle. */
     public static void register(LifecycleOwner owner, LifecycleObserver observer) {
         owner.getLifecycle().addObserver(observer);
@@ -23,6 +28,13 @@ public final class CloseUtils {
     /** Hands the app's current texts ({@link Strings#current()}) to fn, for a screen to fill in its labels. */
     public static void observeStrings(LifecycleOwner owner, Function1<Object, ?> fn) {
         fn.invoke(Strings.current());
+    }
+
+    /** Closes the holder's dialog when the event is a finished one; any other dismiss event is ignored. */
+    public static void bindDismiss(ImportKeyHolder holder, DismissEvent event) {
+        if (event.finished) {
+            holder.dialog.dismiss();
+        }
     }
 
     /** The name=value pairs of a raw URI query, each URL-decoded; empty for a null or blank query. */

@@ -97,7 +97,7 @@ public final class CodecUtils {
             kotlin.collections.IntIterator magicIterator = (kotlin.collections.IntIterator)magicRange.iterator();
             while(magicIterator.hasNext()) {
                int index = magicIterator.nextInt();
-               if(bytes[index] != ByteUtils.MAGIC[index]) {
+               if(bytes[index] != AppUtils3.magic[index]) {
                   return false;
                }
             }
@@ -295,7 +295,7 @@ public final class CodecUtils {
       }
 
       byte[] header = new byte[size];
-      System.arraycopy(ByteUtils.MAGIC, 0, header, 0, 4);
+      System.arraycopy(AppUtils3.magic, 0, header, 0, 4);
       header[4] = (byte)1;
       header[5] = type;
       header[6] = (byte)(payloadLength >>> 24);

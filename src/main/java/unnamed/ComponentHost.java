@@ -13,12 +13,29 @@ import androidx.activity.result.ActivityResultCallback;
 import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.widget.ActionMenuView;
 import androidx.appcompat.widget.Toolbar;
+import androidx.appcompat.widget.ToolbarAccess;
 import androidx.core.view.DifferentialMotionFlingTarget;
 import androidx.core.widget.NestedScrollView;
+import androidx.core.widget.NestedScrollViewAccess;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.LaunchedRecord;
 import androidx.profileinstaller.ProfileInstallReceiver;
+import androidx.recyclerview.widget.ChildTracker;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerViewAccess;
 
+import com.bumptech.glide.load.engine.executor.GlideExecutor;
+import com.bumptech.glide.util.pool.FactoryPools;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.SchedulerConfig;
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStoreModule_SchemaVersionFactory;
+import com.google.android.datatransport.runtime.scheduling.persistence.SchemaManager_Factory;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.crashlytics.internal.common.Utils;
+import com.google.firebase.crashlytics.internal.concurrency.CrashlyticsWorker;
 import com.google.common.base.Throwables;
+import com.google.firebase.sessions.SessionEvents;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -41,7 +58,7 @@ import org.json.JSONObject;
  * plays, and value holds the object that role works on. Each method casts value to the type its
  * role expects, so calling it on the wrong kind throws ClassCastException.
  */
-public final class ComponentHost implements MenuBuilder.Callback, ComponentFactory, ValueProvider, ActivityResultCallback, InstallDiagnostics, LoaderFactory, DifferentialMotionFlingTarget, HostContract {
+public final class ComponentHost implements MenuBuilder.Callback, FactoryPools.Factory, ValueProvider, ActivityResultCallback, InstallDiagnostics, LoaderFactory, DifferentialMotionFlingTarget, HostContract {
     /**
      * Volatile, so a write on one thread is visible to readers on other threads.
      */
@@ -61,17 +78,17 @@ public final class ComponentHost implements MenuBuilder.Callback, ComponentFacto
         switch (kind) {
             case 1: {
                 SchemaRegistry registry = SchemaRegistry.INSTANCE;
-                InfoFactory descriptorFactory;
+                MessageInfoProvider descriptorFactory;
                 // Prefer the descriptor-based factory when it is on the classpath.
                 try {
-                    descriptorFactory = (InfoFactory) Class.forName("androidx.datastore.preferences.protobuf.DescriptorMessageInfoFactory")
+                    descriptorFactory = (MessageInfoProvider) Class.forName("androidx.datastore.preferences.protobuf.DescriptorMessageInfoFactory")
                             .getDeclaredMethod("getInstance", null).invoke(null, null);
                 } catch (Exception e) {
                     // Any failure to load or invoke, including a missing class, falls back to the
                     // shared default factory.
                     descriptorFactory = fallbackFactory;
                 }
-                InfoFactory[] factories = {DefaultInfoFactory.SHARED, descriptorFactory};
+                MessageInfoProvider[] factories = {DefaultInfoFactory.SHARED, descriptorFactory};
                 CompositeInfoFactory composite = new CompositeInfoFactory();
                 composite.factories = factories;
                 Charset charset = TextEncoding.DEFAULT;
@@ -170,16 +187,16 @@ public final class ComponentHost implements MenuBuilder.Callback, ComponentFacto
 
     @Override
     public boolean onMenuItemSelected(final MenuBuilder menu, final MenuItem item) {
-        ActionMenuView.OnMenuItemClickListener listener = ((ActionMenuView) this.value).E;
+        ActionMenuView.OnMenuItemClickListener listener = ToolbarAccess.menuItemClickListener((ActionMenuView) this.value);
         if (listener != null) {
-            Toolbar toolbar = (Toolbar) ((LogWrapper) listener).toolbar;
+            Toolbar toolbar = ToolbarAccess.toolbarOf(listener);
             boolean handled;
-            if (toolbar.L.consume()) {
+            if (ToolbarAccess.menuHostHelper(toolbar).onMenuItemSelected(item)) {
                 handled = true;
             } else {
-                Toolbar.OnMenuItemClickListener selectedListener = toolbar.P;
+                Toolbar.OnMenuItemClickListener selectedListener = ToolbarAccess.menuItemClickListener(toolbar);
                 handled = selectedListener != null
-                        ? ((CallbackWrapper) ((ListenerBridge) selectedListener).delegate).callback.onMenuItemSelected(0, item)
+                        ? selectedListener.onMenuItemClick(item)
                         : false;
             }
             if (handled) {
@@ -197,13 +214,13 @@ public final class ComponentHost implements MenuBuilder.Callback, ComponentFacto
         RecyclerView recyclerView = (RecyclerView) this.value;
         int command = operation.command;
         if (command == 1) {
-            recyclerView.p.U(operation.positionStart, operation.itemCount);
+            recyclerView.getLayoutManager().onItemsAdded(recyclerView, operation.positionStart, operation.itemCount);
         } else if (command == 2) {
-            recyclerView.p.X(operation.positionStart, operation.itemCount);
+            recyclerView.getLayoutManager().onItemsRemoved(recyclerView, operation.positionStart, operation.itemCount);
         } else if (command == 4) {
-            recyclerView.p.Y(operation.positionStart, operation.itemCount);
+            recyclerView.getLayoutManager().onItemsUpdated(recyclerView, operation.positionStart, operation.itemCount);
         } else if (command == 8) {
-            recyclerView.p.W(operation.positionStart, operation.itemCount);
+            recyclerView.getLayoutManager().onItemsMoved(recyclerView, operation.positionStart, operation.itemCount, 1);
         }
     }
 
@@ -214,13 +231,13 @@ public final class ComponentHost implements MenuBuilder.Callback, ComponentFacto
      */
     public RecyclerView.ViewHolder findViewHolderForPosition(final int position) {
         RecyclerView recyclerView = (RecyclerView) this.value;
-        int childCount = recyclerView.f.childCount();
+        int childCount = ChildTracker.of(recyclerView).childCount();
         RecyclerView.ViewHolder result = null;
         for (int i = 0; i < childCount; i++) {
-            View view = recyclerView.f.childAt(i);
-            RecyclerView.ViewHolder findViewHolderForItemView = RecyclerView.J(view);
-            if (findViewHolderForItemView != null && !findViewHolderForItemView.isRemoved() && findViewHolderForItemView.position == position) {
-                ChildTracker tracker = recyclerView.f;
+            View view = ChildTracker.of(recyclerView).childAt(i);
+            RecyclerView.ViewHolder findViewHolderForItemView = RecyclerViewAccess.holderOf(view);
+            if (findViewHolderForItemView != null && !RecyclerViewAccess.isRemoved(findViewHolderForItemView) && RecyclerViewAccess.position(findViewHolderForItemView) == position) {
+                ChildTracker tracker = ChildTracker.of(recyclerView);
                 View hiddenView = findViewHolderForItemView.itemView;
                 if (!((ArrayList) tracker.hiddenViews).contains(hiddenView)) {
                     result = findViewHolderForItemView;
@@ -230,12 +247,12 @@ public final class ComponentHost implements MenuBuilder.Callback, ComponentFacto
             }
         }
         if (result != null) {
-            ChildTracker hiddenViews = recyclerView.f;
+            ChildTracker hiddenViews = ChildTracker.of(recyclerView);
             View hiddenView2 = result.itemView;
             if (!((ArrayList) hiddenViews.hiddenViews).contains(hiddenView2)) {
                 return result;
             }
-            if (RecyclerView.N0) {
+            if (RecyclerViewAccess.verboseLogging()) {
                 Log.d("RecyclerView", "assuming view holder cannot be find because it is hidden");
             }
         }
@@ -245,7 +262,7 @@ public final class ComponentHost implements MenuBuilder.Callback, ComponentFacto
     @Override
     public Object create() {
         Septuple sharedValues = (Septuple) this.value;
-        return new AssembledComponent((ComponentPart) sharedValues.first, (ComponentPart) sharedValues.second, (ComponentPart) sharedValues.third, (ComponentPart) sharedValues.fourth, (PartOption) sharedValues.fifth, (PartOption) sharedValues.sixth, (ImageHeaderReader) sharedValues.seventh);
+        return new AssembledComponent((GlideExecutor) sharedValues.first, (GlideExecutor) sharedValues.second, (GlideExecutor) sharedValues.third, (GlideExecutor) sharedValues.fourth, (PartOption) sharedValues.fifth, (PartOption) sharedValues.sixth, (ImageHeaderReader) sharedValues.seventh);
     }
 
     @Override
@@ -264,7 +281,7 @@ public final class ComponentHost implements MenuBuilder.Callback, ComponentFacto
 
     @Override
     public void onMenuModeChange(final MenuBuilder menu) {
-        MenuBuilder.Callback callback = ((ActionMenuView) this.value).y;
+        MenuBuilder.Callback callback = ToolbarAccess.menuBuilderCallback((ActionMenuView) this.value);
         if (callback != null) {
             callback.onMenuModeChange(menu);
         }
@@ -274,24 +291,24 @@ public final class ComponentHost implements MenuBuilder.Callback, ComponentFacto
     public Object get() {
         switch (this.kind) {
             case 10: {
-                Context applicationContext = (Context) ((ValueHolder) this.value).content;
+                Context applicationContext = (Context) ((ValueHolder) this.value).delegate;
                 TaggedDispatcher messageListeners = new TaggedDispatcher(4);
                 SessionHelper referenceHolder = new SessionHelper(29);
                 return new ImageHeaderReader(applicationContext, messageListeners, referenceHolder, 13, false);
             }
             case 15: {
-                PersistenceOptions option = (PersistenceOptions) ((ObjectHolder) this.value).object;
-                StoreFactory factory = StoreFactory.INSTANCE;
-                return StoreFactory.create(option);
+                FirebaseApp option = (FirebaseApp) ((ObjectHolder) this.value).object;
+                SessionEvents factory = SessionEvents.INSTANCE;
+                return factory.getApplicationInfo(option);
             }
             case 28: {
                 Context context = (Context) ((ValueProvider) this.value).get();
-                int schemaVersion = Integer.valueOf(EventDatabase.SCHEMA_VERSION);
-                return new EventDatabase(schemaVersion, context, "com.google.android.datatransport.events");
+                int schemaVersion = Integer.valueOf(EventStoreModule_SchemaVersionFactory.schemaVersion());
+                return SchemaManager_Factory.newInstance(context, "com.google.android.datatransport.events", schemaVersion);
             }
             default: {
                 TimeSource transportContext = (TimeSource) ((ValueProvider) this.value).get();
-                return new SessionSerializer(transportContext);
+                return SchedulerConfig.getDefault(transportContext);
             }
         }
     }
@@ -299,64 +316,64 @@ public final class ComponentHost implements MenuBuilder.Callback, ComponentFacto
     @Override
     public void onActivityResult(final Object obj) {
         ActivityResult launchResult = (ActivityResult) obj;
-        FragmentHost fragment = (FragmentHost) this.value;
-        LaunchedRecord fragmentStarter = (LaunchedRecord) fragment.pendingLaunches.pollLast();
+        FragmentManager fragment = (FragmentManager) this.value;
+        LaunchedRecord fragmentStarter = LaunchedRecord.pollLast(fragment);
         if (fragmentStarter == null) {
             Log.w("FragmentManager", "No Activities were started for result for " + this);
             return;
         }
         String fragmentWho = fragmentStarter.fragmentWho;
         int requestCode = fragmentStarter.requestCode;
-        ValueSource2 parent = fragment.fragmentStore.findByWho(fragmentWho);
+        Fragment parent = LaunchedRecord.findFragmentByWho(fragment, fragmentWho);
         if (parent == null) {
             Log.w("FragmentManager", "Activity result delivered for unknown Fragment " + fragmentWho);
             return;
         }
-        parent.deliverResult(requestCode, launchResult.getResultCode(), launchResult.getData());
+        parent.onActivityResult(requestCode, launchResult.getResultCode(), launchResult.getData());
     }
 
     public void markRangeChanged(final Object payload, final int positionStart, final int itemCount) {
         // Affects holders in the half-open range [positionStart, positionStart + itemCount). For
         // example, start 3 and count 2 covers positions 3 and 4.
         RecyclerView recyclerView = (RecyclerView) this.value;
-        int i = recyclerView.f.childCount();
+        int i = ChildTracker.of(recyclerView).childCount();
         int itemCount2 = positionStart + itemCount;
         for (int i3 = 0; i3 < i; i3++) {
-            View view = recyclerView.f.childAt(i3);
-            RecyclerView.ViewHolder findViewHolderForItemView = RecyclerView.J(view);
-            if (findViewHolderForItemView != null && !findViewHolderForItemView.shouldIgnore() && findViewHolderForItemView.position >= positionStart && findViewHolderForItemView.position < itemCount2) {
-                findViewHolderForItemView.addFlags(2);
+            View view = ChildTracker.of(recyclerView).childAt(i3);
+            RecyclerView.ViewHolder findViewHolderForItemView = RecyclerViewAccess.holderOf(view);
+            if (findViewHolderForItemView != null && !RecyclerViewAccess.shouldIgnore(findViewHolderForItemView) && RecyclerViewAccess.position(findViewHolderForItemView) >= positionStart && RecyclerViewAccess.position(findViewHolderForItemView) < itemCount2) {
+                RecyclerViewAccess.addFlags(findViewHolderForItemView, 2);
                 // A null payload sets flag 1024. Once that flag is set, later payloads for the
                 // holder are no longer collected.
                 if (payload == null) {
-                    findViewHolderForItemView.addFlags(1024);
-                } else if ((findViewHolderForItemView.flags & 1024) == 0) {
+                    RecyclerViewAccess.addFlags(findViewHolderForItemView, 1024);
+                } else if ((RecyclerViewAccess.flags(findViewHolderForItemView) & 1024) == 0) {
                     // The list and its unmodifiable view are created together, so the view always
                     // reflects the list.
-                    if (findViewHolderForItemView.payloads == null) {
-                        findViewHolderForItemView.payloads = new ArrayList<>();
-                        findViewHolderForItemView.unmodifiablePayloads = Collections.unmodifiableList(findViewHolderForItemView.payloads);
+                    if (RecyclerViewAccess.payloads(findViewHolderForItemView) == null) {
+                        ArrayList<Object> payloads = new ArrayList<>();
+                        RecyclerViewAccess.setPayloads(findViewHolderForItemView, payloads, Collections.unmodifiableList(payloads));
                     }
-                    findViewHolderForItemView.payloads.add(payload);
+                    RecyclerViewAccess.payloads(findViewHolderForItemView).add(payload);
                 }
-                ((RecyclerView.LayoutParams) view.getLayoutParams()).insetsDirty = true;
+                RecyclerViewAccess.setInsetsDirty((RecyclerView.LayoutParams) view.getLayoutParams(), true);
             }
         }
-        RecyclerView.Recycler recycler = recyclerView.c_2;
-        ArrayList arrayList = recycler.cachedHolders;
+        RecyclerView.Recycler recycler = RecyclerViewAccess.recycler(recyclerView);
+        ArrayList arrayList = RecyclerViewAccess.cachedHolders(recycler);
         // Iterates backwards, which keeps the unvisited indexes valid if recycleCached removes
         // entry i4.
         for (int i4 = arrayList.size() - 1; i4 >= 0; i4--) {
             RecyclerView.ViewHolder holder = (RecyclerView.ViewHolder) arrayList.get(i4);
             if (holder != null) {
-                int i5 = holder.position;
+                int i5 = RecyclerViewAccess.position(holder);
                 if (i5 >= positionStart && i5 < itemCount2) {
-                    holder.addFlags(2);
-                    recycler.recycleCached(i4);
+                    RecyclerViewAccess.addFlags(holder, 2);
+                    RecyclerViewAccess.recycleCachedViewAt(recycler, i4);
                 }
             }
         }
-        recyclerView.v0 = true;
+        RecyclerViewAccess.setItemsChanged(recyclerView, true);
     }
 
     @Override
@@ -424,32 +441,32 @@ public final class ComponentHost implements MenuBuilder.Callback, ComponentFacto
      */
     public void offsetPositionRecordsForInsert(final int position, final int move) {
         RecyclerView recyclerView = (RecyclerView) this.value;
-        int i = recyclerView.f.childCount();
+        int i = ChildTracker.of(recyclerView).childCount();
         for (int i3 = 0; i3 < i; i3++) {
-            View view = recyclerView.f.childAt(i3);
-            RecyclerView.ViewHolder findViewHolderForItemView = RecyclerView.J(view);
-            if (findViewHolderForItemView != null && !findViewHolderForItemView.shouldIgnore() && findViewHolderForItemView.position >= position) {
-                if (RecyclerView.N0) {
-                    Log.d("RecyclerView", "offsetPositionRecordsForInsert attached child " + i3 + " holder " + findViewHolderForItemView + " now at position " + (findViewHolderForItemView.position + move));
+            View view = ChildTracker.of(recyclerView).childAt(i3);
+            RecyclerView.ViewHolder findViewHolderForItemView = RecyclerViewAccess.holderOf(view);
+            if (findViewHolderForItemView != null && !RecyclerViewAccess.shouldIgnore(findViewHolderForItemView) && RecyclerViewAccess.position(findViewHolderForItemView) >= position) {
+                if (RecyclerViewAccess.verboseLogging()) {
+                    Log.d("RecyclerView", "offsetPositionRecordsForInsert attached child " + i3 + " holder " + findViewHolderForItemView + " now at position " + (RecyclerViewAccess.position(findViewHolderForItemView) + move));
                 }
-                findViewHolderForItemView.offsetPosition(move, false);
-                recyclerView.r0.f = true;
+                RecyclerViewAccess.offsetPosition(findViewHolderForItemView, move, false);
+                RecyclerViewAccess.setStructureChanged(recyclerView, true);
             }
         }
-        RecyclerView.Recycler recycler = recyclerView.c_2;
-        ArrayList arrayList = recycler.cachedHolders;
+        RecyclerView.Recycler recycler = RecyclerViewAccess.recycler(recyclerView);
+        ArrayList arrayList = RecyclerViewAccess.cachedHolders(recycler);
         int i2 = arrayList.size();
         for (int i4 = 0; i4 < i2; i4++) {
             RecyclerView.ViewHolder holder = (RecyclerView.ViewHolder) arrayList.get(i4);
-            if (holder != null && holder.position >= position) {
-                if (RecyclerView.N0) {
-                    Log.d("RecyclerView", "offsetPositionRecordsForInsert cached " + i4 + " holder " + holder + " now at position " + (holder.position + move));
+            if (holder != null && RecyclerViewAccess.position(holder) >= position) {
+                if (RecyclerViewAccess.verboseLogging()) {
+                    Log.d("RecyclerView", "offsetPositionRecordsForInsert cached " + i4 + " holder " + holder + " now at position " + (RecyclerViewAccess.position(holder) + move));
                 }
-                holder.offsetPosition(move, false);
+                RecyclerViewAccess.offsetPosition(holder, move, false);
             }
         }
         recyclerView.requestLayout();
-        recyclerView.u0 = true;
+        RecyclerViewAccess.setItemsAddedOrRemoved(recyclerView, true);
     }
 
     /**
@@ -458,7 +475,7 @@ public final class ComponentHost implements MenuBuilder.Callback, ComponentFacto
      */
     public void offsetPositionRecordsForMove(final int from, final int to2) {
         RecyclerView recyclerView = (RecyclerView) this.value;
-        int i3 = recyclerView.f.childCount();
+        int i3 = ChildTracker.of(recyclerView).childCount();
         // Starts at -1 for a forward move and becomes +1 for a backward one.
         int cachedOffset = -1;
         int start;
@@ -474,21 +491,21 @@ public final class ComponentHost implements MenuBuilder.Callback, ComponentFacto
             inBetweenOffset = 1;
         }
         for (int i5 = 0; i5 < i3; i5++) {
-            RecyclerView.ViewHolder holder = RecyclerView.J(recyclerView.f.childAt(i5));
+            RecyclerView.ViewHolder holder = RecyclerViewAccess.holderOf(ChildTracker.of(recyclerView).childAt(i5));
             // Only holders inside the closed range [start, end] change.
-            if (holder != null && holder.position >= start && holder.position <= end) {
-                if (RecyclerView.N0) {
+            if (holder != null && RecyclerViewAccess.position(holder) >= start && RecyclerViewAccess.position(holder) <= end) {
+                if (RecyclerViewAccess.verboseLogging()) {
                     Log.d("RecyclerView", "offsetPositionRecordsForMove attached child " + i5 + " holder " + holder);
                 }
-                if (holder.position == from) {
-                    holder.offsetPosition(to2 - from, false);
+                if (RecyclerViewAccess.position(holder) == from) {
+                    RecyclerViewAccess.offsetPosition(holder, to2 - from, false);
                 } else {
-                    holder.offsetPosition(inBetweenOffset, false);
+                    RecyclerViewAccess.offsetPosition(holder, inBetweenOffset, false);
                 }
-                recyclerView.r0.f = true;
+                RecyclerViewAccess.setStructureChanged(recyclerView, true);
             }
         }
-        ArrayList arrayList = recyclerView.c_2.cachedHolders;
+        ArrayList arrayList = RecyclerViewAccess.cachedHolders(RecyclerViewAccess.recycler(recyclerView));
         int cachedStart;
         int cachedEnd;
         if (from < to2) {
@@ -502,19 +519,19 @@ public final class ComponentHost implements MenuBuilder.Callback, ComponentFacto
         int i8 = arrayList.size();
         for (int i4 = 0; i4 < i8; i4++) {
             RecyclerView.ViewHolder holder2 = (RecyclerView.ViewHolder) arrayList.get(i4);
-            if (holder2 != null && holder2.position >= cachedStart && holder2.position <= cachedEnd) {
-                if (holder2.position == from) {
-                    holder2.offsetPosition(to2 - from, false);
+            if (holder2 != null && RecyclerViewAccess.position(holder2) >= cachedStart && RecyclerViewAccess.position(holder2) <= cachedEnd) {
+                if (RecyclerViewAccess.position(holder2) == from) {
+                    RecyclerViewAccess.offsetPosition(holder2, to2 - from, false);
                 } else {
-                    holder2.offsetPosition(cachedOffset, false);
+                    RecyclerViewAccess.offsetPosition(holder2, cachedOffset, false);
                 }
-                if (RecyclerView.N0) {
+                if (RecyclerViewAccess.verboseLogging()) {
                     Log.d("RecyclerView", "offsetPositionRecordsForMove cached child " + i4 + " holder " + holder2);
                 }
             }
         }
         recyclerView.requestLayout();
-        recyclerView.u0 = true;
+        RecyclerViewAccess.setItemsAddedOrRemoved(recyclerView, true);
     }
 
     /**
@@ -532,9 +549,9 @@ public final class ComponentHost implements MenuBuilder.Callback, ComponentFacto
             ThreadGuard.verifyThread();
             // The timestamp marks when the crash was handled, not when the job runs.
             long currentTimeMillis = System.currentTimeMillis();
-            PendingTask task = ((WorkQueue) controller.executors.common).submit(new CrashWriteJob(controller, currentTimeMillis, exception, thread, settings));
+            Task task = ((CrashlyticsWorker) controller.executors.common).submit(new CrashWriteJob(controller, currentTimeMillis, exception, thread, settings));
             try {
-                TaskWaiter.await(task);
+                Utils.awaitEvenIfOnMainThread(task);
             } catch (TimeoutException e) {
                 Log.e("FirebaseCrashlytics", "Cannot send reports. Timed out while fetching settings.", null);
             } catch (Exception e) {
@@ -608,17 +625,17 @@ public final class ComponentHost implements MenuBuilder.Callback, ComponentFacto
 
     @Override
     public float getScaledScrollFactor() {
-        return -((NestedScrollView) this.value).getVerticalScrollFactorCompat();
+        return -NestedScrollViewAccess.verticalScrollFactor((NestedScrollView) this.value);
     }
 
     @Override
-    public ResourceLoader build(final ImageHeaderReader messageType) {
+    public ResourceLoader createLoader(final LoaderRegistry registry) {
         return new HolderBackedLoader((ValueHolder) this.value);
     }
 
     @Override
     public void stopDifferentialMotionFling() {
-        ((NestedScrollView) this.value).d.abortAnimation();
+        NestedScrollViewAccess.scroller((NestedScrollView) this.value).abortAnimation();
     }
 
     // Wire types 3 and 4 open and close a group.
@@ -640,7 +657,7 @@ public final class ComponentHost implements MenuBuilder.Callback, ComponentFacto
         ProtoMessage protoMessage = (ProtoMessage) message;
         OutputEncoder output = (OutputEncoder) this.value;
         output.writeTag(fieldNumber, 2);
-        output.writeVarint(protoMessage.getSerializedSize(schema));
+        output.writeVarint(schema.getSerializedSizeOf(protoMessage));
         schema.writeTo(protoMessage, this);
     }
 

@@ -70,6 +70,9 @@ open class ImportKeyProvider {
         return gen.generateKeyPair().public
     }
 
+    /** The public key, under the name some callers use. */
+    fun publicKey(): PublicKey = getPublicKey()
+
     companion object {
         const val ALIAS = "quatanix.config.import.v1"
         /** OAEP with SHA-256 and MGF1 over SHA-1, the MGF1 digest the Android key store supports. */

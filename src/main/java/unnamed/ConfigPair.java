@@ -1,5 +1,7 @@
 package unnamed;
 
+import unnamed.CoreModule.Config;
+
 public final class ConfigPair {
     public final Config config;
     public final ParentRef parent;

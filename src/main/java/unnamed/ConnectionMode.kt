@@ -8,6 +8,9 @@ abstract class ConnectionMode(@JvmField val name: String, @JvmField val type: In
     /** Whether the connection is wrapped in TLS: the SSL modes, whose SNI and TLS version apply. */
     open fun usesTls(): Boolean = name.contains("SSL")
 
+    /** Whether the connection goes through a proxy host first: the proxy modes. */
+    open fun usesProxy(): Boolean = name.contains("PROXY")
+
     companion object {
         /** The known modes by upper-case name; "XRAY" names the Xray mode too (as ServiceTask case 5). */
         @JvmField

@@ -30,6 +30,11 @@ public final class CrashReportBuilder {
         return buildSnapshot();
     }
 
+    /** The same snapshot, under the name some callers use. */
+    public final DiagnosticReport collect() {
+        return buildSnapshot();
+    }
+
     public final DiagnosticReport buildSnapshot() {
         Runtime runtime = Runtime.getRuntime();
         // Divides byte counts into whole mebibytes, so 1572864 bytes becomes 1.

@@ -30,7 +30,7 @@ public final class DeferredTask implements Function0 {
    /**
     * Mode 0 constructor; note onDone is stored in result and the sink in reporter.
     */
-   public DeferredTask(Function0 task, ResultSink sink, Function1 onSuccess, Function1 onFailure, Function0 onDone) {
+   public DeferredTask(Function0 task, TaskOutcomeSink sink, Function1 onSuccess, Function1 onFailure, Function0 onDone) {
       this.mode = 0;
       this.callback = task;
       this.reporter = sink;
@@ -60,7 +60,7 @@ public final class DeferredTask implements Function0 {
       switch (mode) {
          case 0 -> {
             Function0 task = (Function0)callback;
-            ResultSink sink = (ResultSink)reporter;
+            TaskOutcomeSink sink = (TaskOutcomeSink)reporter;
             Function1 onSuccess = (Function1)dispatcher;
             Function1 onFailure = (Function1)reference;
             Function0 onDone = (Function0)result;
@@ -97,18 +97,18 @@ public final class DeferredTask implements Function0 {
             // Presizes the list to the entry count, or a default of 10 when the count is unknown.
             int capacity = kotlin.collections.CollectionsKt.collectionSizeOrDefault(entries, 10);
             ArrayList endpoints = new ArrayList<>(capacity);
-            for (EndpointEntry entry : (Iterable<EndpointEntry>)entries) {
+            for (VpnEndpoint entry : (Iterable<VpnEndpoint>)entries) {
                String name = entry.name;
-               String entryHost = entry.host;
-               String user = entry.user;
-               String secret = entry.secret;
-               endpoints.add(new Endpoint(name, entryHost, user, secret));
+               String entryHost = entry.url;
+               String user = entry.type;
+               String secret = entry.id;
+               endpoints.add(new EndpointEntry(name, entryHost, user, secret));
             }
 
             ArrayList endpointCopies = new ArrayList<>();
             ArrayList extraFilters = new ArrayList<>();
             eu.A(endpoints, endpointCopies);
-            ProtocolType protocol = settings.protocol;
+            ConnectionMode protocol = settings.protocol;
             int port = settings.port;
             EndpointResolver resolver = new EndpointResolver(endpoints);
             String proxyHost = settings.proxyHost;
@@ -184,7 +184,7 @@ public final class DeferredTask implements Function0 {
                }
 
                String tlsVersion = settings.tlsVersion;
-               chain.addHandler(new ApiHandler(network, contextFactory, opener, hostAddress, serverAddress, tlsVersion, environment));
+               chain.addHandler(new XhttpStage(network, contextFactory, opener, hostAddress, serverAddress, tlsVersion, environment));
                return chain.build();
             }
 
@@ -197,23 +197,23 @@ public final class DeferredTask implements Function0 {
 
             chain.addHandler(new StreamHandler(network, contextFactory, opener));
             // SSH-type protocols add a credential filter chain only when a credential is present.
-            if ((protocol.equals(SshDirectChannelType.INSTANCE) || protocol.equals(SshProxyType.INSTANCE) || protocol.equals(SshChannelType.INSTANCE) || protocol.equals(SshTunnelType.INSTANCE))
+            if ((protocol.equals(SshDirectChannelType.INSTANCE) || protocol.equals(SshProxyType.SSH_PROXY) || protocol.equals(SslDirectMode.INSTANCE) || protocol.equals(SslProxyMode.INSTANCE))
                   && credential.length() != 0) {
-               DataType dataType = DataTypes.PRIMARY;
+               kotlin.text.Regex dataType = ResolverProvider.DEFAULT;
                ParamTokenList credentialParam = new ParamTokenList(credential, dataType, 2);
                ParamTokenList hostParam = new ParamTokenList(hostAddress, null, 6);
                int filterPort = settings.port;
-               DataFilter dataFilter = new DataFilter();
-               StatusFilter statusFilter = new StatusFilter();
-               MessageFilter messageFilter = new MessageFilter();
-               ArrayList filters = xt.N(yt.v(new Filter[]{dataFilter, statusFilter, FilterEnds.INSTANCE, messageFilter}), extraFilters);
-               List endpointList = xt.W(endpointCopies);
-               FilterChain filterChain = new FilterChain(credentialParam, hostParam, filters, endpointList, filterPort);
+               InitialStep dataFilter = new InitialStep();
+               MiddleStep statusFilter = new MiddleStep();
+               FinalStep messageFilter = new FinalStep();
+               List filters = kotlin.collections.CollectionsKt.plus((java.util.Collection) kotlin.collections.CollectionsKt.listOf(new RequestStep[]{dataFilter, statusFilter, DefaultStep.INSTANCE, messageFilter}), (Iterable) extraFilters);
+               List endpointList = kotlin.collections.CollectionsKt.toList(endpointCopies);
+               PayloadRequest filterChain = new PayloadRequest(credentialParam, hostParam, filters, endpointList, filterPort);
                // The filter step and its handler are added only when the chain yields at least one
                // element.
-               if (((FilterIterator)filterChain.iterator()).hasNext()) {
+               if (filterChain.iterator().hasNext()) {
                   chain.addStep(new RouteTarget(filterChain));
-                  chain.addHandler(new Holder(opener, environment));
+                  chain.addHandler(new StreamHandler(opener, environment));
                }
             }
 

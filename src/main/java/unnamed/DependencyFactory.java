@@ -43,13 +43,13 @@ public final class DependencyFactory implements Function2 {
                 ChannelValidator.INSTANCE.validate(channel);
                 // withInterceptors returns a new stub with the interceptor attached; the stub from
                 // newBlockingStub is discarded.
-                return (ServiceGrpc.ServiceBlockingStub) ServiceGrpc.newBlockingStub(channel).withInterceptors(interceptor);
+                return (DeviceServiceGrpc.BlockingStub) DeviceServiceGrpc.newBlockingStub(channel).withInterceptors(interceptor);
             case 1:
                 Scope scope2 = (Scope) obj;
                 ParametersHolder it2 = (ParametersHolder) obj2;
                 // The stub is looked up by type, so this receives whatever is bound for
                 // ServiceBlockingStub, such as the stub from case 0.
-                return new ServiceRepository((ServiceGrpc.ServiceBlockingStub) scope2.get(Reflection.getOrCreateKotlinClass(ServiceGrpc.ServiceBlockingStub.class), null, null), (SettingsStore) scope2.get(Reflection.getOrCreateKotlinClass(SettingsStore.class), null, null), (PreferenceStore) scope2.get(Reflection.getOrCreateKotlinClass(PreferenceStore.class), null, null), (NativeCrypto) scope2.get(Reflection.getOrCreateKotlinClass(NativeCrypto.class), null, null));
+                return new ServiceRepository((DeviceServiceGrpc.BlockingStub) scope2.get(Reflection.getOrCreateKotlinClass(DeviceServiceGrpc.BlockingStub.class), null, null), (SettingsStore) scope2.get(Reflection.getOrCreateKotlinClass(SettingsStore.class), null, null), (PreferenceStore) scope2.get(Reflection.getOrCreateKotlinClass(PreferenceStore.class), null, null), (NativeCrypto) scope2.get(Reflection.getOrCreateKotlinClass(NativeCrypto.class), null, null));
             case 2:
                 Scope scope3 = (Scope) obj;
                 ParametersHolder it3 = (ParametersHolder) obj2;
@@ -187,8 +187,8 @@ public final class DependencyFactory implements Function2 {
                 // are skipped and no VpnHost is built.
                 Object obj3 = scope9.get(Reflection.getOrCreateKotlinClass(Context.class), null, null);
                 Object obj4 = scope9.get(Reflection.getOrCreateKotlinClass(DatabaseFactory.class), null, null);
-                Object obj5 = scope9.get(Reflection.getOrCreateKotlinClass(RemoteConfig.class), null, null);
-                return new VpnHost((Context) obj3, (DatabaseFactory) obj4, (RemoteConfig) obj5, (Analytics) scope9.get(Reflection.getOrCreateKotlinClass(Analytics.class), null, null), (SessionState) scope9.get(Reflection.getOrCreateKotlinClass(SessionState.class), null, null), (WorkerFactory) scope9.get(Reflection.getOrCreateKotlinClass(WorkerFactory.class), null, null), (ConnectionMonitor) scope9.get(Reflection.getOrCreateKotlinClass(ConnectionMonitor.class), null, null), (VpnStarter) scope9.get(Reflection.getOrCreateKotlinClass(VpnStarter.class), null, null), (Logger2) scope9.get(Reflection.getOrCreateKotlinClass(Logger2.class), null, null), (CrashReporter) scope9.get(Reflection.getOrCreateKotlinClass(CrashReporter.class), null, null));
+                Object obj5 = scope9.get(Reflection.getOrCreateKotlinClass(RemoteSettings.class), null, null);
+                return new VpnHost((Context) obj3, (DatabaseFactory) obj4, (RemoteSettings) obj5, (AnalyticsTracker) scope9.get(Reflection.getOrCreateKotlinClass(AnalyticsTracker.class), null, null), (SessionState) scope9.get(Reflection.getOrCreateKotlinClass(SessionState.class), null, null), (WorkerFactory) scope9.get(Reflection.getOrCreateKotlinClass(WorkerFactory.class), null, null), (ConnectionMonitor) scope9.get(Reflection.getOrCreateKotlinClass(ConnectionMonitor.class), null, null), (VpnStarter) scope9.get(Reflection.getOrCreateKotlinClass(VpnStarter.class), null, null), (Logger2) scope9.get(Reflection.getOrCreateKotlinClass(Logger2.class), null, null), (CrashReporter) scope9.get(Reflection.getOrCreateKotlinClass(CrashReporter.class), null, null));
             case 26:
                 Scope scope10 = (Scope) obj;
                 ParametersHolder it25 = (ParametersHolder) obj2;

@@ -53,6 +53,11 @@ public final class DiagnosticReport {
         return toReportText();
     }
 
+    /** The report's plain text, under the name some callers use. */
+    public final String toText() {
+        return toReportText();
+    }
+
     public final String toReportText() {
         StringBuilder sb = new StringBuilder();
         sb.append("==========================================\n");

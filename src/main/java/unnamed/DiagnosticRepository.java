@@ -93,6 +93,11 @@ public final class DiagnosticRepository {
         return list.isEmpty() ? null : configJson(list.get(0)).toString();
     }
 
+    /** The version of the configs this device holds (0 before they were first fetched). */
+    public final long localConfigVersion() {
+        return repository.version;
+    }
+
     /** The endpoints the VPN start hands to the service. */
     public final int endpointCount() {
         EndpointRepository endpoints = KoinJavaComponent.get(EndpointRepository.class);

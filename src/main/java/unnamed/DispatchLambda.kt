@@ -12,6 +12,7 @@ import unnamed.PreferenceFieldWriter as SecondInputWriter
 import unnamed.ExtraFieldReader as ThirdInputReader
 import unnamed.ExtraFieldWriter as ThirdInputWriter
 import unnamed.StateActionRunner as RuntimeFunctionReference
+import unnamed.CurrentConnectionState as StateHolder
 
 /**
  * One bound reference type serves many call sites; switchId picks the body run by invoke, and

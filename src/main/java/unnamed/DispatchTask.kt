@@ -11,6 +11,11 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 import unnamed.ChannelSender as Events
 import unnamed.SocksForwarder as SocksServer
 import unnamed.Attributes as AppSettings
+import unnamed.AirplaneModeMonitor as PreferenceWriter
+import unnamed.AirplaneModeEvent as PreferenceBatch
+import unnamed.AirplaneModeRequest as BooleanPreference
+import unnamed.FeedbackDispatcher as MainScreen
+import unnamed.PageSettings as SettingsStore
 
 /**
  * Each instance runs one of several actions chosen by kind and casts receiver to the type that
@@ -26,6 +31,11 @@ class DispatchTask(
     flags: Int,
     private val kind: Int,
 ) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), () -> Any? {
+    /** Runs the action, as its callers name the call. */
+    fun execute(): Any? = invoke()
+
+    fun call(): Any? = invoke()
+
     override fun invoke(): Any? {
         when (kind) {
             0 -> {

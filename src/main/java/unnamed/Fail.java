@@ -1,7 +1,34 @@
 package unnamed;
 
 /** Throws the failures that callers report: an element past an iterator's end, an illegal state. */
-public final class Fail {
+public final class Fail implements ValueSupplier {
+    /** The check an instance answers as a supplier (BitmapOptionsChecker's hardwareCache is kind 9). */
+    public final int kind;
+
+    public Fail(int kind) {
+        this.kind = kind;
+    }
+
+    /** Kind 9: whether this device makes hardware bitmaps (a 1x1 bitmap copied to HARDWARE). */
+    @Override
+    public Object get() {
+        if (kind != 9) {
+            throw new IllegalStateException("No check of kind " + kind);
+        }
+        try {
+            android.graphics.Bitmap probe = android.graphics.Bitmap.createBitmap(1, 1, android.graphics.Bitmap.Config.ARGB_8888);
+            android.graphics.Bitmap hardware = probe.copy(android.graphics.Bitmap.Config.HARDWARE, false);
+            probe.recycle();
+            if (hardware == null) {
+                return Boolean.FALSE;
+            }
+            hardware.recycle();
+            return Boolean.TRUE;
+        } catch (RuntimeException e) {
+            return Boolean.FALSE;
+        }
+    }
+
     public static void noSuchElement() {
         throw new java.util.NoSuchElementException();
     }
@@ -26,6 +53,11 @@ public final class Fail {
     /** Throws IOException with the message: the stream can no longer be used. */
     public static void raise(String message) throws java.io.IOException {
         throw new java.io.IOException(message);
+    }
+
+    /** Throws CancellationException: the work the message names was cancelled. */
+    public static void report(String message) {
+        throw new java.util.concurrent.CancellationException(message);
     }
 
     /** A Kotlin when with no matching branch (as {@link #noMatch}). */

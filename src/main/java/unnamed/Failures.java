@@ -10,7 +10,7 @@ import java.security.cert.CertificateParsingException;
 
 import org.bouncycastle.crypto.DataLengthException;
 
-public final class Failures implements InstanceFactory, FileChannelFactory {
+public final class Failures implements ComponentCreator, FileChannelFactory {
 
     public final int index;
 
@@ -18,8 +18,18 @@ public final class Failures implements InstanceFactory, FileChannelFactory {
         this.index = i;
     }
 
+    /** A when over an enum met a value none of its branches names. */
+    public static void noWhenBranch() {
+        throw new kotlin.NoWhenBranchMatchedException();
+    }
+
+    /** Fails with message as an IllegalStateException. */
+    public static void fail(String message) {
+        throw new IllegalStateException(message);
+    }
+
     @Override
-    public Object create(DependencyContainer container) {
+    public Object createComponent(ComponentLookup container) {
         switch (this.index){
             case 0:
                 return TransportRegistrar.c(container);
@@ -34,9 +44,9 @@ public final class Failures implements InstanceFactory, FileChannelFactory {
     public FileChannel open(String file) throws FileNotFoundException {
         switch (this.index){
             case 8:
-                return WindowsSSHAgentConnector.a(file);
+                return new java.io.RandomAccessFile(file, "rw").getChannel();
             default:
-                return WindowsSSHAgentConnector.b(file);
+                return new java.io.RandomAccessFile(file, "rw").getChannel();
         }
     }
 
@@ -69,6 +79,11 @@ public final class Failures implements InstanceFactory, FileChannelFactory {
     /** A value outside its range: the message, then the range. */
     public static void invalidArgument(String message, Object range) {
         throw new IllegalArgumentException(message + range);
+    }
+
+    /** An illegal state: the prefix, then the value that made it. */
+    public static void illegalStateWith(Object value, String prefix) {
+        throw new IllegalStateException(prefix + value);
     }
 
     public static void throwIllegalArgument(String message) {

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.android.gms.tasks.Task;
+import io.grpc.LoadBalancer;
+import io.grpc.LoadBalancer.Subchannel;
 import android.app.ActionBar;
 import android.app.Activity;
 import android.app.Dialog;
@@ -373,7 +376,7 @@ public abstract class FontCompat {
             } else {
                 task = LineFormatter.failedTask(new IOException("SERVICE_NOT_AVAILABLE"));
             }
-            task.b(new SuccessHandler(1), new FailureHandler(context, z));
+            task.addOnSuccessListener(new SuccessHandler(1), new FailureHandler(context, z));
         }
     }
 
@@ -428,7 +431,7 @@ public abstract class FontCompat {
         return intValue >= Level.FINE.intValue() ? 3 : 2;
     }
 
-    public abstract Subchannel createSubscriber(Subscriber subscriber);
+    public abstract Subchannel createSubscriber(LoadBalancer.CreateSubchannelArgs subscriber);
 
     public abstract int getItemCount();
 

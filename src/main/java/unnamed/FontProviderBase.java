@@ -225,7 +225,7 @@ public abstract class FontProviderBase {
         return Character.isWhitespace(c) || Character.isSpaceChar(c);
     }
 
-    public static void registerDeviceIfNeeded(final Context context, final SettingsStore settings, final DeviceDetails details) {
+    public static void registerDeviceIfNeeded(final Context context, final PreferenceStore settings, final DeviceDetails details) {
         try {
             final String deviceId = DeviceIdentity.deviceId;
             if (deviceId == null) {

@@ -8,6 +8,8 @@ import com.core.hotspot.service.HotSpotService;
 /** The hotspot sharing that the page starts and stops (HotSpotService, a local proxy on a port). */
 public final class HotSpotController {
     public final Context context;
+    /** The port the sharing's proxy is started on (HotSpotService's default until set). */
+    public int port = 8578;
 
     public HotSpotController(Context context) {
         this.context = context.getApplicationContext();

@@ -5,6 +5,6 @@ import java.util.Iterator;
 /**
  * Anything that can hand out a fresh iterator.
  */
-public interface IterableSource {
+public interface IterableSource extends Iterable {
     Iterator iterator();
 }

@@ -20,6 +20,11 @@ public final class MainDashboardState {
         this((defaultMask & 1) != 0 ? "" : vpnStateText, (defaultMask & 2) != 0 ? 0 : vpnStateColor, "", "", (defaultMask & 0x10) != 0 ? "" : "00", false);
     }
 
+    /** The default state: every field at its default (BackgroundTask 27 starts from it). */
+    public MainDashboardState() {
+        this(null, 0, 0x13);
+    }
+
     // Each set bit of keepMask keeps the source value instead of the given argument.
     public static MainDashboardState copy(MainDashboardState state, String vpnStateText, int vpnStateColor, String networkName, String localIpAddress, String pingResult, boolean isCheckingAppUpdate, int keepMask) {
         String newVpnStateText = (keepMask & 1) != 0 ? state.vpnStateText : vpnStateText;

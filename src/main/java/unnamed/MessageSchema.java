@@ -18,6 +18,11 @@ public interface MessageSchema {
 
    void writeMessage(Object message, AirplaneModeState writer) throws IOException;
 
+   /**
+    * Writes message through writer (a protobuf writer adapter, ComponentHost kind 7) field by field.
+    */
+   void writeTo(Object message, ComponentHost writer);
+
    int getSerializedSizeOf(ForwardingDelegate message);
 
    /**

@@ -12,6 +12,8 @@ public final class PreferenceStore {
     }
 
     public String getString(String key) { return prefs.getString(key, null); }
+    /** The text stored under the key (as getString), under the name the device registration reads it by. */
+    public String get(String key) { return getString(key); }
     public int getInt(String key, int def) { return prefs.getInt(key, def); }
     public long getLong(String key, long def) { return prefs.getLong(key, def); }
     public boolean getBoolean(String key, boolean def) { return prefs.getBoolean(key, def); }

@@ -1,5 +1,17 @@
 package unnamed;
 
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
+
 public final class ProcessDataSerializer implements GeneratedSerializer {
    public static final ProcessDataSerializer INSTANCE;
    private static final SerialDescriptor descriptor;
@@ -14,9 +26,9 @@ public final class ProcessDataSerializer implements GeneratedSerializer {
    }
 
    @Override
-   public final Object deserialize(StructureDecoder decoder) {
+   public final Object deserialize(Decoder decoder) {
       SerialDescriptor descriptor = ProcessDataSerializer.descriptor;
-      StructureDecoder composite = decoder.beginStructure(descriptor);
+      CompositeDecoder composite = decoder.beginStructure(descriptor);
       int seen = 0;
       String uuid = null;
       boolean reading = true;
@@ -56,16 +68,14 @@ public final class ProcessDataSerializer implements GeneratedSerializer {
    }
 
    @Override
-   public final void serialize(StructureEncoder encoder, Object value) {
+   public final void serialize(Encoder encoder, Object value) {
       ProcessData data = (ProcessData) value;
       SerialDescriptor descriptor = ProcessDataSerializer.descriptor;
-      StructureEncoder composite = encoder.beginStructure(descriptor);
+      CompositeEncoder composite = encoder.beginStructure(descriptor);
       int pid = data.pid;
-      composite.encodeIndex(descriptor, 0);
-      composite.encodeInt(pid);
+      composite.encodeIntElement(descriptor, 0, pid);
       String uuid = data.uuid;
-      composite.encodeIndex(descriptor, 1);
-      composite.encodeString(uuid);
-      composite.endStructure();
+      composite.encodeStringElement(descriptor, 1, uuid);
+      composite.endStructure(descriptor);
    }
 }

@@ -6,6 +6,15 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Collections;
+import java.util.LinkedHashSet;
+import java.util.Set;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.ranges.IntRange;
+import kotlin.sequences.SequencesKt;
+import kotlin.text.MatchResult;
+import kotlin.text.Regex;
 
 /**
  * Buffers the proxy handshake reply until the matcher finds its end, reporting each new status
@@ -14,14 +23,14 @@ import java.util.List;
  */
 public final class ProxyResponseStream extends InputStream {
   public static final byte[] EMPTY_BYTES = new byte[0];
-  public static final wa1 DEFAULT_LIMITS = new wa1(101, 201, 1);
-  public static final fa2 STATUS_PATTERN = new fa2("HTTP/\\d(?:\\.\\d)?\\s+(\\d{3})", 0);
-  public static final List DELIMITERS = yt.v(new String[]{"\r\n", "\r", "\n", "\\r\\n", "\\rn", "SSH-", "QUATANIX/"});
+  public static final ClosedIntRange DEFAULT_LIMITS = new ClosedIntRange(101, 201, 1);
+  public static final Regex STATUS_PATTERN = new Regex("HTTP/\\d(?:\\.\\d)?\\s+(\\d{3})");
+  public static final List DELIMITERS = CollectionsKt.listOf(new String[]{"\r\n", "\r", "\n", "\\r\\n", "\\rn", "SSH-", "QUATANIX/"});
   public final InputStream source;
-  public final jz0 cipherContext;
-  public final ByteReader handshakeMatcher;
-  public final wa1 bufferSizeLimit;
-  public final StatusListener listener;
+  public final TaskDispatcher cipherContext;
+  public final HandshakeMatcher handshakeMatcher;
+  public final ClosedIntRange bufferSizeLimit;
+  public final MessageRelay.Listener listener;
   public final byte[] chunkBuffer;
   public byte[] responseBuffer;
   public int responseLength;
@@ -31,7 +40,7 @@ public final class ProxyResponseStream extends InputStream {
   public int state;
   public int reportedCount;
 
-  public ProxyResponseStream(InputStream source, TaskDispatcher cipherContext, ByteReader matcher, StatusListener listener) {
+  public ProxyResponseStream(InputStream source, TaskDispatcher cipherContext, HandshakeMatcher matcher, MessageRelay.Listener listener) {
     this.source = source;
     this.cipherContext = cipherContext;
     this.handshakeMatcher = matcher;
@@ -46,27 +55,27 @@ public final class ProxyResponseStream extends InputStream {
   }
 
   public static ArrayList findStatusLines(String text) {
-    List list = gi2.x(fa2.a(STATUS_PATTERN, text));
+    List list = SequencesKt.toList(STATUS_PATTERN.findAll(text, 0));
     ArrayList statuses = new ArrayList<>();
     int index = 0;
     for (Object x : list) {
       int startIndex = index + 1;
       if (index < 0) {
-        yt.y();
+        CollectionsKt.throwIndexOverflow();
         throw null;
       }
-      kq1 kq1 = (kq1) x;
+      MatchResult kq1 = (MatchResult) x;
       // Searching for delimiters begins just after this match.
-      int position = kq1.b().b + 1;
-      kq1 nextMatch = (kq1) xt.G(list, startIndex);
-      ua1 nextRange;
+      int position = kq1.getRange().getLast() + 1;
+      MatchResult nextMatch = (MatchResult) CollectionsKt.getOrNull(list, startIndex);
+      IntRange nextRange;
       Number boundary;
-      if (nextMatch != null && (nextRange = nextMatch.b()) != null) {
-        boundary = nextRange.a;
+      if (nextMatch != null && (nextRange = nextMatch.getRange()) != null) {
+        boundary = nextRange.getFirst();
       } else {
         boundary = null;
       }
-      bi1 candidates = jq.d();
+      Set candidates = new LinkedHashSet();
       if (boundary != null) {
         candidates.add(Integer.valueOf(boundary.intValue()));
       }
@@ -78,8 +87,8 @@ public final class ProxyResponseStream extends InputStream {
       }
       // The status line ends at the earliest candidate: the next match's start or any delimiter.
       // With no candidate, the match is skipped.
-      Integer boundaryIdx = (Integer) xt.L(jq.b(candidates));
-      String str = boundaryIdx != null ? text.substring(kq1.b().a, boundaryIdx.intValue()) : null;
+      Integer boundaryIdx = candidates.isEmpty() ? null : (Integer) Collections.min(candidates);
+      String str = boundaryIdx != null ? text.substring(kq1.getRange().getFirst(), boundaryIdx.intValue()) : null;
       String status = null;
       if (str != null) {
         // drop trailing whitespace
@@ -113,7 +122,7 @@ public final class ProxyResponseStream extends InputStream {
     // Only the lines past reportedCount are sent. The whole buffer is rescanned on every chunk, so
     // this keeps earlier statuses from being repeated.
     for (String msg : (List<String>) xt.C(statusLines, reportedCount)) {
-      StatusListener statusListener = listener;
+      MessageRelay.Listener statusListener = listener;
       if (statusListener != null) {
         statusListener.onMessage("<b>" + msg + "</b>");
       }
@@ -149,7 +158,7 @@ public final class ProxyResponseStream extends InputStream {
       int dataLength = responseLength;
       return new IntStringPair(text, handshakeMatcher.findEnd(dataLength, data));
     } else {
-      Fail.h("Proxy handshake is too large");
+      Fail.raise("Proxy handshake is too large");
       return null;
     }
   }
@@ -173,8 +182,8 @@ public final class ProxyResponseStream extends InputStream {
       if (handshakeChunk == null) {
         return -1;
       }
-      int number = handshakeChunk.x;
-      String status = handshakeChunk.y;
+      int number = handshakeChunk.number;
+      String status = handshakeChunk.text;
       reportStatusLines(status);
       // findEnd gives -1 until the handshake is complete. After that, it gives the offset where
       // the payload starts, and bytes from there on are replayed.

@@ -11,6 +11,9 @@ class StoredConfig(private val id: Long, private val description: String?, priva
 /** The configs' store: the config the user selected, if any. */
 class ConfigRepository {
     @Volatile var selectedConfig: StoredConfig? = null
+
+    /** The version of the configs held, as the backend's config service gave it when they were fetched; 0 before any fetch. */
+    @Volatile @JvmField var version: Long = 0
     fun selected() = selectedConfig
     fun current() = selectedConfig
 

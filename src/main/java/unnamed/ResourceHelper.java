@@ -9,6 +9,12 @@ import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.util.ByteBufferUtil;
 import com.google.firebase.components.ComponentRegistrar;
 
 import java.io.ByteArrayInputStream;
@@ -28,7 +34,7 @@ import java.util.concurrent.TimeUnit;
 
 import org.json.JSONObject;
 
-public final class ResourceHelper implements ByteSource, Encoder, Pool, Releaser, Resetter, Factory, AppFileLocations, SettingsParser, CacheFileStore, Lifecycle, Transition, Cache, Decoder, Closer, Streamer, Lookup, Callback, ResultCallback, ValueProvider {
+public final class ResourceHelper implements ByteSource, ResourceEncoder, Pool, Releaser, Resetter, Factory, AppFileLocations, SettingsParser, CacheFileStore, ActivityRegistrar, Transition, Cache, Decoder, Closer, Streamer, Lookup, ReadOperation, ValueProvider {
     public final int kind;
 
     public ResourceHelper(int i) {
@@ -114,7 +120,7 @@ public final class ResourceHelper implements ByteSource, Encoder, Pool, Releaser
             if (str != null) {
                 // Only named components are rewrapped; unnamed ones pass through unchanged, and
                 // order is kept.
-                component = new Component(str, component.providedInterfaces, component.dependencies, component.instantiation, component.type, new ComponentFactory(0, str, component), component.publishedEvents);
+                component = new Component(str, component.providedInterfaces, component.dependencies, component.instantiation, component.type, new NamedComponentCreator(0, str, component), component.publishedEvents);
             }
             arrayList.add(component);
         }
@@ -201,7 +207,7 @@ public final class ResourceHelper implements ByteSource, Encoder, Pool, Releaser
     }
 
     @Override
-    public DbStore createDecoder(CallSpec callSpec) {
+    public SupportSQLiteOpenHelper createDecoder(SupportSQLiteOpenHelper.Configuration callSpec) {
         return new DbConfig(callSpec.context, callSpec.name, callSpec.callback, callSpec.useNoBackupDirectory, callSpec.allowDataLossOnRecovery);
     }
 
@@ -238,11 +244,11 @@ public final class ResourceHelper implements ByteSource, Encoder, Pool, Releaser
     }
 
     @Override
-    public boolean encodeToFile(Object obj, File file, EncodeOptions encodeOptions) {
-        GifDrawable gifDrawable = (GifDrawable) ((ArrayPool) obj).get();
+    public boolean encodeToFile(Object obj, File file, Options encodeOptions) {
+        GifDrawable gifDrawable = (GifDrawable) ((Resource) obj).get();
         try {
             // A read-only view is used so the decoder's shared buffer keeps its position.
-            ByteBufferUtil.write(gifDrawable.state.frameLoader.decoder.data.asReadOnlyBuffer(), file);
+            ByteBufferUtil.toFile(gifDrawable.getBuffer(), file);
             return true;
         } catch (IOException e) {
             if (Log.isLoggable("GifEncoder", 5)) {
@@ -253,7 +259,7 @@ public final class ResourceHelper implements ByteSource, Encoder, Pool, Releaser
     }
 
     @Override
-    public int getEncodeStrategy(EncodeOptions encodeOptions) {
+    public int getEncodeStrategy(Options encodeOptions) {
         return 1;
     }
 

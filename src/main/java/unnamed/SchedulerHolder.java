@@ -11,7 +11,7 @@ public final class SchedulerHolder {
   public static final Logger logger = Logger.getLogger(SchedulerHolder.class.getName());
 
   public final ScheduledExecutorService scheduler;
-  public final SchedulerConfig config;
+  public final io.grpc.SynchronizationContext config;
 
   public TypedHolder holder;
   public RetryBackoff backoffPolicy;
@@ -20,7 +20,7 @@ public final class SchedulerHolder {
    * compositeAdapter is taken but not stored; holder and backoffPolicy stay null until something
    * assigns them.
    */
-  public SchedulerHolder(CompositeAdapter compositeAdapter, ScheduledExecutorService scheduler, SchedulerConfig config) {
+  public SchedulerHolder(CompositeAdapter compositeAdapter, ScheduledExecutorService scheduler, io.grpc.SynchronizationContext config) {
     this.scheduler = scheduler;
     this.config = config;
   }

@@ -11,6 +11,7 @@ import unnamed.Schedulers as Scheduler
 import unnamed.Strings as Labels
 import unnamed.LocalizedText as Label
 import unnamed.XhttpSession as XhttpClient
+import unnamed.MainThread as UiThread
 import com.quatanix.framework.quicksettings.QSTileService
 import kotlin.jvm.internal.FunctionReferenceImpl
 import okhttp3.RequestBody.Companion.toRequestBody

@@ -4,6 +4,9 @@ import android.os.Handler
 import android.os.Looper
 import androidx.work.Worker
 import com.alrevex.service.XrayVpnService
+import unnamed.AppConfigStore as Preferences
+import unnamed.DirectMode.INSTANCE as DirectType
+import unnamed.DnsRouting as BackgroundTasks
 
 class ServiceTask(val key: Int) : () -> Any? {
 

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+
 /**
  * Five nullable settings, compared field by field. Null fields count as equal to each other, and
  * each adds 0 to the hash.
@@ -24,7 +27,7 @@ public final class SessionConfigs {
     public SessionConfigs(int seenFields, Boolean sessionsEnabled, Double sessionSamplingRate, Integer sessionTimeoutSeconds, Integer cacheDurationSeconds, Long cacheUpdatedTimeSeconds) {
         // all five fields must have been read
         if (31 != (seenFields & 0x1f)) {
-            SerializationErrors.throwMissingFields(seenFields, 31, SessionConfigsSerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seenFields, 31, SessionConfigsSerializer.INSTANCE.getDescriptor());
             // Guarantees the constructor never continues past a missing-field report.
             throw null;
         }
@@ -40,11 +43,11 @@ public final class SessionConfigs {
         if (this == other) return true;
         if (!(other instanceof SessionConfigs)) return false;
         SessionConfigs sessionConfigs = (SessionConfigs) other;
-        if (!Equality.areEqual(this.sessionsEnabled, sessionConfigs.sessionsEnabled)) return false;
-        if (!Equality.areEqual(this.sessionSamplingRate, sessionConfigs.sessionSamplingRate)) return false;
-        if (!Equality.areEqual(this.sessionTimeoutSeconds, sessionConfigs.sessionTimeoutSeconds)) return false;
-        if (!Equality.areEqual(this.cacheDurationSeconds, sessionConfigs.cacheDurationSeconds)) return false;
-        if (!Equality.areEqual(this.cacheUpdatedTimeSeconds, sessionConfigs.cacheUpdatedTimeSeconds)) return false;
+        if (!Intrinsics.areEqual(this.sessionsEnabled, sessionConfigs.sessionsEnabled)) return false;
+        if (!Intrinsics.areEqual((Object) this.sessionSamplingRate, sessionConfigs.sessionSamplingRate)) return false;
+        if (!Intrinsics.areEqual(this.sessionTimeoutSeconds, sessionConfigs.sessionTimeoutSeconds)) return false;
+        if (!Intrinsics.areEqual(this.cacheDurationSeconds, sessionConfigs.cacheDurationSeconds)) return false;
+        if (!Intrinsics.areEqual(this.cacheUpdatedTimeSeconds, sessionConfigs.cacheUpdatedTimeSeconds)) return false;
         return true;
     }
 

@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.Map;
 
+import com.google.firebase.sessions.SessionDetails;
+
 /**
  * Serializable session record. sessionDetails is required, while backgroundTime and processDataMap
  * may be null.

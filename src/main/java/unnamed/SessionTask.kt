@@ -4,6 +4,7 @@ import unnamed.IpcAction as VpnSession
 import unnamed.LocalizedText as LocalizedString
 import androidx.work.Logger as WorkLog
 import android.net.ConnectivityManager.NetworkCallback as ConstraintNetworkCallback
+import unnamed.UserCheckController as UserChecker
 
 import android.content.Context
 import android.net.ConnectivityManager

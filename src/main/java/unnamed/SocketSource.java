@@ -9,8 +9,8 @@ import java.util.concurrent.atomic.AtomicInteger;
  * Reads from a socket whose shared state also tracks the output side, so closing one side does not
  * close the socket until both are done.
  */
-public final class SocketSource implements ByteSource {
-    public final CardState connection;
+public final class SocketSource implements okio.Source {
+    public final SharedSocket connection;
     public final InputStream input;
     public final SocketWatchdog timeout;
 
@@ -18,7 +18,7 @@ public final class SocketSource implements ByteSource {
      * The socket's input stream and watchdog are created once; IOException from getInputStream
      * propagates to the caller.
      */
-    public SocketSource(CardState connection) throws IOException {
+    public SocketSource(SharedSocket connection) throws IOException {
         this.connection = connection;
         Socket socket = (Socket) connection.target;
         this.input = socket.getInputStream();
@@ -26,14 +26,14 @@ public final class SocketSource implements ByteSource {
     }
 
     @Override
-    public final IoTimeout timeout() {
+    public final okio.Timeout timeout() {
         return this.timeout;
     }
 
     @Override
     public final void close() {
         try {
-            CardState cardState = this.connection;
+            SharedSocket cardState = this.connection;
             SocketWatchdog watchdog = this.timeout;
             watchdog.enter();
             alreadyMarked: {
@@ -110,7 +110,7 @@ public final class SocketSource implements ByteSource {
     }
 
     @Override
-    public final long read(long byteCount, DataBuffer sink) {
+    public final long read(okio.Buffer sink, long byteCount) {
         try {
             if (byteCount == 0) {
                 return 0;
@@ -119,7 +119,7 @@ public final class SocketSource implements ByteSource {
                 SocketWatchdog watchdog = this.timeout;
                 // Fails early if the deadline has already passed before blocking on the read.
                 watchdog.checkDeadline();
-                ByteSegment segment = sink.writableSegment(1);
+                okio.Segment segment = sink.writableSegment$okio(1);
                 // Caps the read at the segment's remaining room; segments are 8192 bytes, e.g.
                 // limit 8000 leaves 192.
                 long min = Math.min(byteCount, ((long) (8192 - segment.limit)));
@@ -143,7 +143,7 @@ public final class SocketSource implements ByteSource {
                 } catch (AssertionError e) {
                     // Some platforms signal a failed socket as an AssertionError; that case is
                     // turned into IOException so callers handle it as I/O.
-                    if (AssertionChecks.isSocketNameError(e)) {
+                    if (okio.Okio.isAndroidGetsocknameError(e)) {
                         throw new IOException(e);
                     }
                     throw e;
@@ -153,12 +153,12 @@ public final class SocketSource implements ByteSource {
                     // returned to the cache so the sink holds no empty tail.
                     if (segment.pos == segment.limit) {
                         sink.head = segment.pop();
-                        SegmentCache.recycle(segment);
+                        okio.SegmentPool.recycle(segment);
                     }
                     return -1;
                 }
                 segment.limit += read;
-                sink.size += (long) read;
+                sink.setSize$okio(sink.size() + (long) read);
                 return (long) read;
             }
             // Negative counts are rejected; zero returns 0 without touching the socket.

@@ -4,15 +4,18 @@ import java.util.List;
 
 public final class StartRequest {
 
-  public final List endpoints;
+  public final List<VpnEndpoint> endpoints;
   public final RuntimeConfig runtimeConfig;
   public final VpnConfig config;
 
   public StartRequest(VpnConfig config, RuntimeConfig runtimeConfig,
-      List endpoints) {
+      List<? extends android.os.Parcelable> endpoints) {
     this.config = config;
     this.runtimeConfig = runtimeConfig;
-    this.endpoints = endpoints;
+    // The intent's vpn_endpoints extra holds VpnEndpoint parcelables.
+    @SuppressWarnings("unchecked")
+    List<VpnEndpoint> list = (List<VpnEndpoint>) endpoints;
+    this.endpoints = list;
   }
 
   /**

@@ -53,8 +53,7 @@ public final class StateActionRunner extends FunctionReferenceImpl implements Fu
                 Lifecycle.State destroyed = Lifecycle.State.DESTROYED;
                 // Skips the transition when already DESTROYED, so calling this twice is harmless.
                 if (current != destroyed) {
-                    registry.checkThread("setCurrentState");
-                    registry.moveToState(destroyed);
+                    registry.setCurrentState(destroyed);
                 }
                 return Unit.INSTANCE;
             case 1:
@@ -189,7 +188,7 @@ public final class StateActionRunner extends FunctionReferenceImpl implements Fu
                 return Unit.INSTANCE;
             case 8:
                 WorkDatabase workDatabase = (WorkDatabase) this.receiver;
-                CoroutineScope scope = workDatabase.coroutineScope;
+                CoroutineScope scope = workDatabase.getCoroutineScope();
                 if (scope == null) {
                     // An unset scope or connection manager is treated as an initialisation error,
                     // not as nothing to close.
@@ -201,10 +200,10 @@ public final class StateActionRunner extends FunctionReferenceImpl implements Fu
                     // The scope job is cancelled before the connections are closed, so pending
                     // work stops before its driver goes away.
                     job.cancel(null);
-                    workDatabase.g();
-                    ConnectionPool connectionManager = workDatabase.connectionManager;
+                    workDatabase.getInvalidationTracker().stop$room_runtime_release();
+                    androidx.room.RoomConnectionManager connectionManager = RoomDatabaseFields.connectionManager(workDatabase);
                     if (connectionManager != null) {
-                        connectionManager.driver.close();
+                        connectionManager.close();
                         return Unit.INSTANCE;
                     }
                     ClientUtils.throwUninitialized("connectionManager");
@@ -218,9 +217,9 @@ public final class StateActionRunner extends FunctionReferenceImpl implements Fu
                 ((SshVpnService) this.receiver).stopSelf();
                 return Unit.INSTANCE;
             case 11:
-                return DnsttVpnController.vpnState.get();
+                return VpnController.status.getValue();
             case 12:
-                DnsttVpnController.stopTunnel();
+                VpnController.stop(() -> Unit.INSTANCE);
                 return Unit.INSTANCE;
             case 13:
                 return ((DnsttSession) this.receiver).status.get();

@@ -3,15 +3,15 @@ package unnamed;
 import android.webkit.JavascriptInterface;
 
 public final class StateJsonBridge {
-    public final StateSource dataSource;
+    public final DiagnosticRepository dataSource;
 
-    public StateJsonBridge(StateSource dataSource) {
+    public StateJsonBridge(DiagnosticRepository dataSource) {
         this.dataSource = dataSource;
     }
 
     @JavascriptInterface
     public final String execute() {
-        TunnelSettings snapshot = (TunnelSettings) this.dataSource.model.state.getValue();
+        TunnelSettings snapshot = (TunnelSettings) this.dataSource.configState.selectedSettings.getValue();
         // Returns null to the page until the model holds a state snapshot.
         if (snapshot != null) {
             return ProtocolUtils.toJson(snapshot);

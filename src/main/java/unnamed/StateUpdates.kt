@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.lifecycle.MutableLiveData
 import kotlinx.coroutines.flow.MutableSharedFlow
 
 /** Posts to a flow from code that does not suspend. */
@@ -8,5 +9,11 @@ object StateUpdates {
     @JvmStatic
     fun <T> emit(flow: MutableSharedFlow<T>, value: T) {
         flow.tryEmit(value)
+    }
+
+    /** A live value takes [value] from any thread (posted to the main thread). */
+    @JvmStatic
+    fun <T> emit(data: MutableLiveData<T>, value: T) {
+        data.postValue(value)
     }
 }

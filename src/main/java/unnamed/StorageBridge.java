@@ -16,7 +16,7 @@ public final class StorageBridge {
             ConfigEntry entry = (ConfigEntry) ((ConfigSnapshot) ConfigStore.state.current()).entries.get(key);
             Object value;
             if (entry != null) {
-                value = entry.value;
+                value = entry.getValue();
             } else {
                 value = null;
             }

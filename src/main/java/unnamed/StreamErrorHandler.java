@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function1;
  * Failure callback for a binary HTTP stream; kind 0 logs a download input failure, any other value
  * an upload output failure.
  */
-public final class StreamErrorHandler implements Function1 {
+public final class StreamErrorHandler implements Function1, Listener {
     public final int kind;
     public final String tag;
     public final AtomicReference socketRef;
@@ -54,5 +54,16 @@ public final class StreamErrorHandler implements Function1 {
                 }
                 return unit;
         }
+    }
+
+    /** The download stream's report of its fatal error. */
+    @Override
+    public final void onFatal(Throwable error) {
+        invoke(error);
+    }
+
+    /** The upload workers' report of a chunk that could not be sent. */
+    public final void onFailure(Throwable error) {
+        invoke(error);
     }
 }

@@ -21,6 +21,17 @@ object Strings {
     @JvmStatic
     fun entryFor(fallback: LocalizedText): LocalizedText = current().entries[fallback.key] ?: fallback
 
+    /** The current table's entry for the key of [fallback], else [fallback]; under the name some callers use. */
+    @JvmStatic
+    fun resolve(fallback: LocalizedText): LocalizedText = entryFor(fallback)
+
+    /** The current table's entry for the key of [fallback] (else [fallback]), each placeholder of [values] (such as "{app_name}") replaced by its value. */
+    @JvmStatic
+    fun format(fallback: LocalizedText, values: Map<String, Any?>): LocalizedText {
+        val entry = entryFor(fallback)
+        return LocalizedText(entry.key, entry.with(values), entry.args)
+    }
+
     inline fun <reified T> get(key: String, fallback: String): T = fmt(key, fallback)
 
     /** The current table's entry for [key]; else a connection state's built-in label, else the key itself. */

@@ -1,17 +1,17 @@
 package unnamed;
 
 /**
- * Handle tying one listener to its registry; release detaches it, while start and stop do nothing.
+ * Handle tying one listener to its registry; destroy detaches it, while start and stop do nothing.
  */
-public final class Subscription implements LifecycleCallback {
-    public final ListenerRegistry owner;
+public final class Subscription implements com.bumptech.glide.manager.LifecycleListener {
+    public final RequestManagerRegistry owner;
 
-    public final RegistryListener listener;
+    public final Object listener;
 
     /** Cleared once the subscription is cancelled. */
     public final java.util.concurrent.atomic.AtomicBoolean active = new java.util.concurrent.atomic.AtomicBoolean(true);
 
-    public Subscription(ListenerRegistry bus, RegistryListener listener) {
+    public Subscription(RequestManagerRegistry bus, Object listener) {
         this.owner = bus;
         this.listener = listener;
     }
@@ -26,8 +26,8 @@ public final class Subscription implements LifecycleCallback {
     }
 
     @Override
-    public final void release() {
-        this.owner.listeners.remove(this.listener);
+    public final void onDestroy() {
+        this.owner.requestManagers.remove(this.listener);
     }
 
     @Override

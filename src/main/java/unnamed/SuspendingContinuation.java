@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class SuspendingContinuation extends ContinuationBase {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendingContinuation extends ContinuationImpl {
 
    public CardState current;
 
@@ -11,7 +13,7 @@ public final class SuspendingContinuation extends ContinuationBase {
    public final CardState owner;
 
 
-   public SuspendingContinuation(CardState owner, ContinuationBase completion) {
+   public SuspendingContinuation(CardState owner, ContinuationImpl completion) {
       super(completion);
       this.owner = owner;
    }

@@ -22,6 +22,8 @@ import com.jcraft.jsch.ChannelDirectTCPIP;
 import com.jcraft.jsch.JschLoops;
 import com.jcraft.jsch.Session;
 
+import androidx.core.graphics.TypefaceCompat;
+import androidx.core.graphics.TypefaceCompatUtil;
 import androidx.core.provider.FontsContractCompat;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleRegistry;
@@ -314,11 +316,11 @@ public final class SwitchRunnable implements Runnable {
                             Typeface typeface;
                             Trace.beginSection(ClipboardHelper2.traceSectionName("TypefaceCompat.createFromFontInfo"));
                             try {
-                                typeface = TypefaceCompat.impl.createFromFontInfo(loader.context, new FontsContractCompat.FontInfo[]{fontInfo}, 0);
+                                typeface = TypefaceCompat.createFromFontInfo(loader.context, null, new FontsContractCompat.FontInfo[]{fontInfo}, 0);
                             } finally {
                                 Trace.endSection();
                             }
-                            MappedByteBuffer mapped = MetadataBuffer.mapFile(loader.context, fontInfo.getUri());
+                            MappedByteBuffer mapped = (MappedByteBuffer) TypefaceCompatUtil.mmap(loader.context, null, fontInfo.getUri());
                             // Both the typeface and the mapped metadata file are needed; either
                             // being null fails the load.
                             if (mapped == null || typeface == null) {

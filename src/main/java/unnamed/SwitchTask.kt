@@ -11,6 +11,9 @@ import java.util.concurrent.ScheduledThreadPoolExecutor
 import kotlin.jvm.internal.FunctionReferenceImpl
 import unnamed.UiAction as UiEvent
 import javax.net.SocketFactory as ComputedValue
+import unnamed.ReadyTasks as TaskFactory
+import unnamed.DispatchTask as MethodReference
+import unnamed.SuccessHandler as InlineExecutor
 
 // Bound function reference whose body is chosen by [selector].
 class SwitchTask(
@@ -27,6 +30,9 @@ class SwitchTask(
      * Each selector value is a separate body; the receiver's type depends on the selector, so the
      * casts are valid only for the matching value.
      */
+    /** Runs the body, as Java callers name the call. */
+    fun execute(): Any? = invoke()
+
     override fun invoke(): Any? {
         when (selector) {
             0 -> return (receiver as ComputedValue).compute()

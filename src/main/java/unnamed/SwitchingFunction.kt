@@ -30,6 +30,7 @@ import unnamed.XrayController as ThreadWatchdog
 import unnamed.StateReset as CounterUpdate
 import unnamed.ServiceTask as WatchdogAction
 import unnamed.ItemMapper as OptionMerger
+import unnamed.AlertDialogHolder as AssistantDialog
 
 /**
  * Runs one of several small behaviours picked by caseId. state holds that case's captured object

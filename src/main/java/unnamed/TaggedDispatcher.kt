@@ -400,7 +400,7 @@ class TaggedDispatcher(val tag: Int) :
 					return 0L
 				}
 			}
-			((service as XrayVpnService).notifier.value as Notifier).show(message)
+			(service as XrayVpnService).notifier.show(message)
 			-1L
 		}
 		// The latch is taken and cleared atomically, so only one caller releases waiters; this

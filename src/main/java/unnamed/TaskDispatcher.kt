@@ -14,6 +14,8 @@ import java.util.concurrent.atomic.AtomicBoolean
 import unnamed.IncrementalListState as LogObserver
 import unnamed.ListMappingCache as LineMapper
 import unnamed.MultiplexedConnection as MultiplexConnection
+import unnamed.FlushTask as ShutdownTask
+import unnamed.CompletionHolder as Holder
 
 /**
  * A type code selects one of many small tasks, and context holds that task's argument, cast to the

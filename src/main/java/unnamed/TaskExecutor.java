@@ -9,7 +9,7 @@ import java.lang.reflect.InvocationTargetException;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-public final class TaskExecutor extends SessionMapper {
+public final class TaskExecutor extends androidx.arch.core.executor.TaskExecutor {
     public final Object lock = new Object();
     /**
      * A fixed pool of four threads serves all background work.
@@ -41,5 +41,30 @@ public final class TaskExecutor extends SessionMapper {
         } catch (InvocationTargetException e) {
             return new Handler(looper);
         }
+    }
+
+    @Override
+    public void executeOnDiskIO(Runnable runnable) {
+        this.executor.execute(runnable);
+    }
+
+    /**
+     * The main-thread handler is made on first use, under the lock so that only one is made.
+     */
+    @Override
+    public void postToMainThread(Runnable runnable) {
+        if (this.handler == null) {
+            synchronized (this.lock) {
+                if (this.handler == null) {
+                    this.handler = createHandler(Looper.getMainLooper());
+                }
+            }
+        }
+        this.handler.post(runnable);
+    }
+
+    @Override
+    public boolean isMainThread() {
+        return Looper.getMainLooper().getThread() == Thread.currentThread();
     }
 }

@@ -1,5 +1,7 @@
 package unnamed
 
+import unnamed.ListSource as ListSequence
+
 class TransformPipelineCoroutine(@JvmField val owner: NameExpander, completion: CoroutineContinuation) :
         RestrictedSuspendBlock(2, completion), BinaryFunction {
     @JvmField

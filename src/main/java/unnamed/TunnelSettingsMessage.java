@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.List;
 
-public final class TunnelSettingsMessage extends LiteMessage {
+public final class TunnelSettingsMessage extends ForwardingDelegate {
     private ProtoList items;
     private ProtoList otherItems;
 
@@ -24,14 +24,14 @@ public final class TunnelSettingsMessage extends LiteMessage {
 
     private boolean fallbackEnabled;
 
-    private ByteBlock origin;
+    private com.google.protobuf.ByteString origin;
 
     private static final TunnelSettingsMessage DEFAULT_INSTANCE;
     private static volatile MessageParser PARSER;
 
     public TunnelSettingsMessage() {
-        this.origin = ByteBlock.EMPTY;
-        ProtoList defaultList = ArrayProtoList.EMPTY;
+        this.origin = com.google.protobuf.ByteString.EMPTY;
+        ProtoList defaultList = ObjectArrayList.EMPTY_LIST;
         this.items = defaultList;
         this.otherItems = defaultList;
         this.entries = IntArrayProtoList.EMPTY;
@@ -40,7 +40,7 @@ public final class TunnelSettingsMessage extends LiteMessage {
     static {
         TunnelSettingsMessage instance = new TunnelSettingsMessage();
         DEFAULT_INSTANCE = instance;
-        LiteMessage.registerDefaultInstance(TunnelSettingsMessage.class, instance);
+        ForwardingDelegate.registerDefaultInstance(TunnelSettingsMessage.class, instance);
     }
 
     public static TunnelSettingsBuilder newBuilder() {
@@ -77,7 +77,7 @@ public final class TunnelSettingsMessage extends LiteMessage {
                         "",
                         "",
                 };
-                return new RawMessageInfo(DEFAULT_INSTANCE, "", objects);
+                return new MessageSchemaInfo(DEFAULT_INSTANCE, "", objects);
             }
             case 3:
                 return new TunnelSettingsMessage();
@@ -113,7 +113,7 @@ public final class TunnelSettingsMessage extends LiteMessage {
 
     private static final ListConverter listFactory = new IndexedConverter(18);
 
-    public final ByteBlock getOrigin() {
+    public final com.google.protobuf.ByteString getOrigin() {
         return this.origin;
     }
 

@@ -1,5 +1,12 @@
 package unnamed;
 
+import com.google.firebase.encoders.proto.ProtobufContexts;
+import com.google.firebase.crashlytics.internal.settings.Settings;
+import com.google.firebase.crashlytics.internal.settings.SettingsJsonParser;
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStoreModule_StoreConfigFactory;
+import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore_Factory;
+import com.google.android.datatransport.runtime.time.UptimeClock;
+import com.google.android.datatransport.runtime.time.WallTimeClock;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.Resources;
@@ -348,21 +355,18 @@ public final class TypedHolder implements ChunkConsumer, CallListener, ValueProv
 
   @Override
   public Object get() {
-    return new SchedulerConfig(
-      new WallTimeSource(4),
-      new UptimeTimeSource(29),
-      SchedulerDefaults.DEFAULT,
-      (EventStore) ((ValueProvider) this.primary).get(),
-      (ValueProvider) this.secondary
+    return SQLiteEventStore_Factory.newInstance(
+      new WallTimeClock(),
+      new UptimeClock(),
+      EventStoreModule_StoreConfigFactory.storeConfig(),
+      ((ValueProvider) this.primary).get(),
+      () -> (String) ((ValueProvider) this.secondary).get()
     );
   }
 
   @Override
   public void reset() {
-    BufferedStream stream = (BufferedStream) this.primary;
-    synchronized (stream) {
-      stream.markLimit = stream.buffer.length;
-    }
+    ((com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream) this.primary).fixMarkLimit();
   }
 
   @Override
@@ -370,7 +374,7 @@ public final class TypedHolder implements ChunkConsumer, CallListener, ValueProv
     // A stored read failure is rethrown after the bitmap is handed back to the recycler, so it is
     // not lost.
     try {
-      IOException iOException = ((CatchingInputStream) this.secondary).exception;
+      IOException iOException = ((com.bumptech.glide.util.ExceptionPassthroughInputStream) this.secondary).getException();
       if (iOException != null) {
         if (bitmap != null) {
           recycler.put(bitmap);
@@ -401,7 +405,7 @@ public final class TypedHolder implements ChunkConsumer, CallListener, ValueProv
     JSONObject jSONObject = (JSONObject) ((ExecutorService) ((TaskRunner) ((ImageHeaderReader) this.primary).runner).service)
         .submit(new SettingsFetch(2, this)).get();
     if (jSONObject != null) {
-      SettingsData settings = ((SettingsParser) controller.parser).parse(jSONObject);
+      Settings settings = ((SettingsJsonParser) controller.parser).parseSettingsJson(jSONObject);
       MessageSource cache = (MessageSource) controller.cachedSettings;
       long expiresAt = settings.expiresAtMillis;
       if (Log.isLoggable("FirebaseCrashlytics", 2)) {
@@ -455,7 +459,7 @@ public final class TypedHolder implements ChunkConsumer, CallListener, ValueProv
 
   public void encode(Object value, ByteArrayOutputStream stream) throws IOException {
     HashMap encoders;
-    ObjectEncoderContext context = new ObjectEncoderContext(stream, encoders = (HashMap) this.primary,
+    com.google.firebase.encoders.ObjectEncoderContext context = ProtobufContexts.newContext(stream, encoders = (HashMap) this.primary,
         (HashMap) this.secondary);
     // Encoders are looked up by the value's exact class, not its superclasses. A missing encoder
     // throws.

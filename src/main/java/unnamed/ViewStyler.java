@@ -23,6 +23,7 @@ import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
+import androidx.work.Clock;
 import androidx.work.Configuration;
 import androidx.work.WorkRequest;
 import androidx.work.impl.WorkContinuationImpl;

@@ -68,4 +68,19 @@ public final class VpnEndpoint implements Parcelable {
         parcel.writeString(this.url);
         parcel.writeString(this.type);
     }
+
+    /** The host name this endpoint stands in for (its name), as the tunnel's resolver reads it. */
+    public final String getHost() {
+        return this.name;
+    }
+
+    /** The address the host name resolves to (its url). */
+    public final String getAddress() {
+        return this.url;
+    }
+
+    /** The endpoint's tag (its id). */
+    public final String getTag() {
+        return this.id;
+    }
 }

@@ -417,7 +417,6 @@ public final class WorkerTask implements Runnable {
             case 20: {
                 JobService service = (JobInfoSchedulerService) this.target;
                 JobParameters parameters = (JobParameters) this.argument;
-                int unusedValue = JobInfoSchedulerService.a;
                 service.jobFinished(parameters, false);
                 return;
             }

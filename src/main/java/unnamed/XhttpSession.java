@@ -35,6 +35,8 @@ public final class XhttpSession implements Closeable {
     public final AtomicBoolean ackInFlight;
     public final AtomicBoolean ackPending;
     public final AtomicBoolean closed;
+    /** The session's one open connection (DispatchLambda2's last case sets it). */
+    public final ConnectionSlot connectionSlot = new ConnectionSlot();
 
     static {
         MediaType.Companion companion = MediaType.Companion;

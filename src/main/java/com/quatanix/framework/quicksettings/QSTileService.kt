@@ -39,6 +39,12 @@ class QSTileService: TileService() {
 
     private val sessionModel: QuickSettingsModel by inject()
 
+    /** The tile's session model, as the state-message handler reads it before updating the tile. */
+    val tileHelper: Lazy<QuickSettingsModel> = inject()
+
+    /** Shows the current state with tileState (Tile.STATE_ACTIVE or STATE_INACTIVE). */
+    fun updateTile(tileState: Int) = refreshTile(tileState)
+
     fun refreshTile(tileState: Int) {
         // Set tile label with active session info
         var label = getString(R.string.app_name)

@@ -15,7 +15,11 @@ import androidx.work.impl.Schedulers;
 import androidx.work.impl.WorkContinuationImpl;
 import androidx.work.impl.WorkDatabase;
 import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.background.systemjob.JobSchedulerExtKt;
+import androidx.work.impl.utils.EnqueueRunnable;
 import androidx.work.impl.utils.EnqueueUtilsKt;
+
+import okhttp3.Response;
 
 import com.taldalio.service.SshVpnService;
 import com.alrevex.config.XrayProfile;
@@ -35,17 +39,17 @@ import kotlin.Result;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-public final class BackgroundTask implements Function0 {
+public final class BackgroundTask2 implements Function0 {
     public final int type;
     public final Object payload;
 
-    public BackgroundTask(TaggedDispatcher taggedDispatcher, IpEndpoint endpoint) {
+    public BackgroundTask2(TaggedDispatcher taggedDispatcher, IpEndpoint endpoint) {
         // Type 12 builds the socket for this endpoint in invoke().
         this.type = 12;
         this.payload = endpoint;
     }
 
-    public BackgroundTask(int i, Object obj){
+    public BackgroundTask2(int i, Object obj){
         this.type = i;
         this.payload = obj;
     }
@@ -152,7 +156,7 @@ public final class BackgroundTask implements Function0 {
                 return result;
             case 8:
                 WorkContinuationImpl continuation = (WorkContinuationImpl) payload;
-                String str = EnqueueHelper.TAG;
+                String str = androidx.work.Logger.tagWithPrefix("EnqueueRunnable");
                 WorkManagerImpl workerHost = continuation.getWorkManagerImpl();
                 HashSet hashSet = new HashSet();
                 hashSet.addAll(continuation.getIds());
@@ -180,7 +184,7 @@ public final class BackgroundTask implements Function0 {
                     boolean needsScheduling;
                     try {
                         EnqueueUtilsKt.checkContentUriTriggerWorkerLimits(deps, start, continuation);
-                        needsScheduling = EnqueueHelper.addToDatabase(continuation);
+                        needsScheduling = EnqueueRunnable.addToDatabase(continuation);
                         deps.setTransactionSuccessful();
                     } finally {
                         deps.endTransaction();
@@ -202,7 +206,7 @@ public final class BackgroundTask implements Function0 {
                 // On API 34 and later, jobs in the namespaced scheduler are cancelled as well as
                 // the default ones.
                 if (Build.VERSION.SDK_INT >= 34) {
-                    JobSchedulers.namespaced(ctx).cancelAll();
+                    JobSchedulerExtKt.getWmJobScheduler(ctx).cancelAll();
                 }
                 JobScheduler scheduler = (JobScheduler) ctx.getSystemService("jobscheduler");
                 ArrayList jobData = JobSchedulerHelper.getPendingJobs(ctx, scheduler);
@@ -213,16 +217,16 @@ public final class BackgroundTask implements Function0 {
                         JobSchedulerHelper.cancelJob(scheduler, j.getId());
                     }
                 }
-                ((Number) DatabaseRunner.perform(database, false, true, new DatabaseTask(24))).intValue();
+                database.workSpecDao().resetScheduledState();
                 Configuration configuration = host.getConfiguration();
                 Schedulers.schedule(configuration, host.getWorkDatabase(), host.getSchedulers());
                 return result;
             case 10:
-                return ((Worker) payload).c();
+                return ((Worker) payload).doWork();
             case 11:
                 XhttpDownloadInputStream stream = (XhttpDownloadInputStream) payload;
                 int i2 = stream.minWindow;
-                DownloadSource t = stream.initialStream;
+                Response t = stream.initialStream;
                 EndMarker endMarker = EndMarker.INSTANCE;
                 LinkedBlockingQueue queue = stream.frameQueue;
                 AtomicReference currentSource = stream.currentStream;
@@ -239,7 +243,7 @@ public final class BackgroundTask implements Function0 {
                             t = stream.openStream(retries);
                         }
                         // The opened stream is handled by this iteration; the final cleanup no longer closes it
-                        DownloadSource current = t;
+                        Response current = t;
                         t = null;
                         if (current == null) {
                             if (isClosed.get() || failureRef.get() != null) {
@@ -305,7 +309,7 @@ public final class BackgroundTask implements Function0 {
                     // Marking closed before clearing currentSource stops any other path from
                     // publishing a new source afterwards.
                     isClosed.set(true);
-                    DownloadSource closeableRefR = (DownloadSource) currentSource.getAndSet(null);
+                    Response closeableRefR = (Response) currentSource.getAndSet(null);
                     if (closeableRefR != null) {
                         try {
                             closeableRefR.close();

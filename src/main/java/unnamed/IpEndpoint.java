@@ -1,0 +1,20 @@
+package unnamed;
+
+import java.net.Socket;
+
+/**
+ * An endpoint reached over TCP whose socket is made by its supplier; BackgroundTask case 12 makes
+ * the socket and turns TCP_NODELAY on.
+ */
+public final class IpEndpoint {
+    /** Makes a new connected socket to the endpoint. */
+    public interface SocketSupplier {
+        Socket obtain();
+    }
+
+    public final SocketSupplier socketSupplier;
+
+    public IpEndpoint(SocketSupplier socketSupplier) {
+        this.socketSupplier = socketSupplier;
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Gives back a resource: closes a stream, shuts an executor down. */
+public interface Releaser {
+    void release(Object resource);
+}

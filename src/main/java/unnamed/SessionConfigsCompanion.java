@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The companion of {@link SessionConfigs}. */
+public final class SessionConfigsCompanion {
+}

@@ -1,5 +1,0 @@
-package unnamed;
-
-/** The value held in a {@link SlotState}. */
-public interface SlotValue {
-}
