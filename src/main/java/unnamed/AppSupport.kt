@@ -29,7 +29,6 @@ import com.google.android.datatransport.runtime.scheduling.jobscheduling.Schedul
 import unnamed.LifecycleCallback as ResultCallback
 import unnamed.NamedPayload as KeyDescriptor
 import unnamed.NanoTimeSource as NanoClock
-import unnamed.ObjectCreator as ResourceFactory
 import unnamed.ObjectSupplier as ValueFactory
 import unnamed.StatusCodeMarshaller as AsciiMarshaller
 import unnamed.CrashSessionData as SessionData
@@ -44,12 +43,19 @@ import com.bumptech.glide.manager.RequestManagerTreeNode as ComponentHost
 class AppSupport(@JvmField val mode: Int) : ResourceFactory, ValueFactory, ValueProvider, ValueSupplier,
     AsciiMarshaller, DigestUpdater, LogStore, InstallCallback, StackTraceTrimmer, NanoClock,
     SettingsTransform, AdapterFactory, AddressResolver, ResultCallback, CandidateRules,
-    ResourceCloser, KeyDescriptor {
+    ResourceCloser, KeyDescriptor,
+    ComponentHost {
 
     /**
      * Components built through this constructor always take mode 3.
      */
     constructor(options: ComponentOptions, host: ComponentHost) : this(3)
+
+    /**
+     * The request managers below this node (mode 3, the tree node of a lifecycle's registry). The
+     * constructor keeps neither the registry nor the node, so no descendants are known.
+     */
+    override fun getDescendants(): Set<com.bumptech.glide.RequestManager> = emptySet()
 
     companion object {
         @JvmField

@@ -23,6 +23,8 @@ import vpn.mz.app.br.R
 import unnamed.SocksForwarder as SocksServer
 import unnamed.EventBus as EventDispatcher
 import unnamed.ActionType as ActionKey
+import unnamed.ConfigStateMapper as SessionMapper
+import org.koin.core.KoinApplication as OfValue
 
 /**
  * Deferred action shared by several callers; [kind] selects which one runs
@@ -43,6 +45,11 @@ class BackgroundTask(
 
     constructor(dispatcher: TaggedDispatcher, endpoint: IpEndpoint) : this(12, dispatcher, endpoint) {
         payloadTask = BackgroundTask2(dispatcher, endpoint)
+    }
+
+    /** Runs this task for its effect (SwitchRunnable case 15: a connect retry on the executor). */
+    fun execute() {
+        invoke()
     }
 
     override fun invoke(): Any? {

@@ -181,8 +181,8 @@ public final class BackgroundTaskRunnable implements Function0 {
                 }
                 return Unit.INSTANCE;
             case 12:
-                RequestExecutor executor = (RequestExecutor) this.context;
-                PendingRequest request = (PendingRequest) this.payload;
+                UserCheckController executor = (UserCheckController) this.context;
+                UserCheckRequest request = (UserCheckRequest) this.payload;
                 Object result;
                 try {
                     result = executor.client.execute(request.target, request.arguments, request.options);
@@ -192,7 +192,7 @@ public final class BackgroundTaskRunnable implements Function0 {
                 // Success and failure are each posted as separate tasks (5 and 6), so exactly one
                 // of the two runs.
                 if (!(result instanceof Result.Failure)) {
-                    ExecutionResult response = (ExecutionResult) result;
+                    UserInfo response = (UserInfo) result;
                     TaskExecutor2 schedulers = TaskExecutor2.INSTANCE;
                     Dispatcher.post(new SessionTask(executor, request, response, 5));
                 }

@@ -4,15 +4,16 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * A page's config command, run on the main thread (kind 0, DtSetConfig): selects the config with
- * the given id; an id that no config has selects nothing.
+ * A page's command, run on the main thread, chosen by kind: 0 (JsBridge4, DtSetConfig) selects
+ * the config with the given id, an id that no config has selecting nothing; 1 (ScriptActionBridge,
+ * DtStartHotSpotService with a port) starts the hotspot sharing on the port given as id.
  */
 public final class BridgeCommand implements Function0 {
-    public final JsBridge4 bridge;
+    public final Object bridge;
     public final int id;
     public final int kind;
 
-    public BridgeCommand(JsBridge4 bridge, int id, int kind) {
+    public BridgeCommand(Object bridge, int id, int kind) {
         this.bridge = bridge;
         this.id = id;
         this.kind = kind;
@@ -20,10 +21,22 @@ public final class BridgeCommand implements Function0 {
 
     @Override
     public final Object invoke() {
-        DiagnosticRepository configs = bridge.owner;
-        for (StoredConfig config : configs.configs()) {
-            if (config.id() == id) {
-                configs.configState.select(config);
+        switch (kind) {
+            case 1: {
+                HotSpotController store = ((ScriptActionBridge) bridge).store;
+                // As the default start (TaskDispatcher 10) does, the port is set before starting.
+                store.port = id;
+                new SessionStarter(store, true).invoke();
+                break;
+            }
+            default: {
+                DiagnosticRepository configs = ((JsBridge4) bridge).owner;
+                for (StoredConfig config : configs.configs()) {
+                    if (config.id() == id) {
+                        configs.configState.select(config);
+                        break;
+                    }
+                }
                 break;
             }
         }

@@ -19,6 +19,16 @@ public abstract class CachedValue {
     }
 
     /**
+     * Works the value out now, whether or not it was before (a bound call, StateActionRunner case
+     * 18), and gives what refresh() returns.
+     */
+    public final Object compute() {
+        boolean result = refresh();
+        this.initialized = true;
+        return result;
+    }
+
+    /**
      * Works the value out and stores it in the subclass.
      */
     public abstract boolean refresh();

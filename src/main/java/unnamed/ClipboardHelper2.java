@@ -6,6 +6,12 @@ import android.os.Looper;
 import android.text.Html;
 import android.widget.Toast;
 
+import androidx.emoji2.text.MetadataListAccess;
+import androidx.emoji2.text.flatbuffer.MetadataList;
+
+import java.io.IOException;
+import java.nio.ByteBuffer;
+
 /** Text and toast helpers of the screens. */
 public final class ClipboardHelper2 {
     private ClipboardHelper2() {
@@ -40,6 +46,11 @@ public final class ClipboardHelper2 {
     /** A notification's text, which may hold HTML markup, with the markup applied. */
     public static CharSequence normalize(CharSequence text) {
         return toDisplayText(text);
+    }
+
+    /** The emoji metadata of a font file mapped into buffer (emoji2's MetadataListReader). */
+    public static MetadataList parseMetadata(ByteBuffer buffer) throws IOException {
+        return MetadataListAccess.read(buffer);
     }
 
     /**

@@ -25,6 +25,11 @@ public final class CloseUtils {
         AppConfig.store.observe(owner, fn::invoke);
     }
 
+    /** Hands each snapshot of the appearance store to fn while owner is started, as {@link #observeConfigStore} does. */
+    public static void observe(LifecycleOwner owner, Function1<Object, ?> fn) {
+        observeConfigStore(owner, fn);
+    }
+
     /** Hands the app's current texts ({@link Strings#current()}) to fn, for a screen to fill in its labels. */
     public static void observeStrings(LifecycleOwner owner, Function1<Object, ?> fn) {
         fn.invoke(Strings.current());

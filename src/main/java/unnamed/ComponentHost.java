@@ -58,7 +58,7 @@ import org.json.JSONObject;
  * plays, and value holds the object that role works on. Each method casts value to the type its
  * role expects, so calling it on the wrong kind throws ClassCastException.
  */
-public final class ComponentHost implements MenuBuilder.Callback, FactoryPools.Factory, ValueProvider, ActivityResultCallback, InstallDiagnostics, LoaderFactory, DifferentialMotionFlingTarget, HostContract {
+public class ComponentHost implements MenuBuilder.Callback, FactoryPools.Factory, ValueProvider, ActivityResultCallback, InstallDiagnostics, LoaderFactory, DifferentialMotionFlingTarget, HostContract {
     /**
      * Volatile, so a write on one thread is visible to readers on other threads.
      */
@@ -626,6 +626,11 @@ public final class ComponentHost implements MenuBuilder.Callback, FactoryPools.F
     @Override
     public float getScaledScrollFactor() {
         return -NestedScrollViewAccess.verticalScrollFactor((NestedScrollView) this.value);
+    }
+
+    /** The executor of an activity's host ({@link ActivityComponentHost}): its value. */
+    public java.util.concurrent.Executor getExecutor() {
+        return (java.util.concurrent.Executor) this.value;
     }
 
     @Override

@@ -48,6 +48,14 @@ public final class DeferredTask implements Function0 {
       this.reference = reference;
    }
 
+   /**
+    * Runs the task now and gives its value (SwitchRunnable case 4, which tells a failure to
+    * callback); the flag is not read.
+    */
+   public final Object compute(boolean flag) {
+      return invoke();
+   }
+
    @Override
    public final Object invoke() {
       int mode = this.mode;

@@ -154,7 +154,7 @@ public final class DependencyFactory implements Function2 {
             case 20:
                 Scope single15 = (Scope) obj;
                 ParametersHolder it20 = (ParametersHolder) obj2;
-                return new LifecycleListener((Context) single15.get(Reflection.getOrCreateKotlinClass(Context.class), null, null), (AppLifecycle) single15.get(Reflection.getOrCreateKotlinClass(AppLifecycle.class), null, null));
+                return new AppLifecycleListener((Context) single15.get(Reflection.getOrCreateKotlinClass(Context.class), null, null), (AppLifecycle) single15.get(Reflection.getOrCreateKotlinClass(AppLifecycle.class), null, null));
             case 21:
                 Scope scope6 = (Scope) obj;
                 ParametersHolder it21 = (ParametersHolder) obj2;

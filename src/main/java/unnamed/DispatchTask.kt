@@ -16,6 +16,7 @@ import unnamed.AirplaneModeEvent as PreferenceBatch
 import unnamed.AirplaneModeRequest as BooleanPreference
 import unnamed.FeedbackDispatcher as MainScreen
 import unnamed.PageSettings as SettingsStore
+import unnamed.ConfigStateMapper as StateMapper
 
 /**
  * Each instance runs one of several actions chosen by kind and casts receiver to the type that

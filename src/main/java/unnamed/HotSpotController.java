@@ -10,6 +10,8 @@ public final class HotSpotController {
     public final Context context;
     /** The port the sharing's proxy is started on (HotSpotService's default until set). */
     public int port = 8578;
+    /** The sharing's state as the page reads it (ScriptBridge). */
+    public final State state = new State();
 
     public HotSpotController(Context context) {
         this.context = context.getApplicationContext();
@@ -17,6 +19,7 @@ public final class HotSpotController {
 
     /** Starts the sharing's proxy on the port. */
     public final void start(Context from, int port) {
+        this.port = port;
         Intent intent = new Intent(from, HotSpotService.class)
                 .setAction(HotSpotService.HOTSPOT_START_SERVICE)
                 .putExtra(HotSpotService.PROXY_SERVER_PORT_KEY, port);
@@ -31,5 +34,13 @@ public final class HotSpotController {
     /** Stops the sharing (the service stops its proxy as it ends). */
     public final void stop() {
         context.stopService(new Intent(context, HotSpotService.class));
+    }
+
+    /** Reads the sharing's state. */
+    public final class State {
+        /** Whether the sharing runs now, and the port it was last started on. */
+        public SessionSnapshot snapshot() {
+            return new SessionSnapshot(isRunning(), port);
+        }
     }
 }

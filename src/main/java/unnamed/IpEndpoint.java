@@ -14,6 +14,13 @@ public final class IpEndpoint {
 
     public final SocketSupplier socketSupplier;
 
+    /** The XHTTP settings of the endpoint (TaggedDispatcher.newSocket takes it as XhttpSettings). */
+    public lz0 dnsServer;
+    public String tlsHost;
+    public String host;
+    public int port;
+    public String path;
+
     public IpEndpoint(SocketSupplier socketSupplier) {
         this.socketSupplier = socketSupplier;
     }

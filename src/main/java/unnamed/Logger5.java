@@ -11,4 +11,11 @@ public final class Logger5 {
     public static Object toFlag(Boolean state) {
         return state;
     }
+
+    /**
+     * What follows the page's hotspot start (TaskDispatcher 10): the page reads the hotspot's
+     * status when it asks (GetStatusHotSpotServiceFunction), so nothing held here needs reading again.
+     */
+    public static void refresh() {
+    }
 }

@@ -31,7 +31,7 @@ public final class LoggerCallback implements Function0<Object> {
                     return Unit.INSTANCE;
                 });
             case 1:
-                fragment.getViewModel().logRepository.logSink.clear();
+                fragment.getViewModel().logRepository.source.clear();
                 return Unit.INSTANCE;
             case 2:
                 fragment.dismiss();

@@ -25,6 +25,11 @@ public final class MapUtil {
         requireNonNull(reference);
     }
 
+    /** The stream as its consumers take it. */
+    public static DataStream wrap(SourceStream stream) {
+        return new DataStream(stream);
+    }
+
     /**
      * Hands value to the page in view: calls the page's function named listener, when it has one,
      * with the value, and dispatches a window event named event with the value as its detail.

@@ -206,3 +206,18 @@ object NotificationProxy {
         }
     }
 }
+
+/**
+ * The selected config as the config screen shows it: the config itself, as SessionController keeps
+ * the same value as its source and its state (DispatchTask 1 and 13, BackgroundTask 8).
+ */
+object ConfigStateMapper {
+    @JvmStatic
+    fun toState(config: Any?): Any? = config
+
+    @JvmStatic
+    fun toModel(config: Any?): Any? = config
+}
+
+/** The outcome of a session edit (BackgroundTask 8): the store's state and the edited config. */
+class SessionResult(@JvmField val state: Any?, @JvmField val model: Any?)

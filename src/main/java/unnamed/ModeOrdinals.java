@@ -4,8 +4,8 @@ public abstract class ModeOrdinals {
    public static final int[] ordinals;
 
    static {
-      // The table has one slot per value from Texts.valuesFor(3). Slots that are not set stay 0.
-      int[] values = new int[Texts.valuesFor(3).length];
+      // The table has one slot per ExecutionMode value. Slots that are not set stay 0.
+      int[] values = new int[ExecutionMode.values().length];
 
       try {
          values[0] = 1;

@@ -22,5 +22,7 @@ public final class PreferenceStore {
     public void putInt(String key, int value) { prefs.edit().putInt(key, value).commit(); }
     public void putLong(String key, long value) { prefs.edit().putLong(key, value).commit(); }
     public void putBoolean(String key, boolean value) { prefs.edit().putBoolean(key, value).commit(); }
+    /** Keeps a text value under the key (as putString). */
+    public void save(String key, String value) { putString(key, value); }
     public void remove(String key) { prefs.edit().remove(key).commit(); }
 }

@@ -31,8 +31,9 @@ class MiddleStep : RequestStep {
 
 /** A template with no line end is one request line: it gets the line end the protocol needs. */
 object DefaultStep : RequestStep {
-    @JvmField
-    val INSTANCE: DefaultStep = this
+    /** The object itself, under the name Kotlin callers use (Java reads the static INSTANCE). */
+    val INSTANCE: DefaultStep
+        get() = this
 
     override fun apply(text: String, target: PayloadTarget): String =
         if (text.isEmpty() || text.contains('\n') || text.contains('\r')) text else text + "\r\n"

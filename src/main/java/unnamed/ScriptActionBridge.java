@@ -9,9 +9,9 @@ import com.quatanix.presentation.ui.MainActivity;
  * on the calling bridge thread.
  */
 public final class ScriptActionBridge {
-   public final VpnSession store;
+   public final HotSpotController store;
 
-   public ScriptActionBridge(MainActivity activity, VpnSession store) {
+   public ScriptActionBridge(MainActivity activity, HotSpotController store) {
       super();
       this.store = store;
    }
@@ -19,12 +19,12 @@ public final class ScriptActionBridge {
    @JavascriptInterface
    public final void execute() {
       Schedulers main = Schedulers.MAIN;
-      Dispatcher.post(new DispatchTask(10, this));
+      Dispatcher.post(new TaskDispatcher(10, this));
    }
 
    @JavascriptInterface
    public final void execute(final int id) {
       Schedulers main = Schedulers.MAIN;
-      Dispatcher.post(new ScriptActionTask(this, id, 1));
+      Dispatcher.post(new BridgeCommand(this, id, 1));
    }
 }

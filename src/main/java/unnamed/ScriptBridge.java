@@ -7,9 +7,9 @@ import android.webkit.JavascriptInterface;
  */
 public final class ScriptBridge {
 
-   public final VpnSession store;
+   public final HotSpotController store;
 
-   public ScriptBridge(VpnSession store) {
+   public ScriptBridge(HotSpotController store) {
       super();
       this.store = store;
    }

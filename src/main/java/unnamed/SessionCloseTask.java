@@ -13,7 +13,7 @@ public final class SessionCloseTask implements Runnable {
 
    @Override
    public final void run() {
-      SessionController controller = this.owner.controller;
+      ChannelSessionController controller = this.owner.controller;
       SessionState state = controller.state;
       if (state == null || !state.closed.get()) {
          ((Transport) controller.holder.transport).closeSession(this.sequence, this.tag);

@@ -92,7 +92,7 @@ public final class SessionController extends ViewModel {
             selectedSettings.postValue(item);
         }
         if (item instanceof StoredConfig) {
-            repository.selectedConfig = (StoredConfig) item;
+            repository.setSelectedConfig((StoredConfig) item);
         }
         state.set(item);
         selectedConfig.postValue(item);
@@ -101,7 +101,7 @@ public final class SessionController extends ViewModel {
     /** Keeps the store's selection in line with a state the tasks applied. */
     public final void applyState(Object value) {
         if (value instanceof StoredConfig) {
-            repository.selectedConfig = (StoredConfig) value;
+            repository.setSelectedConfig((StoredConfig) value);
         }
     }
 

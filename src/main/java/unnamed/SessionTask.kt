@@ -35,6 +35,9 @@ class SessionTask(
         descriptor: ParcelFileDescriptor
     ) : this(closed, socket, descriptor, 3)
 
+    /** Runs the task; the socket pipe calls its closer this way once a copy ends. */
+    fun execute(): Any? = invoke()
+
     /**
      * Runs the task chosen by kind; every branch casts first, second and third to the types that
      * kind expects, so a mismatched constructor call fails here with a ClassCastException.

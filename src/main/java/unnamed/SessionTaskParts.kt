@@ -52,7 +52,20 @@ class UserCheckRequest(
     @JvmField val context: Context,
     /** Whether the answer's connection count is held against the limit. */
     @JvmField val checkLimit: Boolean
-)
+) {
+    /**
+     * What the check is run with when BackgroundTaskRunnable kind 12 runs it through the
+     * controller's [UserCheckController.client]: the device id, the user name and the password.
+     */
+    @JvmField
+    var target: String = ""
+
+    @JvmField
+    var arguments: String = ""
+
+    @JvmField
+    var options: String = ""
+}
 
 /**
  * The account checks in flight: [pending] is the latest request, whose answer SessionTask kinds 5
@@ -67,6 +80,10 @@ class UserCheckController(
     @JvmField
     @Volatile
     var pending: UserCheckRequest? = null
+
+    /** The checker that runs a request (BackgroundTaskRunnable kind 12); none until one is set. */
+    @JvmField
+    var client: UserChecker? = null
 
     fun limiterEnabled(): Any = limiter()
 

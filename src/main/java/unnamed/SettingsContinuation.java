@@ -2,5 +2,5 @@ package unnamed;
 
 /** Continues a settings task once its previous step succeeded with obj. */
 public interface SettingsContinuation {
-    PendingTask loadSettings(Object obj) throws Exception;
+    com.google.android.gms.tasks.Task loadSettings(Object obj) throws Exception;
 }

@@ -1,7 +1,6 @@
 package unnamed
 
 import java.net.Socket
-import javax.net.SocketFactory
 
-/** A new unconnected socket from the factory (the bound reference "createSocket" of SwitchTask case 0). */
+/** A new socket from the factory, bound and protected (the bound reference "createSocket" of SwitchTask case 0). */
 fun SocketFactory.compute(): Socket = createSocket()

@@ -31,13 +31,19 @@ class SshConnection(
         JschSupport.version
     }
 
+    @JvmField
     val connector: RacingConnector = config.connectorFactory()
     /** Makes the unconnected socket that openTransport puts in [socketRef]. */
     val socketFactory: javax.net.SocketFactory = javax.net.SocketFactory.getDefault()
+    @JvmField
     val socketRef: AtomicReference<Socket?> = AtomicReference<Socket?>(null)
+    @JvmField
     val sessionRef: AtomicReference<SshConnection2?> = AtomicReference<SshConnection2?>(null)
+    @JvmField
     val channelRef: AtomicReference<Any?> = AtomicReference<Any?>(null)
+    @JvmField
     val forwarderRef: AtomicReference<Any?> = AtomicReference<Any?>(null)
+    @JvmField
     val callbackRef: AtomicReference<Any?> = AtomicReference<Any?>(null)
     val stopRequested = AtomicBoolean(false)
     val sleeper = BackoffSleeper(SleepProvider(18))
@@ -47,6 +53,7 @@ class SshConnection(
         1000L,
     )
     val reporter = StateReporter(null, VpnEventHandler(this, 0), logger::log)
+    @JvmField
     val state = AtomicReference(TunnelState.CREATED)
 
     /** The connection's last status, as the SSH controller sets it. */

@@ -51,7 +51,7 @@ public final class StatusLine {
 
     public StatusLine(Component component) {
         this.kind = 2;
-        extra = TaskFactory.create(150, new IndexedTask(18, this));
+        extra = ObjectPools.threadSafe(150, new IndexedTask(18, this));
         payload = component;
     }
 

@@ -2,7 +2,9 @@ package unnamed;
 
 import android.os.ParcelFileDescriptor;
 
+import com.bumptech.glide.load.data.DataRewinder;
 import com.bumptech.glide.load.data.ParcelFileDescriptorRewinder;
+import com.bumptech.glide.load.resource.bytes.ByteBufferRewinder;
 
 import java.nio.ByteBuffer;
 
@@ -36,11 +38,11 @@ public final class StreamSourceFactory implements RewinderFactory {
     }
 
     @Override
-    public final StreamRewinder buildFetcher(Object obj) {
+    public final DataRewinder buildFetcher(Object obj) {
         switch (this.type) {
             case 0: {
                 ByteBuffer buffer = (ByteBuffer) obj;
-                return new BufferRewinder(buffer);
+                return new ByteBufferRewinder(buffer);
             }
             case 1: {
                 Object localRef = obj;

@@ -4,16 +4,16 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class SuspendingContinuation extends ContinuationImpl {
 
-   public CardState current;
+   public SuspendingProcessor current;
 
    public Object result;
 
    public int state;
 
-   public final CardState owner;
+   public final SuspendingProcessor owner;
 
 
-   public SuspendingContinuation(CardState owner, ContinuationImpl completion) {
+   public SuspendingContinuation(SuspendingProcessor owner, ContinuationImpl completion) {
       super(completion);
       this.owner = owner;
    }

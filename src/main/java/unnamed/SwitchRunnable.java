@@ -266,7 +266,7 @@ public final class SwitchRunnable implements Runnable {
                     } catch (Throwable throwable) {
                         result = new Result.Failure(throwable);
                     }
-                    Callback callback = deferred.callback;
+                    Callback callback = (Callback) deferred.callback;
                     Throwable error = Results.exceptionOrNull(result);
                     // Only failures are reported; a successful result is discarded.
                     if (error != null) {

@@ -10,7 +10,7 @@ import java.net.Socket
 import java.util.concurrent.ScheduledThreadPoolExecutor
 import kotlin.jvm.internal.FunctionReferenceImpl
 import unnamed.UiAction as UiEvent
-import javax.net.SocketFactory as ComputedValue
+import unnamed.SocketFactory as ComputedValue
 import unnamed.ReadyTasks as TaskFactory
 import unnamed.DispatchTask as MethodReference
 import unnamed.SuccessHandler as InlineExecutor

@@ -17,6 +17,7 @@ import java.util.UUID
 import javax.net.ssl.SSLSocketFactory
 import kotlin.reflect.KClass
 import libv2ray.CoreCallbackHandler
+import unnamed.IpEndpoint as XhttpSettings
 
 /**
  * One class serves many single-method interfaces; the constructor tag selects which branch a

@@ -16,6 +16,7 @@ import unnamed.ListMappingCache as LineMapper
 import unnamed.MultiplexedConnection as MultiplexConnection
 import unnamed.FlushTask as ShutdownTask
 import unnamed.CompletionHolder as Holder
+import unnamed.ScriptActionBridge as ConfigTask
 
 /**
  * A type code selects one of many small tasks, and context holds that task's argument, cast to the

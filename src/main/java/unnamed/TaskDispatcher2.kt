@@ -38,6 +38,9 @@ class TaskDispatcher2(val caseId: Int) : Function1<Any?, Any?> {
      */
     constructor(caseId: Int, extra: Any?) : this(caseId)
 
+    /** The same as [invoke], under the name Java callers use (ArrayUtils2.joinToString). */
+    fun apply(o: Any?): Any? = invoke(o)
+
     override fun invoke(o: Any?): Any? {
         // Picks the first alternative after splitting the captured group, so this case always
         // gives the same choice for the same input.

@@ -95,6 +95,3 @@ class StreamWrapper(
         }
     }
 }
-
-/** The hotspot start of the page (case 10): its [store] is the hotspot sharing, started on 8578. */
-class ConfigTask(@JvmField val store: HotSpotController)

@@ -16,6 +16,7 @@ class TunInterface(val vpnService: VpnService, val statusSink: StatusLogger) {
         "Xray-Tun2Socks",
         "Xray-Tun2Socks-FD",
     )
+    @JvmField
     var tunDescriptor: ParcelFileDescriptor? = null
 
     /**

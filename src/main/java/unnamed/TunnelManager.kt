@@ -9,7 +9,9 @@ class TunnelManager(
     private val logSink: LogSink
 ) {
     private val context: Context = vpnService
-    private var tunFd: ParcelFileDescriptor? = null
+    /** The tun interface's descriptor; BackgroundTask2 case 7 closes it. */
+    @JvmField
+    var tunFd: ParcelFileDescriptor? = null
     private val tunnel = TunnelService("SshTun2Socks", "SSH-Tun2Socks", "SSH-Tun2Socks-FD")
 
     fun start(config: TunConfig): Boolean {

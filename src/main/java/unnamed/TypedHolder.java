@@ -399,7 +399,7 @@ public final class TypedHolder implements ChunkConsumer, CallListener, ValueProv
   }
 
   @Override
-  public PendingTask loadSettings(Object obj) throws InterruptedException, ExecutionException, JSONException {
+  public com.google.android.gms.tasks.Task loadSettings(Object obj) throws InterruptedException, ExecutionException, JSONException {
     Void unused = (Void) obj;
     SettingsController controller = (SettingsController) this.secondary;
     JSONObject jSONObject = (JSONObject) ((ExecutorService) ((TaskRunner) ((ImageHeaderReader) this.primary).runner).service)
@@ -1078,6 +1078,12 @@ public final class TypedHolder implements ChunkConsumer, CallListener, ValueProv
     this.primary = token;
     Checks.checkNotNull(scheduledFuture, "future");
     this.secondary = scheduledFuture;
+  }
+
+  /** Posts event to the handler held in primary as a message of the given what, after those already queued. */
+  public void scheduleDispatch(DispatchEvent event, int what) {
+    android.os.Handler handler = (android.os.Handler) this.primary;
+    handler.sendMessage(android.os.Message.obtain(handler, what, event));
   }
 
   // Rethrows a checked exception without declaring it.

@@ -7,6 +7,14 @@ class UserChecker (
     yq1: UserQuery,
 ) {
 
+    /** Checks the user and gives the account as it is shown (BackgroundTaskRunnable kind 12). */
+    fun execute(deviceId: String, username: String, password: String): UserInfo {
+        val result = checkUser(deviceId, username, password)!!
+        // As the screens show it: the expiry date's dashes as slashes.
+        return UserInfo(result.username, result.countConnections, result.limitConnections,
+            result.expirationDate.replace('-', '/'), result.expirationDays)
+    }
+
     /**
      * Returns the parsed result on success; any failure in building, fetching or parsing is
      * rethrown as a RuntimeException with a localized message and the original cause.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.work.Worker;
+
 public interface WorkerFactory
 {
     /**

@@ -94,7 +94,7 @@ public final class WorkerTask implements Runnable {
                         LogLine logLine = LineFormatter.parseLine(line);
                         // Lines that fail to parse come back null and are dropped.
                         if (logLine != null) {
-                            ((LogBridge) server.logAdapter).add(logLine);
+                            ((LogSink) server.logAdapter).add(logLine);
                         }
                     }
                 } catch (Throwable e) {

@@ -16,8 +16,18 @@ public final class XhttpSocket extends Socket {
     public XhttpUploadOutputStream upload;
     public final AtomicBoolean closed = new AtomicBoolean(false);
 
+    /** Ends the connection the streams belong to, for a socket made from bare streams. */
+    public kotlin.jvm.functions.Function0<?> onClose;
+
     public XhttpSocket(XhttpSession session) {
         this.session = session;
+    }
+
+    public XhttpSocket(InputStream download, OutputStream upload, kotlin.jvm.functions.Function0<?> onClose) {
+        this.session = null;
+        this.download = (XhttpDownloadInputStream) download;
+        this.upload = (XhttpUploadOutputStream) upload;
+        this.onClose = onClose;
     }
 
     @Override
@@ -63,6 +73,11 @@ public final class XhttpSocket extends Socket {
             }
         } catch (Exception ignored) {
         }
-        session.close();
+        if (session != null) {
+            session.close();
+        }
+        if (onClose != null) {
+            onClose.invoke();
+        }
     }
 }

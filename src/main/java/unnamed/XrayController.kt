@@ -420,6 +420,11 @@ object XrayController : VpnEngine {
         thread(isDaemon = false, name = "Xray-StopLoop", block = { TaskDispatcher(27, ServiceTask(14)).invoke() })
     }
 
+    /** Stops the core's loop, as the "Xray-StopLoop" thread does (StateActionRunner case 21). */
+    fun stop() {
+        ServiceTask(14).invoke()
+    }
+
     @Synchronized
     fun clearLoop() {
         // Safe to call repeatedly; it does nothing when no watchdog is set.

@@ -2,6 +2,7 @@ package com.quatanix
 
 import android.app.Application
 import org.koin.android.ext.koin.androidContext
+import org.koin.core.KoinApplication
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
@@ -24,9 +25,16 @@ class DtApplication : Application() {
         super.onCreate()
         // A process holds one Application; a new one (as under a test host) replaces the old graph.
         stopKoin()
-        startKoin {
-            androidContext(this@DtApplication)
-            modules(module {
+        startKoin { handleValue(this@DtApplication, this) }
+        Thread.setDefaultUncaughtExceptionHandler(CrashGuardianHandler(GlobalContext.get().get()))
+    }
+
+    companion object {
+        /** startKoin's set-up: the app as the context, and one module of the objects named above. */
+        @JvmStatic
+        fun handleValue(app: DtApplication, koin: KoinApplication) {
+            koin.androidContext(app)
+            koin.modules(module {
                 single { ConfigRepository() }
                 single { EndpointRepository() }
                 single { UserRepository() }
@@ -37,6 +45,5 @@ class DtApplication : Application() {
                 single { CrashGuardian(get(), get()) }
             })
         }
-        Thread.setDefaultUncaughtExceptionHandler(CrashGuardianHandler(GlobalContext.get().get()))
     }
 }

@@ -205,7 +205,14 @@ class XrayVpnService : VpnService(), VpnServiceHandle {
         stopSelf()
     }
 
-    private companion object {
+    companion object {
+        /**
+         * Read (and the value dropped) by StateActionRunner case 24 before it releases the
+         * service's resources: the read makes sure this class is initialized.
+         */
+        @JvmField
+        var serviceState: Int = 0
+
         const val TAG = "XrayVpnService"
         const val ASSETS_DIR = "assets"
         const val VPN_CONFIG_EXTRA = "vpn_config"

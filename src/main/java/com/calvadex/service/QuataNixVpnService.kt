@@ -85,6 +85,9 @@ import unnamed.LocalizedText
 import unnamed.Strings
 import unnamed.MessageSubscription
 import unnamed.PipelineBuilder
+import unnamed.LazyRef
+import unnamed.ServiceSettings
+import unnamed.StatusDispatcher
 
 class QuataNixVpnService : VpnService() {
     val receiverRegistry = ReceiverRegistry()
@@ -482,6 +485,16 @@ class QuataNixVpnService : VpnService() {
         synchronized(state) { state.connectionState = ConnectionState.NoNetwork }
         stateMachine.dispatch(ConnectionFlowEvent.WAITING_NETWORK)
         notify(ConnectionState.NoNetwork.displayName)
+    }
+
+    // The waiting-for-network reference's other body (SwitchTask 10, 12): the status signal that
+    // puts the service back to waiting, and the connection's profile shown with that state.
+    val statusDispatcher = LazyRef<StatusDispatcher> { StatusDispatcher { handleWaitingForNetwork() } }
+    val settings = ServiceSettings(this)
+
+    fun applyProfile(profile: VpnConfig?) {
+        val current = state.currentState()
+        MainThread.post(NotificationUpdateTask(notifier, profile?.name ?: getAppName(), current.displayName, current))
     }
 
     fun unregisterMessageReceiver() {

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The analytics that a service's components report to (ServiceComponents.analytics). */
+public interface Analytics {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The data source that a service's components hold (ServiceComponents.repository). */
+public interface Repository {
+}
