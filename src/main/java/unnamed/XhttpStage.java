@@ -81,20 +81,12 @@ public final class XhttpStage implements Interceptor {
         Log.i("XHTTP", "Creating XHTTP socket sessionId=" + sessionId + " url=" + url);
         String host = chain.host != null ? chain.host : domain;
         XhttpSession session = new XhttpSession(client, url, host, sessionId);
-        XhttpSocket socket = new XhttpSocket(session);
-        // A stream that fails for good ends this connection (TunnelSession's stop closes its
-        // provider, the socket).
-        TunnelSession failures = new TunnelSession(null, socket);
+        // The connection opens the download and upload streams; a stream that fails for good ends
+        // it (TunnelSession's stop closes its provider, the socket).
+        XhttpConnection connection = new XhttpConnection(client, session);
+        XhttpSocket socket = connection.socket;
         try {
-            socket.download = new XhttpDownloadInputStream(
-                    new DispatchLambda(1, session, XhttpSession.class, "openDownload",
-                            "openDownload(Ljava/lang/Long;)Lokhttp3/Response;", 0, 16),
-                    new SequenceLambda(new ServiceActionFunction(2, session, XhttpSession.class, "onDownloadSequence",
-                            "onDownloadSequence(JZ)V", 0, 6)),
-                    new DispatchLambda(1, failures, TunnelSession.class, "fail", "fail(Ljava/lang/Throwable;)V", 0, 17));
-            socket.upload = new XhttpUploadOutputStream(
-                    new ServiceActionFunction(2, session, XhttpSession.class, "upload", "upload(J[B)Ljava/lang/Long;", 0, 7),
-                    new DispatchLambda(1, failures, TunnelSession.class, "fail", "fail(Ljava/lang/Throwable;)V", 0, 18));
+            connection.connect();
         } catch (RuntimeException e) {
             socket.close();
             throw e;

@@ -104,7 +104,7 @@ class XhttpHostnameVerifier : HostnameVerifier {
  * XhttpStage does); a stream that fails for good, abort and close end the session.
  */
 class XhttpConnection(val client: OkHttpClient, val session: XhttpSession) {
-	private val socket = XhttpSocket(session)
+	@JvmField val socket = XhttpSocket(session)
 
 	val input: InputStream get() = socket.download
 	val output: OutputStream get() = socket.upload
