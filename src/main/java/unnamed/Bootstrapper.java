@@ -25,7 +25,7 @@ public final class Bootstrapper {
       StartupMarker marker = StartupMarker.INSTANCE;
       AirplaneModeMonitor config;
       TaskRunner.execute(new MonitorTask(config = this.config, 2));
-      TaskRunner.execute(new SessionTask(this.bridge, 2));
+      TaskRunner.execute(new MonitorTask(this.bridge, 3));
       // Cancels any earlier registration so repeated start() calls never leave two listeners
       // active.
       MessageSubscription registration = this.registration;

@@ -19,7 +19,7 @@ public final class ClosingOutputStream extends FilterOutputStream {
      * SocketWrapper, any other a VirtualSocket.
      */
     @Override
-    public final void close() {
+    public final void close() throws java.io.IOException {
         int i = this.variant;
         Socket socket = this.target;
         switch (i) {

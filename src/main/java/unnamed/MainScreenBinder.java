@@ -24,6 +24,8 @@ public final class MainScreenBinder {
     public final SynchronizedLazy lazyDialog;
     public final ActionGroup updateChecker;
     public final NetworkHolder feedbackHost;
+    /** The page's enabled flag, as EventHandler kind 1 hands it on. */
+    public final AppState.Flag data = new AppState.Flag(false);
 
     /**
      * All collaborators are built eagerly here except the LazyValue fields, which defer their work

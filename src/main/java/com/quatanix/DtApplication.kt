@@ -1,26 +1,23 @@
 package com.quatanix
 
 import android.app.Application
+import androidx.work.Configuration
+import org.koin.android.ext.koin.androidApplication
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.KoinApplication
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.dsl.module
-import unnamed.ConfigRepository
-import unnamed.CrashGuardian
-import unnamed.CrashGuardianHandler
-import unnamed.EndpointRepository
-import unnamed.LogBridge
-import unnamed.Logger2
-import unnamed.PreferenceStore
-import unnamed.QuickSettingsModel
-import unnamed.UserRepository
-import unnamed.VpnStarter
+import unnamed.*
 
 /** The app: starts Koin with the objects the quick-settings tile, the VPN start and the crash guard use,
  * and installs the crash guard as the process's uncaught-exception handler. */
-class DtApplication : Application() {
+class DtApplication : Application(), Configuration.Provider {
+    /** WorkManager starts on first use with its defaults (the library's own start-up provider is not merged in). */
+    override val workManagerConfiguration: Configuration
+        get() = Configuration.Builder().build()
+
     override fun onCreate() {
         super.onCreate()
         // A process holds one Application; a new one (as under a test host) replaces the old graph.
@@ -43,6 +40,37 @@ class DtApplication : Application() {
                 single { QuickSettingsModel(get(), get()) }
                 single { PreferenceStore(get()) }
                 single { CrashGuardian(get(), get()) }
+                // The main screen's view models and parts (MainActivity's lazies) and what they take.
+                factory { EventBus() }
+                factory { DependencyFactory(10).invoke(this, it) as SessionController }
+                factory { VpnViewModel(androidApplication(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+                factory { CredentialsViewModel(get()) }
+                single { ScreenFactory(get(), get(), get(), get(), get(), get(), get(), LayoutSettings(null), true) }
+                single { TextRepository() }
+                single { DeviceNetworkInfo(androidContext()) }
+                single { DependencyFactory(7).invoke(this, it) as RunnableTask }
+                single { CrashReporter() }
+                single { ErrorRecorder() }
+                single { AppResetter(get<HotSpotController>(), get()) }
+                single { FailureReporter(androidContext()) }
+                single { ConfigImportClipboard(androidContext()) }
+                single { DependencyFactory(21).invoke(this, it) as AdsProvider }
+                single { AppAnalytics(androidContext()) }
+                single { AirplaneModeMonitor(androidContext()) }
+                single { HotspotMonitor(androidContext()) }
+                single { DataUsageTracker(androidContext()) }
+                single { NetworkMonitor(androidContext()) }
+                single { ConnectionStateHolder(get()) }
+                single { CooldownStore() }
+                single { IncrementalListState(get(), DeviceInfoCollector(androidApplication(), null)) }
+                single { ActionDispatcher() }
+                single { ProviderBundle(get()) }
+                single { HotSpotController(androidContext()) }
+                single { NetworkInfo(androidContext()) }
+                single { NotificationHelper(androidContext()) }
+                single { CrashReportBuilder(get(), get(), get()) }
+                single { SessionStore() }
+                single { SafeModeState(get()) }
             })
         }
     }
