@@ -26,6 +26,11 @@ public final class MainDashboardState {
     }
 
     // Each set bit of keepMask keeps the source value instead of the given argument.
+    /** A copy with another state text and colour, the rest kept (SwitchingFunction 14). */
+    public final MainDashboardState copy(String vpnStateText, int vpnStateColor) {
+        return copy(this, vpnStateText, vpnStateColor, null, null, null, false, 0x3C);
+    }
+
     public static MainDashboardState copy(MainDashboardState state, String vpnStateText, int vpnStateColor, String networkName, String localIpAddress, String pingResult, boolean isCheckingAppUpdate, int keepMask) {
         String newVpnStateText = (keepMask & 1) != 0 ? state.vpnStateText : vpnStateText;
         int newVpnStateColor = (keepMask & 2) != 0 ? state.vpnStateColor : vpnStateColor;

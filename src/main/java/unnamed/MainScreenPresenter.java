@@ -93,6 +93,9 @@ public final class MainScreenPresenter {
         if (value instanceof StoredConfig) {
             VpnConfig settings = ((StoredConfig) value).settings();
             options = new Options(settings.name, ConfigLabels.modeLabel(settings), true, true, false);
+        } else if (value instanceof TunnelSettings) {
+            TunnelSettings settings = (TunnelSettings) value;
+            options = new Options(settings.getName(), settings.getMode(), true, true, false);
         }
         new CardBinder(holder, 3).invoke(options);
     }

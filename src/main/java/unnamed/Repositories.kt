@@ -12,6 +12,10 @@ class StoredConfig(private val id: Long, private val description: String?, priva
 class ConfigRepository {
     @Volatile var selectedConfig: StoredConfig? = null
 
+    /** The configs the config list offers (TunnelSettings) and the categories it groups them under. */
+    @Volatile var configs: List<TunnelSettings> = emptyList()
+    @Volatile var categories: List<Category> = emptyList()
+
     /** The version of the configs held, as the backend's config service gave it when they were fetched; 0 before any fetch. */
     @Volatile @JvmField var version: Long = 0
     fun selected() = selectedConfig

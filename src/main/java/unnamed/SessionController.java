@@ -71,6 +71,7 @@ public final class SessionController extends ViewModel {
             list.add(current);
         }
         configs.postValue(list);
+        options.postValue(new SessionConfig(repository.getCategories(), repository.getConfigs()));
     }
 
     /** Publishes the config that is selected in the store. */

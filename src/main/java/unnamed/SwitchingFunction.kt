@@ -1,5 +1,7 @@
 package unnamed
 
+import unnamed.MainDashboardState as StatusLabel
+
 import android.app.Application
 import android.content.Context
 import android.content.res.ColorStateList

@@ -31,9 +31,6 @@ fun interface DnsttErrorHandler {
     fun showError(message: String)
 }
 
-/** A status text and the colour it is shown in. */
-data class StatusLabel(val text: String, val color: Int)
-
 /** Finds the item at an index; a null index finds none. */
 fun interface IndexedLookup {
     fun lookup(index: Int?): Any?
