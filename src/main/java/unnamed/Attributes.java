@@ -2,15 +2,28 @@ package unnamed;
 
 import java.util.Map;
 
-/** One snapshot of the app-appearance settings, as {@link AppConfig#store} delivers it. */
-public final class Attributes {
-    public final Map<AttrKey, Object> values;
+/**
+ * One snapshot of the app-appearance settings, as {@link AppConfig#store} delivers it: the
+ * settings under {@link AttrKey}, the colour theme under {@link ThemeKey}.
+ */
+public final class Attributes implements ThemeValues {
+    public final Map<?, Object> values;
 
-    public Attributes(Map<AttrKey, Object> values) {
+    public Attributes(Map<?, Object> values) {
         this.values = values;
     }
 
     public Object get(AttrKey key) {
+        return values.get(key);
+    }
+
+    @Override
+    public Object get(ThemeKey key) {
+        return values.get(key);
+    }
+
+    @Override
+    public Object lookup(ThemeKey key) {
         return values.get(key);
     }
 

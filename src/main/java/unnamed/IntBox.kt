@@ -1,4 +1,4 @@
 package unnamed
 
-/** A mutable int that a callback and its caller share. */
-class IntBox(@JvmField var value: Int)
+/** The mutable int that a callback and its caller share, under the name SwitchedAction's cases give it. */
+typealias IntBox = IntHolder

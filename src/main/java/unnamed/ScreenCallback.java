@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * The main screen's own lifecycle hook (kind 1), made last in its binder: while the activity
  * lives, each request for the config dialog (the selected config's click, the page's
- * DtExecuteDialogConfig) opens it.
+ * DtExecuteDialogConfig) opens it, and each message of the config model is shown.
  */
 public final class ScreenCallback implements DefaultLifecycleObserver {
     public final int kind;
@@ -24,6 +24,25 @@ public final class ScreenCallback implements DefaultLifecycleObserver {
     @Override
     public void onCreate(LifecycleOwner owner) {
         binder.viewModel.config.selection.observe(owner, new ObserverAdapter(new ConfigDialogOpener(binder), 7));
+        binder.viewModel.config.messages.observe(owner, new ObserverAdapter(new MessageShower(binder.actionBinder), 7));
+    }
+
+    /** Shows the config model's messages (an offline import's outcome) as the screen's feedback. */
+    static final class MessageShower implements Function1 {
+        private final ScreenActions feedback;
+
+        MessageShower(ScreenActions feedback) {
+            this.feedback = feedback;
+        }
+
+        @Override
+        public Object invoke(Object value) {
+            if (value instanceof UiMessage) {
+                UiMessage message = (UiMessage) value;
+                feedback.show(new FeedbackMessage(message.text, message.type == MessageType.Success ? MessageKind.Success : MessageKind.Error));
+            }
+            return Unit.INSTANCE;
+        }
     }
 
     /** Opens the config dialog, unless one is already shown. */

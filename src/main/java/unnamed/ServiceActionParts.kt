@@ -2,34 +2,30 @@ package unnamed
 
 import android.content.Context
 import android.content.SharedPreferences
-import android.webkit.WebView
 import unnamed.IpcAction as ServiceEventType
 
-/** The page the app's WebView shows: its [scripts] runner and its JavaScript [bridge]. */
-class WebPage(@JvmField val scripts: ScriptRunner, @JvmField val bridge: QueryBridge)
+/** The page the app's WebView shows: its JavaScript [bridge] (ServiceActionFunction case 2). */
+class WebPage(@JvmField val bridge: QueryBridge)
 
-/** Who shows a [WebPage] (ServiceActionFunction case 1 runs scripts on it). */
-class WebViewHost(@JvmField val page: WebPage)
+/*
+ * ServiceActionFunction case 1 is the main screen's reference to FeedbackDispatcher.dispatchFeedback
+ * (MainScreenBinder): it takes the message's kind and text, makes the FeedbackMessage (text, kind)
+ * and hands it to the dispatcher, which shows it. These are the names that the case gives them.
+ */
+typealias WebViewHost = FeedbackDispatcher
+typealias ScriptSource = MessageKind
+typealias WebSslScript = FeedbackMessage
 
-/** Runs scripts in [target]. */
-class ScriptRunner(@JvmField val target: WebView)
+/** The dispatcher is itself where case 1 hands the message ([page], its [scripts], their [target]). */
+val FeedbackDispatcher.page: FeedbackDispatcher get() = this
+val FeedbackDispatcher.scripts: FeedbackDispatcher get() = this
+val FeedbackDispatcher.target: FeedbackDispatcher get() = this
 
-/** Makes the script text that hands a value to the page. */
-fun interface ScriptSource {
-    fun script(value: String): String
-}
-
-/** One script to run: [source]'s text for [value]. */
-class WebSslScript(@JvmField val value: String, @JvmField val source: ScriptSource) {
-    val text: String
-        get() = source.script(value)
-}
-
-/** Runs scripts in a WebView on its own (the main) thread, in the order submitted. */
+/** Shows a feedback message through the main screen's dispatcher. */
 object ScriptQueue {
     @JvmStatic
-    fun submit(target: WebView, script: WebSslScript) {
-        target.post { target.evaluateJavascript(script.text, null) }
+    fun submit(target: FeedbackDispatcher, message: FeedbackMessage) {
+        target.dispatchFeedback(message.kind, message.message)
     }
 }
 

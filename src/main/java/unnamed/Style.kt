@@ -4,5 +4,8 @@ package unnamed
 data class Style(
     @JvmField val textColor: Int,
     @JvmField val selectionTint: Int,
-    @JvmField val showMode: Boolean?,
-)
+    @JvmField val showMode: Boolean,
+) {
+    /** From the settings, where the mode flag may be absent: the mode is then not shown. */
+    constructor(textColor: Int, selectionTint: Int, showMode: Boolean?) : this(textColor, selectionTint, showMode == true)
+}

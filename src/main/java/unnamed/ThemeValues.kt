@@ -1,8 +1,11 @@
 package unnamed
 
-/** A colour theme's values by key; a key that the theme does not set gives null. */
-class ThemeValues(private val values: Map<ThemeKey, Any?>) {
-    fun get(key: ThemeKey): Any? = values[key]
+/**
+ * A colour theme's values by key, as the appearance store's snapshot ([Attributes]) gives them to
+ * its observers; a key that the snapshot does not set gives null.
+ */
+interface ThemeValues {
+    fun get(key: ThemeKey): Any?
 
-    fun lookup(key: ThemeKey): Any? = values[key]
+    fun lookup(key: ThemeKey): Any?
 }

@@ -28,6 +28,7 @@ public class NotificationHelper2Test {
 
     @Test
     public void connectedNotificationShowsParsedTextsRocketOnAndIsOngoing() {
+        NotificationHelper2.channelCache.clear(); // a process's cache; each test runs a new app
         Notification n = NotificationHelper2.buildVpnNotification(service, params,
                 "<b>QuataNix</b>", "Conectado", ConnectionState.Connected, "↓ 1 KB", 1000L).build();
         assertEquals("QuataNix", n.extras.getCharSequence(Notification.EXTRA_TITLE).toString());

@@ -1,6 +1,8 @@
 package com.quatanix.presentation.ui
 
+import android.graphics.Color
 import android.os.Looper
+import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import org.json.JSONObject
@@ -15,23 +17,31 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import unnamed.ThemePalette
+import unnamed.AppConfig
+import unnamed.AttrKey
+import unnamed.Attributes
 import unnamed.ThemeColorsBridge
+import unnamed.ThemePalette
 
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class MainActivityWebLayoutTest {
-    @After fun tearDown() { stopKoin() }
+    @After fun tearDown() { AppConfig.store.value = Attributes(emptyMap<AttrKey, Any>()); stopKoin() }
 
     @Test
-    fun withTheWebViewFeatureTheMainScreenIsThePageWithItsBridges() {
+    fun withTheWebViewFeatureTheMainScreenIsTheConfiguredPageWithItsBridges() {
         shadowOf(RuntimeEnvironment.getApplication().packageManager).setSystemFeature("android.software.webview", true)
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
-
         val page = activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as WebView
+
+        AppConfig.store.value = Attributes(mapOf(AttrKey.DEFAULT_URL to "https://example.org/app"))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(View.VISIBLE, page.visibility)
+        assertEquals("https://example.org/app", shadowOf(page).lastLoadedUrl)
+        assertTrue(shadowOf(page).lastEvaluatedJavascript.contains("\"Desconectado\""))
+
         val colors = shadowOf(page).getJavascriptInterface("DtGetAppColors") as ThemeColorsBridge
-        assertTrue(page.settings.javaScriptEnabled)
-        assertEquals(ThemePalette.textColor, android.graphics.Color.parseColor(JSONObject(colors.execute()).getString("textColor")))
+        assertEquals(ThemePalette.textColor, Color.parseColor(JSONObject(colors.execute()).getString("textColor")))
     }
 }

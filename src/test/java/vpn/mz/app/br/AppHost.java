@@ -131,6 +131,12 @@ public class AppHost {
             List<String> texts = new ArrayList<>();
             collect(activity.getWindow().getDecorView(), texts);
             say("screen: " + texts);
+            android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            if (dialog != null && dialog.isShowing()) {
+                List<String> shown = new ArrayList<>();
+                collect(dialog.getWindow().getDecorView(), shown);
+                say("dialog: " + shown);
+            }
         }
         NotificationManager nm = app.getSystemService(NotificationManager.class);
         for (Notification n : shadowOf(nm).getAllNotifications()) {
