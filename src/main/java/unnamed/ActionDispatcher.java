@@ -10,7 +10,8 @@ public final class ActionDispatcher {
     public final MutableLiveData actions = new MutableLiveData();
     public final MutableLiveData sessionState = new MutableLiveData();
 
+    /** Each action goes out as a one-time {@link ShowEvent}, the form its observers read. */
     public final void dispatch(Object action) {
-        actions.postValue(action);
+        actions.postValue(new ShowEvent(action));
     }
 }

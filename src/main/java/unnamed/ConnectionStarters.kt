@@ -18,14 +18,14 @@ class ServiceEngine(private val service: String) : VpnEngine {
     }
 }
 
-/** The starter of each connection mode: the SSH/SSL modes start SshVpnService, the Xray mode XrayVpnService. */
+/** The starter of each connection mode: the SSH/SSL modes start SshVpnService, the Xray mode XrayController (its log server, then XrayVpnService). */
 object ConnectionStarters {
-    private val ssh = ServiceEngine("com.taldalio.service.SshVpnService")
+    private val ssh: VpnEngine = VpnController
 
     @JvmField
     val starters: Map<ConnectionMode, VpnEngine> = mapOf(
         SshDirectChannelType.INSTANCE to ssh, SshProxyType.SSH_PROXY to ssh, SslDirectMode.INSTANCE to ssh, SslProxyMode.INSTANCE to ssh,
-        XrayVariant.XRAY to ServiceEngine("com.alrevex.service.XrayVpnService"),
+        XrayVariant.XRAY to XrayController,
     )
 }
 

@@ -226,17 +226,22 @@ class ApplyScreenStateTask(@JvmField val viewModel: VpnViewModel, @JvmField val 
 
 /**
  * The main screen's registration for the VPN service's messages: while registered, each
- * connection state the service reports goes to [state].
+ * connection state the service reports goes to [state] and to the status card's [holder].
  */
-class ClientSession(@JvmField val context: Context, @JvmField val state: MutableLiveData<Any?>) {
+class ClientSession(@JvmField val context: Context, @JvmField val state: MutableLiveData<Any?>, @JvmField val holder: ConnectionStateHolder) {
     @JvmField var registration: MessageSubscription? = null
 }
 
-/** Kind 3 hands the connection state of each message to the session's [ClientSession.state]. */
+/**
+ * Kind 3 hands the connection state of each message to the session's [ClientSession.state], and
+ * to its holder as the view model's start does: the state, then the status card's label.
+ */
 class SessionCallback(@JvmField val kind: Int, @JvmField val session: ClientSession) : (Envelope, Context) -> Unit {
     override fun invoke(message: Envelope, context: Context) {
         val state = message.connectionState ?: return
         session.state.postValue(state)
+        MainThread.post(BackgroundTask(28, session.holder, state))
+        MainThread.post(BackgroundTask(27, session.holder, SwitchingFunction(14, state)))
     }
 }
 
@@ -259,7 +264,7 @@ class MainViewModelState(viewModel: VpnViewModel) {
     @JvmField val connectionActions = ConnectionActions()
     @JvmField val connectionManager = ConnectionManager(viewModel, alerts)
     @JvmField val clientSession: Lazy<ClientSession> = lazy {
-        ClientSession(viewModel.getApplication<android.app.Application>(), viewModel.connectionStateLive)
+        ClientSession(viewModel.getApplication<android.app.Application>(), viewModel.connectionStateLive, viewModel.settingsStore)
     }
 }
 

@@ -86,10 +86,13 @@ var com.calvadex.service.QuataNixVpnService.session: MessageSession?
         }
     }
 
-/** The app's settings as the page-opening task (DispatchTask 4) reads them: one value by key. */
+/**
+ * The app's settings as the page-opening task (DispatchTask 4) reads them: one value by key, text
+ * that is empty while no settings have been delivered (no page is set).
+ */
 object PageSettings {
     @JvmStatic
-    fun get(key: AttrKey): Any? = AppConfigStore.get(key)
+    fun get(key: AttrKey): Any? = AppConfigStore.get(key) ?: ""
 }
 
 /** The settings keys that the page-opening task (DispatchTask 4) reads: the web page's URL. */

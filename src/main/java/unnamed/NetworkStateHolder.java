@@ -26,11 +26,16 @@ public final class NetworkStateHolder {
         return ((ConnectionSnapshot) state.get()).status;
     }
 
+    /** Sets the status; a change goes to the screens as the app's internal message while the service runs. */
     public final void updateState(ConnectionState newState) {
-        state.updateAndGet(s -> {
+        ConnectionSnapshot before = (ConnectionSnapshot) state.getAndUpdate(s -> {
             ConnectionSnapshot c = (ConnectionSnapshot) s;
             return new ConnectionSnapshot(c.activeSession, c.pendingSession, newState, c.isError, c.isDisconnecting);
         });
+        VpnServiceHandle service = XrayController.getService();
+        if (before.status != newState && service instanceof android.content.Context) {
+            LifecycleHookKt.stateMessage(newState).send((android.content.Context) service, "");
+        }
     }
 
     /** Stores the thread that starts the core (in connection), interrupting the one it replaces. */

@@ -69,6 +69,9 @@ class RacingConnector(
         }
     }
 
+    /** The same as connect, under the name openTransport (SwitchTask case 5) uses. */
+    fun createSocket(): Socket = connect()
+
     override fun close() {
         if (closed.compareAndSet(false, true)) {
             state.reset()

@@ -1,18 +1,24 @@
 package unnamed
 
-import android.app.Service
+import com.taldalio.service.SshVpnService
 
 /**
- * A VPN service's link to the screens while it exists: it answers a screen's RegisterClient
- * message with the current state, from [start] to [stop].
+ * The SSH service's link to the screens while it exists, from [start] to [stop]: a screen's
+ * RegisterClient message is answered with the current state, StopRequested stops the service and
+ * RestartRequested restarts the run (as the other VPN services do).
  */
-class ServiceManager(private val service: Service) {
+class ServiceManager(private val service: SshVpnService) {
     private var subscription: MessageSubscription? = null
 
     fun start() {
         subscription?.cancel()
         subscription = registerIpcReceiver(service, { message, _ ->
-            if (message.type == IpcAction.RegisterClient) VpnController.publishState()
+            when (message.type) {
+                IpcAction.RegisterClient -> VpnController.publishState()
+                IpcAction.StopRequested -> service.stopService()
+                IpcAction.RestartRequested -> VpnController.restart()
+                else -> {}
+            }
         }, 2)
     }
 

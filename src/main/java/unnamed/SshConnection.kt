@@ -33,8 +33,8 @@ class SshConnection(
 
     @JvmField
     val connector: RacingConnector = config.connectorFactory()
-    /** Makes the unconnected socket that openTransport puts in [socketRef]. */
-    val socketFactory: javax.net.SocketFactory = javax.net.SocketFactory.getDefault()
+    /** Opens the connected socket that openTransport puts in [socketRef]: the [connector]. */
+    val socketFactory: RacingConnector get() = connector
     @JvmField
     val socketRef: AtomicReference<Socket?> = AtomicReference<Socket?>(null)
     @JvmField

@@ -1,6 +1,8 @@
 package unnamed
 
+import android.content.Context
 import com.taldalio.service.SshVpnService
+import java.net.Socket
 import java.util.concurrent.atomic.AtomicReference
 import kotlin.concurrent.thread
 
@@ -9,9 +11,15 @@ import kotlin.concurrent.thread
  * and its state, and tells the screens and the tile of each change through the app's internal
  * messages and the service's notification.
  */
-object VpnController {
+object VpnController : VpnEngine {
     @JvmField
     val instance: VpnController = this
+
+    /**
+     * The local SOCKS port that tun2socks feeds and the SSH tunnel serves. A guess, as are the app
+     * kept outside the tunnel and port 22 for a config without one: the code names none for SSH.
+     */
+    const val SOCKS_PORT = 10808
 
     /** The SshVpnService while it exists. */
     @JvmField
@@ -46,6 +54,24 @@ object VpnController {
     @JvmStatic
     val notifier: ForegroundNotificationController by lazy {
         ForegroundNotificationController({ serviceRef.get() }, NotificationActionController())
+    }
+
+    /**
+     * The SSH modes' starter (ConnectionStarters): keeps the settings of the run in [pendingConfig],
+     * then starts SshVpnService with the config, whose start runs them.
+     */
+    override fun start(context: Context, config: VpnConfig, list: List<*>) {
+        pendingConfig.set(TunConfig(config.serverHost ?: "", config.serverPort ?: 22, config.username ?: "",
+            config.password ?: "", SOCKS_PORT, config.dnsServers.joinToString(","), config.name, true, null) {
+            // The connection to the server: to the proxy first in the proxy modes, TLS with the SNI in
+            // the SSL modes, the payload before SSH where the config has one (DeferredTask mode 1).
+            val settings = ProxySettings("tcp", config.mode(), config.serverHost, config.serverPort ?: 22,
+                config.proxyHost, config.proxyPort, config.sni, config.tlsVersion, config.payload ?: "")
+            val protector = SocketFactory { socket: Any? -> serviceRef.get()?.protect(socket as Socket) }
+            val log = Logger { text, args -> logger.log(if (args.isEmpty()) text else text.format(*args)) }
+            DeferredTask(settings, list, EndpointResolver(context), protector, log, 1).invoke() as RacingConnector
+        })
+        ServiceEngine("com.taldalio.service.SshVpnService").start(context, config, list)
     }
 
     /** Starts a run with the pending settings, on its own thread; without settings nothing starts. */

@@ -134,9 +134,9 @@ object XrayController : VpnEngine {
         name: String,
         beforeStart: (Thread) -> Unit,
         afterComplete: (Thread) -> Unit,
-        restartTask: Function1<*, *>
+        restartTask: (Thread) -> Any?
     ) {
-        val thread = Thread(WorkerTask(28, restartTask, afterComplete), name)
+        val thread = Thread(WorkerTask(28, ThreadStep(restartTask), ThreadStep(afterComplete)), name)
         // A daemon thread does not keep the process alive if a restart is still in progress at
         // exit.
         thread.isDaemon = true
@@ -433,4 +433,10 @@ object XrayController : VpnEngine {
         current.registration = null
         watchdog = null
     }
+}
+
+/** A thread body's step as WorkerTask case 28 calls it (an ActionFunction handed the thread): [body] run with the thread. */
+class ThreadStep(private val body: Function1<*, *>) : ActionFunction {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(p1: Any?): Any? = (body as (Any?) -> Any?)(p1)
 }

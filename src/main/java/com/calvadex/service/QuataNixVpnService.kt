@@ -84,6 +84,9 @@ import unnamed.XhttpStage
 import unnamed.LocalizedText
 import unnamed.Strings
 import unnamed.MessageSubscription
+import unnamed.IpcAction
+import unnamed.registerIpcReceiver
+import unnamed.stateMessage
 import unnamed.PipelineBuilder
 import unnamed.LazyRef
 import unnamed.ServiceSettings
@@ -339,6 +342,7 @@ class QuataNixVpnService : VpnService() {
         }
 
         notify(getConnectingLabel())
+        registerMessageReceiver()
     }
 
     override fun onDestroy() {
@@ -495,6 +499,19 @@ class QuataNixVpnService : VpnService() {
     fun applyProfile(profile: VpnConfig?) {
         val current = state.currentState()
         MainThread.post(NotificationUpdateTask(notifier, profile?.name ?: getAppName(), current.displayName, current))
+    }
+
+    // The screens' requests while the service lives (until cleanUp's unregisterMessageReceiver): a
+    // stop request stops the service, a RegisterClient is answered with the current state.
+    fun registerMessageReceiver() {
+        messageSubscription?.cancel()
+        messageSubscription = registerIpcReceiver(this, { message, _ ->
+            when (message.type) {
+                IpcAction.StopRequested -> stopService()
+                IpcAction.RegisterClient -> stateMessage(state.currentState()).send(this, "")
+                else -> {}
+            }
+        }, 2)
     }
 
     fun unregisterMessageReceiver() {

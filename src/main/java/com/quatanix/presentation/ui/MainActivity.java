@@ -28,6 +28,7 @@ import unnamed.TextRepository;
 import unnamed.ConfigImportDialogFragment;
 import unnamed.MainRuntimeDependencies;
 import unnamed.MainScreenBinder;
+import unnamed.MainScreenRequests;
 import unnamed.ScreenHolder;
 import androidx.appcompat.app.AppCompatActivity;
 import unnamed.ScreenFactory;
@@ -94,6 +95,11 @@ public final class MainActivity extends AppCompatActivity {
     
     public static ScreenFactory accessOverlayController(MainActivity activity) {
         return b1(activity);
+    }
+
+    /** The main screen's binder, for the dialogs the screen opens (the menu's actions). */
+    public static MainScreenBinder accessScreenBinder(MainActivity activity) {
+        return activity.T0();
     }
     
     private Runnable pendingRunnable;
@@ -228,6 +234,7 @@ public final class MainActivity extends AppCompatActivity {
         binder.bindings.showScreen(binder.viewModel.screenFactory.preferWebLayout());
         getLifecycle().addObserver(binder.messageListener);
         getLifecycle().addObserver(binder.lifecycleHook);
+        getLifecycle().addObserver(new MainScreenRequests(binder));
         binder.feedbackHost.run();
         binder.updateChecker.run();
         if (bundle == null) {

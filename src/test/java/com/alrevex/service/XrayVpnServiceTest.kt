@@ -1,0 +1,75 @@
+package com.alrevex.service
+
+import android.app.NotificationManager
+import android.os.Looper
+import libv2ray.VlessServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowVpnService
+import unnamed.IpcAction
+import unnamed.NotificationHelper2
+import unnamed.QuickSettingsModel
+import unnamed.StoredConfig
+import unnamed.VpnConfig
+import unnamed.VpnStarter
+import unnamed.XrayController
+
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35])
+class XrayVpnServiceTest {
+    private val app = RuntimeEnvironment.getApplication()
+
+    // The notification channel cache lives for the process; the next test has a new app.
+    @After fun tearDown() { stopKoin(); NotificationHelper2.channelCache.clear() }
+
+    private fun idleUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun stateMessages() = shadowOf(app).broadcastIntents.filter { it.action == "DT_ACTION_ACTIVITY" }.map { it.getStringExtra("key") }
+
+    private fun notificationText() = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
+        .joinToString { "${it.extras.getCharSequence("android.title")}: ${it.extras.getCharSequence("android.text")}" }
+
+    private val USER = "0f2c8b1e-5a4d-4c3b-9e8f-1a2b3c4d5e6f"
+
+    private fun xray(port: Int) = """{"outbounds":[{"protocol":"vless","settings":{"vnext":[{"address":"127.0.0.1","port":$port,""" +
+        """"users":[{"id":"$USER","encryption":"none"}]}]}}]}"""
+
+    @Test
+    fun startedWithAConfigTheCoreRunsAndAStopRequestEndsIt() {
+        VlessServer(USER, 0).use { vless ->
+            val config = VpnConfig("Perfil X", null, null, xray(vless.port()), null, null, USER, null, null,
+                null, null, null, null, null, null, null, null, 0, 0, false, null, 0, listOf("1.1.1.1"), listOf<String>(), "XRAY", null)
+            GlobalContext.get().get<QuickSettingsModel>().sessions.selectedConfig = StoredConfig(1, null, config)
+            ShadowVpnService.setPrepareResult(null)
+            GlobalContext.get().get<VpnStarter>().startVpn(app)
+            val intent = shadowOf(app).nextStartedService
+            val controller = Robolectric.buildService(XrayVpnService::class.java, intent).create().startCommand(0, 1)
+            val service = controller.get()
+
+            idleUntil { stateMessages().lastOrNull() == "Connected" }
+            assertEquals(listOf("Starting", "Connected"), stateMessages())
+            assertEquals("Perfil X: Conectado", notificationText())
+
+            IpcAction.send(IpcAction.StopRequested, app)
+            idleUntil { !XrayController.coreController.isRunning }
+            assertTrue(shadowOf(service).isStoppedBySelf)
+            assertEquals(listOf("Starting", "Connected", "Stopping", "Disconnected"), stateMessages())
+            controller.destroy(); shadowOf(Looper.getMainLooper()).idle()
+            assertEquals("", notificationText())
+        }
+    }
+}
