@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+
 public final class ActivityResult extends AbstractSafeParcelable {
     public static final Parcelable.Creator<ActivityResult> CREATOR = new ActivityResultCreator(19);
     public final int resultCode;

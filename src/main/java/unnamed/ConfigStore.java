@@ -2,15 +2,41 @@ package unnamed;
 
 import androidx.lifecycle.MutableLiveData;
 
+import java.util.HashMap;
+import java.util.Map;
+
 /**
  * The app-appearance store: holds the current {@link Attributes}. It starts with the plain
- * appearance (no settings: each show-flag on, no colours), which the backend's app config replaces.
+ * appearance (each show-flag on; light text and icons on dark surfaces), which the backend's app
+ * config replaces.
  */
 public final class ConfigStore extends MutableLiveData<Attributes> {
     /** The app config entries the backend delivered last, which the page reads by key. */
     public static final ConfigSnapshot.Holder state = new ConfigSnapshot.Holder();
 
     public ConfigStore() {
-        super(new Attributes(java.util.Collections.emptyMap()));
+        super(new Attributes(plainAppearance()));
+    }
+
+    /** The plain appearance's colours, under the keys that the screens and dialogs read them by. */
+    private static Map<Object, Object> plainAppearance() {
+        Map<Object, Object> values = new HashMap<>();
+        for (Object key : new Object[]{ThemeKey.BACKGROUND, ThemeKey.BACKGROUND_COLOR, AttrKey.BACKGROUND_COLOR}) {
+            values.put(key, "#121212");
+        }
+        for (Object key : new Object[]{ThemeKey.CARD_BACKGROUND, AttrKey.CARD_BACKGROUND_COLOR, AttrKey.CARD_COLOR}) {
+            values.put(key, "#1E1E1E");
+        }
+        for (Object key : new Object[]{ThemeKey.CARD_SURFACE, ThemeKey.BUTTON_BACKGROUND, AttrKey.ITEM_COLOR, AttrKey.ROW_COLOR}) {
+            values.put(key, "#2A2A2A");
+        }
+        for (Object key : new Object[]{ThemeKey.TEXT, ThemeKey.TEXT_COLOR, ThemeKey.ICON, AttrKey.TEXT_COLOR, AttrKey.ICON_COLOR, AttrKey.ICON_TINT}) {
+            values.put(key, "#FFFFFF");
+        }
+        values.put(ThemeKey.BORDER_COLOR, "#3A3A3A");
+        values.put(AttrKey.STROKE, "#3A3A3A");
+        values.put(ThemeKey.ACCENT_COLOR, "#00FF7F");
+        values.put(AttrKey.ACCENT_COLOR, "#00FF7F");
+        return values;
     }
 }

@@ -15,10 +15,10 @@ public final class CredentialsViewModel extends ViewModel {
 
     public CredentialsViewModel(UserRepository repository) {
         this.repository = repository;
-        Credentials credentials = repository.getCredentials();
-        username.setValue(credentials.username);
-        password.setValue(credentials.password);
-        uuid.setValue(credentials.uuid);
+        User credentials = repository.getCredentials();
+        username.setValue(credentials.getUsername());
+        password.setValue(credentials.getPassword());
+        uuid.setValue(credentials.getUuid());
     }
 
     public final void setUsername(String value) {
@@ -37,6 +37,6 @@ public final class CredentialsViewModel extends ViewModel {
     }
 
     private void store() {
-        repository.setCredentials(new Credentials(username.getValue(), password.getValue(), uuid.getValue()));
+        repository.setCredentials(new User(username.getValue(), password.getValue(), uuid.getValue()));
     }
 }

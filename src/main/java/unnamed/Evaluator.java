@@ -12,4 +12,16 @@ public final class Evaluator {
         this.library = library;
         this.kind = kind;
     }
+
+    /**
+     * The value of a statement in the given scope: a value that is not a command is its own
+     * value; a command would run one of the library's commands, and the standard library holds
+     * none here (the measurement library's script commands are not rebuilt), so it is refused.
+     */
+    public final JsValue evaluate(Scope scope, JsValue statement) {
+        if (statement instanceof JsCommand) {
+            throw new IllegalArgumentException("Command not supported: " + ((JsCommand) statement).name);
+        }
+        return statement;
+    }
 }

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Intent;
 
+import unnamed.actions.Action;
+
 /**
  * An action that carries an Intent. execute does nothing when the intent is null.
  */

@@ -32,12 +32,39 @@ class EndpointRepository(private val endpoints: List<Any> = emptyList()) {
     fun list(refresh: Boolean): List<Any> = endpoints
 }
 
-class Credentials(@JvmField val username: String?, @JvmField val password: String?, @JvmField val uuid: String?)
+/** The user (the app's User entity): the credentials of the user's own account. */
+class User(val username: String?, val password: String?, val uuid: String?)
 
 /** The user's own credentials, used where a config leaves them blank. */
-class UserRepository(@Volatile var credentials: Credentials = Credentials(null, null, null)) {
+class UserRepository(@Volatile var credentials: User = User(null, null, null)) : DeferredValue {
     fun current() = this
     fun credentials() = credentials
+
+    /** The user (what `UserRepository::get` gives, through StateActionRunner case 16). */
+    fun get(): User = credentials
+
+    override fun resolve(): Any? = get()
+
+    /** The user's saved entries, written through to [credentials]. */
+    @JvmField
+    val preferences = Preferences(this)
+
+    /** The account token that a user lookup (UserCredentialsHolder.fetchUser) is made with; nothing signs in here, so none. */
+    @Volatile
+    var token: String? = null
+}
+
+/** The user's saved entries by key ("username", "password", "uuid"): each is kept in the repository's user. */
+class Preferences(private val users: UserRepository) {
+    fun put(key: String, value: String?) {
+        val user = users.credentials
+        users.credentials = when (key) {
+            "username" -> User(value, user.password, user.uuid)
+            "password" -> User(user.username, value, user.uuid)
+            "uuid" -> User(user.username, user.password, value)
+            else -> throw IllegalArgumentException("not a user entry: $key")
+        }
+    }
 }
 
 /** What the quick-settings tile works with: the configs' store and the VPN starter. */

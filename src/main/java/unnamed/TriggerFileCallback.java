@@ -25,7 +25,7 @@ public final class TriggerFileCallback implements Consumer {
         ReportManager manager = reportManager;
         String sessionId = this.sessionId;
 
-        int triggerType = ((ProfilingResult) result).getTriggerType();
+        int triggerType = ProfilingResultCompat.getTriggerType((ProfilingResult) result);
         String errorId;
         // Type 8 maps to anomaly and 7 to oom. Every other value shares the unknown id.
         if (triggerType == 8) {

@@ -17,7 +17,7 @@ public final class UserCredentialsHolder extends BaseViewModel {
 
     public UserCredentialsHolder(UserRepository user) {
         this.user = user;
-        UserLazy userLazy = new UserLazy(new StateActionRunner(0, user, UserRepository.class, "get", "get()Lcom/quatanix/domain/entity/User;", 0, 16));
+        SynchronizedLazy userLazy = new SynchronizedLazy(new StateActionRunner(0, user, UserRepository.class, "get", "get()Lcom/quatanix/domain/entity/User;", 0, 16));
         String usernameValue = ((User) userLazy.getValue()).getUsername();
         // A null value becomes "", so none of the three fields starts out null.
         this.usernameField = new Dispatcher2(usernameValue == null ? "" : usernameValue);

@@ -436,7 +436,6 @@ object XrayController : VpnEngine {
 }
 
 /** A thread body's step as WorkerTask case 28 calls it (an ActionFunction handed the thread): [body] run with the thread. */
-class ThreadStep(private val body: Function1<*, *>) : ActionFunction {
-    @Suppress("UNCHECKED_CAST")
-    override fun invoke(p1: Any?): Any? = (body as (Any?) -> Any?)(p1)
+class ThreadStep(private val body: (Thread) -> Any?) : ActionFunction {
+    override fun invoke(p1: Any?): Any? = body(p1 as Thread)
 }

@@ -26,8 +26,7 @@ class LoggerDialogFragmentTest {
 
     @Test
     fun logButtonOpensTheLogWithTheAppsEntries() {
-        val colours = listOf(AttrKey.BACKGROUND_COLOR, AttrKey.TEXT_COLOR, AttrKey.ICON_COLOR) + ThemeKey.values().filter { it != ThemeKey.BORDER_WIDTH }
-        AppConfig.store.value = Attributes(colours.associateWith { "#1E1E1E" } + (AttrKey.DEFAULT_URL to ""))
+        AppConfig.store.value = ConfigStore().value // the plain appearance (the store outlives a test's app)
         val activity = main.setup().get()
         shadowOf(Looper.getMainLooper()).idle()
 

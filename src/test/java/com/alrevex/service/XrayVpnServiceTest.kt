@@ -1,6 +1,5 @@
 package com.alrevex.service
 
-import android.app.NotificationManager
 import android.os.Looper
 import libv2ray.VlessServer
 import org.junit.After
@@ -17,7 +16,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowVpnService
 import unnamed.IpcAction
-import unnamed.NotificationHelper2
+import vpn.mz.app.br.ServiceChecks
 import unnamed.QuickSettingsModel
 import unnamed.StoredConfig
 import unnamed.VpnConfig
@@ -29,19 +28,11 @@ import unnamed.XrayController
 class XrayVpnServiceTest {
     private val app = RuntimeEnvironment.getApplication()
 
-    // The notification channel cache lives for the process; the next test has a new app.
-    @After fun tearDown() { stopKoin(); NotificationHelper2.channelCache.clear() }
+    @After fun tearDown() { stopKoin() }
 
-    private fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) }
-        shadowOf(Looper.getMainLooper()).idle()
-    }
+    private fun stateMessages() = ServiceChecks.stateMessages(app)
 
-    private fun stateMessages() = shadowOf(app).broadcastIntents.filter { it.action == "DT_ACTION_ACTIVITY" }.map { it.getStringExtra("key") }
-
-    private fun notificationText() = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
-        .joinToString { "${it.extras.getCharSequence("android.title")}: ${it.extras.getCharSequence("android.text")}" }
+    private fun notificationText() = ServiceChecks.notificationText(app)
 
     private val USER = "0f2c8b1e-5a4d-4c3b-9e8f-1a2b3c4d5e6f"
 
@@ -60,12 +51,12 @@ class XrayVpnServiceTest {
             val controller = Robolectric.buildService(XrayVpnService::class.java, intent).create().startCommand(0, 1)
             val service = controller.get()
 
-            idleUntil { stateMessages().lastOrNull() == "Connected" }
+            ServiceChecks.idleUntil { stateMessages().lastOrNull() == "Connected" }
             assertEquals(listOf("Starting", "Connected"), stateMessages())
             assertEquals("Perfil X: Conectado", notificationText())
 
             IpcAction.send(IpcAction.StopRequested, app)
-            idleUntil { !XrayController.coreController.isRunning }
+            ServiceChecks.idleUntil { !XrayController.coreController.isRunning }
             assertTrue(shadowOf(service).isStoppedBySelf)
             assertEquals(listOf("Starting", "Connected", "Stopping", "Disconnected"), stateMessages())
             controller.destroy(); shadowOf(Looper.getMainLooper()).idle()

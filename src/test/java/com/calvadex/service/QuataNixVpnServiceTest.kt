@@ -1,6 +1,5 @@
 package com.calvadex.service
 
-import android.app.NotificationManager
 import android.content.Intent
 import android.os.Looper
 import libDTProto.DTProtoServer
@@ -17,7 +16,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowVpnService
 import unnamed.IpcAction
-import unnamed.NotificationHelper2
+import vpn.mz.app.br.ServiceChecks
 import unnamed.VpnConfig
 
 @RunWith(RobolectricTestRunner::class)
@@ -25,19 +24,11 @@ import unnamed.VpnConfig
 class QuataNixVpnServiceTest {
     private val app = RuntimeEnvironment.getApplication()
 
-    // The notification channel cache lives for the process; the next test has a new app.
-    @After fun tearDown() { stopKoin(); NotificationHelper2.channelCache.clear() }
+    @After fun tearDown() { stopKoin() }
 
-    private fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) }
-        shadowOf(Looper.getMainLooper()).idle()
-    }
+    private fun stateMessages() = ServiceChecks.stateMessages(app)
 
-    private fun stateMessages() = shadowOf(app).broadcastIntents.filter { it.action == "DT_ACTION_ACTIVITY" }.map { it.getStringExtra("key") }
-
-    private fun notificationText() = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
-        .joinToString { "${it.extras.getCharSequence("android.title")}: ${it.extras.getCharSequence("android.text")}" }
+    private fun notificationText() = ServiceChecks.notificationText(app)
 
     @Test
     fun startedWithAConfigTheTunnelConnectsAndAStopRequestEndsIt() {
@@ -51,7 +42,7 @@ class QuataNixVpnServiceTest {
             val service = controller.get()
 
             assertTrue(server.await("auth ok", 10_000) != null)
-            idleUntil { stateMessages().lastOrNull() == "Connected" }
+            ServiceChecks.idleUntil { stateMessages().lastOrNull() == "Connected" }
             assertEquals(listOf("Starting", "Authenticating", "Connected"), stateMessages())
             assertEquals("Perfil Q: Conectado", notificationText())
 
