@@ -71,6 +71,10 @@ class DtApplication : Application(), Configuration.Provider {
                 single { CrashReportBuilder(get(), get(), get()) }
                 single { SessionStore() }
                 single { SafeModeState(get()) }
+                // The backend (gRPC): the channel to the "backend.target" property, the reply-verifying interceptor, the text service's stub.
+                single<io.grpc.Channel> { BackendChannel.open(getProperty(BackendChannel.TARGET_PROPERTY, BackendChannel.DEFAULT_TARGET)) }
+                single<io.grpc.ClientInterceptor> { ReplyVerifyingInterceptor() }
+                single { DependencyFactory(3).invoke(this, it) as TextServiceGrpc.BlockingStub }
             })
         }
     }
