@@ -9,4 +9,8 @@ import java.io.IOException
 object wt0 {
     @JvmStatic
     fun h(message: String): Nothing = throw IOException(message)
+
+    /** A when over a sealed class met a case none of its branches names. */
+    @JvmStatic
+    fun a(): Nothing = throw NoWhenBranchMatchedException()
 }

@@ -1,5 +1,9 @@
 package unnamed
 
+import kotlin.Pair as AlgorithmEntry
+import unnamed.ProgressState as VersionedData
+import unnamed.StateSnapshot as ReadState
+
 class BooleanResultCoroutine(public val owner: Retrier, val label: Int, public val flag: Int) {
     public var pending: Any? = null
     public var lastFlag: Boolean = false
@@ -18,7 +22,7 @@ class BooleanResultCoroutine(public val owner: Retrier, val label: Int, public v
                     // On a failed read the version is only re-read when requested, so the failure
                     // records label otherwise.
                     if (withVersion) version = owner.stepper().readCounter()
-                    ReadFailure(version, t)
+                    FailureState(t, version)
                 }
                 return AlgorithmEntry(e, withVersion)
             }

@@ -1,5 +1,8 @@
 package unnamed
 
+import unnamed.ResultUtils as ResultChecks
+import unnamed.SuspendState as SuspendMarker
+
 class ChangedKeysCollector(
   @JvmField val key: ResultHolder,
   @JvmField val collector: ValueCollector,
@@ -88,4 +91,33 @@ class ChangedKeysCollector(
 
   override fun emit(value: Any?, continuation: ContinuationRef): Any? =
     invoke(value as IntArray, continuation)
+}
+
+/**
+ * The frame of [ChangedKeysCollector.invoke] across a suspended emit (room-runtime's
+ * TriggerBasedInvalidationTracker$createFlow$1$2$emit$1): a resume marks the label and runs the
+ * collector again; what it ends with, unless it suspended, goes to [completion].
+ */
+class ChangedKeysContinuation(
+  @JvmField var owner: ChangedKeysCollector,
+  @JvmField val completion: ContinuationRef,
+) : ContinuationRef {
+  @JvmField var label: Int = 0
+  @JvmField var result: Any? = null
+  @JvmField var pendingKeys: IntArray = IntArray(0)
+
+  override val context get() = completion.context
+
+  override fun resumeWith(result: Result<Any?>) {
+    val outcome = try {
+      this.result = result.getOrThrow()
+      label = label or Int.MIN_VALUE
+      val value = owner.invoke(pendingKeys, this)
+      if (value === SuspendMarker.COROUTINE_SUSPENDED) return
+      Result.success(value)
+    } catch (e: Throwable) {
+      Result.failure(e)
+    }
+    completion.resumeWith(outcome)
+  }
 }

@@ -1,5 +1,8 @@
 package unnamed
 
+import unnamed.DataStoreInit as VpnStartEvent
+import unnamed.ProgressState as IdentityRecord
+
 /**
  * Reads the record, runs and then clears the event's pending steps, and returns the result with
  * its hash and the counter's count.
@@ -8,7 +11,7 @@ suspend fun ContinuationTask(retrier: Retrier, event: VpnStartEvent): IdentityRe
     val lock = TaskLock()
     val done = BooleanHolder()
     val result = ResultHolder()
-    result.value = retrier.readRecord(true).data
+    result.value = retrier.readRecord(true).value
     val initializer = ConfigInitializer(lock, done, result, retrier)
     val steps = event.pendingSteps
     if (steps != null) {

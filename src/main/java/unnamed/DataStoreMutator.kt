@@ -2,9 +2,14 @@ package unnamed
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.CoroutineContext as ExecutionContext
+import unnamed.CoroutineCalls as ContextRunner
+import unnamed.ProgressState as IdentityRecord
+import unnamed.ResultUtils as ResultChecks
+import unnamed.StoreCorruptionException as StoreReadException
 
 // Suspending body with two variants chosen by [variant], driven as an explicit state machine over [label].
-class DataStoreMutator : SuspendLambdaBase, ActionFunction<Any?, Any?> {
+class DataStoreMutator : SuspendLambdaBase, ActionFunction {
     @JvmField
     var label: Int = 0
 
@@ -171,13 +176,13 @@ class DataStoreMutator : SuspendLambdaBase, ActionFunction<Any?, Any?> {
                     outcome = ContextRunner.runWithin(context, block, this)
                     if (outcome === suspended) return suspended
                 }
-                val data = current.data
+                val data = current.value
                 // The record's stored hash must still match its data; a mismatch means the data
                 // object changed after it was read, and the whole update is rejected.
-                if ((data?.hashCode() ?: 0) == current.hash) {
+                if ((data?.hashCode() ?: 0) == current.hashCode) {
                     // Equal results skip the write, so a transform that returns unchanged data
                     // causes no store traffic.
-                    if (current.data != outcome) {
+                    if (current.value != outcome) {
                         savedState = outcome
                         label = 3
                         // The new value sits in savedState so state 3 can return it after the

@@ -1,6 +1,10 @@
 package unnamed
 
 import androidx.work.impl.WorkDatabase
+import kotlinx.coroutines.CoroutineScope as ScopeHandle
+import unnamed.ActionFunction as SingleArgFunction
+import unnamed.ResultUtils as ResultChecks
+import unnamed.SuspendState as SuspendMarker
 
 class DatabaseTransactionBlock(
     completion: ContinuationRef?,

@@ -23,6 +23,11 @@ public final class Failures implements ComponentCreator, FileChannelFactory {
         throw new kotlin.NoWhenBranchMatchedException();
     }
 
+    /** Fails with message as an IOException (a failed write of stored data). */
+    public static void raise(String message) throws java.io.IOException {
+        throw new java.io.IOException(message);
+    }
+
     /** Fails with message as an IllegalStateException. */
     public static void fail(String message) {
         throw new IllegalStateException(message);

@@ -1,15 +1,20 @@
 package unnamed
 
 import androidx.work.impl.WorkDatabase
+import androidx.room.Transactor
+import unnamed.RawConnectionSource as ConnectionHolder
 
 class ScheduledWorkRunner(
     private val continuation: (Any?) -> Any?,
     private val workDatabase: WorkDatabase,
     private val fastPath: Boolean
 ) : suspend (Transactor) -> Any? {
+    constructor(completion: ContinuationRef?, continuation: ActionFunction, workDatabase: WorkDatabase, fastPath: Boolean) :
+        this(continuation, workDatabase, fastPath)
+
     /**
      * The transactor must be a ConnectionHolder; the continuation receives its connection.
      */
     override suspend fun invoke(transactor: Transactor): Any? =
-        continuation((transactor as ConnectionHolder).connection())
+        continuation((transactor as ConnectionHolder).rawConnection())
 }

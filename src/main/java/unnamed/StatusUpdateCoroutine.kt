@@ -1,5 +1,7 @@
 package unnamed
 
+import unnamed.ProgressState as IdentityRecord
+
 // Lambda suspensa: le a contagem, emite o item e, se pedido, registra a emissao.
 class StatusUpdateCoroutine(
     val counter: IntHolder,

@@ -16,7 +16,7 @@ class SuspendCallWrapper : SuspendBlock, TernaryFunction {
         target = task
     }
 
-    constructor(arity: Int, completion: CoroutineContinuation) : super(arity, completion) {
+    constructor(arity: Int, completion: CoroutineContinuation?) : super(arity, completion) {
         classId = 1
     }
 

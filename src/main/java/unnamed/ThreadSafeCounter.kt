@@ -4,7 +4,7 @@ import java.util.concurrent.atomic.AtomicInteger
 
 class ThreadSafeCounter : ProcessCoordinator {
     val mutex = SuspendLock() // Mutex de corrotinas
-    val counter = ValueHolder(7)
+    val counter = ResultHolder().apply { value = AtomicInteger(0) }
     val updateFlow = BlockFlow(2, UpdateBlock(2, null))
 
     /**

@@ -1,6 +1,8 @@
 package unnamed
 
 import androidx.work.impl.WorkDatabase
+import androidx.room.Transactor as WorkerScope
+import androidx.room.Transactor.SQLiteTransactionType as TransactionMode
 
 /**
  * Runs [block] with the raw connection of a [WorkerScope], optionally inside a transaction.
@@ -18,6 +20,9 @@ class WorkDatabaseTransaction<out R>(
     private val database: WorkDatabase,
     private val transactional: Boolean,
     private val deferred: Boolean) {
+    constructor(completion: ContinuationRef?, block: (Any?) -> R, database: WorkDatabase, deferred: Boolean, transactional: Boolean) :
+        this(block, database, transactional, deferred)
+
     /**
      * Called on the scope, so inTransaction() and withTransaction() are checked against that
      * scope. The block always receives the raw connection, whether or not a transaction is opened.

@@ -9,6 +9,13 @@ import java.util.concurrent.locks.ReentrantLock
 import javax.net.ssl.HttpsURLConnection
 import kotlin.concurrent.withLock
 import org.json.JSONObject
+import androidx.work.Logger as WorkLog
+import androidx.work.impl.constraints.WorkConstraintsTracker as ConstraintTracker
+import androidx.work.impl.model.WorkSpec as WorkDescription
+import unnamed.ChangedKeysCollector as TableChangeCollector
+import unnamed.CoroutineCalls as SessionMapper
+import unnamed.FetchFailureHandler as ErrorHandler
+import unnamed.ValueCollector as ChangeCollector
 
 suspend fun refreshCounter(
     tracker: ConstraintTracker,
@@ -107,7 +114,7 @@ suspend fun observeTables(
     // observe() does not return normally; the finally undoes the counts when collection is
     // cancelled or fails.
     try {
-        val holder = ValueHolder()
+        val holder = ResultHolder()
         observer.invalidations.observe(
             TableChangeCollector(holder, collector, names, ids)
         )
@@ -132,7 +139,7 @@ suspend fun updateForeground(
     runner: ForegroundTaskRunner,
     context: Context,
 ): Any? {
-    val workerName = spec.workerName
+    val workerName = spec.workerClassName
     val foregroundInfo = WorkerFutures.awaitResult(
         worker.foregroundInfoAsync(),
         worker

@@ -1,6 +1,11 @@
 package unnamed
 
 import java.util.concurrent.CancellationException
+import androidx.work.Logger as WorkLogger
+import androidx.work.impl.WorkerStoppedException as WorkStoppedException
+import kotlinx.coroutines.CoroutineScope as ScopeHandle
+import unnamed.ResultUtils as ResultChecks
+import unnamed.SuspendState as SuspendMarker
 
 class WorkerRunnable(
     @JvmField val worker: WorkRunner,
