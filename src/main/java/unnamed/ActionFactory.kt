@@ -54,7 +54,7 @@ class ActionFactory(val owner: MainScreenBinder, val index: Int) : Function0<Any
                 // The VPN is stopped before the reset so the tunnel does not keep running on
                 // configuration that is about to be cleared.
                 VpnStarter.requestStop(applicationContext)
-                Dispatcher.post(SessionStarter(appResetter.handler, false))
+                Dispatcher.dispatch(SessionStarter(appResetter.handler, false))
                 applicationContext.getSystemService(NotificationManager::class.java)?.cancelAll()
                 appResetter.config.reset()
                 // FLAG_ACTIVITY_NEW_TASK is required because the launch goes through the

@@ -21,9 +21,9 @@ import vpn.mz.app.br.R
 
 /**
  * The main screen's menu dialog (layout dialog_menu): one card per action of the screen's
- * [SettingsMenu], the diagnostic row and the import-key row, which copy the diagnostic report and
- * the config-import public key (ClipboardClickListener); its view model holds the last
- * DismissEvent (TaskDispatcher case 6).
+ * [SettingsMenu], the hotspot sharing's and airplane mode's switches, the diagnostic row and the
+ * import-key row, which copy the diagnostic report and the config-import public key
+ * (ClipboardClickListener); its view model holds the last DismissEvent (TaskDispatcher case 6).
  */
 class AppComponent : DialogFragment() {
     /** The app's config-import key pair, whose public key the import-key row copies. */
@@ -40,12 +40,24 @@ class AppComponent : DialogFragment() {
         val root = LayoutInflater.from(requireContext()).inflate(R.layout.dialog_menu, null, false)
         val dialog = AppDialog(requireContext())
         dialog.setContentView(root)
-        val menu = MainActivity.accessScreenBinder(requireActivity() as MainActivity).lazyDialog.value as SettingsMenu
+        val screen = MainActivity.accessScreenBinder(requireActivity() as MainActivity)
+        val menu = screen.lazyDialog.value as SettingsMenu
         val container = root.findViewById<LinearLayout>(R.id.menuItemsContainer)!!
+        // The hotspot and airplane-mode rows offer the switch that applies now: the sharing's
+        // proxy (HotSpotController) on or off, and airplane mode as the toggle controller knows it.
+        val hotspot = screen.viewModel.screenFactory.hotSpotController
+        val sharing = hotspot.isRunning
+        val airplaneOn = screen.viewModel.main.vpnState.airplaneState.value == ToggleState.Enabled
+        val page = ViewModelHolder(screen.viewModel.main)
         val rows = listOf(
             Row(AppUtils.lblMenuApnTitle, AppUtils.lblMenuApnDescription, android.R.drawable.ic_menu_manage) { menu.openApnSettings() },
             Row(AppUtils.lblMenuNetworkTitle, AppUtils.lblMenuNetworkDescription, android.R.drawable.ic_menu_preferences) { menu.openNetworkSettings() },
             Row(AppUtils.lblMenuBatteryTitle, AppUtils.lblMenuBatteryDescription, android.R.drawable.ic_lock_idle_charging) { menu.requestIgnoreBatteryOptimizations() },
+            Row(AppUtils.lblMenuCleanAppTitle, AppUtils.lblMenuCleanAppDescription, android.R.drawable.ic_menu_delete) { screen.viewModel.appActions.post(SystemRequest.CLEAN_APP) },
+            if (sharing) Row(AppUtils.lblMenuHotspotDeactivateTitle, AppUtils.lblMenuHotspotDeactivateDescription, android.R.drawable.ic_menu_share, SessionStarter(hotspot, false))
+            else Row(AppUtils.lblMenuHotspotActivateTitle, AppUtils.lblMenuHotspotActivateDescription, android.R.drawable.ic_menu_share, SessionStarter(hotspot, true)),
+            if (airplaneOn) Row(AppUtils.lblMenuAirplaneDeactivateTitle, AppUtils.lblMenuAirplaneDeactivateDescription, android.R.drawable.ic_menu_send) { AirplaneDeactivateFunction(page).execute() }
+            else Row(AppUtils.lblMenuAirplaneActivateTitle, AppUtils.lblMenuAirplaneActivateDescription, android.R.drawable.ic_menu_send) { AirplaneActivateFunction(page).execute() },
             Row(AppUtils.lblMenuDiagnosticTitle, AppUtils.lblMenuDiagnosticDescription, android.R.drawable.ic_menu_info_details, null),
         )
         val items = rows.map { row ->

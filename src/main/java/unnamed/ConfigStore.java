@@ -37,6 +37,11 @@ public final class ConfigStore extends MutableLiveData<Attributes> {
         values.put(AttrKey.STROKE, "#3A3A3A");
         values.put(ThemeKey.ACCENT_COLOR, "#00FF7F");
         values.put(AttrKey.ACCENT_COLOR, "#00FF7F");
+        // No page is configured: the page button does nothing and WebViewActivity needs its URL.
+        values.put(AttrKey.DEFAULT_URL, "");
+        // No newer version is known (the update check reads these).
+        values.put(AttrKey.LATEST_VERSION, "");
+        values.put(AttrKey.UPDATE_URL, "");
         return values;
     }
 }

@@ -4,7 +4,8 @@ import android.view.View;
 
 /**
  * The location prompt's buttons: kind 0 (yes) closes the prompt and asks the system for the
- * fine-location permission; any other kind (no) closes the prompt.
+ * fine-location permission (the location is sent once granted); any other kind (no) closes it
+ * and the fragment.
  */
 public final class ConfirmListener implements View.OnClickListener {
     public final LocationFragment fragment;
@@ -17,9 +18,12 @@ public final class ConfirmListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        fragment.dismiss();
         if (kind == 0) {
+            // The fragment stays until the answer: its registration for the result ends with it.
+            fragment.dialog.dismiss();
             fragment.activityResultLauncher.launch("android.permission.ACCESS_FINE_LOCATION");
+            return;
         }
+        fragment.dismiss();
     }
 }

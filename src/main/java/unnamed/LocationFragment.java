@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.os.Bundle;
 import android.util.Log;
 
 import com.google.android.gms.location.FusedLocationProviderClient;
@@ -48,6 +49,23 @@ public final class LocationFragment extends BaseDialogFragment {
         CloseUtils.observeStrings(lifecycleOwner(), new LocationPermissionTask(this, 1));
         ConfigStore styles = AppConfig.store;
         CloseUtils.observeConfigStore(lifecycleOwner(), new LocationPermissionTask(this, 0));
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The prompt shows only when the send-location check (LocationPermissionTask 0) asks, not
+        // on start as a dialog fragment's dialog does; it closes with the fragment.
+        setShowsDialog(false);
+        AlertDialogHolder prompt = new AlertDialogHolder(requireContext());
+        this.dialog = prompt;
+        configureDialog(prompt);
+    }
+
+    @Override
+    public void onDestroy() {
+        this.dialog.dismiss();
+        super.onDestroy();
     }
 
     public final void requestLocation() {

@@ -17,7 +17,7 @@ class LocationPermissionTask(
 
     override fun invoke(p1: Any?): Any? = when (action) {
         0 -> {
-            val sendLocation = (p1 as Attributes).get(AttrKey.SEND_LOCATION) as Boolean
+            val sendLocation = (p1 as Attributes).get(AttrKey.SEND_LOCATION) == true
             val launcher = fragment.activityLauncher.value
             val store = launcher.store
             if (sendLocation) {

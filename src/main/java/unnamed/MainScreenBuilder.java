@@ -223,7 +223,7 @@ public final class MainScreenBuilder {
         activityRegistry.put("DtGetStatusBarHeight", new GetStatusBarHeightFunction(activity));
         activityRegistry.put("DtGetNavigationBarHeight", new ExecuteBridge(activity));
         activityRegistry.put("DtOpenExternalUrl", new OpenExternalUrlFunction(activity));
-        activityRegistry.put("DtStartHotSpotService", new StartHotSpotServiceFunction(activity, hotSpotController));
+        activityRegistry.put("DtStartHotSpotService", new ScriptActionBridge(activity, hotSpotController));
         activityRegistry.put("DtStopHotSpotService", new StopHotSpotServiceFunction(hotSpotController));
         activityRegistry.put("DtAppVersion", new AppVersionFunction(activity));
         activityRegistry.put("DtCopyToClipboard", new JsBridge2(activity));

@@ -20,6 +20,8 @@ class MainScreenRequests(@JvmField val binder: MainScreenBinder) : DefaultLifecy
         val requests = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
         requests.launch { for (action in navigation.actions) show(action) }
         requests.launch { for (page in navigation.pages) open(page) }
+        binder.viewModel.main.analytics.actions.observe(owner) { checkForUpdate(it as ShowEvent) }
+        requests.launch { binder.viewModel.appActions.events.collect { handle(it) } }
         scope = requests
     }
 
@@ -54,8 +56,35 @@ class MainScreenRequests(@JvmField val binder: MainScreenBinder) : DefaultLifecy
         }
     }
 
+    /** The app actions that the page's system functions and the screen's dialogs post. */
+    private fun handle(event: Any) {
+        val manager = binder.activity.supportFragmentManager
+        when (event) {
+            // DtCleanApp and the menu's clean row ask first (ClearConfirmFragment); its yes posts ClearAction.
+            SystemRequest.CLEAN_APP -> if (manager.findFragmentByTag(CLEAR) == null && !manager.isStateSaved) {
+                ClearConfirmFragment().show(manager, CLEAR)
+            }
+            ClearAction -> (binder.lazyDialog.value as SettingsMenu).cleanApp()
+        }
+    }
+
+    /**
+     * The app-update check that the view model asks for (CheckAppUpdate: the start's check, the
+     * update button, the page's DtStartAppUpdate): the loading dialog, which tells of a newer version
+     * when the app config names one, and closes when it names none.
+     */
+    private fun checkForUpdate(event: ShowEvent) {
+        val manager = binder.activity.supportFragmentManager
+        if (event.kind == AppAction.CheckAppUpdate && !event.consumed && manager.findFragmentByTag(UPDATE) == null && !manager.isStateSaved) {
+            event.consumed = true
+            (ConstructorFunction.CONSTRUCTOR.invoke() as LoadingDialogFragment).show(manager, UPDATE)
+        }
+    }
+
     private companion object {
         const val LOGGER = "logger_dialog"
         const val MENU = "menu_dialog"
+        const val UPDATE = "update_dialog"
+        const val CLEAR = "clear_app_dialog"
     }
 }

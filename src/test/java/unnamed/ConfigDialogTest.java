@@ -9,7 +9,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.quatanix.presentation.ui.MainActivity;
 import java.util.List;
-import java.util.Map;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,7 +26,7 @@ public class ConfigDialogTest {
 
     @After public void tearDown() {
         controller.destroy();
-        AppConfig.store.setValue(new Attributes(Map.of()));
+        AppConfig.store.setValue(new ConfigStore().getValue());
     }
 
     @Test
@@ -35,8 +34,7 @@ public class ConfigDialogTest {
         ConfigRepository repository = KoinJavaComponent.get(ConfigRepository.class);
         repository.setCategories(List.of(new Category(1, "Brasil", 1, "#00AA00")));
         repository.setConfigs(List.of(new TunnelSettings(7, 1, "Vivo SSH", "Rapida", "SSH_DIRECT", 1, "", false, false, false)));
-        // The appearance the app applies (text, accent and card colours).
-        AppConfig.store.setValue(new Attributes(Map.of(AttrKey.TEXT_COLOR, "#FFFFFF", AttrKey.ACCENT_COLOR, "#00FF7F", AttrKey.CARD_BACKGROUND_COLOR, "#202020")));
+        AppConfig.store.setValue(new ConfigStore().getValue()); // the plain appearance (the store outlives a test's app)
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity activity = controller.get();
         shadowOf(Looper.getMainLooper()).idle();

@@ -24,6 +24,10 @@ class DtApplication : Application(), Configuration.Provider {
         stopKoin()
         startKoin { handleValue(this@DtApplication, this) }
         Thread.setDefaultUncaughtExceptionHandler(CrashGuardianHandler(GlobalContext.get().get()))
+        // The id the backend knows this device by (DeviceIdentity, DeviceInfo): the platform's
+        // ANDROID_ID, else a fresh UUID (TaskDispatcher 24).
+        DeviceIdentity.deviceId = android.provider.Settings.Secure.getString(contentResolver, android.provider.Settings.Secure.ANDROID_ID)
+            ?: TaskDispatcher(24, null).invoke() as String
     }
 
     companion object {
@@ -75,6 +79,10 @@ class DtApplication : Application(), Configuration.Provider {
                 single<io.grpc.Channel> { BackendChannel.open(getProperty(BackendChannel.TARGET_PROPERTY, BackendChannel.DEFAULT_TARGET)) }
                 single<io.grpc.ClientInterceptor> { ReplyVerifyingInterceptor() }
                 single { DependencyFactory(3).invoke(this, it) as TextServiceGrpc.BlockingStub }
+                // The account check (UserChecker, DependencyFactory 27): its HTTP client at the "usercheck.url" property.
+                single { HttpFetcher(getProperty(HttpFetcher.URL_PROPERTY, HttpFetcher.DEFAULT_URL)) }
+                single { UserQuery }
+                single { DependencyFactory(27).invoke(this, it) as UserChecker }
             })
         }
     }

@@ -149,6 +149,9 @@ class HotSpotService : Service() {
         proxy.closeAll()
         proxy.interrupt()
         proxyThread = null
+        // The port is free once the thread has left accept; a restart on the same port binds it
+        // right after this returns.
+        try { proxy.join(1000) } catch (_: InterruptedException) {}
         broadcastState(false)
     }
 

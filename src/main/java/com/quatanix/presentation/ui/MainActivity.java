@@ -26,6 +26,7 @@ import unnamed.Lazies;
 import kotlin.Lazy;
 import unnamed.TextRepository;
 import unnamed.ConfigImportDialogFragment;
+import unnamed.LocationFragment;
 import unnamed.MainRuntimeDependencies;
 import unnamed.MainScreenBinder;
 import unnamed.MainScreenRequests;
@@ -240,6 +241,8 @@ public final class MainActivity extends AppCompatActivity {
         if (bundle == null) {
             binder.lazyToast.getValue();
             importOfflineConfig(getIntent());
+            // The location prompt: it asks or sends only when the appearance's SEND_LOCATION says so.
+            getSupportFragmentManager().beginTransaction().add(new LocationFragment(), "location").commit();
         }
     }
 

@@ -20,13 +20,14 @@ import org.robolectric.annotation.Config
 import unnamed.AppConfig
 import unnamed.AttrKey
 import unnamed.Attributes
+import unnamed.ConfigStore
 import unnamed.ThemeColorsBridge
 import unnamed.ThemePalette
 
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class MainActivityWebLayoutTest {
-    @After fun tearDown() { AppConfig.store.value = Attributes(emptyMap<AttrKey, Any>()); stopKoin() }
+    @After fun tearDown() { AppConfig.store.value = ConfigStore().value; stopKoin() }
 
     @Test
     fun withTheWebViewFeatureTheMainScreenIsTheConfiguredPageWithItsBridges() {
@@ -35,7 +36,7 @@ class MainActivityWebLayoutTest {
         shadowOf(Looper.getMainLooper()).idle()
         val page = activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as WebView
 
-        AppConfig.store.value = Attributes(mapOf(AttrKey.DEFAULT_URL to "https://example.org/app"))
+        AppConfig.store.value = Attributes(HashMap<Any?, Any>(ConfigStore().value!!.values).apply { put(AttrKey.DEFAULT_URL, "https://example.org/app") })
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(View.VISIBLE, page.visibility)
         assertEquals("https://example.org/app", shadowOf(page).lastLoadedUrl)

@@ -15,7 +15,7 @@ import org.robolectric.annotation.Config
 import unnamed.AppConfig
 import unnamed.AttrKey
 import unnamed.Attributes
-import unnamed.ThemeKey
+import unnamed.ConfigStore
 import org.robolectric.android.controller.ActivityController
 import vpn.mz.app.br.R
 
@@ -29,8 +29,7 @@ class WebViewActivityTest {
 
     @Test
     fun pageButtonOpensTheConfiguredPage() {
-        val colours = listOf(AttrKey.BACKGROUND_COLOR, AttrKey.TEXT_COLOR, AttrKey.ICON_COLOR) + ThemeKey.values().filter { it != ThemeKey.BORDER_WIDTH }
-        AppConfig.store.value = Attributes(colours.associateWith { "#1E1E1E" } + (AttrKey.DEFAULT_URL to "https://example.org/help"))
+        AppConfig.store.value = Attributes(HashMap<Any?, Any>(ConfigStore().value!!.values).apply { put(AttrKey.DEFAULT_URL, "https://example.org/help") })
         val activity = main.setup().get()
         shadowOf(Looper.getMainLooper()).idle()
 
