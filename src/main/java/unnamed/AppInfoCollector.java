@@ -8,7 +8,7 @@ import java.util.ArrayList;
 
 public final class AppInfoCollector {
     public static final AppInfoCollector INSTANCE = new AppInfoCollector();
-    public static final DataEncoder encoder;
+    public static final com.google.firebase.encoders.DataEncoder encoder;
 
     static {
         EncoderConfig config = new EncoderConfig();
@@ -19,7 +19,7 @@ public final class AppInfoCollector {
         config.registerEncoder(AndroidApplicationInfo.class, AndroidApplicationInfoEncoder.INSTANCE);
         config.registerEncoder(ProcessDetails.class, ProcessDetailsEncoder.INSTANCE);
         config.configured = true;
-        encoder = new DataEncoder(23, config);
+        encoder = config.build();
     }
 
     /**
@@ -38,7 +38,7 @@ public final class AppInfoCollector {
             String versionCode = Build.VERSION.SDK_INT >= 28 ? String.valueOf(packageInfo.getLongVersionCode())
                     : String.valueOf(packageInfo.versionCode);
             app.ensureActive();
-            String applicationId = app.options.applicationId;
+            String applicationId = app.options.getApplicationId();
             String model = Build.MODEL;
             String osRelease = Build.VERSION.RELEASE;
             String versionName = packageInfo.versionName;

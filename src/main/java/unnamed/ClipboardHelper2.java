@@ -9,8 +9,11 @@ import android.widget.Toast;
 import androidx.emoji2.text.MetadataListAccess;
 import androidx.emoji2.text.flatbuffer.MetadataList;
 
+import com.google.firebase.sessions.ProcessDetailsProvider;
+
 import java.io.IOException;
 import java.nio.ByteBuffer;
+import java.util.ArrayList;
 
 /** Text and toast helpers of the screens. */
 public final class ClipboardHelper2 {
@@ -59,5 +62,23 @@ public final class ClipboardHelper2 {
      */
     public static String traceSectionName(String name) {
         return name.length() <= 127 ? name : name.substring(0, 127);
+    }
+
+    /** This process's details (firebase-sessions' ProcessDetailsProvider.getCurrentProcessDetails). */
+    public static ProcessDetails getCurrentProcess(Context context) {
+        return toProcessDetails(ProcessDetailsProvider.INSTANCE.getCurrentProcessDetails(context));
+    }
+
+    /** The running processes of this app (firebase-sessions' ProcessDetailsProvider.getAppProcessDetails). */
+    public static ArrayList getAppProcesses(Context context) {
+        ArrayList processes = new ArrayList();
+        for (com.google.firebase.sessions.ProcessDetails details : ProcessDetailsProvider.INSTANCE.getAppProcessDetails(context)) {
+            processes.add(toProcessDetails(details));
+        }
+        return processes;
+    }
+
+    private static ProcessDetails toProcessDetails(com.google.firebase.sessions.ProcessDetails details) {
+        return new ProcessDetails(details.getProcessName(), details.getPid(), details.getImportance(), details.isDefaultProcess());
     }
 }

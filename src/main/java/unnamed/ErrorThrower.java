@@ -17,6 +17,11 @@ public final class ErrorThrower {
         throw new IllegalStateException(message);
     }
 
+    /** A value that can't be read as it stands (as {@link #error}): throws IllegalStateException. */
+    public static void throwError(String message) {
+        throw new IllegalStateException(message);
+    }
+
     /** A call that is not allowed in the current state. */
     public static void fail(String message) {
         throw new IllegalStateException(message);

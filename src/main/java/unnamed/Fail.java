@@ -45,6 +45,11 @@ public final class Fail implements ValueSupplier {
         throw new IllegalStateException(message.toString());
     }
 
+    /** Throws IllegalStateException with the parts joined as its message (as {@link #illegalState}). */
+    public static void with(Object... parts) {
+        illegalState(parts);
+    }
+
     /** Throws ProtocolException: the peer broke the wire format. */
     public static void protocol(String message) throws java.net.ProtocolException {
         throw new java.net.ProtocolException(message);

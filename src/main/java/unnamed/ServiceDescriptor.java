@@ -41,7 +41,7 @@ public final class ServiceDescriptor {
 
   @Override
   public final String toString() {
-    ToStringBuilder helper = ToStringHelpers.of(this);
+    ToStringHelper helper = ToStringHelper.of(this);
     helper.add(name, "name");
     helper.add(null, "schemaDescriptor");
     helper.add(methods, "methods");

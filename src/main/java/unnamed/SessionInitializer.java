@@ -7,9 +7,9 @@ import android.util.Log;
 public final class SessionInitializer {
 
     public final SessionSettings sessionsSettings;
-    public final FirebaseAppHandle firebaseApp;
+    public final AppInstance firebaseApp;
 
-    public SessionInitializer(FirebaseAppHandle firebaseApp,
+    public SessionInitializer(AppInstance firebaseApp,
                               SessionSettings sessionSettings,
                               Options2 blockingDispatcher,
                               SessionLifecycleCallbacks sessionLifecycleClient) {
