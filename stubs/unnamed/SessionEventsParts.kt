@@ -7,7 +7,6 @@ package unnamed
 
 import com.google.firebase.encoders.DataEncoder
 import com.google.firebase.encoders.EncodingException
-import com.google.firebase.encoders.FieldDescriptor
 import com.google.firebase.encoders.ObjectEncoder
 import com.google.firebase.encoders.ObjectEncoderContext
 import java.io.Writer
@@ -44,53 +43,30 @@ class EncoderConfig {
     }
 }
 
-/** The session event's encoder; the app's SessionEvent carries no fields. */
+/**
+ * The field encoders that AppInfoCollector registers; EncoderConfig's encoder refuses before any
+ * of them would run, so they write nothing.
+ */
 object SessionEventEncoder : ObjectEncoder<SessionEvent> {
     override fun encode(value: SessionEvent, context: ObjectEncoderContext) {}
 }
 
 object SessionInfoEncoder : ObjectEncoder<SessionInfo> {
-    override fun encode(value: SessionInfo, context: ObjectEncoderContext) {
-        context.add(FieldDescriptor.of("sessionId"), value.sessionId)
-        context.add(FieldDescriptor.of("firstSessionId"), value.firstSessionId)
-        context.add(FieldDescriptor.of("sessionIndex"), value.sessionIndex)
-        context.add(FieldDescriptor.of("eventTimestampUs"), value.eventTimestampUs)
-        context.add(FieldDescriptor.of("dataCollectionStatus"), value.dataCollectionStatus)
-        context.add(FieldDescriptor.of("firebaseInstallationId"), value.firebaseInstallationId)
-        context.add(FieldDescriptor.of("firebaseAuthenticationToken"), value.firebaseAuthenticationToken)
-    }
+    override fun encode(value: SessionInfo, context: ObjectEncoderContext) {}
 }
 
 object DataCollectionStatusEncoder : ObjectEncoder<DataCollectionStatus> {
-    override fun encode(value: DataCollectionStatus, context: ObjectEncoderContext) {
-        context.add(FieldDescriptor.of("performance"), value.performance)
-        context.add(FieldDescriptor.of("crashlytics"), value.crashlytics)
-        context.add(FieldDescriptor.of("sessionSamplingRate"), value.sessionSamplingRate)
-    }
+    override fun encode(value: DataCollectionStatus, context: ObjectEncoderContext) {}
 }
 
 object ApplicationInfoEncoder : ObjectEncoder<ApplicationInfo> {
-    override fun encode(value: ApplicationInfo, context: ObjectEncoderContext) {
-        context.add(FieldDescriptor.of("appId"), value.appId)
-        context.add(FieldDescriptor.of("androidAppInfo"), value.androidAppInfo)
-    }
+    override fun encode(value: ApplicationInfo, context: ObjectEncoderContext) {}
 }
 
 object AndroidApplicationInfoEncoder : ObjectEncoder<AndroidApplicationInfo> {
-    override fun encode(value: AndroidApplicationInfo, context: ObjectEncoderContext) {
-        context.add(FieldDescriptor.of("packageName"), value.packageName)
-        context.add(FieldDescriptor.of("versionName"), value.versionName)
-        context.add(FieldDescriptor.of("appBuildVersion"), value.appBuildVersion)
-        context.add(FieldDescriptor.of("currentProcessDetails"), value.currentProcessDetails)
-        context.add(FieldDescriptor.of("appProcessDetails"), value.appProcessDetails)
-    }
+    override fun encode(value: AndroidApplicationInfo, context: ObjectEncoderContext) {}
 }
 
 object ProcessDetailsEncoder : ObjectEncoder<ProcessDetails> {
-    override fun encode(value: ProcessDetails, context: ObjectEncoderContext) {
-        context.add(FieldDescriptor.of("processName"), value.processName)
-        context.add(FieldDescriptor.of("pid"), value.pid)
-        context.add(FieldDescriptor.of("importance"), value.importance)
-        context.add(FieldDescriptor.of("defaultProcess"), value.defaultProcess)
-    }
+    override fun encode(value: ProcessDetails, context: ObjectEncoderContext) {}
 }
