@@ -15,7 +15,8 @@ abstract class ConnectionMode(@JvmField val name: String, @JvmField val type: In
         /** The known modes by upper-case name; "XRAY" names the Xray mode too (as ServiceTask case 5). */
         @JvmField
         val BY_NAME: Lazy<Map<String, ConnectionMode>> = lazy {
-            listOf(SshDirectChannelType.INSTANCE, SshProxyType.SSH_PROXY, SslDirectMode.INSTANCE, SslProxyMode.INSTANCE, XrayVariant.XRAY)
+            listOf(SshDirectChannelType.INSTANCE, SshProxyType.SSH_PROXY, SslDirectMode.INSTANCE, SslProxyMode.INSTANCE, XrayVariant.XRAY,
+                SocketMode.INSTANCE, DnsType)
                 .associateByTo(LinkedHashMap<String, ConnectionMode>()) { it.name.uppercase() }
                 .apply { put("XRAY", XrayVariant.XRAY) }
         }

@@ -18,14 +18,17 @@ class ServiceEngine(private val service: String) : VpnEngine {
     }
 }
 
-/** The starter of each connection mode: the SSH/SSL modes start SshVpnService, the Xray mode XrayController (its log server, then XrayVpnService). */
+/**
+ * The starter of each connection mode: the SSH/SSL modes start SshVpnService (the DNSTT mode its DNS-tunnel client first),
+ * the Xray mode XrayController (its log server, then XrayVpnService), the Socket mode (the app's own tunnel protocol) QuataNixVpnService.
+ */
 object ConnectionStarters {
     private val ssh: VpnEngine = VpnController
 
     @JvmField
     val starters: Map<ConnectionMode, VpnEngine> = mapOf(
         SshDirectChannelType.INSTANCE to ssh, SshProxyType.SSH_PROXY to ssh, SslDirectMode.INSTANCE to ssh, SslProxyMode.INSTANCE to ssh,
-        XrayVariant.XRAY to XrayController,
+        XrayVariant.XRAY to XrayController, DnsType to ssh, SocketMode.INSTANCE to ServiceEngine("com.calvadex.service.QuataNixVpnService"),
     )
 }
 

@@ -1,8 +1,11 @@
 package unnamed
 
 import android.content.Context
+import com.dnstt.service.DnsttCallback
+import com.dnstt.service.DnsttService
 import com.taldalio.service.SshVpnService
 import java.net.Socket
+import java.util.concurrent.atomic.AtomicInteger
 import java.util.concurrent.atomic.AtomicReference
 import kotlin.concurrent.thread
 
@@ -56,16 +59,33 @@ object VpnController : VpnEngine {
         ForegroundNotificationController({ serviceRef.get() }, NotificationActionController())
     }
 
+    /** The DNS tunnel under the run: enabled in the DNSTT mode, whose client the stop ends (BackgroundTaskRunnable case 8). */
+    @JvmField
+    val dnstt: AtomicReference<DnsttSession> = AtomicReference(DnsttSession(DnsttSession.Settings(false)))
+
     /**
      * The SSH modes' starter (ConnectionStarters): keeps the settings of the run in [pendingConfig],
-     * then starts SshVpnService with the config, whose start runs them.
+     * then starts SshVpnService with the config, whose start runs them. In the DNSTT mode the
+     * DNS-tunnel client to the config's server starts first, and the run goes to its local port once
+     * its session has begun (posted, so that the port is known: the starters run on the main thread).
      */
     override fun start(context: Context, config: VpnConfig, list: List<*>) {
-        pendingConfig.set(TunConfig(config.serverHost ?: "", config.serverPort ?: 22, config.username ?: "",
+        dnstt.set(DnsttSession(DnsttSession.Settings(config.mode() == DnsType)))
+        if (!dnstt.get().settings.enabled) return start(context, config, list, config.serverHost, config.serverPort ?: 22)
+        val localPort = AtomicInteger()
+        localPort.set(DnsttService.start(config.serverHost ?: "", config.serverPort ?: 22, object : DnsttCallback {
+            override fun onSuccess() = MainThread.post { start(context, config, list, "127.0.0.1", localPort.get()) }
+
+            override fun onFailure(message: String) = logger.error(message)
+        }))
+    }
+
+    private fun start(context: Context, config: VpnConfig, list: List<*>, host: String?, port: Int) {
+        pendingConfig.set(TunConfig(host ?: "", port, config.username ?: "",
             config.password ?: "", SOCKS_PORT, config.dnsServers.joinToString(","), config.name, true, null) {
             // The connection to the server: to the proxy first in the proxy modes, TLS with the SNI in
             // the SSL modes, the payload before SSH where the config has one (DeferredTask mode 1).
-            val settings = ProxySettings("tcp", config.mode(), config.serverHost, config.serverPort ?: 22,
+            val settings = ProxySettings("tcp", config.mode(), host, port,
                 config.proxyHost, config.proxyPort, config.sni, config.tlsVersion, config.payload ?: "")
             val protector = SocketFactory { socket: Any? -> serviceRef.get()?.protect(socket as Socket) }
             val log = Logger { text, args -> logger.log(if (args.isEmpty()) text else text.format(*args)) }
@@ -92,24 +112,29 @@ object VpnController : VpnEngine {
         }
     }
 
-    /** Ends the current run, reports Disconnected, then calls [onStopped]. */
+    /** Ends the current run and a DNSTT run's client (BackgroundTaskRunnable case 8), reports Disconnected, then calls [onStopped]. */
     @JvmStatic
     fun stop(onStopped: () -> Unit) {
+        endRun()
+        BackgroundTaskRunnable(8, dnstt.get(), onStopped).invoke()
+    }
+
+    private fun endRun() {
         currentSession.getAndSet(null)?.let { session ->
             session.active.set(false)
             session.connection?.stop()
         }
         status.set(ConnectionState.Disconnected)
-        onStopped()
     }
 
     /** The StartVpn command: starts a run in the service that ServiceLauncher.launch started. */
     @JvmStatic
     fun execute(context: android.content.Context) = start()
 
+    /** A new run with the same settings; a DNSTT run's client stays and carries it. */
     @JvmStatic
     fun restart() {
-        stop {}
+        endRun()
         start()
     }
 
