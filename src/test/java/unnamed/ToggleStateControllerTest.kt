@@ -4,12 +4,16 @@ import android.content.Intent
 import android.os.Looper
 import android.provider.Settings
 import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.core.hotspot.service.HotSpotService
+import com.core.interaction.DtInteractionService
 import com.quatanix.presentation.ui.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
@@ -18,6 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import vpn.mz.app.br.AppHost
 import vpn.mz.app.br.R
 
 @RunWith(RobolectricTestRunner::class)
@@ -58,5 +63,21 @@ class ToggleStateControllerTest {
         shadowOf(Looper.getMainLooper()).idle()
         clickMenuRow(activity, "DESATIVAR MODO AVIAO")
         assertEquals(Settings.ACTION_AIRPLANE_MODE_SETTINGS, shadowOf(app).nextStartedActivity.action)
+    }
+
+    @Test
+    fun asTheAssistantTheAppAsksItsSessionForAirplaneMode() {
+        val assistant = AppHost.startAssistant(app, DtInteractionService::class.java.name)
+        shadowOf(app.packageManager).setSystemFeature("android.software.webview", true)
+        val activity = main.setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val page = shadowOf(activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as WebView)
+        assertTrue((page.getJavascriptInterface("DtAppIsCurrentAssistant") as AppIsCurrentAssistantFunction).execute())
+
+        (page.getJavascriptInterface("DtAirplaneActivate") as AirplaneActivateFunction).execute()
+        shadowOf(Looper.getMainLooper()).idle()
+        val asked = shadowOf(AppHost.showSession(assistant, shadowOf(assistant).lastSessionBundle)).lastVoiceActivityIntent!!
+        assertEquals(Settings.ACTION_VOICE_CONTROL_AIRPLANE_MODE, asked.action)
+        assertTrue(asked.getBooleanExtra(Settings.EXTRA_AIRPLANE_MODE_ENABLED, false))
     }
 }

@@ -10,8 +10,13 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.os.Bundle;
 import android.os.Looper;
 import android.service.quicksettings.TileService;
+import android.service.voice.VoiceInteractionService;
+import android.service.voice.VoiceInteractionServiceInfo;
+import android.service.voice.VoiceInteractionSession;
+import android.service.voice.VoiceInteractionSessionService;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -29,6 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowVoiceInteractionService;
 
 /**
  * The host's part of Android, under Robolectric: starts the Application, then the component that
@@ -36,7 +42,8 @@ import org.robolectric.shadows.ShadowToast;
  * the main looper running until stopped, printing what a user would see.
  * -Dhost.action, -Dhost.extras=KEY=value;KEY=i:1 (i: an int, b: a boolean), -Dhost.click=1 (a
  * tile's click), -Dhost.seconds=N (stop after N seconds; 0 runs until stopped), -Dhost.sshd=port:user:password[:tlsPort]
- * (an SSH server on 127.0.0.1, and a TLS front to it). While it runs, each
+ * (an SSH server on 127.0.0.1, and a TLS front to it), -Dhost.assistant=NAME (the device's
+ * assistant, a VoiceInteractionService, run before the component). While it runs, each
  * line appended to target/host-commands is another intent for the same component, as
  * ACTION [extras] (a service's start command, an activity's new intent), or "click" for a tile.
  */
@@ -45,6 +52,8 @@ public class AppHost {
 
     private final List<String> printed = new ArrayList<>();
     private TileService tile;
+    private VoiceInteractionService assistant;
+    private Bundle shownArgs;
 
     @Test
     public void run() throws Exception {
@@ -55,6 +64,11 @@ public class AppHost {
             LocalServers.ssh(Integer.parseInt(ssh[0]), ssh[1], ssh[2]);
             say("ssh server on 127.0.0.1:" + ssh[0] + " (user " + ssh[1] + ")");
             if (ssh.length == 4) LocalServers.tlsFront(Integer.parseInt(ssh[3]), Integer.parseInt(ssh[0]));
+        }
+        String assistantName = System.getProperty("host.assistant", "");
+        if (!assistantName.isEmpty()) {
+            assistant = startAssistant(app, assistantName);
+            say("assistant " + assistantName + " ready");
         }
         String name = System.getProperty("host.component", "");
         Intent intent = new Intent();
@@ -109,9 +123,43 @@ public class AppHost {
                 else if (screen != null) screen.newIntent(next);
             }
             shadowOf(Looper.getMainLooper()).idle();
+            if (assistant != null) showSessions();
             report(app, activity);
             Thread.sleep(200);
         }
+    }
+
+    /** What the system does for the app picked as the assistant: sets it, binds it, tells it it is ready. */
+    public static VoiceInteractionService startAssistant(Context app, String name) throws Exception {
+        ShadowVoiceInteractionService.setActiveService(new ComponentName(app, name));
+        VoiceInteractionService service = (VoiceInteractionService) Robolectric
+                .buildService(Class.forName(name).asSubclass(Service.class)).create().get();
+        service.onReady();
+        return service;
+    }
+
+    /**
+     * What the system does for the assistant's showSession: reads its session service from its
+     * meta-data (refusing a service whose meta-data it can't take), makes a session, shows it.
+     */
+    public static VoiceInteractionSession showSession(VoiceInteractionService service, Bundle args) throws Exception {
+        android.content.pm.PackageManager pm = service.getPackageManager();
+        VoiceInteractionServiceInfo info = new VoiceInteractionServiceInfo(pm, pm.getServiceInfo(
+                new ComponentName(service, service.getClass()), android.content.pm.PackageManager.GET_META_DATA));
+        if (info.getParseError() != null) throw new IllegalStateException(info.getParseError());
+        VoiceInteractionSession session = ((VoiceInteractionSessionService) Robolectric.buildService(
+                Class.forName(info.getSessionService()).asSubclass(Service.class)).create().get()).onNewSession(args);
+        shadowOf(session).create();
+        session.show(args, 0);
+        return session;
+    }
+
+    private void showSessions() throws Exception {
+        Bundle args = shadowOf(assistant).getLastSessionBundle();
+        if (args == null || args == shownArgs) return;
+        shownArgs = args;
+        Intent asked = shadowOf(showSession(assistant, args)).getLastVoiceActivityIntent();
+        say("assistant session " + args + (asked == null ? "" : ": voice activity " + asked.getAction() + " " + asked.getExtras()));
     }
 
     private static void putExtras(Intent intent, String extras) {
