@@ -217,8 +217,8 @@ class PermissionDialogs(
 
 /**
  * The main screen's VPN banner (index 11, lazyStatus): what its buttons run, and whether it shows
- * and its panel is open. The VPN consent result dismisses it (granted) or opens its panel
- * (refused), through EventHandler.
+ * and its panel is open. The VPN consent result dismisses it and starts the VPN (granted) or opens
+ * its panel (refused), through EventHandler.
  */
 class BannerViews(
     @JvmField val activity: Activity,
@@ -245,10 +245,11 @@ class BannerViews(
         panel.expanded = false
     }
 
-    /** Hides the banner. */
+    /** The consent given: hides the banner and runs the start that asked for it (ActionFactory 6). */
     fun dismiss() {
         shown = false
         panel.expanded = false
+        startVpn()
     }
 
     /** The banner's panel, open or closed. */

@@ -1,13 +1,14 @@
 package unnamed;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
 /**
- * The app config entries that the backend delivered, each under its name: what the page reads one
- * value of by its key (DtGetAppConfig). Empty until entries are delivered.
+ * The app config entries, each under its name: what the page reads one value of by its key
+ * (DtGetAppConfig).
  */
 public final class ConfigSnapshot {
     public static final ConfigSnapshot EMPTY = new ConfigSnapshot(Collections.emptyMap());
@@ -27,16 +28,22 @@ public final class ConfigSnapshot {
         return new ConfigSnapshot(Collections.unmodifiableMap(map));
     }
 
-    /** Holds the latest snapshot, for readers on any thread. */
+    /**
+     * The appearance's settings (AppConfig.store) as entries, for readers on any thread: each
+     * under its key's name (a guess: the page's key is the name, e.g. "DEFAULT_URL"), its value as
+     * text.
+     */
     public static final class Holder {
-        private volatile ConfigSnapshot snapshot = EMPTY;
-
         public ConfigSnapshot current() {
-            return snapshot;
-        }
-
-        public void update(ConfigSnapshot value) {
-            snapshot = value;
+            Attributes appearance = AppConfig.store.getValue();
+            if (appearance == null) {
+                return EMPTY;
+            }
+            List<ConfigEntry> list = new ArrayList<>();
+            for (Map.Entry<?, Object> setting : appearance.values.entrySet()) {
+                list.add((ConfigEntry) ConfigEntry.newBuilder().setName(String.valueOf(setting.getKey())).setValue(String.valueOf(setting.getValue())).build());
+            }
+            return of(list);
         }
     }
 }

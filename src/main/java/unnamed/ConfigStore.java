@@ -11,11 +11,19 @@ import java.util.Map;
  * config replaces.
  */
 public final class ConfigStore extends MutableLiveData<Attributes> {
-    /** The app config entries the backend delivered last, which the page reads by key. */
+    /** The appearance's settings as entries by name, which the page reads by key (DtGetAppConfig). */
     public static final ConfigSnapshot.Holder state = new ConfigSnapshot.Holder();
 
     public ConfigStore() {
         super(new Attributes(plainAppearance()));
+        ThemePalette.apply(getValue());
+    }
+
+    /** The page's theme colours follow each appearance set. */
+    @Override
+    public void setValue(Attributes value) {
+        super.setValue(value);
+        ThemePalette.apply(value);
     }
 
     /** The plain appearance's colours, under the keys that the screens and dialogs read them by. */
@@ -42,6 +50,8 @@ public final class ConfigStore extends MutableLiveData<Attributes> {
         // No newer version is known (the update check reads these).
         values.put(AttrKey.LATEST_VERSION, "");
         values.put(AttrKey.UPDATE_URL, "");
+        // The ad service is a stand-in that serves no ad (DtIsAdsEnabled reads this).
+        values.put(AttrKey.EXECUTE_FLAG, false);
         return values;
     }
 }

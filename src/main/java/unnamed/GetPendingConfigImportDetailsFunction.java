@@ -15,7 +15,7 @@ public final class GetPendingConfigImportDetailsFunction {
     @JavascriptInterface
     public final String execute() {
         Object pending = bridge.configState.importState.getValue();
-        if (pending == null) {
+        if (!(pending instanceof String)) {
             return null;
         }
         try {

@@ -12,6 +12,7 @@ public final class HasPendingConfigImportFunction {
 
     @JavascriptInterface
     public final boolean execute() {
-        return bridge.configState.importState.getValue() != null;
+        // The payload (text) while it waits; ImportFinished or ImportFailed once the import has ended.
+        return bridge.configState.importState.getValue() instanceof String;
     }
 }

@@ -1,15 +1,11 @@
 package unnamed;
 
-import android.app.Application;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import org.koin.java.KoinJavaComponent;
-
 /**
- * A click on the VPN toggle (kind 0): while the VPN is connected it asks the service to stop,
- * otherwise it starts the VPN with the selected config.
+ * A click on the VPN toggle (kind 0): while the VPN is connected it asks for the stop, otherwise
+ * for the start, which the screen runs as the page's start: the VPN consent first.
  */
 public final class MainAction implements Function0 {
     public final VpnViewModel main;
@@ -22,13 +18,8 @@ public final class MainAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        Application application = main.getApplication();
-        if (Boolean.TRUE.equals(main.settingsStore.connected.getValue())) {
-            VpnStarter.requestStop(application);
-        } else {
-            VpnStarter starter = KoinJavaComponent.get(VpnStarter.class);
-            starter.startVpn(application);
-        }
+        boolean connected = Boolean.TRUE.equals(main.settingsStore.connected.getValue());
+        MainViewModelPartsKt.getActions(main).send(connected ? ActionKind.StopVpn : ActionKind.StartVpn);
         return Unit.INSTANCE;
     }
 }

@@ -10,7 +10,9 @@ import kotlinx.coroutines.launch
 
 /**
  * What the main screen's view model asks the screen for on its navigation (the native layout's
- * log, menu and page buttons): while the activity lives, each request opens its dialog or page.
+ * log, menu and page buttons) and on its actions (the page's and the toggle's VPN start and stop,
+ * the page's dialogs): while the activity lives, each request opens its dialog or page, or starts
+ * or stops the VPN as the settings menu does.
  */
 class MainScreenRequests(@JvmField val binder: MainScreenBinder) : DefaultLifecycleObserver {
     private var scope: CoroutineScope? = null
@@ -20,6 +22,9 @@ class MainScreenRequests(@JvmField val binder: MainScreenBinder) : DefaultLifecy
         val requests = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
         requests.launch { for (action in navigation.actions) show(action) }
         requests.launch { for (page in navigation.pages) open(page) }
+        val actions = binder.viewModel.main.actions
+        requests.launch { actions.requests.collect { request(it) } }
+        requests.launch { actions.events.collect { show(it) } }
         binder.viewModel.main.analytics.actions.observe(owner) { checkForUpdate(it as ShowEvent) }
         requests.launch { binder.viewModel.appActions.events.collect { handle(it) } }
         scope = requests
@@ -45,8 +50,17 @@ class MainScreenRequests(@JvmField val binder: MainScreenBinder) : DefaultLifecy
                     AppComponent().show(manager, MENU)
                 }
             }
-            // The ad service serves no rewarded ad (stubs/unnamed/AdsProvider), so there is none to show.
-            UiAction.ShowAdsRewarded -> Unit
+            // The ad service serves no rewarded ad (stubs/unnamed/AdsProvider): the reward's error text.
+            UiAction.ShowAdsRewarded -> binder.actionBinder.show(FeedbackMessage(AppUtils.lblAdsRewardError.s().text, MessageKind.Error))
+        }
+    }
+
+    /** A start asks for the VPN consent first (ActionFactory 6), a stop stops it (7). */
+    private fun request(kind: ActionKind) {
+        val menu = binder.lazyDialog.value as SettingsMenu
+        when (kind) {
+            ActionKind.StartVpn -> menu.startVpn()
+            ActionKind.StopVpn -> menu.stopVpn()
         }
     }
 
@@ -59,12 +73,20 @@ class MainScreenRequests(@JvmField val binder: MainScreenBinder) : DefaultLifecy
     /** The app actions that the page's system functions and the screen's dialogs post. */
     private fun handle(event: Any) {
         val manager = binder.activity.supportFragmentManager
+        val menu = binder.lazyDialog.value as SettingsMenu
         when (event) {
             // DtCleanApp and the menu's clean row ask first (ClearConfirmFragment); its yes posts ClearAction.
             SystemRequest.CLEAN_APP -> if (manager.findFragmentByTag(CLEAR) == null && !manager.isStateSaved) {
                 ClearConfirmFragment().show(manager, CLEAR)
             }
-            ClearAction -> (binder.lazyDialog.value as SettingsMenu).cleanApp()
+            ClearAction -> menu.cleanApp()
+            // The system pages open as the settings menu opens them.
+            SystemRequest.VOICE_INPUT_SETTINGS -> menu.openVoiceInputSettings()
+            SystemRequest.IGNORE_BATTERY_OPTIMIZATIONS -> menu.requestIgnoreBatteryOptimizations()
+            SystemRequest.APN_SETTINGS -> menu.openApnSettings()
+            SystemRequest.NETWORK_SETTINGS -> menu.openNetworkSettings()
+            SystemRequest.WEB_VIEW -> menu.openWebView()
+            SystemRequest.RADIO_INFO -> menu.openRadioInfo()
         }
     }
 

@@ -172,9 +172,14 @@ var SchedulerController.pendingCallback: ScheduledHandle?
         scheduledTask = value
     }
 
-/** Tells the network-change listeners (the screen's networkEvents) that the network changed. */
+/**
+ * Tells the dashboard the new network's name and this device's address (DispatchLambda2 9), and
+ * the network-change listeners (the screen's networkEvents), that the network changed.
+ */
 class NetworkChangeListener(private val handler: NetworkChangeHandler) {
     fun onChanged() {
+        val network = NetworkInfo(handler.source.context)
+        MainThread.post(BackgroundTask(27, handler.main.settingsStore, DispatchLambda2(9, network.activeCarrierName(), NetworkInfo.localIpv4Address())))
         handler.networkEvents.publish()
     }
 }

@@ -12,6 +12,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.shadows.ShadowVpnService
 import vpn.mz.app.br.R
 
 @RunWith(RobolectricTestRunner::class)
@@ -21,6 +22,7 @@ class MainActivityTest {
 
     @Test
     fun launcherShowsTheMainScreenAndConnectWithoutConfigSaysSo() {
+        ShadowVpnService.setPrepareResult(null) // the VPN consent given before
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("Desconectado", activity.findViewById<TextView>(R.id.vpnStatusText)!!.text.toString())
