@@ -31,8 +31,8 @@ public final class BridgeCommand implements Function0 {
             }
             default: {
                 DiagnosticRepository configs = ((JsBridge4) bridge).owner;
-                for (StoredConfig config : configs.configs()) {
-                    if (config.id() == id) {
+                for (TunnelSettings config : configs.configs()) {
+                    if (config.getId() == id) {
                         configs.configState.select(config);
                         break;
                     }

@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlin.reflect.KClass
+import org.koin.core.context.GlobalContext
 import unnamed.LocalizedText as LocalizedString
 import unnamed.SessionController as ConfigState
 import unnamed.Strings as Texts
@@ -70,6 +71,9 @@ public class ConfigActions(
             }
             3 -> {
                 val result = value as ImportResult
+                // The imported text is a config bundle's JSON, read by the bundle's own step 6.
+                val imported = result.config as ImportedConfig
+                state.store(GlobalContext.get().get<ConfigBundleLoader>().parsePayload(imported.content))
                 // The config and categories are stored before the import task is cleared and
                 // import state reaches ImportFinished, so observers of the finished state see the
                 // new data.

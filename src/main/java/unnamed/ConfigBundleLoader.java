@@ -254,7 +254,15 @@ public final class ConfigBundleLoader {
 
             // ---- Step 6: Parse JSON payload ----
 
-            String jsonString = kotlin.text.StringsKt.decodeToString(decompressed);
+            return parsePayload(kotlin.text.StringsKt.decodeToString(decompressed));
+        } catch (Throwable undeclared) {
+            // Rethrows checked exceptions that the signature does not declare
+            throw sneakyThrow(undeclared);
+        }
+    }
+
+    /** Step 6: the bundle's JSON (configs, categories, endpoints), as an offline config import carries it too. */
+    public final BundleResult parsePayload(String jsonString) throws JSONException {
             JSONObject jsonObject = new JSONObject(jsonString);
 
             // Parse configs
@@ -297,10 +305,6 @@ public final class ConfigBundleLoader {
             }
 
             return new BundleResult(configs, categories, endpoints);
-        } catch (Throwable undeclared) {
-            // Rethrows checked exceptions that the signature does not declare
-            throw sneakyThrow(undeclared);
-        }
     }
 
     private static void Require(boolean condition, String message) {

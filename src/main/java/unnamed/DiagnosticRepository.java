@@ -7,8 +7,6 @@ import com.google.gson.Gson;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.json.JSONArray;
-import org.json.JSONObject;
 import org.koin.java.KoinJavaComponent;
 
 /**
@@ -27,70 +25,68 @@ public final class DiagnosticRepository {
         this.repository = repository;
     }
 
-    /** The configs the config model holds (empty until they are loaded). */
-    public final List<StoredConfig> configs() {
-        Object value = configState.configs.getValue();
-        List<StoredConfig> list = new ArrayList<>();
-        if (value instanceof List) {
-            for (Object item : (List) value) {
-                if (item instanceof StoredConfig) {
-                    list.add((StoredConfig) item);
-                }
-            }
-        }
-        return list;
+    /** The configs the config list offers, as the configs' store holds them. */
+    public final List<TunnelSettings> configs() {
+        return repository.getConfigs();
     }
 
-    /** One config as the page reads it: id, name, mode and description. */
-    public static JSONObject configJson(StoredConfig config) {
-        try {
-            VpnConfig settings = config.settings();
-            return new JSONObject()
-                    .put("id", config.id())
-                    .put("name", settings.name)
-                    .put("mode", settings.mode)
-                    .put("description", config.description());
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
+    /** The configs as the page reads them: a JSON array of ProtocolUtils.toJson's objects. */
+    public static String configsJson(List<TunnelSettings> configs) {
+        List<String> items = new ArrayList<>();
+        for (TunnelSettings config : configs) {
+            items.add(ProtocolUtils.toJson(config));
         }
+        return "[" + String.join(",", items) + "]";
     }
 
     public final String configsJson() {
-        JSONArray array = new JSONArray();
-        for (StoredConfig config : configs()) {
-            array.put(configJson(config));
-        }
-        return array.toString();
+        return configsJson(configs());
     }
 
-    /** The configs carry no category, so every category lists all of them. */
     public final String configsJson(int categoryId) {
-        return configsJson();
+        List<TunnelSettings> list = new ArrayList<>();
+        for (TunnelSettings config : configs()) {
+            if (config.getCategoryId() == categoryId) {
+                list.add(config);
+            }
+        }
+        return configsJson(list);
     }
 
-    /** The categories the config model holds, as JSON ("[]" while there are none). */
+    /** The categories of the configs' store, as JSON ("[]" while there are none). */
     public final String categoriesJson() {
-        Object categories = configState.categories.get();
-        return categories == null ? "[]" : new Gson().toJson(categories);
+        return new Gson().toJson(repository.getCategories());
     }
 
-    /** No category is selected: the selection is a config's, and configs carry no category. */
+    /** The selected config's entry in the config list, or null. */
+    public final TunnelSettings selectedConfig() {
+        StoredConfig selected = repository.selected();
+        return selected == null ? null : selected.tunnel();
+    }
+
+    /** The selected config's category, as JSON; null when none is selected or its category is unknown. */
     public final String selectedCategoryJson() {
+        for (Category category : repository.getCategories()) {
+            if (category.getId() == selectedCategoryId()) {
+                return new Gson().toJson(category);
+            }
+        }
         return null;
     }
 
     public final int selectedCategoryId() {
-        return -1;
+        TunnelSettings selected = selectedConfig();
+        return selected == null ? -1 : selected.getCategoryId();
     }
 
     public final String selectedConfigJson() {
-        Object selected = configState.selectedConfig.getValue();
-        return selected instanceof StoredConfig ? configJson((StoredConfig) selected).toString() : null;
+        TunnelSettings selected = selectedConfig();
+        return selected == null ? null : ProtocolUtils.toJson(selected);
     }
 
     public final String defaultConfigJson() {
-        List<StoredConfig> list = configs();
-        return list.isEmpty() ? null : configJson(list.get(0)).toString();
+        List<TunnelSettings> list = configs();
+        return list.isEmpty() ? null : ProtocolUtils.toJson(list.get(0));
     }
 
     /** The version of the configs this device holds (0 before they were first fetched). */

@@ -2,13 +2,17 @@ package unnamed;
 
 import android.webkit.JavascriptInterface;
 
+import com.quatanix.presentation.ui.MainActivity;
+
 import kotlin.Unit;
 
-/** DtImportConfig: an offline config from the page; blank text is dropped, other text waits for the user to confirm its import. */
+/** DtImportConfig: an offline config from the page; blank text is dropped, other text opens the import's confirm dialog. */
 public final class ImportConfigFunction {
+    public final MainActivity activity;
     public final DiagnosticRepository bridge;
 
-    public ImportConfigFunction(DiagnosticRepository bridge) {
+    public ImportConfigFunction(MainActivity activity, DiagnosticRepository bridge) {
+        this.activity = activity;
         this.bridge = bridge;
     }
 
@@ -19,7 +23,7 @@ public final class ImportConfigFunction {
             return;
         }
         Dispatcher.post(() -> {
-            bridge.configState.setPendingImport(payload);
+            activity.importOfflineConfig(payload);
             return Unit.INSTANCE;
         });
     }

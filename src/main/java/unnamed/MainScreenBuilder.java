@@ -157,7 +157,7 @@ public final class MainScreenBuilder {
         configEntries[12] = new Pair("DtEndpointCount", new EndpointCountFunction(configBridge));
         configEntries[13] = new Pair("DtGetImportPublicKey", new GetImportPublicKeyFunction(configBridge));
         configEntries[14] = new Pair("DtCopyImportPublicKey", new CopyImportPublicKeyFunction(activity, configBridge));
-        configEntries[15] = new Pair("DtImportConfig", new ImportConfigFunction(configBridge));
+        configEntries[15] = new Pair("DtImportConfig", new ImportConfigFunction(activity, configBridge));
         configEntries[16] = new Pair("DtHasPendingConfigImport", new HasPendingConfigImportFunction(configBridge));
         configEntries[17] = new Pair("DtGetPendingConfigImportDetails", new GetPendingConfigImportDetailsFunction(configBridge));
         configEntries[18] = new Pair("DtUsername", new UsernameFunction(credentialsBridge));

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.webkit.JavascriptInterface;
 
+import kotlin.Unit;
+
 /** DtPassword: the password the user entered. */
 public final class PasswordFunction {
     public final CredentialsBridge bridge;
@@ -13,5 +15,14 @@ public final class PasswordFunction {
     @JavascriptInterface
     public final String execute() {
         return bridge.model.password.getValue();
+    }
+
+    /** Sets the password, as the screen's input does. */
+    @JavascriptInterface
+    public final void execute(final String value) {
+        Dispatcher.post(() -> {
+            bridge.model.setPassword(value);
+            return Unit.INSTANCE;
+        });
     }
 }

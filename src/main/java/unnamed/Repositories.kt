@@ -1,8 +1,9 @@
 package unnamed
 
-/** A stored config: its id, description and connection settings. */
-class StoredConfig(private val id: Long, private val description: String?, private val settings: VpnConfig) {
+/** A stored config: its id, description, connection settings and its entry in the config list. */
+class StoredConfig(private val id: Long, private val description: String?, private val settings: VpnConfig, private val tunnel: TunnelSettings) {
     fun id() = id
+    fun tunnel() = tunnel
     fun description() = description
     fun settings() = settings
     fun activeProfile() = settings
@@ -16,10 +17,23 @@ class ConfigRepository {
     @Volatile var configs: List<TunnelSettings> = emptyList()
     @Volatile var categories: List<Category> = emptyList()
 
+    /** Each config's StoredConfig (its list entry and connection settings), by id. */
+    @Volatile var stored: Map<Long, StoredConfig> = emptyMap()
+
     /** The version of the configs held, as the backend's config service gave it when they were fetched; 0 before any fetch. */
     @Volatile @JvmField var version: Long = 0
     fun selected() = selectedConfig
     fun current() = selectedConfig
+
+    /** Keeps the configs (as ConfigParser gives them) and the categories they are listed under. */
+    fun store(configs: List<StoredConfig>, categories: List<Category>) {
+        stored = configs.associateBy { it.id() }
+        this.configs = configs.map { it.tunnel() }
+        this.categories = categories
+    }
+
+    /** Selects the config with this id; an id that no config has selects nothing. */
+    fun select(id: Long): StoredConfig? = stored[id]?.also { selectedConfig = it }
 
     /** Forgets the selection (the app's "clean app"). */
     fun reset() {
@@ -28,7 +42,7 @@ class ConfigRepository {
 }
 
 /** The endpoints handed to the VPN service with the config. */
-class EndpointRepository(private val endpoints: List<Any> = emptyList()) {
+class EndpointRepository(@Volatile var endpoints: List<Any> = emptyList()) {
     fun list(refresh: Boolean): List<Any> = endpoints
 }
 

@@ -4,7 +4,6 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import java.util.ArrayList;
-import java.util.List;
 
 import org.koin.java.KoinJavaComponent;
 
@@ -63,14 +62,18 @@ public final class SessionController extends ViewModel {
         this.source.set(this.repository.current());
     }
 
-    /** Reads the configs kept from the last run into the list. */
+    /** Keeps the app's built-in bundle (ConfigBundleLoader), if it opens, and lists the configs. */
     public final void loadCachedBundle() {
-        List list = new ArrayList();
-        StoredConfig current = repository.current();
-        if (current != null) {
-            list.add(current);
+        store(KoinJavaComponent.<ConfigBundleLoader>get(ConfigBundleLoader.class).getBundle());
+    }
+
+    /** Puts a bundle's configs, categories and endpoints in the stores (none: keeps theirs) and lists the configs. */
+    public final void store(BundleResult bundle) {
+        if (bundle != null) {
+            repository.store(bundle.configs, bundle.categories);
+            starter.getEndpoints().setEndpoints(bundle.endpoints);
         }
-        configs.postValue(list);
+        configs.postValue(new ArrayList(repository.getStored().values()));
         options.postValue(new SessionConfig(repository.getCategories(), repository.getConfigs()));
     }
 
@@ -91,6 +94,8 @@ public final class SessionController extends ViewModel {
     public final void select(Object item) {
         if (item instanceof TunnelSettings) {
             selectedSettings.postValue(item);
+            // The config list's choice: its StoredConfig is what the VPN start and the tile read.
+            repository.select(((TunnelSettings) item).getId());
         }
         if (item instanceof StoredConfig) {
             repository.setSelectedConfig((StoredConfig) item);

@@ -18,6 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import vpn.mz.app.br.ImportedBundle
 import vpn.mz.app.br.R
 import java.security.Permission
 
@@ -37,8 +38,7 @@ class CleanAppTest {
     fun menuCleanRowAsksThenStopsSharingForgetsTheConfigAndRestarts() {
         AppConfig.store.value = ConfigStore().value // the plain appearance (the store outlives a test's app)
         val configs = GlobalContext.get().get<ConfigRepository>()
-        configs.selectedConfig = StoredConfig(1, null, VpnConfig("Perfil A", null, null, null, null, null, null, null, null,
-            "127.0.0.1", 22, null, null, null, null, null, null, 0, 0, false, null, 0, listOf<String>(), listOf<String>(), "SSH_DIRECT", null))
+        ImportedBundle.chosen(ImportedBundle.text(22, 0), 1)
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         activity.findViewById<View>(R.id.menuActionButton)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()

@@ -38,6 +38,9 @@ class DtApplication : Application(), Configuration.Provider {
             koin.modules(module {
                 single { ConfigRepository() }
                 single { EndpointRepository() }
+                // The config bundle's reader (an offline import's too) and the parser of its configs.
+                single<ConfigParser> { JsonConfigParser() }
+                single { ServiceFactories(19).invoke(this, it) as ConfigBundleLoader }
                 single { UserRepository() }
                 single<Logger2> { LogBridge() }
                 single { VpnStarter(get(), get(), get(), get()) }

@@ -17,9 +17,8 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowVpnService
 import unnamed.IpcAction
 import vpn.mz.app.br.ServiceChecks
-import unnamed.QuickSettingsModel
-import unnamed.StoredConfig
-import unnamed.VpnConfig
+import unnamed.CredentialsViewModel
+import vpn.mz.app.br.ImportedBundle
 import unnamed.VpnStarter
 import unnamed.XrayController
 
@@ -36,15 +35,11 @@ class XrayVpnServiceTest {
 
     private val USER = "0f2c8b1e-5a4d-4c3b-9e8f-1a2b3c4d5e6f"
 
-    private fun xray(port: Int) = """{"outbounds":[{"protocol":"vless","settings":{"vnext":[{"address":"127.0.0.1","port":$port,""" +
-        """"users":[{"id":"$USER","encryption":"none"}]}]}}]}"""
-
     @Test
     fun startedWithAConfigTheCoreRunsAndAStopRequestEndsIt() {
         VlessServer(USER, 0).use { vless ->
-            val config = VpnConfig("Perfil X", null, null, xray(vless.port()), null, null, USER, null, null,
-                null, null, null, null, null, null, null, null, 0, 0, false, null, 0, listOf("1.1.1.1"), listOf<String>(), "XRAY", null)
-            GlobalContext.get().get<QuickSettingsModel>().sessions.selectedConfig = StoredConfig(1, null, config)
+            ImportedBundle.chosen(ImportedBundle.text(0, vless.port()), 2)
+            CredentialsViewModel(GlobalContext.get().get()).setUuid(USER) // the uuid the config leaves to the user
             ShadowVpnService.setPrepareResult(null)
             GlobalContext.get().get<VpnStarter>().startVpn(app)
             val intent = shadowOf(app).nextStartedService
@@ -53,7 +48,7 @@ class XrayVpnServiceTest {
 
             ServiceChecks.idleUntil { stateMessages().lastOrNull() == "Connected" }
             assertEquals(listOf("Starting", "Connected"), stateMessages())
-            assertEquals("Perfil X: Conectado", notificationText())
+            assertEquals("V2Ray Local: Conectado", notificationText())
 
             IpcAction.send(IpcAction.StopRequested, app)
             ServiceChecks.idleUntil { !XrayController.coreController.isRunning }

@@ -249,9 +249,14 @@ public final class MainActivity extends AppCompatActivity {
     private void importOfflineConfig(Intent intent) {
         String payload = G0(intent);
         if (payload != null) {
-            M0().setPendingImport(payload);
-            new ConfigImportDialogFragment().show(getSupportFragmentManager(), "config_import");
+            importOfflineConfig(payload);
         }
+    }
+
+    /** An offline config (an opened file's or the page's DtImportConfig): it waits for the user to confirm its import. */
+    public final void importOfflineConfig(String payload) {
+        M0().setPendingImport(payload);
+        new ConfigImportDialogFragment().show(getSupportFragmentManager(), "config_import");
     }
 
     @Override

@@ -16,8 +16,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.ShadowVpnService
-import unnamed.QuickSettingsModel
-import unnamed.StoredConfig
+import vpn.mz.app.br.ImportedBundle
 import unnamed.VpnConfig
 
 @RunWith(RobolectricTestRunner::class)
@@ -36,9 +35,6 @@ class QSTileServiceTest {
         idle()
     }
 
-    private fun config(mode: String) = VpnConfig("Perfil A", null, null, null, "user", "pass", null, null, null, "127.0.0.1", 22,
-        null, null, null, null, null, null, 0, 0, false, null, 0, listOf("1.1.1.1"), listOf<String>(), mode, "TLSv1.3")
-
     @Test
     fun clickStartsTheConfigsServiceAndFollowsItsState() {
         val tile = Robolectric.buildService(QSTileService::class.java).create().get()
@@ -51,16 +47,16 @@ class QSTileServiceTest {
         tile.onClick(); idle()
         assertEquals("Nenhuma configuracao selecionada", ShadowToast.getTextOfLatestToast())
 
-        GlobalContext.get().get<QuickSettingsModel>().sessions.selectedConfig = StoredConfig(1, null, config("SSH_DIRECT"))
+        ImportedBundle.chosen(ImportedBundle.text(22, 0), 1)
         ShadowVpnService.setPrepareResult(null)
         tile.onClick(); idle()
         val started = shadowOf(app).nextStartedService
         assertEquals("com.taldalio.service.SshVpnService", started.component!!.className)
-        assertEquals("Perfil A", started.getParcelableExtra("vpn_config", VpnConfig::class.java)!!.name)
+        assertEquals("SSH Local", started.getParcelableExtra("vpn_config", VpnConfig::class.java)!!.name)
 
         serviceSays("Running")
         assertEquals(Tile.STATE_ACTIVE, tile.qsTile.state)
-        assertEquals("Perfil A", tile.qsTile.label)
+        assertEquals("SSH Local", tile.qsTile.label)
         assertEquals("Conectado", tile.qsTile.subtitle.toString())
 
         tile.onClick(); idle()
@@ -72,7 +68,7 @@ class QSTileServiceTest {
 
     @Test
     fun xrayConfigWithoutUuidIsRefused() {
-        GlobalContext.get().get<QuickSettingsModel>().sessions.selectedConfig = StoredConfig(2, null, config("XRAY"))
+        ImportedBundle.chosen(ImportedBundle.text(22, 0), 2)
         ShadowVpnService.setPrepareResult(null)
         Robolectric.buildService(QSTileService::class.java).create().get().onClick(); idle()
         assertEquals("UUID invalido", ShadowToast.getTextOfLatestToast())
