@@ -36,7 +36,8 @@ import org.robolectric.shadows.ShadowToast;
  * the main looper running until stopped, printing what a user would see.
  * -Dhost.action, -Dhost.extras=KEY=value;KEY=i:1 (i: an int, b: a boolean), -Dhost.click=1 (a
  * tile's click), -Dhost.seconds=N (stop after N seconds; 0 runs until stopped), -Dhost.sshd=port:user:password[:tlsPort]
- * (an SSH server on 127.0.0.1, and a TLS front to it). While it runs, each
+ * (an SSH server on 127.0.0.1, and a TLS front to it), -Dhost.configs=FILE (a config bundle's JSON, handed to the
+ * step that follows a passed offline-config verification). While it runs, each
  * line appended to target/host-commands is another intent for the same component, as
  * ACTION [extras] (a service's start command, an activity's new intent), or "click" for a tile.
  */
@@ -55,6 +56,11 @@ public class AppHost {
             LocalServers.ssh(Integer.parseInt(ssh[0]), ssh[1], ssh[2]);
             say("ssh server on 127.0.0.1:" + ssh[0] + " (user " + ssh[1] + ")");
             if (ssh.length == 4) LocalServers.tlsFront(Integer.parseInt(ssh[3]), Integer.parseInt(ssh[0]));
+        }
+        String configs = System.getProperty("host.configs", ""); // a bundle's JSON, handed on as a passed offline import gives it
+        if (!configs.isEmpty()) {
+            ImportedBundle.imported(Files.readString(Paths.get(configs)));
+            say("configs of " + configs + " imported");
         }
         String name = System.getProperty("host.component", "");
         Intent intent = new Intent();
