@@ -43,7 +43,8 @@ import org.robolectric.shadows.ShadowVoiceInteractionService;
  * -Dhost.action, -Dhost.extras=KEY=value;KEY=i:1 (i: an int, b: a boolean), -Dhost.click=1 (a
  * tile's click), -Dhost.seconds=N (stop after N seconds; 0 runs until stopped), -Dhost.sshd=port:user:password[:tlsPort]
  * (an SSH server on 127.0.0.1, and a TLS front to it), -Dhost.assistant=NAME (the device's
- * assistant, a VoiceInteractionService, run before the component). While it runs, each
+ * assistant, a VoiceInteractionService, run before the component), -Dhost.configs=FILE (a config bundle's JSON,
+ * handed to the step that follows a passed offline-config verification). While it runs, each
  * line appended to target/host-commands is another intent for the same component, as
  * ACTION [extras] (a service's start command, an activity's new intent), or "click" for a tile.
  */
@@ -69,6 +70,11 @@ public class AppHost {
         if (!assistantName.isEmpty()) {
             assistant = startAssistant(app, assistantName);
             say("assistant " + assistantName + " ready");
+        }
+        String configs = System.getProperty("host.configs", ""); // a bundle's JSON, handed on as a passed offline import gives it
+        if (!configs.isEmpty()) {
+            ImportedBundle.imported(Files.readString(Paths.get(configs)));
+            say("configs of " + configs + " imported");
         }
         String name = System.getProperty("host.component", "");
         Intent intent = new Intent();
