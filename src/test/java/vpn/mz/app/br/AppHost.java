@@ -14,13 +14,20 @@ import android.os.Looper;
 import android.service.quicksettings.TileService;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
+import android.widget.AdapterView;
+import android.widget.EditText;
 import android.widget.TextView;
+import java.lang.reflect.Method;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.FutureTask;
+import java.util.function.Predicate;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,7 +35,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowVpnService;
 
 /**
  * The host's part of Android, under Robolectric: starts the Application, then the component that
@@ -36,20 +45,31 @@ import org.robolectric.shadows.ShadowToast;
  * the main looper running until stopped, printing what a user would see.
  * -Dhost.action, -Dhost.extras=KEY=value;KEY=i:1 (i: an int, b: a boolean), -Dhost.click=1 (a
  * tile's click), -Dhost.seconds=N (stop after N seconds; 0 runs until stopped), -Dhost.sshd=port:user:password[:tlsPort]
- * (an SSH server on 127.0.0.1, and a TLS front to it). While it runs, each
- * line appended to target/host-commands is another intent for the same component, as
- * ACTION [extras] (a service's start command, an activity's new intent), or "click" for a tile.
+ * (an SSH server on 127.0.0.1, and a TLS front to it), -Dhost.webview=true (the system's web view
+ * feature), -Dhost.consent=true (the VPN consent given before the start). While it runs, each
+ * line appended to target/host-commands is what the user does: "tap X" (the visible view of the
+ * showing dialog or the activity whose id name or text is X), "type ID TEXT", "page NAME [ARG...]"
+ * (the function the page's script calls through the WebView), "back", "consent"; or another
+ * intent for the same component, as ACTION [extras] (a service's start command, an activity's new
+ * intent), or "click" for a tile. It prints each activity that the app starts.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppHost {
 
     private final List<String> printed = new ArrayList<>();
     private TileService tile;
+    /** What VpnService.prepare gives on a device while the user's consent is still needed. */
+    private static final Intent CONSENT_DIALOG =
+            new Intent().setClassName("com.android.vpndialogs", "com.android.vpndialogs.ConfirmDialog");
+    private Intent askedConsent;
+    private String dialogLine;
 
     @Test
     public void run() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
         say("application " + app.getClass().getName() + " started");
+        ShadowVpnService.setPrepareResult(Boolean.getBoolean("host.consent") ? null : CONSENT_DIALOG);
+        shadowOf(app.getPackageManager()).setSystemFeature("android.software.webview", Boolean.getBoolean("host.webview"));
         String[] ssh = System.getProperty("host.sshd", "").split(":", 4); // port:user:password[:tlsPort]
         if (ssh.length >= 3) {
             LocalServers.ssh(Integer.parseInt(ssh[0]), ssh[1], ssh[2]);
@@ -101,6 +121,11 @@ public class AppHost {
             List<String> lines = Files.exists(commands) ? Files.readAllLines(commands) : List.of();
             for (; done < lines.size(); done++) {
                 String[] command = lines.get(done).trim().split(" ", 2);
+                if (command[0].equals("consent")) {
+                    consent(activity);
+                    continue;
+                }
+                if (activity != null && user(activity, command)) continue;
                 Intent next = new Intent(command[0]).setComponent(intent.getComponent());
                 putExtras(next, command.length > 1 ? command[1] : "");
                 say("intent: " + lines.get(done));
@@ -112,6 +137,111 @@ public class AppHost {
             report(app, activity);
             Thread.sleep(200);
         }
+    }
+
+    /** Does what a user does on the shown screen; false when the line is no such command. */
+    private boolean user(Activity activity, String[] command) throws Exception {
+        if (!List.of("tap", "type", "back", "page").contains(command[0])) return false;
+        String rest = command.length > 1 ? command[1] : "";
+        String target = command[0].equals("type") ? rest.split(" ")[0] : rest;
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && !dialog.isShowing()) dialog = null;
+        View screen = activity.getWindow().getDecorView();
+        Predicate<View> named = view -> view instanceof TextView && ((TextView) view).getText().toString().equals(target)
+                || target.equals(idName(view));
+        View found = dialog == null ? null : first(dialog.getWindow().getDecorView(), true, named);
+        if (found == null) found = first(screen, true, named);
+        tell("user: " + String.join(" ", command));
+        switch (command[0]) {
+            case "tap":
+                // A touch that the view doesn't take goes to its parent: a list takes it as a row's click.
+                for (View at = found; at != null; at = at.getParent() instanceof View ? (View) at.getParent() : null) {
+                    if (at.getParent() instanceof AdapterView) {
+                        AdapterView<?> list = (AdapterView<?>) at.getParent();
+                        int row = list.getPositionForView(at);
+                        list.performItemClick(at, row, list.getItemIdAtPosition(row));
+                        return true;
+                    }
+                    if (at.isClickable()) {
+                        at.performClick();
+                        return true;
+                    }
+                }
+                break;
+            case "type":
+                if (!(found instanceof EditText)) break;
+                ((EditText) found).setText(rest.contains(" ") ? rest.substring(rest.indexOf(' ') + 1) : "");
+                return true;
+            case "back":
+                if (dialog != null) dialog.onBackPressed();
+                else activity.onBackPressed();
+                return true;
+            case "page":
+                page(screen, rest);
+                return true;
+        }
+        tell("nothing to " + command[0] + " there");
+        return true;
+    }
+
+    /** Calls the page's function NAME as the page's script would, with the args as strings. */
+    private void page(View screen, String line) throws Exception {
+        String name = line.split(" ", 2)[0];
+        View page = first(screen, false, view -> view instanceof WebView && shadowOf((WebView) view).getJavascriptInterface(name) != null);
+        Object function = page == null ? null : shadowOf((WebView) page).getJavascriptInterface(name);
+        for (Method method : function == null ? new Method[0] : function.getClass().getMethods()) {
+            if (!method.isAnnotationPresent(JavascriptInterface.class)) continue;
+            int count = method.getParameterCount();
+            String[] args = count == 0 ? new String[0] : line.substring(name.length()).trim().split(" ", count);
+            // The WebView calls the page's functions on a thread of its own.
+            FutureTask<Object> call = new FutureTask<>(() -> {
+                Object[] values = new Object[count];
+                for (int i = 0; i < count && i < args.length; i++) {
+                    Class<?> type = method.getParameterTypes()[i];
+                    values[i] = type == int.class ? Integer.valueOf(args[i]) : type == long.class ? (Object) Long.valueOf(args[i]) : args[i];
+                }
+                return method.invoke(function, values);
+            });
+            new Thread(call, "JavaBridge").start();
+            while (!call.isDone()) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(10);
+            }
+            try {
+                tell("page " + name + " -> " + (method.getReturnType() == void.class ? "undefined" : call.get()));
+            } catch (ExecutionException e) {
+                tell("page " + name + " -> " + (e.getCause().getCause() != null ? e.getCause().getCause() : e.getCause()));
+            }
+            return;
+        }
+        tell("page " + name + ": no such function on the page");
+    }
+
+    /** The first view, from view down, that matches; hidden ones are skipped when visibleOnly. */
+    private static View first(View view, boolean visibleOnly, Predicate<View> match) {
+        if (visibleOnly && view.getVisibility() != View.VISIBLE) return null;
+        if (match.test(view)) return view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = first(((ViewGroup) view).getChildAt(i), visibleOnly, match);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    private static String idName(View view) {
+        try {
+            return view.getId() == View.NO_ID ? null : view.getResources().getResourceEntryName(view.getId());
+        } catch (RuntimeException e) {
+            return null; // an id made in code has no name
+        }
+    }
+
+    /** The user allows the VPN: prepare answers null from now on, and a pending ask gets RESULT_OK. */
+    private void consent(Activity activity) {
+        ShadowVpnService.setPrepareResult(null);
+        tell("user: consent");
+        if (askedConsent != null && activity != null) shadowOf(activity).receiveResult(askedConsent, Activity.RESULT_OK, null);
+        askedConsent = null;
     }
 
     private static void putExtras(Intent intent, String extras) {
@@ -131,11 +261,15 @@ public class AppHost {
             List<String> texts = new ArrayList<>();
             collect(activity.getWindow().getDecorView(), texts);
             say("screen: " + texts);
-            android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            android.app.Dialog dialog = ShadowDialog.getLatestDialog();
             if (dialog != null && dialog.isShowing()) {
                 List<String> shown = new ArrayList<>();
                 collect(dialog.getWindow().getDecorView(), shown);
-                say("dialog: " + shown);
+                say(dialogLine = "dialog: " + shown);
+            } else if (dialogLine != null) {
+                printed.remove(dialogLine); // shown again when it opens again
+                dialogLine = null;
+                tell("dialog closed");
             }
         }
         NotificationManager nm = app.getSystemService(NotificationManager.class);
@@ -147,6 +281,14 @@ public class AppHost {
             say("tile: " + tile.getQsTile().getLabel() + " | " + tile.getQsTile().getSubtitle() + " | "
                     + (tile.getQsTile().getState() == 2 ? "active" : "inactive"));
         }
+        List<Intent> starts = new ArrayList<>(); // Robolectric hands the latest first
+        for (Intent next; (next = shadowOf((android.app.Application) app).getNextStartedActivity()) != null; ) starts.add(0, next);
+        for (Intent shown : starts) {
+            if (shown.filterEquals(CONSENT_DIALOG)) askedConsent = shown;
+            tell(shown.filterEquals(CONSENT_DIALOG) ? "the system asks for the VPN consent (answer: consent)"
+                    : "activity started: " + (shown.getComponent() != null ? shown.getComponent().getClassName()
+                    : shown.getAction() + (shown.getData() != null ? " " + shown.getData() : "")));
+        }
         Intent started = shadowOf((android.app.Application) app).peekNextStartedService();
         if (started != null) say("service started: " + started.getComponent());
         if (ShadowToast.getTextOfLatestToast() != null) say("toast: " + ShadowToast.getTextOfLatestToast());
@@ -157,9 +299,11 @@ public class AppHost {
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
             texts.add(((TextView) view).getText().toString());
         }
-        if (view instanceof WebView && shadowOf((WebView) view).getLastLoadedUrl() != null) {
+        if (view instanceof WebView) {
             WebView web = (WebView) view;
-            texts.add("web page " + shadowOf(web).getLastLoadedUrl() + " (JavaScript "
+            String page = shadowOf(web).getLastLoadedUrl();
+            if (page == null && shadowOf(web).getLastLoadDataWithBaseURL() != null) page = "HTML at " + shadowOf(web).getLastLoadDataWithBaseURL().baseUrl;
+            texts.add("web page " + (page == null ? "(nothing loaded)" : page) + " (JavaScript "
                     + web.getSettings().getJavaScriptEnabled() + ", universal file access "
                     + web.getSettings().getAllowUniversalAccessFromFileURLs() + ")");
         }
@@ -173,6 +317,10 @@ public class AppHost {
     private void say(String line) {
         if (printed.contains(line)) return;
         printed.add(line);
+        tell(line);
+    }
+
+    private static void tell(String line) {
         System.out.println("[app] " + line);
     }
 }
