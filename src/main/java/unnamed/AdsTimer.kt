@@ -4,14 +4,14 @@ import android.content.Context
 import com.tencent.mmkv.MMKV
 
 /**
- * The connection time that watching ads earns, in seconds, kept under [key] in [kv]; 240 when
- * nothing is stored yet.
+ * The connection time that watching ads earns, in seconds (240 when nothing is stored yet), is the
+ * cooldown store's value: the same MMKV key, under the names its readers use.
  */
-class RewardStore(@JvmField val kv: MMKV, @JvmField val key: String) {
-    /** The same store, as the timer reads it. */
-    val mmkv: MMKV
-        get() = kv
-}
+typealias RewardStore = CooldownStore
+
+val CooldownStore.kv: MMKV get() = store
+val CooldownStore.mmkv: MMKV get() = store
+val CooldownStore.key: String get() = cooldownKey
 
 /**
  * One run of the ads timer: [source] is told of each tick, the ending warning is shown once
@@ -27,12 +27,25 @@ class AdsTimerState(@JvmField val source: Context) {
 
 /**
  * Counts the earned connection time down, one second per tick (BackgroundTask case 3), while
- * [currentState] is the run that scheduled the tick.
+ * [currentState] is the run that scheduled the tick; the connection tools (ServiceActionFunction
+ * case 5) start it on Connected and stop it on Disconnected.
  */
-class AdsTimerJob(@JvmField val store: RewardStore, @JvmField val notifications: NotificationHelper) {
+class AdsTimerJob(@JvmField val store: RewardStore, @JvmField val notifications: NotificationHelper) : ConnectionService {
     @Volatile
     @JvmField
     var currentState: AdsTimerState? = null
+
+    /** Starts a new run, which tells [context] of each tick; a run under way is ended first. */
+    override fun start(context: Context, foreground: Boolean) {
+        stop()
+        val state = AdsTimerState(context)
+        currentState = state
+        state.timerHandle = TaskExecutor2.runOnMainDelayed(1000L, BackgroundTask(3, this, state))
+    }
+
+    override fun stop() {
+        currentState?.let { stop(it) }
+    }
 
     /** Ends [state]'s run: its next tick is cancelled, and it is no longer the current run. */
     fun stop(state: AdsTimerState) {

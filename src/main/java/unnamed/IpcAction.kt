@@ -16,10 +16,12 @@ enum class IpcAction {
     // screens -> services
     RegisterClient, VoiceInteraction, AirplaneModeRequest, StopRequested, RestartRequested,
     // services -> screens
-    AirplaneModeToggle, EndpointUpdated, ConfigUpdated, AppConfigUpdated, AppTextUpdated,
-    CheckUserResult, CheckUserFailed, LimitExceeded, PingResult, AdsTimerUpdated,
-    // the service's state, sent on each change and in answer to RegisterClient
-    Starting, Connected, Running, Stopping, Disconnected, NotRunning, AuthFailed, Authenticating, NoNetwork;
+    AirplaneModeToggle,
+    // the service's state, sent on each change and in answer to RegisterClient; the order is read:
+    // ServiceActionFunction case 5 takes ordinal 7 (Connected) and 10 (Disconnected)
+    Starting, Connected, Running, Stopping, Disconnected, NotRunning, AuthFailed, Authenticating, NoNetwork,
+    EndpointUpdated, ConfigUpdated, AppConfigUpdated, AppTextUpdated,
+    CheckUserResult, CheckUserFailed, LimitExceeded, PingResult, AdsTimerUpdated;
 
     @JvmField val key: String = name
 

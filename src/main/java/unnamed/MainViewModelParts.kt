@@ -226,22 +226,38 @@ class ApplyScreenStateTask(@JvmField val viewModel: VpnViewModel, @JvmField val 
 
 /**
  * The main screen's registration for the VPN service's messages: while registered, each
- * connection state the service reports goes to [state] and to the status card's [holder].
+ * connection state the service reports goes to [state] and to the status card's [holder], and a
+ * change of state to the connection's [events] handler ([last] is the state last told).
  */
-class ClientSession(@JvmField val context: Context, @JvmField val state: MutableLiveData<Any?>, @JvmField val holder: ConnectionStateHolder) {
+class ClientSession(@JvmField val context: Context, @JvmField val state: MutableLiveData<Any?>, @JvmField val holder: ConnectionStateHolder,
+        @JvmField val events: ConnectionEventHandler) {
     @JvmField var registration: MessageSubscription? = null
+    @JvmField var last: ConnectionState? = null
 }
 
 /**
  * Kind 3 hands the connection state of each message to the session's [ClientSession.state], and
- * to its holder as the view model's start does: the state, then the status card's label.
+ * to its holder as the view model's start does: the state, then the status card's label. A change
+ * to Connected, Disconnected, Stopping or AuthFailed runs StateActionRunner case 1, 2, 3 or 4 on the
+ * event handler. A ping result goes to the dashboard, a tick of the ads timer to the remaining time.
  */
 class SessionCallback(@JvmField val kind: Int, @JvmField val session: ClientSession) : (Envelope, Context) -> Unit {
     override fun invoke(message: Envelope, context: Context) {
+        val holder = session.holder
+        if (message.type == IpcAction.PingResult) {
+            MainThread.post(BackgroundTask(27, holder, { s: MainDashboardState -> s.copy(pingResult = message.content) }))
+        } else if (message.type == IpcAction.AdsTimerUpdated) {
+            val cooldown = holder.service.getCooldown()
+            holder.statusInfo.postValue(Insets2(cooldown.count, cooldown.count, cooldown.label))
+        }
         val state = message.connectionState ?: return
         session.state.postValue(state)
-        MainThread.post(BackgroundTask(28, session.holder, state))
-        MainThread.post(BackgroundTask(27, session.holder, SwitchingFunction(14, state)))
+        MainThread.post(BackgroundTask(28, holder, state))
+        MainThread.post(BackgroundTask(27, holder, SwitchingFunction(14, state)))
+        if (state == session.last) return
+        session.last = state
+        val case = listOf(ConnectionState.Connected, ConnectionState.Disconnected, ConnectionState.Stopping, ConnectionState.AuthFailed).indexOf(state) + 1
+        if (case > 0) StateActionRunner(0, session.events, ConnectionEventHandler::class.java, "onState", "onState()V", 0, case).invoke()
     }
 }
 
@@ -264,7 +280,8 @@ class MainViewModelState(viewModel: VpnViewModel) {
     @JvmField val connectionActions = ConnectionActions()
     @JvmField val connectionManager = ConnectionManager(viewModel, alerts)
     @JvmField val clientSession: Lazy<ClientSession> = lazy {
-        ClientSession(viewModel.getApplication<android.app.Application>(), viewModel.connectionStateLive, viewModel.settingsStore)
+        ClientSession(viewModel.getApplication<android.app.Application>(), viewModel.connectionStateLive, viewModel.settingsStore,
+            org.koin.java.KoinJavaComponent.get(ConnectionEventHandler::class.java))
     }
 }
 
@@ -308,8 +325,9 @@ fun VpnViewModel.sessionGuard(): SessionGuard {
 class LiveState(private val live: MutableLiveData<Any?>) {
     fun current(): Any? = live.value
 
+    /** Sets [value] at once on the main thread, so that the next update there reads it; posts it there from other threads. */
     fun post(value: Any?) {
-        live.postValue(value)
+        if (android.os.Looper.myLooper() == android.os.Looper.getMainLooper()) live.value = value else live.postValue(value)
     }
 }
 

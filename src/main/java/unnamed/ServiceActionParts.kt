@@ -1,7 +1,6 @@
 package unnamed
 
 import android.content.Context
-import android.content.SharedPreferences
 import unnamed.IpcAction as ServiceEventType
 
 /** The page the app's WebView shows: its JavaScript [bridge] (ServiceActionFunction case 2). */
@@ -178,8 +177,8 @@ class MtuDiscoveryHandler(@JvmField val context: Context) {
     var job: ScheduledTask? = null
 }
 
-/** One stored setting: its [store] and [key]. */
-class PreferenceSetting(@JvmField val store: SharedPreferences, @JvmField val key: String)
+/** The setting that case 5 reads before the MTU discovery (240 when unset): the earned connection time's store. */
+typealias PreferenceSetting = CooldownStore
 
 /** Writes one line of text to the log. */
 fun LogWriter.append(text: String) = add(LogLine(text))

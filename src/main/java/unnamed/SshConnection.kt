@@ -56,8 +56,8 @@ class SshConnection(
     @JvmField
     val state = AtomicReference(TunnelState.CREATED)
 
-    /** The connection's last status, as the SSH controller sets it. */
-    val status: AtomicReference<Any?> = AtomicReference<Any?>(null)
+    /** The connection's status: the SSH controller's, so each one set goes to the screens. */
+    val status: VpnController.StatusHolder get() = VpnController.status
 
     fun runLogged(label: String, block: () -> Any?) {
         // Failures are logged with the label and swallowed; success logs nothing.

@@ -294,7 +294,7 @@ public class SwitchedAction(
                                     }
                                     text.asCharSequence() as String
                                 }
-                                status.set(StatusInfo(spec.type, spec.icon, message, spec.style))
+                                status.set(StatusInfo(ConnectionState.AuthFailed, spec.icon, message, spec.style))
                             }
                             break
                         }

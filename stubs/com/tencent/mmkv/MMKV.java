@@ -19,4 +19,7 @@ public final class MMKV {
     public int decodeInt(String key, int defaultValue) { return ints.getOrDefault(key, defaultValue); }
 
     public boolean encode(String key, int value) { ints.put(key, value); return true; }
+
+    /** decodeInt under its SharedPreferences name (MMKV is one). */
+    public int getInt(String key, int defaultValue) { return decodeInt(key, defaultValue); }
 }

@@ -24,6 +24,7 @@ class DtApplication : Application(), Configuration.Provider {
         stopKoin()
         startKoin { handleValue(this@DtApplication, this) }
         Thread.setDefaultUncaughtExceptionHandler(CrashGuardianHandler(GlobalContext.get().get()))
+        ConnectionFollowUps.listen(this, GlobalContext.get().get())
         // The id the backend knows this device by (DeviceIdentity, DeviceInfo): the platform's
         // ANDROID_ID, else a fresh UUID (TaskDispatcher 24).
         DeviceIdentity.deviceId = android.provider.Settings.Secure.getString(contentResolver, android.provider.Settings.Secure.ANDROID_ID)
@@ -83,6 +84,10 @@ class DtApplication : Application(), Configuration.Provider {
                 single { HttpFetcher(getProperty(HttpFetcher.URL_PROPERTY, HttpFetcher.DEFAULT_URL)) }
                 single { UserQuery }
                 single { DependencyFactory(27).invoke(this, it) as UserChecker }
+                // What follows the connection's state (ConnectionFollowUps): the screen's handler, the ads timer and the tools.
+                single { ConnectionFollowUps.handler(androidApplication(), get(), get(), get(), getOrNull()) }
+                single { AdsTimerJob(get(), get()) }
+                single { ConnectionFollowUps.tools(get(), get(), get(), get(), get()) }
             })
         }
     }

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * The host's part of Android, under Robolectric: starts the Application, then the component that
  * -Dhost.component names (the launcher activity when empty) the way the system would, and keeps
- * the main looper running until stopped, printing what a user would see.
+ * the main looper running until stopped, printing what a user would see (and hear: each sound played).
  * -Dhost.action, -Dhost.extras=KEY=value;KEY=i:1 (i: an int, b: a boolean), -Dhost.click=1 (a
  * tile's click), -Dhost.seconds=N (stop after N seconds; 0 runs until stopped), -Dhost.sshd=port:user:password[:tlsPort]
  * (an SSH server on 127.0.0.1, and a TLS front to it). While it runs, each
@@ -56,6 +56,7 @@ public class AppHost {
             say("ssh server on 127.0.0.1:" + ssh[0] + " (user " + ssh[1] + ")");
             if (ssh.length == 4) LocalServers.tlsFront(Integer.parseInt(ssh[3]), Integer.parseInt(ssh[0]));
         }
+        Sounds sounds = new Sounds();
         String name = System.getProperty("host.component", "");
         Intent intent = new Intent();
         if (name.isEmpty()) {
@@ -108,8 +109,9 @@ public class AppHost {
                 else if (service != null) service.withIntent(next).startCommand(0, done + 2);
                 else if (screen != null) screen.newIntent(next);
             }
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200)); // the app's clock follows the host's
             report(app, activity);
+            for (String sound : sounds.played(app)) System.out.println("[app] sound: " + sound);
             Thread.sleep(200);
         }
     }
