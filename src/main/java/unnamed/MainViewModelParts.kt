@@ -245,7 +245,8 @@ class SessionCallback(@JvmField val kind: Int, @JvmField val session: ClientSess
     override fun invoke(message: Envelope, context: Context) {
         val holder = session.holder
         if (message.type == IpcAction.PingResult) {
-            MainThread.post(BackgroundTask(27, holder, { s: MainDashboardState -> s.copy(pingResult = message.content) }))
+            // Set at once (the receiver runs on the main thread), so the state's update posted next reads it.
+            holder.stateLabel.value = (holder.stateLabel.value as MainDashboardState).copy(pingResult = message.content)
         } else if (message.type == IpcAction.AdsTimerUpdated) {
             val cooldown = holder.service.getCooldown()
             holder.statusInfo.postValue(Insets2(cooldown.count, cooldown.count, cooldown.label))
@@ -325,9 +326,8 @@ fun VpnViewModel.sessionGuard(): SessionGuard {
 class LiveState(private val live: MutableLiveData<Any?>) {
     fun current(): Any? = live.value
 
-    /** Sets [value] at once on the main thread, so that the next update there reads it; posts it there from other threads. */
     fun post(value: Any?) {
-        if (android.os.Looper.myLooper() == android.os.Looper.getMainLooper()) live.value = value else live.postValue(value)
+        live.postValue(value)
     }
 }
 

@@ -154,8 +154,8 @@ class PingTask(@JvmField val ping: PingTool, @JvmField val session: PingSession,
 }
 
 /**
- * The MTU tool: while [enabled], a [MtuDiscoveryHandler] runs [discover]; [settings] holds the
- * delay setting read before it starts.
+ * The MTU tool: while [enabled], a [MtuDiscoveryHandler] runs [discover]; [settings] is read before
+ * it starts (a second later while connection time is left).
  */
 class MtuTool(
     @JvmField val enabled: () -> Any?,

@@ -58,6 +58,8 @@ class MainActivitySshTest {
         assertEquals("Perfil SSH", started.getParcelableExtra("vpn_config", VpnConfig::class.java)!!.name)
 
         service = Robolectric.buildService(SshVpnService::class.java, started).create()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("Conectando", text(R.id.vpnStatusText))
         service.startCommand(0, 1)
         val deadline = System.currentTimeMillis() + 30_000
         while (!done() && System.currentTimeMillis() < deadline) {

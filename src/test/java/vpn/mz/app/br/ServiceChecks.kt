@@ -14,6 +14,7 @@ object ServiceChecks {
     }
 
     fun stateMessages(app: Application) = shadowOf(app).broadcastIntents.filter { it.action == "DT_ACTION_ACTIVITY" }.map { it.getStringExtra("key") }
+        .filter { com.core.ipc.Envelope(unnamed.IpcAction.valueOf(it!!), "").connectionState != null }
 
     fun notificationText(app: Application) = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
         .joinToString { "${it.extras.getCharSequence("android.title")}: ${it.extras.getCharSequence("android.text")}" }
