@@ -7,6 +7,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
+import vpn.mz.app.br.ImportedBundle
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -25,10 +26,7 @@ class ConnectionToolsTest {
     fun connectedStartsTheTimerThePingAndTheMtuDiscoveryAndDisconnectedStopsThem() {
         val app = RuntimeEnvironment.getApplication()
         val server = ServerSocket(0)
-        // #25: through the import step
-        GlobalContext.get().get<ConfigRepository>().selectedConfig = StoredConfig(1, null, VpnConfig("Perfil", null, null, null,
-            null, null, null, null, null, "127.0.0.1", server.localPort, null, null, null, null, null, null, 0, 0, false, null, 0,
-            listOf<String>(), listOf<String>(), "SSH_DIRECT", null))
+        ImportedBundle.chosen(ImportedBundle.text(server.localPort, 0), 1)
         val got = mutableListOf<String>()
         registerIpcReceiver(app, { message, _ -> got += "${message.type} ${message.content}" })
         val log = GlobalContext.get().get<Logger2>()

@@ -10,7 +10,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
+import vpn.mz.app.br.ImportedBundle
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -28,9 +28,7 @@ class PageRequestsTest {
     fun thePagesStartAsksForTheConsentThenStartsItsStopStopsAndItsDialogsAndSystemPagesOpen() {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app.packageManager).setSystemFeature("android.software.webview", true)
-        GlobalContext.get().get<ConfigRepository>().selectedConfig = StoredConfig(3, null, VpnConfig("Perfil SSH", null, null, null, // #25: through the import step
-            "user", "secret", null, null, null, "127.0.0.1", 22, null, null, null, null, null, null, 0, 0, false, null, 0,
-            listOf<String>(), listOf<String>(), "SSH_DIRECT", null))
+        ImportedBundle.chosen(ImportedBundle.text(22, 0), 1)
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val page = activity.findViewById<android.view.ViewGroup>(android.R.id.content)!!.getChildAt(0) as WebView
         val idle = { shadowOf(Looper.getMainLooper()).idle() }

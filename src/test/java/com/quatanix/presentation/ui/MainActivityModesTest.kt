@@ -14,7 +14,6 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -22,10 +21,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowVpnService
-import unnamed.ConfigRepository
-import unnamed.StoredConfig
-import unnamed.VpnConfig
 import unnamed.VpnController
+import vpn.mz.app.br.ImportedBundle
 import vpn.mz.app.br.LocalServers
 import vpn.mz.app.br.R
 import vpn.mz.app.br.ServiceChecks
@@ -36,13 +33,14 @@ import vpn.mz.app.br.ServiceChecks
 class MainActivityModesTest {
     @After fun tearDown() { stopKoin() }
 
-    private fun config(mode: String, port: Int?, dtPort: String?) = VpnConfig("Perfil $mode", null, null, null, "user", "secret", null, null,
-        null, "127.0.0.1", port, "TCP", dtPort, null, null, null, null, 0, 0, false, null, 0, listOf("1.1.1.1"), listOf<String>(), mode, null)
+    /** A bundle of one config of [mode], as the offline import hands it on. */
+    private fun config(mode: String, port: Int?, dtPort: String?) = """{"configs": [{"id": 1, "name": "Perfil $mode", "mode": "$mode",
+        "username": "user", "password": "secret", "serverHost": "127.0.0.1", "serverPort": $port, "dtProtocol": "TCP", "dtPort": ${dtPort?.let { "\"$it\"" }},
+        "dnsServers": ["1.1.1.1"]}]}"""
 
     /** Chooses [config], taps the toggle, runs the service it starts until the card says "Conectado", then taps the toggle again. */
-    private fun <T : Service> connectAndStop(config: VpnConfig, type: Class<T>) {
-        // #25: through the import step
-        GlobalContext.get().get<ConfigRepository>().selectedConfig = StoredConfig(3, null, config)
+    private fun <T : Service> connectAndStop(config: String, type: Class<T>) {
+        ImportedBundle.chosen(config, 1)
         ShadowVpnService.setPrepareResult(null)
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val status = activity.findViewById<TextView>(R.id.vpnStatusText)!!
