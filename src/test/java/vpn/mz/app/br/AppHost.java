@@ -66,6 +66,9 @@ public class AppHost {
 
     private final List<String> printed = new ArrayList<>();
     private TileService tile;
+    /** The services that run, by class: the system keeps one instance a service. */
+    private final java.util.Map<String, ServiceController<? extends Service>> running = new java.util.HashMap<>();
+    private int startId = 100;
     private VoiceInteractionService assistant;
     private Bundle shownArgs;
     /** What VpnService.prepare gives on a device while the user's consent is still needed. */
@@ -124,6 +127,7 @@ public class AppHost {
             say("activity " + name + " shown");
         } else if (Service.class.isAssignableFrom(type)) {
             service = Robolectric.buildService(type.asSubclass(Service.class), intent).create();
+            running.put(name, service);
             if (service.get() instanceof TileService) {
                 tile = (TileService) service.get();
                 tile.onStartListening();
@@ -156,6 +160,7 @@ public class AppHost {
             }
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200)); // the app's clock follows the host's
             if (assistant != null) showSessions();
+            runServices(app);
             report(app, activity);
             for (String sound : sounds.played(app)) System.out.println("[app] sound: " + sound);
             Thread.sleep(200);
@@ -345,9 +350,33 @@ public class AppHost {
                     : "activity started: " + (shown.getComponent() != null ? shown.getComponent().getClassName()
                     : shown.getAction() + (shown.getData() != null ? " " + shown.getData() : "")));
         }
-        Intent started = shadowOf((android.app.Application) app).peekNextStartedService();
-        if (started != null) say("service started: " + started.getComponent());
         if (ShadowToast.getTextOfLatestToast() != null) say("toast: " + ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Runs each service that the app starts or stops, as the system does: a start command to its one instance. */
+    private void runServices(Context app) throws Exception {
+        org.robolectric.shadows.ShadowApplication system = shadowOf((android.app.Application) app);
+        for (Intent started; (started = system.getNextStartedService()) != null; ) {
+            String name = started.getComponent().getClassName();
+            ServiceController<? extends Service> service = running.get(name);
+            if (service == null) {
+                service = Robolectric.buildService(Class.forName(name).asSubclass(Service.class), started).create();
+                running.put(name, service);
+            }
+            tell("service started: " + started.getComponent());
+            service.withIntent(started).startCommand(0, ++startId);
+        }
+        for (Intent stopped; (stopped = system.getNextStoppedService()) != null; ) {
+            ServiceController<? extends Service> service = running.get(stopped.getComponent().getClassName());
+            if (service != null && !shadowOf(service.get()).isStoppedBySelf()) service.get().stopSelf();
+        }
+        for (java.util.Iterator<ServiceController<? extends Service>> it = running.values().iterator(); it.hasNext(); ) {
+            ServiceController<? extends Service> service = it.next();
+            if (!shadowOf(service.get()).isStoppedBySelf() || service.get() instanceof TileService) continue;
+            service.destroy();
+            it.remove();
+            tell("service stopped: " + service.get().getClass().getName());
+        }
     }
 
     private static void collect(View view, List<String> texts) {
