@@ -35,8 +35,8 @@ object ServiceLauncher {
         ContextCompat.startForegroundService(context, intent)
     }
 
-    /** Starts the SSH modes' SshVpnService, which VpnController then drives. */
+    /** Stops the running VPN (the StopVpn command, and RestartVpn before its start): each VPN service stops on StopRequested. */
     @JvmStatic fun launch(context: Context) {
-        startService(context, Intent().setClassName(context.packageName, "com.taldalio.service.SshVpnService"))
+        VpnStarter.requestStop(context)
     }
 }

@@ -103,9 +103,9 @@ object VpnController : VpnEngine {
         onStopped()
     }
 
-    /** The StartVpn command: starts a run in the service that ServiceLauncher.launch started. */
+    /** The StartVpn command (and RestartVpn's start): starts the chosen config, as the toggle does. */
     @JvmStatic
-    fun execute(context: android.content.Context) = start()
+    fun execute(context: android.content.Context) = org.koin.core.context.GlobalContext.get().get<VpnStarter>().startVpn(context)
 
     @JvmStatic
     fun restart() {

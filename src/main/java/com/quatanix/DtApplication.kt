@@ -83,6 +83,11 @@ class DtApplication : Application(), Configuration.Provider {
                 single { HttpFetcher(getProperty(HttpFetcher.URL_PROPERTY, HttpFetcher.DEFAULT_URL)) }
                 single { UserQuery }
                 single { DependencyFactory(27).invoke(this, it) as UserChecker }
+                // The push messages' remote commands (PushMessagingService): the handler and the sources its update commands reload.
+                single { DependencyFactory(0).invoke(this, it) as DeviceServiceGrpc.BlockingStub }
+                single { ConfigStoreSource(get(), get()) }
+                single { VpnActionHandler(androidContext(), SettingsStore(androidContext(), null, null, null), get<ConfigStoreSource>(), get<ConfigStoreSource>(),
+                    get<ConfigStoreSource>(), AppConfigSource(get(), get()), TextSource(get()), VpnController, AppLogger(), HandlerExtras()) }
             })
         }
     }
