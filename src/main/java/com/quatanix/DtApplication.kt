@@ -91,6 +91,11 @@ class DtApplication : Application(), Configuration.Provider {
                 single { ConnectionFollowUps.handler(androidApplication(), get(), get(), get(), getOrNull()) }
                 single { AdsTimerJob(get(), get()) }
                 single { ConnectionFollowUps.tools(get(), get(), get(), get(), get()) }
+                // The push messages' remote commands (PushMessagingService): the handler and the sources its update commands reload.
+                single { DependencyFactory(0).invoke(this, it) as DeviceServiceGrpc.BlockingStub }
+                single { ConfigStoreSource(get(), get()) }
+                single { VpnActionHandler(androidContext(), SettingsStore(androidContext(), null, null, null), get<ConfigStoreSource>(), get<ConfigStoreSource>(),
+                    get<ConfigStoreSource>(), AppConfigSource(get(), get()), TextSource(get()), VpnController, AppLogger(), HandlerExtras()) }
             })
         }
     }
