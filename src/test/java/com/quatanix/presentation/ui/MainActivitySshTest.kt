@@ -61,7 +61,7 @@ class MainActivitySshTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.AT_MOST))
         list.layout(0, 0, 800, 1600)
         val rows = (0 until list.childCount).map { list.getChildAt(it) }
-        assertEquals(listOf("SSH", "SSH Local", "SSH Usuario", "V2Ray", "V2Ray Local"),
+        assertEquals(listOf("SSH", "SSH Local", "SSH Usuario", "V2Ray", "V2Ray Local", "Outros", "Tunel Local", "DNSTT Local"),
             rows.map { (it.findViewById<TextView>(R.id.categoryNameText) ?: it.findViewById<TextView>(R.id.configNameText)!!).text.toString() })
         rows[1].performClick()
         shadowOf(Looper.getMainLooper()).idle()

@@ -62,6 +62,7 @@ import org.robolectric.shadows.ShadowVpnService;
  * intent), or "click" for a tile. It prints each activity that the app starts.
  */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp") // a phone's screen, as tall as a user's list needs
 public class AppHost {
 
     private final List<String> printed = new ArrayList<>();
