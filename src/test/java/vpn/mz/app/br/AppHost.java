@@ -57,7 +57,8 @@ import org.robolectric.shadows.ShadowVpnService;
  * config bundle's JSON, handed to the step that follows a passed offline-config verification). While it runs, each
  * line appended to target/host-commands is what the user does: "tap X" (the visible view of the
  * showing dialog or the activity whose id name or text is X), "type ID TEXT", "page NAME [ARG...]"
- * (the function the page's script calls through the WebView), "back", "consent"; or another
+ * (the function the page's script calls through the WebView), "back", "consent", "start CLASS [ACTION [extras]]"
+ * (the system starts that service); or another
  * intent for the same component, as ACTION [extras] (a service's start command, an activity's new
  * intent), or "click" for a tile. It prints each activity that the app starts.
  */
@@ -70,6 +71,7 @@ public class AppHost {
     /** The services that run, by class: the system keeps one instance a service. */
     private final java.util.Map<String, ServiceController<? extends Service>> running = new java.util.HashMap<>();
     private int startId = 100;
+    private final java.util.Set<Object> told = new java.util.HashSet<>();
     private VoiceInteractionService assistant;
     private Bundle shownArgs;
     /** What VpnService.prepare gives on a device while the user's consent is still needed. */
@@ -151,6 +153,13 @@ public class AppHost {
                     consent(activity);
                     continue;
                 }
+                if (command[0].equals("start") && command.length > 1) { // the system starts a service: start CLASS ACTION [extras]
+                    String[] parts = command[1].split(" ", 3);
+                    Intent system = new Intent(parts.length > 1 ? parts[1] : null).setClassName(app, parts[0]);
+                    putExtras(system, parts.length > 2 ? parts[2] : "");
+                    app.startService(system);
+                    continue;
+                }
                 if (activity != null && user(activity, command)) continue;
                 Intent next = new Intent(command[0]).setComponent(intent.getComponent());
                 putExtras(next, command.length > 1 ? command[1] : "");
@@ -162,6 +171,11 @@ public class AppHost {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200)); // the app's clock follows the host's
             if (assistant != null) showSessions();
             runServices(app);
+            // As on registration on a device, each new network callback hears of the network that is up.
+            android.net.ConnectivityManager network = app.getSystemService(android.net.ConnectivityManager.class);
+            for (android.net.ConnectivityManager.NetworkCallback callback : shadowOf(network).getNetworkCallbacks()) {
+                if (told.add(callback) && network.getActiveNetwork() != null) callback.onAvailable(network.getActiveNetwork());
+            }
             report(app, activity);
             for (String sound : sounds.played(app)) System.out.println("[app] sound: " + sound);
             Thread.sleep(200);
