@@ -23,6 +23,26 @@ object BackendChannel {
 
     @JvmStatic
     fun open(target: String): ManagedChannel = Grpc.newChannelBuilder(target, InsecureChannelCredentials.create()).build()
+
+    /**
+     * A channel to the target known at each call (the workers' factory, and the stubs with it, are
+     * built at the app's start): opened on the first call, and again when the target has changed.
+     */
+    @JvmStatic
+    fun deferred(target: () -> String): Channel = object : Channel() {
+        private var opened: Pair<String, ManagedChannel>? = null
+
+        @Synchronized
+        private fun channel(): ManagedChannel {
+            val now = target()
+            opened?.let { (was, channel) -> if (was == now) return channel else channel.shutdown() }
+            return open(now).also { opened = now to it }
+        }
+
+        override fun <ReqT, RespT> newCall(method: MethodDescriptor<ReqT, RespT>, options: CallOptions): ClientCall<ReqT, RespT> =
+            channel().newCall(method, options)
+        override fun authority(): String = channel().authority()
+    }
 }
 
 /**

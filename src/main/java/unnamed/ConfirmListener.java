@@ -4,8 +4,8 @@ import android.view.View;
 
 /**
  * The location prompt's buttons: kind 0 (yes) closes the prompt and asks the system for the
- * fine-location permission (the location is sent once granted); any other kind (no) closes it
- * and the fragment.
+ * fine-location permission (the location is sent once granted); any other kind (no) records the
+ * denial, which keeps the prompt away, and closes it and the fragment.
  */
 public final class ConfirmListener implements View.OnClickListener {
     public final LocationFragment fragment;
@@ -24,6 +24,7 @@ public final class ConfirmListener implements View.OnClickListener {
             fragment.activityResultLauncher.launch("android.permission.ACCESS_FINE_LOCATION");
             return;
         }
+        LocationFragment.deny(fragment);
         fragment.dismiss();
     }
 }

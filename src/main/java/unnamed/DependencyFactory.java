@@ -186,9 +186,9 @@ public final class DependencyFactory implements Function2 {
                 // Arguments resolve left to right, Context first. If any lookup throws, later ones
                 // are skipped and no VpnHost is built.
                 Object obj3 = scope9.get(Reflection.getOrCreateKotlinClass(Context.class), null, null);
-                Object obj4 = scope9.get(Reflection.getOrCreateKotlinClass(DatabaseFactory.class), null, null);
+                Object obj4 = scope9.get(Reflection.getOrCreateKotlinClass(ServiceRepository.class), null, null);
                 Object obj5 = scope9.get(Reflection.getOrCreateKotlinClass(RemoteSettings.class), null, null);
-                return new VpnHost((Context) obj3, (DatabaseFactory) obj4, (RemoteSettings) obj5, (AnalyticsTracker) scope9.get(Reflection.getOrCreateKotlinClass(AnalyticsTracker.class), null, null), (SessionState) scope9.get(Reflection.getOrCreateKotlinClass(SessionState.class), null, null), (WorkerFactory) scope9.get(Reflection.getOrCreateKotlinClass(WorkerFactory.class), null, null), (ConnectionMonitor) scope9.get(Reflection.getOrCreateKotlinClass(ConnectionMonitor.class), null, null), (VpnStarter) scope9.get(Reflection.getOrCreateKotlinClass(VpnStarter.class), null, null), (Logger2) scope9.get(Reflection.getOrCreateKotlinClass(Logger2.class), null, null), (CrashReporter) scope9.get(Reflection.getOrCreateKotlinClass(CrashReporter.class), null, null));
+                return new VpnHost((Context) obj3, (ServiceRepository) obj4, (RemoteSettings) obj5, (AnalyticsTracker) scope9.get(Reflection.getOrCreateKotlinClass(AnalyticsTracker.class), null, null), (SessionState) scope9.get(Reflection.getOrCreateKotlinClass(SessionState.class), null, null), (WorkerFactory) scope9.get(Reflection.getOrCreateKotlinClass(WorkerFactory.class), null, null), (ConnectionMonitor) scope9.get(Reflection.getOrCreateKotlinClass(ConnectionMonitor.class), null, null), (VpnStarter) scope9.get(Reflection.getOrCreateKotlinClass(VpnStarter.class), null, null), (Logger2) scope9.get(Reflection.getOrCreateKotlinClass(Logger2.class), null, null), (CrashReporter) scope9.get(Reflection.getOrCreateKotlinClass(CrashReporter.class), null, null));
             case 26:
                 Scope scope10 = (Scope) obj;
                 ParametersHolder it25 = (ParametersHolder) obj2;
@@ -204,7 +204,7 @@ public final class DependencyFactory implements Function2 {
             default:
                 Scope single19 = (Scope) obj;
                 ParametersHolder params2 = (ParametersHolder) obj2;
-                return new HeartbeatScheduler((DatabaseFactory) single19.get(Reflection.getOrCreateKotlinClass(DatabaseFactory.class), null, null), (ErrorRecorder) single19.get(Reflection.getOrCreateKotlinClass(ErrorRecorder.class), null, null));
+                return new HeartbeatScheduler((ServiceRepository) single19.get(Reflection.getOrCreateKotlinClass(ServiceRepository.class), null, null), (ErrorRecorder) single19.get(Reflection.getOrCreateKotlinClass(ErrorRecorder.class), null, null));
         }
     }
 }

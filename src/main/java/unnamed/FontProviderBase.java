@@ -226,6 +226,14 @@ public abstract class FontProviderBase {
     }
 
     public static void registerDeviceIfNeeded(final Context context, final PreferenceStore settings, final DeviceDetails details) {
+        if (ClientUtils.areEqualNullSafe(settings.get("DEVICE_REGISTRATION_SIGNATURE"), registrationSignature())) {
+            return;
+        }
+        CredentialStore.scheduleWorker(context, DeviceRegistrationWorker.class, "DeviceRegistrationWorker", 2, null, 48);
+    }
+
+    /** The SHA-256 of this device's registration details, as DeviceRegistrationWorker records it once the server has them. */
+    public static String registrationSignature() {
         try {
             final String deviceId = DeviceIdentity.deviceId;
             if (deviceId == null) {
@@ -233,11 +241,7 @@ public abstract class FontProviderBase {
                 throw null;
             }
             final String joined = CollectionJoiner.join(ListUtils.listOf(new String[]{deviceId, "ANDROID", DeviceDetails.deviceDescription(), "5.0.0"}), "\u0000", null, null, null, 62);
-            final String signature = ArrayUtils2.joinToString(MessageDigest.getInstance("SHA-256").digest(joined.getBytes(TextEncodings.UTF8)), "", new TaskDispatcher2(13), 30);
-            if (ClientUtils.areEqualNullSafe(settings.get("DEVICE_REGISTRATION_SIGNATURE"), signature)) {
-                return;
-            }
-            CredentialStore.scheduleWorker(context, DeviceRegistrationWorker.class, "DeviceRegistrationWorker", 2, null, 48);
+            return ArrayUtils2.joinToString(MessageDigest.getInstance("SHA-256").digest(joined.getBytes(TextEncodings.UTF8)), "", new TaskDispatcher2(13), 30);
         }
         catch (final Throwable t) {
             throw sneakyThrow(t);

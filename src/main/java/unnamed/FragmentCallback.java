@@ -2,7 +2,7 @@ package unnamed;
 
 import androidx.activity.result.ActivityResultCallback;
 
-/** A fragment's result callback. Kind 7 is LocationFragment's location permission: once granted, the location is sent. */
+/** A fragment's result callback. Kind 7 is LocationFragment's location permission: once granted, the location is sent; refused, the denial is recorded. */
 public final class FragmentCallback implements ActivityResultCallback<Object> {
     public final int kind;
     public final Object fragment;
@@ -16,6 +16,8 @@ public final class FragmentCallback implements ActivityResultCallback<Object> {
     public final void onActivityResult(Object result) {
         if (Boolean.TRUE.equals(result)) {
             ((LocationFragment) fragment).requestLocation();
+        } else {
+            LocationFragment.deny((LocationFragment) fragment);
         }
     }
 }

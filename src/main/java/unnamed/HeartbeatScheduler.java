@@ -5,10 +5,10 @@ package unnamed;
  * factory and the error recorder it reaches.
  */
 public final class HeartbeatScheduler {
-    public final DatabaseFactory databaseFactory;
+    public final ServiceRepository databaseFactory;
     public final ErrorRecorder errorRecorder;
 
-    public HeartbeatScheduler(DatabaseFactory databaseFactory, ErrorRecorder errorRecorder) {
+    public HeartbeatScheduler(ServiceRepository databaseFactory, ErrorRecorder errorRecorder) {
         this.databaseFactory = databaseFactory;
         this.errorRecorder = errorRecorder;
     }

@@ -68,6 +68,11 @@ public final class LocationFragment extends BaseDialogFragment {
         super.onDestroy();
     }
 
+    /** Records the user's no to the location, which the send-location check (LocationPermissionTask 0) reads. */
+    public static void deny(LocationFragment fragment) {
+        ((PreferenceStore) fragment.viewModel.getValue()).putBoolean("PERMISSION_LOCATION_DENIED", true);
+    }
+
     public final void requestLocation() {
         // The prompt dialog is closed before asking for location so it is not left on screen while
         // the request runs.

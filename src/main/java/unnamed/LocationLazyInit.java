@@ -23,6 +23,7 @@ public final class LocationLazyInit implements Function0<Object> {
             Function0<Long> clock = System::currentTimeMillis;
             return new LocationSendState(new PreferenceSource((PreferenceStore) fragment.viewModel.getValue()), clock);
         }
-        return new LocationViewModel(LocationServices.getFusedLocationProviderClient(fragment.requireContext()));
+        return new LocationViewModel(LocationServices.getFusedLocationProviderClient(fragment.requireContext()),
+                fragment.requireContext().getApplicationContext(), (PreferenceStore) fragment.viewModel.getValue());
     }
 }

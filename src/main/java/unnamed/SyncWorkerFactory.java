@@ -16,15 +16,15 @@ import com.quatanix.framework.sync.LocationSyncWorker;
  */
 public final class SyncWorkerFactory extends androidx.work.WorkerFactory {
 
-    public final DatabaseFactory deviceService;
-    public final SyncRepository syncRepository;
-    public final TokenStore tokenStore;
+    public final ServiceRepository deviceService;
+    public final PreferenceStore syncRepository;
+    public final DeviceNetworkInfo tokenStore;
     public final FcmStore fcmStore;
 
     public SyncWorkerFactory(
-            DatabaseFactory deviceService,
-            SyncRepository syncRepository,
-            TokenStore tokenStore,
+            ServiceRepository deviceService,
+            PreferenceStore syncRepository,
+            DeviceNetworkInfo tokenStore,
             FcmStore fcmStore) {
         this.deviceService = deviceService;
         this.syncRepository = syncRepository;

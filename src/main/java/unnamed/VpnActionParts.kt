@@ -41,12 +41,12 @@ class HandlerExtras
 class HandlerTask(
     val kind: Int,
     val owner: Any?,
-    val tokens: TokenStore? = null,
+    val tokens: FcmStore? = null,
 ) : () -> Unit {
     override fun invoke() {
         when (kind) {
             0 -> {
-                val token = tokens?.token ?: return
+                val token = tokens?.fetchToken() ?: return
                 AppDispatcher.post(BackgroundTask(0, owner, token))
             }
         }

@@ -10,7 +10,7 @@ import android.content.Context;
  */
 public final class VpnHost {
     public final Context context;
-    public final DatabaseFactory databaseFactory;
+    public final ServiceRepository databaseFactory;
     public final RemoteSettings remoteConfig;
     public final AnalyticsTracker analytics;
     public final SessionState sessionState;
@@ -20,7 +20,7 @@ public final class VpnHost {
     public final Logger2 logger;
     public final CrashReporter crashReporter;
 
-    public VpnHost(Context context, DatabaseFactory databaseFactory, RemoteSettings remoteConfig, AnalyticsTracker analytics,
+    public VpnHost(Context context, ServiceRepository databaseFactory, RemoteSettings remoteConfig, AnalyticsTracker analytics,
                    SessionState sessionState, WorkerFactory workerFactory, ConnectionMonitor connectionMonitor,
                    VpnStarter vpnStarter, Logger2 logger, CrashReporter crashReporter) {
         this.context = context;

@@ -1,7 +1,12 @@
 package unnamed
 
 import android.Manifest
+import android.location.Location
 import android.os.Looper
+import androidx.work.ListenableWorker
+import androidx.work.WorkManager
+import backend.BackendServer
+import com.quatanix.framework.sync.LocationSyncWorker
 import android.view.View
 import android.widget.TextView
 import com.quatanix.presentation.ui.MainActivity
@@ -12,6 +17,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -27,15 +33,20 @@ class LocationFragmentTest {
 
     @After fun tearDown() { main.destroy(); AppConfig.store.value = ConfigStore().value; stopKoin() }
 
-    @Test
-    fun sendLocationPromptsAndOnceGrantedAsksTheFusedClientWhichHasNoPlayServices() {
+    /** A fresh start with the appearance's SEND_LOCATION on: the location fragment, its prompt asked for. */
+    private fun start(): LocationFragment {
         AppConfig.store.value = Attributes(HashMap<Any?, Any>(ConfigStore().value!!.values).apply { put(AttrKey.SEND_LOCATION, true) })
         // Notifications allowed before: no system request of the first start is still open.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
-        val activity = main.setup().get()
+        main.setup()
         shadowOf(Looper.getMainLooper()).idle()
+        return main.get().supportFragmentManager.findFragmentByTag("location") as LocationFragment
+    }
 
-        val fragment = activity.supportFragmentManager.findFragmentByTag("location") as LocationFragment
+    @Test
+    fun sendLocationPromptsAndOnceGrantedAsksTheFusedClientWhichHasNoPlayServices() {
+        val fragment = start()
+        val activity = main.get()
         val prompt = fragment.dialog
         assertTrue(prompt.isShowing)
         assertEquals("Permissao de Localizacao", prompt.findViewById<TextView>(R.id.alertTitleText)!!.text.toString())
@@ -53,6 +64,30 @@ class LocationFragmentTest {
         shadowOf(Looper.getMainLooper()).idle()
         // Granted, the fused client is asked; with no Play services here it finds no location to keep.
         assertTrue(fragment.locationViewModel.isInitialized())
-        assertNull((fragment.locationViewModel.value as LocationViewModel).location.value)
+        val model = fragment.locationViewModel.value as LocationViewModel
+        assertNull(model.location.value)
+
+        // A location found (as the fused client would give it) is kept, and LocationSyncWorker, queued, calls the device service.
+        BackendServer(0).use { server ->
+            GlobalContext.get().setProperty(BackendChannel.TARGET_PROPERTY, server.target)
+            LocationResultListener(model, 0).onSuccess(Location("fused").apply { latitude = -23.5; longitude = -46.6 })
+            assertFalse(WorkManager.getInstance(activity).getWorkInfosForUniqueWork("LocationSyncWorker").get().isEmpty())
+            assertEquals(ListenableWorker.Result.retry(), SyncWorkersTest.run(LocationSyncWorker::class.java))
+            assertTrue(server.calls.contains("com.app.device.DeviceService/UpdateLocation"))
+        }
+    }
+
+    @Test
+    fun aNoToThePromptIsKeptSoThatTheCheckPromptsNoMore() {
+        val fragment = start()
+        fragment.dialog.findViewById<View>(R.id.alertCancelButton)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val preferences = fragment.activityLauncher.value.store.preferences
+        assertTrue(preferences.getBoolean("PERMISSION_LOCATION_DENIED", false))
+        // Even once the two hours have passed, the check shows no prompt.
+        preferences.remove("LAST_SENT_LOCATION_TO_SERVER")
+        LocationPermissionTask(fragment, 0).invoke(AppConfig.store.value)
+        assertFalse(fragment.dialog.isShowing)
     }
 }

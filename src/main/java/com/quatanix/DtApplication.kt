@@ -14,9 +14,13 @@ import unnamed.*
 /** The app: starts Koin with the objects the quick-settings tile, the VPN start and the crash guard use,
  * and installs the crash guard as the process's uncaught-exception handler. */
 class DtApplication : Application(), Configuration.Provider {
-    /** WorkManager starts on first use with its defaults (the library's own start-up provider is not merged in). */
+    /**
+     * WorkManager starts on first use (the library's own start-up provider is not merged in), its
+     * workers made by SyncWorkerFactory, in the app's one process (named after its package).
+     */
     override val workManagerConfiguration: Configuration
-        get() = Configuration.Builder().build()
+        get() = Configuration.Builder().setWorkerFactory(GlobalContext.get().get<SyncWorkerFactory>())
+            .setDefaultProcessName(packageName).build()
 
     override fun onCreate() {
         super.onCreate()
@@ -29,6 +33,7 @@ class DtApplication : Application(), Configuration.Provider {
         // ANDROID_ID, else a fresh UUID (TaskDispatcher 24).
         DeviceIdentity.deviceId = android.provider.Settings.Secure.getString(contentResolver, android.provider.Settings.Secure.ANDROID_ID)
             ?: TaskDispatcher(24, null).invoke() as String
+        FontProviderBase.registerDeviceIfNeeded(this, GlobalContext.get().get(), null)
     }
 
     companion object {
@@ -80,7 +85,7 @@ class DtApplication : Application(), Configuration.Provider {
                 single { SessionStore() }
                 single { SafeModeState(get()) }
                 // The backend (gRPC): the channel to the "backend.target" property, the reply-verifying interceptor, the text service's stub.
-                single<io.grpc.Channel> { BackendChannel.open(getProperty(BackendChannel.TARGET_PROPERTY, BackendChannel.DEFAULT_TARGET)) }
+                single<io.grpc.Channel> { BackendChannel.deferred { GlobalContext.get().getProperty(BackendChannel.TARGET_PROPERTY, BackendChannel.DEFAULT_TARGET) } }
                 single<io.grpc.ClientInterceptor> { ReplyVerifyingInterceptor() }
                 single { DependencyFactory(3).invoke(this, it) as TextServiceGrpc.BlockingStub }
                 // The account check (UserChecker, DependencyFactory 27): its HTTP client at the "usercheck.url" property.
@@ -94,7 +99,13 @@ class DtApplication : Application(), Configuration.Provider {
                 // The push messages' remote commands (PushMessagingService): the handler and the sources its update commands reload.
                 single { DependencyFactory(0).invoke(this, it) as DeviceServiceGrpc.BlockingStub }
                 single { ConfigStoreSource(get(), get()) }
-                single { VpnActionHandler(androidContext(), SettingsStore(androidContext(), null, null, null), get<ConfigStoreSource>(), get<ConfigStoreSource>(),
+                // The sync workers' factory (WorkManager's) and what it takes: the device service's client, the preferences, the push token.
+                single { SettingsStore(androidContext(), null, null, null) }
+                single { NativeCrypto() }
+                single { DependencyFactory(1).invoke(this, it) as ServiceRepository }
+                single { FcmStore(get(), get()) }
+                single { ServiceFactories(5).invoke(this, it) as SyncWorkerFactory }
+                single { VpnActionHandler(androidContext(), get(), get<ConfigStoreSource>(), get<ConfigStoreSource>(),
                     get<ConfigStoreSource>(), AppConfigSource(get(), get()), TextSource(get()), VpnController, AppLogger(), HandlerExtras()) }
             })
         }

@@ -3,7 +3,10 @@
 package com.google.firebase.messaging;
 
 import android.content.Context;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 import java.io.IOException;
+import java.util.UUID;
 import java.util.concurrent.ScheduledThreadPoolExecutor;
 import unnamed.AppInstance;
 
@@ -23,6 +26,22 @@ public class FirebaseMessaging {
 
     private FirebaseMessaging(Context context) {
         this.b = context;
+    }
+
+    /** This install's push token: with no push service to issue one, an id made once a process. */
+    private final String token = UUID.randomUUID().toString();
+
+    /** The default instance (the library's getInstance()). */
+    public static synchronized FirebaseMessaging getInstance() {
+        if (instance == null) {
+            instance = new FirebaseMessaging();
+        }
+        return instance;
+    }
+
+    /** The current push token, as a completed task. */
+    public Task<String> getToken() {
+        return Tasks.forResult(token);
     }
 
     /** The instance for the given app, made on first use. */

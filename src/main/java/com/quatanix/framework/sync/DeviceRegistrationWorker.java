@@ -6,21 +6,23 @@ import androidx.annotation.NonNull;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
-import unnamed.DatabaseFactory;
-import unnamed.SyncRepository;
-import unnamed.TokenStore;
+import unnamed.ServiceRepository;
+import unnamed.DeviceNetworkInfo;
+import unnamed.FontProviderBase;
+import unnamed.PreferenceStore;
+import unnamed.SaveDeviceRequest;
 
 /**
  * Registers this device with the backend (enqueued when the registration signature changed) and
  * records the signature once the server has it; a failed call is retried.
  */
 public final class DeviceRegistrationWorker extends Worker {
-    private final DatabaseFactory deviceService;
-    private final SyncRepository syncRepository;
-    private final TokenStore tokenStore;
+    private final ServiceRepository deviceService;
+    private final PreferenceStore syncRepository;
+    private final DeviceNetworkInfo tokenStore;
 
     public DeviceRegistrationWorker(Context context, WorkerParameters parameters,
-            DatabaseFactory deviceService, SyncRepository syncRepository, TokenStore tokenStore) {
+            ServiceRepository deviceService, PreferenceStore syncRepository, DeviceNetworkInfo tokenStore) {
         super(context, parameters);
         this.deviceService = deviceService;
         this.syncRepository = syncRepository;
@@ -30,13 +32,14 @@ public final class DeviceRegistrationWorker extends Worker {
     @NonNull
     @Override
     public Result doWork() {
-        String signature = syncRepository.registrationSignature();
+        String signature = FontProviderBase.registrationSignature();
         try {
-            deviceService.saveDevice(tokenStore.getToken());
+            // The request declares no fields: nothing of the token store goes with it.
+            deviceService.stub.saveDevice(SaveDeviceRequest.getDefaultInstance());
         } catch (Exception e) {
             return Result.retry();
         }
-        syncRepository.saveRegistrationSignature(signature);
+        syncRepository.putString("DEVICE_REGISTRATION_SIGNATURE", signature);
         return Result.success();
     }
 }

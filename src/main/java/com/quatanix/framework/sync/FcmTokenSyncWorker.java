@@ -6,16 +6,17 @@ import androidx.annotation.NonNull;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
-import unnamed.DatabaseFactory;
+import unnamed.SaveFcmTokenRequest;
+import unnamed.ServiceRepository;
 
 /**
  * Uploads an FCM token whose first upload failed (input "token"); a request without a token
  * fails, and a failed call is retried.
  */
 public final class FcmTokenSyncWorker extends Worker {
-    private final DatabaseFactory deviceService;
+    private final ServiceRepository deviceService;
 
-    public FcmTokenSyncWorker(Context context, WorkerParameters parameters, DatabaseFactory deviceService) {
+    public FcmTokenSyncWorker(Context context, WorkerParameters parameters, ServiceRepository deviceService) {
         super(context, parameters);
         this.deviceService = deviceService;
     }
@@ -28,7 +29,8 @@ public final class FcmTokenSyncWorker extends Worker {
             return Result.failure();
         }
         try {
-            deviceService.saveFcmToken(token);
+            // The request declares no fields: the token does not go with it.
+            deviceService.stub.saveFcmToken(SaveFcmTokenRequest.getDefaultInstance());
         } catch (Exception e) {
             return Result.retry();
         }

@@ -6,19 +6,23 @@ import androidx.annotation.NonNull;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
-import unnamed.DatabaseFactory;
-import unnamed.SyncRepository;
+import unnamed.ServiceRepository;
+import unnamed.PreferenceStore;
+import unnamed.UpdateLocationRequest;
 
 /**
  * Sends the last known location to the backend; with no location there is nothing to send, and a
  * failed call is retried.
  */
 public final class LocationSyncWorker extends Worker {
-    private final DatabaseFactory deviceService;
-    private final SyncRepository syncRepository;
+    /** The last location found, "latitude,longitude" (LocationResultListener kind 0); the key is a guess. */
+    public static final String LAST_LOCATION_KEY = "LAST_LOCATION";
+
+    private final ServiceRepository deviceService;
+    private final PreferenceStore syncRepository;
 
     public LocationSyncWorker(Context context, WorkerParameters parameters,
-            DatabaseFactory deviceService, SyncRepository syncRepository) {
+            ServiceRepository deviceService, PreferenceStore syncRepository) {
         super(context, parameters);
         this.deviceService = deviceService;
         this.syncRepository = syncRepository;
@@ -27,12 +31,13 @@ public final class LocationSyncWorker extends Worker {
     @NonNull
     @Override
     public Result doWork() {
-        double[] location = syncRepository.lastLocation();
+        String location = syncRepository.getString(LAST_LOCATION_KEY);
         if (location == null) {
             return Result.success();
         }
         try {
-            deviceService.updateLocation(location[0], location[1]);
+            // The request declares no fields: the location does not go with it.
+            deviceService.stub.updateLocation(UpdateLocationRequest.getDefaultInstance());
         } catch (Exception e) {
             return Result.retry();
         }

@@ -24,6 +24,10 @@ import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
+import androidx.work.WorkQuery;
+import backend.BackendServer;
 import java.lang.reflect.Method;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -35,6 +39,7 @@ import java.util.concurrent.FutureTask;
 import java.util.function.Predicate;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.koin.core.context.GlobalContext;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -54,7 +59,8 @@ import org.robolectric.shadows.ShadowVpnService;
  * (an SSH server on 127.0.0.1, and a TLS front to it), -Dhost.webview=true (the system's web view
  * feature), -Dhost.consent=true (the VPN consent given before the start), -Dhost.assistant=NAME (the
  * device's assistant, a VoiceInteractionService, run before the component), -Dhost.configs=FILE (a
- * config bundle's JSON, handed to the step that follows a passed offline-config verification). While it runs, each
+ * config bundle's JSON, handed to the step that follows a passed offline-config verification), -Dhost.backend=PORT (the
+ * backend stand-in on 127.0.0.1:PORT, the app's backend.target pointed at it; each call it takes and the app's work are printed). While it runs, each
  * line appended to target/host-commands is what the user does: "tap X" (the visible view of the
  * showing dialog or the activity whose id name or text is X), "type ID TEXT", "page NAME [ARG...]"
  * (the function the page's script calls through the WebView), "back", "consent"; or another
@@ -76,11 +82,19 @@ public class AppHost {
             new Intent().setClassName("com.android.vpndialogs", "com.android.vpndialogs.ConfirmDialog");
     private Intent askedConsent;
     private String dialogLine;
+    private final java.util.Set<Object> told = new java.util.HashSet<>();
 
     @Test
     public void run() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
         say("application " + app.getClass().getName() + " started");
+        String port = System.getProperty("host.backend", "");
+        BackendServer backend = port.isEmpty() ? null : new BackendServer(Integer.parseInt(port));
+        if (backend != null) {
+            GlobalContext.INSTANCE.get().setProperty(unnamed.BackendChannel.TARGET_PROPERTY, backend.getTarget());
+            say("backend stand-in on " + backend.getTarget());
+        }
+        int calls = 0;
         ShadowVpnService.setPrepareResult(Boolean.getBoolean("host.consent") ? null : CONSENT_DIALOG);
         shadowOf(app.getPackageManager()).setSystemFeature("android.software.webview", Boolean.getBoolean("host.webview"));
         String[] ssh = System.getProperty("host.sshd", "").split(":", 4); // port:user:password[:tlsPort]
@@ -161,8 +175,12 @@ public class AppHost {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200)); // the app's clock follows the host's
             if (assistant != null) showSessions();
             runServices(app);
+            tellNetwork(app);
             report(app, activity);
             for (String sound : sounds.played(app)) System.out.println("[app] sound: " + sound);
+            for (; backend != null && calls < backend.getCalls().size(); calls++) System.out.println("[backend] call: " + backend.getCalls().get(calls));
+            if (backend != null) for (WorkInfo work : WorkManager.getInstance(app).getWorkInfos(WorkQuery.fromStates(WorkInfo.State.values())).get())
+                say("work " + work.getTags() + ": " + work.getState() + ", attempts " + work.getRunAttemptCount());
             Thread.sleep(200);
         }
     }
@@ -351,6 +369,18 @@ public class AppHost {
                     : shown.getAction() + (shown.getData() != null ? " " + shown.getData() : "")));
         }
         if (ShadowToast.getTextOfLatestToast() != null) say("toast: " + ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The device's network as the system tells it: the active network reaches the internet; each network callback hears it once registered. */
+    private void tellNetwork(Context app) {
+        android.net.ConnectivityManager manager = app.getSystemService(android.net.ConnectivityManager.class);
+        android.net.Network network = manager.getActiveNetwork();
+        android.net.NetworkCapabilities capabilities = new android.net.NetworkCapabilities(manager.getNetworkCapabilities(network));
+        shadowOf(capabilities).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(capabilities).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        shadowOf(manager).setNetworkCapabilities(network, capabilities);
+        for (android.net.ConnectivityManager.NetworkCallback callback : shadowOf(manager).getNetworkCallbacks())
+            if (told.add(callback)) callback.onCapabilitiesChanged(network, capabilities);
     }
 
     /** Runs each service that the app starts or stops, as the system does: a start command to its one instance. */
