@@ -62,15 +62,42 @@ import org.robolectric.shadows.ShadowVpnService;
  * config bundle's JSON, handed to the step that follows a passed offline-config verification), -Dhost.backend=PORT (the
  * backend stand-in on 127.0.0.1:PORT, the app's backend.target pointed at it; each call it takes and the app's work are printed). While it runs, each
  * line appended to target/host-commands is what the user does: "tap X" (the visible view of the
- * showing dialog or the activity whose id name or text is X), "type ID TEXT", "page NAME [ARG...]"
+ * dialog on top or the activity whose id name or text is X), "type ID TEXT", "page NAME [ARG...]"
  * (the function the page's script calls through the WebView), "back", "consent", "start CLASS [ACTION [extras]]"
  * (the system starts that service); or another
  * intent for the same component, as ACTION [extras] (a service's start command, an activity's new
- * intent), or "click" for a tile. It prints each activity that the app starts.
+ * intent), or "click" for a tile. It prints each activity that the app starts, and each event it hands the page.
  */
 @RunWith(RobolectricTestRunner.class)
-@org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp") // a phone's screen, as tall as a user's list needs
+@org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp", // a phone's screen, as tall as a user's list needs
+        shadows = {AppHost.Page.class, AppHost.Vpn.class})
 public class AppHost {
+
+    /** The page in the WebView: each event that the app hands it (MapUtil.emitEvent's script) is printed as the page receives it. */
+    @org.robolectric.annotation.Implements(WebView.class)
+    public static class Page extends org.robolectric.shadows.ShadowWebView {
+        private static final java.util.regex.Pattern EVENT = java.util.regex.Pattern.compile("var d=(.*);if\\(typeof window\\.(\\w+)===");
+
+        @org.robolectric.annotation.Implementation
+        protected void evaluateJavascript(String script, android.webkit.ValueCallback<String> callback) {
+            super.evaluateJavascript(script, callback);
+            java.util.regex.Matcher event = EVENT.matcher(script);
+            try {
+                if (event.find()) tell("page event: " + event.group(2) + " " + new org.json.JSONTokener(event.group(1)).nextValue());
+            } catch (org.json.JSONException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
+    /** The system protects the app's own sockets from its VPN (Robolectric's native protect(int) answers false). */
+    @org.robolectric.annotation.Implements(android.net.VpnService.class)
+    public static class Vpn extends ShadowVpnService {
+        @org.robolectric.annotation.Implementation
+        protected boolean protect(int socket) {
+            return true;
+        }
+    }
 
     private final List<String> printed = new ArrayList<>();
     private TileService tile;
@@ -232,8 +259,7 @@ public class AppHost {
         if (!List.of("tap", "type", "back", "page").contains(command[0])) return false;
         String rest = command.length > 1 ? command[1] : "";
         String target = command[0].equals("type") ? rest.split(" ")[0] : rest;
-        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && !dialog.isShowing()) dialog = null;
+        android.app.Dialog dialog = topDialog();
         View screen = activity.getWindow().getDecorView();
         Predicate<View> named = view -> view instanceof TextView && ((TextView) view).getText().toString().equals(target)
                 || target.equals(idName(view));
@@ -280,6 +306,7 @@ public class AppHost {
         for (Method method : function == null ? new Method[0] : function.getClass().getMethods()) {
             if (!method.isAnnotationPresent(JavascriptInterface.class)) continue;
             int count = method.getParameterCount();
+            if (count == 0 != line.equals(name)) continue; // of a function's two forms, the one the args fit, as the WebView picks
             String[] args = count == 0 ? new String[0] : line.substring(name.length()).trim().split(" ", count);
             // The WebView calls the page's functions on a thread of its own.
             FutureTask<Object> call = new FutureTask<>(() -> {
@@ -349,8 +376,8 @@ public class AppHost {
             List<String> texts = new ArrayList<>();
             collect(activity.getWindow().getDecorView(), texts);
             say("screen: " + texts);
-            android.app.Dialog dialog = ShadowDialog.getLatestDialog();
-            if (dialog != null && dialog.isShowing()) {
+            android.app.Dialog dialog = topDialog();
+            if (dialog != null) {
                 List<String> shown = new ArrayList<>();
                 collect(dialog.getWindow().getDecorView(), shown);
                 say(dialogLine = "dialog: " + shown);
@@ -414,15 +441,23 @@ public class AppHost {
         }
         for (java.util.Iterator<ServiceController<? extends Service>> it = running.values().iterator(); it.hasNext(); ) {
             ServiceController<? extends Service> service = it.next();
-            if (!shadowOf(service.get()).isStoppedBySelf() || service.get() instanceof TileService) continue;
+            if (service.get() instanceof TileService || !shadowOf(service.get()).isStoppedBySelf()) continue;
             service.destroy();
             it.remove();
             tell("service stopped: " + service.get().getClass().getName());
         }
     }
 
+    /** The dialog on top: the last shown of those still showing. */
+    private static android.app.Dialog topDialog() {
+        List<android.app.Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) if (shown.get(i).isShowing()) return shown.get(i);
+        return null;
+    }
+
+    /** Collects the texts that show: visible, laid out with a width and height, inside parents that show. */
     private static void collect(View view, List<String> texts) {
-        if (view.getVisibility() != View.VISIBLE) return;
+        if (view.getVisibility() != View.VISIBLE || view.getWidth() <= 0 || view.getHeight() <= 0) return;
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
             texts.add(((TextView) view).getText().toString());
         }
