@@ -33,6 +33,15 @@ public final class IncrementalListState implements LogEntry {
         this.mappingCache = new SynchronizedLazy(new TaskDispatcher(19, this));
     }
 
+    /** Lines are logged on any thread: the list is read again on the main thread. */
+    @Override
+    public final void onLogChanged() {
+        MainThread.post(() -> {
+            refresh();
+            return null;
+        });
+    }
+
     public final void refresh() {
         ListMappingCache cache = (ListMappingCache) this.mappingCache.getValue();
         List list = this.source.getEntries();

@@ -47,6 +47,8 @@ public final class LoggerDialogFragment extends BaseBindingDialog<LayoutLoggerBi
         LayoutLoggerBinding viewBinding = (LayoutLoggerBinding) binding;
         AppDialog dialog = new AppDialog(requireContext());
         dialog.setContentView(viewBinding.root);
+        // The layout's card fills its root, so the window takes the screen (wrapped, it would have no size).
+        dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         return dialog;
     }
 

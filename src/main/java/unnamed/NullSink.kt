@@ -8,8 +8,10 @@ object NullSink : LogSink {
     private val listeners = CopyOnWriteArrayList<LogEntry>()
 
     override fun getItems(): List<LogLine> = lines.toList()
-    override fun clear() = lines.clear()
-    override fun add(line: LogLine) { lines.add(line) }
+    override fun clear() { lines.clear(); tell() }
+    override fun add(line: LogLine) { lines.add(line); tell() }
     override fun addListener(listener: LogEntry) { listeners.addIfAbsent(listener) }
     override fun removeListener(listener: LogEntry) { listeners.remove(listener) }
+
+    private fun tell() = listeners.forEach { it.onLogChanged() }
 }

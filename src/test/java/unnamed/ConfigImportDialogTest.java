@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import com.quatanix.presentation.ui.MainActivity;
 import org.junit.Test;
@@ -22,8 +24,12 @@ import vpn.mz.app.br.R;
 public class ConfigImportDialogTest {
     @Test
     public void aSharedOfflineConfigOpensTheImportDialogWhoseConfirmRunsTheImport() throws Exception {
-        Intent shared = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
-                .putExtra(Intent.EXTRA_TEXT, "CgQIARIA");
+        // Another app shares the config's text: the system finds MainActivity by its filter.
+        Intent shared = new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, "CgQIARIA");
+        ActivityInfo found = RuntimeEnvironment.getApplication().getPackageManager()
+                .resolveActivity(shared, PackageManager.MATCH_DEFAULT_ONLY).activityInfo;
+        assertEquals(MainActivity.class.getName(), found.name);
+        shared.setClassName(found.packageName, found.name);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, shared).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         ConfigImportDialogFragment fragment = (ConfigImportDialogFragment) activity.getSupportFragmentManager().findFragmentByTag("config_import");

@@ -11,6 +11,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
+import org.koin.java.KoinJavaComponent
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -18,7 +19,7 @@ import org.robolectric.annotation.Config
 import vpn.mz.app.br.R
 
 @RunWith(RobolectricTestRunner::class)
-@Config(sdk = [35])
+@Config(sdk = [35], qualifiers = "w411dp-h891dp") // the host's phone screen
 class LoggerDialogFragmentTest {
     private val main = Robolectric.buildActivity(MainActivity::class.java)
 
@@ -39,6 +40,17 @@ class LoggerDialogFragmentTest {
         assertEquals("REGISTRO", dialog.findViewById<TextView>(R.id.loggerTitleText)!!.text.toString())
         val lines = logger.getViewModel().logRepository.primaryState.value as List<*>
         assertTrue(lines.isNotEmpty())
-        assertEquals(lines, (dialog.findViewById<RecyclerView>(R.id.logRecyclerView)!!.adapter as LogAdapter).items)
+        val list = dialog.findViewById<RecyclerView>(R.id.logRecyclerView)!!
+        assertEquals(lines, (list.adapter as LogAdapter).items)
+        // The rows are laid out with a size, so the user reads them.
+        assertEquals(lines.size, list.childCount)
+        for (i in 0 until list.childCount) assertTrue(list.getChildAt(i).width > 0 && list.getChildAt(i).height > 0)
+
+        // A line logged while it shows (an unknown push command's) is its new last row.
+        KoinJavaComponent.get<VpnActionHandler>(VpnActionHandler::class.java).dispatch("FOOBAR")
+        shadowOf(Looper.getMainLooper()).idle()
+        val last = list.getChildAt(list.childCount - 1) as TextView
+        assertEquals("Acao desconhecida recebida: FOOBAR", last.text.toString())
+        assertTrue(last.width > 0 && last.height > 0)
     }
 }
