@@ -209,6 +209,7 @@ public abstract class Checks {
         androidx.lifecycle.MutableLiveData stateHolder12 = connectionStateHolder.events;
         ViewAction viewAction11 = new ViewAction(webView, 11);
         stateHolder12.observe(lifecycleScope, new ObserverAdapter(viewAction11, 8));
+        connectionStateHolder.messages.observe(lifecycleScope, new ObserverAdapter(new PageMessage(webView), 8));
     }
 
     /**

@@ -21,6 +21,9 @@ class ConnectionStateHolder(val service: CooldownStore) {
     val events: MutableLiveData<Any?>
     @JvmField
     val statusInfo: MutableLiveData<Any?>
+    /** The service's messages for the page (the account check's answer), each a [ShowEvent] of its Envelope. */
+    @JvmField
+    val messages = MutableLiveData<Any?>()
     @JvmField
     val history: SelectionItem
 

@@ -100,10 +100,14 @@ public final class MainScreenPresenter {
         new CardBinder(holder, 3).invoke(options);
     }
 
-    /** The chevron that opens the config list shows while there are configs to choose from. */
+    /**
+     * The chevron that opens the config list shows while there are configs to choose from; the
+     * card counts the endpoints kept with them (EndpointRepository).
+     */
     public final void showConfigs(Object value) {
         boolean any = value instanceof Collection && !((Collection) value).isEmpty();
         ViewUpdater.setVisible(views.binding.selectedConfigChevronIcon, any);
+        new CardBinder(holder, 2).invoke(new CardContent(config.starter.getEndpoints().list(false)));
     }
 
     /** While the VPN is not disconnected the inputs are locked and the toggle stops it. */

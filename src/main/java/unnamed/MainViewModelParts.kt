@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Context
+import android.webkit.WebView
 import com.core.ipc.Envelope
 import androidx.lifecycle.MutableLiveData
 import kotlinx.coroutines.channels.Channel
@@ -239,7 +240,8 @@ class ClientSession(@JvmField val context: Context, @JvmField val state: Mutable
  * Kind 3 hands the connection state of each message to the session's [ClientSession.state], and
  * to its holder as the view model's start does: the state, then the status card's label. A change
  * to Connected, Disconnected, Stopping or AuthFailed runs StateActionRunner case 1, 2, 3 or 4 on the
- * event handler. A ping result goes to the dashboard, a tick of the ads timer to the remaining time.
+ * event handler. A ping result goes to the dashboard, a tick of the ads timer to the remaining time,
+ * the account check's answer to the page ([PageMessage]).
  */
 class SessionCallback(@JvmField val kind: Int, @JvmField val session: ClientSession) : (Envelope, Context) -> Unit {
     override fun invoke(message: Envelope, context: Context) {
@@ -250,6 +252,8 @@ class SessionCallback(@JvmField val kind: Int, @JvmField val session: ClientSess
         } else if (message.type == IpcAction.AdsTimerUpdated) {
             val cooldown = holder.service.getCooldown()
             holder.statusInfo.postValue(Insets2(cooldown.count, cooldown.count, cooldown.label))
+        } else if (message.type == IpcAction.CheckUserResult || message.type == IpcAction.CheckUserFailed || message.type == IpcAction.LimitExceeded) {
+            holder.messages.value = ShowEvent(message)
         }
         val state = message.connectionState ?: return
         session.state.postValue(state)
@@ -259,6 +263,21 @@ class SessionCallback(@JvmField val kind: Int, @JvmField val session: ClientSess
         session.last = state
         val case = listOf(ConnectionState.Connected, ConnectionState.Disconnected, ConnectionState.Stopping, ConnectionState.AuthFailed).indexOf(state) + 1
         if (case > 0) StateActionRunner(0, session.events, ConnectionEventHandler::class.java, "onState", "onState()V", 0, case).invoke()
+    }
+}
+
+/**
+ * Hands the page each message that [SessionCallback] passes on, once, as the page gets its other
+ * values: `dt<Key>Listener` / `Dt<Key>Event` (the names follow ViewAction's, a guess) with the
+ * message's content.
+ */
+class PageMessage(@JvmField val webView: WebView) : (Any?) -> Unit {
+    override fun invoke(value: Any?) {
+        val event = value as ShowEvent
+        if (event.consumed) return
+        event.consumed = true
+        val message = event.content as Envelope
+        MapUtil.emitEvent(webView, "dt${message.type.key}Listener", "Dt${message.type.key}Event", message.content)
     }
 }
 

@@ -13,6 +13,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.ShadowVpnService
+import vpn.mz.app.br.ImportedBundle
 import vpn.mz.app.br.R
 
 @RunWith(RobolectricTestRunner::class)
@@ -30,5 +31,13 @@ class MainActivityTest {
         activity.findViewById<TextView>(R.id.vpnToggleButton)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("Nenhuma configuracao selecionada", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun theCardCountsTheEndpointsOfAnImportedBundle() {
+        ImportedBundle.imported(javaClass.getResource("/configs/two-endpoints.json")!!.readText())
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("Endpoints: 02", activity.findViewById<TextView>(R.id.endpointCountText)!!.text.toString())
     }
 }
