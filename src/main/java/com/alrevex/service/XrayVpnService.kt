@@ -6,6 +6,7 @@ import android.content.Intent
 import android.net.VpnService
 import android.os.Build
 import android.os.Parcelable
+import android.provider.Settings
 import android.util.Base64
 import android.util.Log
 import go.Seq
@@ -107,7 +108,8 @@ class XrayVpnService : VpnService(), VpnServiceHandle {
 
         // The key is the given bytes zero-padded to 32 bytes, then encoded as unpadded URL-safe
         // Base64.
-        Libv2ray.initCoreEnv(path, Base64.encodeToString("android_id".toByteArray().copyOf(32), Base64.URL_SAFE or Base64.NO_PADDING))
+        val deviceId = Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID) ?: ""
+        Libv2ray.initCoreEnv(path, Base64.encodeToString(deviceId.toByteArray().copyOf(32), Base64.URL_SAFE or Base64.NO_PADDING))
         XrayController.serviceState.post(ConnectionState.Connecting)
         XrayController.postNotification(XrayController.getAppName())
         lifecycle.attach()
