@@ -106,8 +106,10 @@ class HotSpotService : Service() {
                 stopProxy()
                 // The callback lets the thread report its own exit, so state is cleared even when
                 // the proxy stops without stopProxy.
-                proxyThread = ProxyServerThread(serverPort, ::onProxyServerStopped).also { it.start() }
+                val thread = ProxyServerThread(serverPort, ::onProxyServerStopped)
+                proxyThread = thread
                 broadcastState(true)
+                thread.start()
                 // START_STICKY asks the system to restart the service after it is killed. The
                 // restart may come with a null intent, which falls to the else branch.
                 return START_STICKY
