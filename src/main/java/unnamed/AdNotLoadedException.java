@@ -13,16 +13,19 @@ public final class AdNotLoadedException extends Exception {
      */
     public AdNotLoadedException(int errorCode) {
         this.errorCode = errorCode;
+        if (errorCode == 8) fillInStackTrace();
     }
 
     public AdNotLoadedException(String message, int errorCode) {
         super(message);
         this.errorCode = errorCode;
+        if (errorCode == 8) fillInStackTrace();
     }
 
     public AdNotLoadedException(int errorCode, String message, Throwable cause) {
         super(message, cause);
         this.errorCode = errorCode;
+        if (errorCode == 8) fillInStackTrace();
     }
 
     /**
