@@ -30,8 +30,8 @@ public final class ArrayByteString extends ByteStringBase {
    @Override
    public final ByteStringBase substring(int beginIndex, int endIndex) {
       byte[] bytes = this.bytes;
-      int length = checkRange(0, endIndex, bytes.length);
-      return length == 0 ? ByteStringCore.EMPTY : new BoundedByteString(bytes, 0, length);
+      int length = checkRange(beginIndex, endIndex, bytes.length);
+      return length == 0 ? ByteStringCore.EMPTY : new BoundedByteString(bytes, beginIndex, length);
    }
 
    @Override
