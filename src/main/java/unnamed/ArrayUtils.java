@@ -20,6 +20,6 @@ public abstract class ArrayUtils {
             }
         }
 
-        return common.toArray((Object[]) Array.newInstance(String.class, common.size()));
+        return common.toArray((Object[]) Array.newInstance(second.getClass().getComponentType(), common.size()));
     }
 }
