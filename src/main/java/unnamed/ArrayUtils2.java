@@ -253,19 +253,19 @@ public abstract class ArrayUtils2 extends AbstractCodec {
                             return false;
                         }
                     } else if ((obj instanceof kotlin.UByteArray) && (other instanceof kotlin.UByteArray)) {
-                        if (!Arrays.equals((byte[]) null, (byte[]) null)) {
+                        if (!new ArrayList((java.util.Collection) obj).equals(new ArrayList((java.util.Collection) other))) {
                             return false;
                         }
                     } else if ((obj instanceof kotlin.UShortArray) && (other instanceof kotlin.UShortArray)) {
-                        if (!Arrays.equals((short[]) null, (short[]) null)) {
+                        if (!new ArrayList((java.util.Collection) obj).equals(new ArrayList((java.util.Collection) other))) {
                             return false;
                         }
                     } else if ((obj instanceof kotlin.UIntArray) && (other instanceof kotlin.UIntArray)) {
-                        if (!Arrays.equals((int[]) null, (int[]) null)) {
+                        if (!new ArrayList((java.util.Collection) obj).equals(new ArrayList((java.util.Collection) other))) {
                             return false;
                         }
                     } else if ((obj instanceof kotlin.ULongArray) && (other instanceof kotlin.ULongArray)) {
-                        if (!Arrays.equals((long[]) null, (long[]) null)) {
+                        if (!new ArrayList((java.util.Collection) obj).equals(new ArrayList((java.util.Collection) other))) {
                             return false;
                         }
                     } else if (!obj.equals(other)) {
