@@ -302,7 +302,13 @@ public final class BhttpDownloadStream extends InputStream {
          }
 
          try {
-            this.workers.execute(() -> this.workerLoop(speculative));
+            this.workers.execute(() -> {
+               try {
+                  this.workerLoop(speculative);
+               } finally {
+                  active.decrementAndGet();
+               }
+            });
          } catch (Throwable error) {
             active.decrementAndGet();
          }
@@ -417,6 +423,7 @@ public final class BhttpDownloadStream extends InputStream {
 
             Log.e("BHTTP", "Fatal BHTTP download failure: " + exception.getMessage(), exception);
             this.workers.shutdownNow();
+            this.scheduler.shutdownNow();
             Listener fatalListener = this.listener;
             if (fatalListener != null) {
                fatalListener.onFatal(exception);
