@@ -115,8 +115,8 @@ public final class BhttpUploadOutputStream extends OutputStream {
         TimeUnit tu = TimeUnit.MILLISECONDS;
         this.executor.shutdown();
         try {
-            // Workers get at most one second to drain the queue before being interrupted.
-            futureOrFail = Boolean.valueOf(this.executor.awaitTermination(Math.min(this.closeTimeoutMillis, 1000L), tu));
+            // Workers get up to the close timeout to drain the queue before being interrupted.
+            futureOrFail = Boolean.valueOf(this.executor.awaitTermination(this.closeTimeoutMillis, tu));
         } catch (Throwable t) {
             futureOrFail = new FailureResult(t);
         }
