@@ -20,8 +20,7 @@ public final class CategoryHeader extends ListItem {
             return false;
         }
         CategoryHeader categoryHeader = (CategoryHeader) other;
-        // Style is compared null-safely, but hashCode dereferences style, so a null style makes
-        // equal headers fail when hashed.
+        // Style is compared null-safely, and hashCode treats a null style the same way.
         return this.category.equals(categoryHeader.category) && this.categoryColor == categoryHeader.categoryColor && ClientUtils.areEqualNullSafe(this.style, categoryHeader.style);
     }
 
@@ -30,7 +29,7 @@ public final class CategoryHeader extends ListItem {
         int result = this.category.hashCode() * 31;
         // Folds categoryColor into the category-based hash; style's hash is then added on top.
         int combined = DataClassSupport.hashAddInt(this.categoryColor, result, 31);
-        return this.style.hashCode() + combined;
+        return (this.style == null ? 0 : this.style.hashCode()) + combined;
     }
 
     @Override
