@@ -197,7 +197,7 @@ abstract class ClientUtils {
 
         @JvmStatic
         fun ceilLog2(value: Int): Int {
-            val mode = RoundingMode.UNNECESSARY
+            val mode = RoundingMode.CEILING
             if (value > 0) {
                 when (mode) {
                     RoundingMode.UNNECESSARY -> {
