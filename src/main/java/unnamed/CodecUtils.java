@@ -107,9 +107,9 @@ public final class CodecUtils {
          // negative bytes.
          if(bytes[4] == (byte)1 && bytes[5] == type && ((bytes[6] & 255) << 24 | (bytes[7] & 255) << 16 | (bytes[8] & 255) << 8 | bytes[9] & 255) == payloadLength) {
             int expectedLength;
-            // Type 2 headers must be exactly payloadLength bytes long; all other types must be
-            // exactly 10. This does not match buildHeader, which pads only type 1.
-            if(type == (byte)2) {
+            // Type 1 headers with a payloadLength of at least 10 must be exactly payloadLength
+            // bytes long; all others must be exactly 10. This matches buildHeader.
+            if(type == (byte)1 && payloadLength >= 10) {
                expectedLength = payloadLength;
             } else {
                expectedLength = 10;
