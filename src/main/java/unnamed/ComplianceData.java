@@ -16,7 +16,7 @@ final public class ComplianceData extends ComplianceDataBase {
         if (obj == this) {
             return true;
         }
-        if (obj instanceof ComplianceDataBase) {
+        if (obj instanceof ComplianceData) {
             ComplianceData other = (ComplianceData) obj;
             if (this.privacyContext.equals(other.privacyContext) && ProductIdOrigin.EVENT_OVERRIDE.equals(ProductIdOrigin.EVENT_OVERRIDE)) {
                 return true;
