@@ -25,7 +25,8 @@ public final class CustomTrustRootIndex implements CertificateMapper {
         try {
             // The reflected method is called with the certificate as its single argument, and its
             // result is cast to TrustAnchor.
-            return ((TrustAnchor) this.findByIssuerAndSignatureMethod.invoke(this.trustManager, cert)).getTrustedCert();
+            TrustAnchor trustAnchor = (TrustAnchor) this.findByIssuerAndSignatureMethod.invoke(this.trustManager, cert);
+            return trustAnchor != null ? trustAnchor.getTrustedCert() : null;
         } catch (IllegalAccessException e) {
             // An access failure means the reflected method cannot be called at all, which this
             // class treats as impossible rather than as "no issuer".
