@@ -77,7 +77,7 @@ public final class DiagnosticReport {
         sb.append("Memória (Heap): ".concat(this.memoryUsage));
         sb.append('\n');
         // Operator and local IP share one line, with the IP in parentheses.
-        sb.append("Rede / Operadora: " + this.operatorName + " (" + this.localIp + ")");
+        sb.append("Rede / Operadora: " + this.operatorName + " (" + (this.localIp == null ? "" : this.localIp) + ")");
         sb.append('\n');
         sb.append("Modo Seguro: ".concat(this.safeModeActive ? "ATIVO" : "Inativo"));
         sb.append('\n');
