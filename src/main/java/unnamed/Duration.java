@@ -59,7 +59,7 @@ public final class Duration implements Comparable {
             long v0 = raw0 >> 1;
             long v1 = raw1 >> 1;
             long total = DurationMath.saturatingAdd(v0, v1);
-            if (total == 9223372036854759646L) {
+            if ((raw0 == infinite && raw1 == negativeInfinite) || (raw0 == negativeInfinite && raw1 == infinite)) {
                 Preconditions.throwIllegalArgument("Summing infinite durations of different signs yields an undefined result.");
                 return 0;
             }
