@@ -17,7 +17,7 @@ public final class FilesPayload extends Payload {
     @Override
     public final boolean equals(Object obj) {
         if (obj != this) {
-            if (obj instanceof Payload) {
+            if (obj instanceof FilesPayload) {
                 Payload payload = (Payload) obj;
                 if (this.files.equals(((FilesPayload) payload).files)) {
                     String str = this.orgId;
