@@ -42,7 +42,7 @@ public final class JsNumber implements JsValue {
         df.setRoundingMode(RoundingMode.HALF_UP);
         // The minimum fraction digits keep every significant digit in the exponent form, for
         // example 12345 gives 1.2345E4.
-        df.setMinimumFractionDigits((bigDecimalValue.scale() > 0 ? bigDecimalValue.precision() : bigDecimalValue.scale()) - 1);
+        df.setMinimumFractionDigits(bigDecimalValue.precision() - 1);
         String result = df.format(bigDecimalValue);
         int indexOfE = result.indexOf("E");
         if (indexOfE > 0) {
