@@ -15,12 +15,13 @@ final public class LazyUnmodifiableSet implements Provider2 {
         if (this.resolvedSet == null) {
             synchronized (this) {
                 if (this.resolvedSet == null) {
-                    this.resolvedSet = Collections.newSetFromMap(new ConcurrentHashMap());
+                    Set set = Collections.newSetFromMap(new ConcurrentHashMap());
                     Set<Provider2> set2 = this.pendingSets;
                     synchronized (this) {
                         for (Provider2 provider : set2) {
-                            this.resolvedSet.add(provider.get());
+                            set.add(provider.get());
                         }
+                        this.resolvedSet = set;
                         // After resolving, the providers are dropped; pendingSets is never read
                         // again once resolvedSet is set.
                         this.pendingSets = null;
