@@ -4,12 +4,13 @@ public final class LightweightException extends RuntimeException {
     public final int mode;
 
     /**
-     * The mode must be set before the superclass constructor captures a trace, but super runs
-     * first, so mode is still 0 at that point.
+     * The superclass constructor runs while mode is still 0, so the trace is filled in again once
+     * mode is set.
      */
     public LightweightException(String message, int mode) {
         super(message);
         this.mode = mode;
+        fillInStackTrace();
     }
 
     @Override
