@@ -192,7 +192,9 @@ public final class ProxyResponseStream extends InputStream {
         pendingBytes = Arrays.copyOf(responseBuffer, responseLength);
         pendingOffset = number;
         responseLength = 0;
-        return drainPending(offset, length, buffer);
+        if (pendingOffset < pendingBytes.length) {
+          return drainPending(offset, length, buffer);
+        }
       }
     }
     return source.read(buffer, offset, length);
