@@ -1,10 +1,13 @@
 package unnamed;
 
 import java.net.InetSocketAddress;
+import java.nio.channels.ClosedChannelException;
 import java.nio.channels.Selector;
 import java.nio.channels.ServerSocketChannel;
 import java.nio.channels.SocketChannel;
 import java.util.LinkedHashSet;
+import java.util.logging.Level;
+import java.util.logging.Logger;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
@@ -77,7 +80,9 @@ public final class ProxyServerThread extends Thread {
             while (channel.isOpen() && !this.isInterrupted()) {
                 this.handleConnection(channel.accept());
             }
-        } catch (Exception ignored) {
+        } catch (ClosedChannelException ignored) {
+        } catch (Exception e) {
+            Logger.getLogger(ProxyServerThread.class.getName()).log(Level.WARNING, "Proxy server on port " + this.port + " stopped", e);
         } finally {
             ServerSocketChannel channel = this.serverChannel;
             if (channel != null) {
