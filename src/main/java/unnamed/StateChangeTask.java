@@ -72,7 +72,7 @@ public final class StateChangeTask implements Runnable {
                     DataCollectionService.checkLogger(log);
                     log.infoLog.logValue(value, "Default data collection state already set to");
                 }
-                if (service.isCollectionEnabled() == wasEnabled || service.isCollectionEnabled() != (service.defaultCollection == null || !service.defaultCollection.booleanValue() ? false : true)) {
+                if (service.isCollectionEnabled() == wasEnabled && service.isCollectionEnabled() != (service.defaultCollection == null || !service.defaultCollection.booleanValue() ? false : true)) {
                     EventLog warnLog = service.log;
                     DataCollectionService.checkLogger(warnLog);
                     warnLog.warnLog.logValues("Default data collection is different than actual status", value, wasEnabled);
