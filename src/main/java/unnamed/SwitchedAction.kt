@@ -352,7 +352,11 @@ public class SwitchedAction(
                     val argToFormat = args.getOrNull(indexToUse)
                     if (argToFormat != null) {
                         result = try {
-                            String.format(Locale.getDefault(), token, argToFormat)
+                            String.format(
+                                Locale.getDefault(),
+                                token.replace("<", ""),
+                                *(if (requestedIndex != null) args else arrayOf<Any?>(argToFormat))
+                            )
                         } catch (e: IllegalFormatException) {
                             argToFormat.toString()
                         }
