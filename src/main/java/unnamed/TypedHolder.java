@@ -33,6 +33,7 @@ import com.google.android.gms.common.api.Status;
 import com.google.firebase.encoders.EncodingException;
 
 import java.io.ByteArrayOutputStream;
+import java.io.EOFException;
 import java.io.File;
 import java.io.FileWriter;
 import java.io.IOException;
@@ -246,7 +247,14 @@ public final class TypedHolder implements ChunkConsumer, CallListener, ValueProv
     // and the input is closed either way.
     int[] iArr = (int[]) this.secondary;
     try {
-      input.read((byte[]) this.primary, iArr[0], length);
+      int read = 0;
+      while (read < length) {
+        int n = input.read((byte[]) this.primary, iArr[0] + read, length - read);
+        if (n < 0) {
+          throw new EOFException();
+        }
+        read += n;
+      }
       iArr[0] += length;
     } finally {
       input.close();
