@@ -94,7 +94,7 @@ public abstract class ViewStyler {
 
     /**
      * Counts queued work with content URI triggers and reports when that count plus those already
-     * enqueued exceeds 8.
+     * enqueued exceeds the configured limit.
      */
     public static final void checkContentUriWorkerLimit(WorkDatabase workDatabase, Configuration settings, WorkContinuationImpl continuation) {
         ArrayList pending = CollectionsKt.arrayListOf(new WorkContinuationImpl[]{continuation});
@@ -103,7 +103,8 @@ public abstract class ViewStyler {
             if (!(!pending.isEmpty())) {
                 break;
             }
-            List<? extends WorkRequest> list = ((WorkContinuationImpl) CollectionsKt.removeLast(pending)).getWork();
+            WorkContinuationImpl current = (WorkContinuationImpl) CollectionsKt.removeLast(pending);
+            List<? extends WorkRequest> list = current.getWork();
             int i2 = 0;
             if (!list.isEmpty()) {
                 for (WorkRequest queuedWork : list) {
@@ -115,18 +116,23 @@ public abstract class ViewStyler {
                 }
             }
             i += i2;
+            List<WorkContinuationImpl> parents = current.getParents();
+            if (parents != null) {
+                pending.addAll(parents);
+            }
         }
         // With nothing new to add, the database count is skipped.
         if (i == 0) {
             return;
         }
         int iIntValue = workDatabase.workSpecDao().countNonFinishedContentUriTriggerWorkers();
-        // Example: 6 already enqueued plus 3 new gives 9, which is over the limit and is reported.
-        // 5 plus 3 passes.
-        if (iIntValue + i <= 8) {
+        int limit = settings.getContentUriTriggerWorkersLimit();
+        // Example with a limit of 8: 6 already enqueued plus 3 new gives 9, which is over the
+        // limit and is reported. 5 plus 3 passes.
+        if (iIntValue + i <= limit) {
             return;
         }
-        MessageHelper.report("Too many workers with contentUriTriggers are enqueued:\ncontentUriTrigger workers limit: 8;\nalready enqueued count: ",
+        MessageHelper.report("Too many workers with contentUriTriggers are enqueued:\ncontentUriTrigger workers limit: " + limit + ";\nalready enqueued count: ",
                 iIntValue, ";\ncurrent enqueue operation count: ", i,
                 ".\nTo address this issue you can: \n1. enqueue less workers or batch some of workers with content uri triggers together;\n2. increase limit via Configuration.Builder.setContentUriTriggerWorkersLimit;\nPlease beware that workers with content uri triggers immediately occupy slots in JobScheduler so no updates to content uris are missed.");
     }
