@@ -43,7 +43,7 @@ public final class VpnEndpoint implements Parcelable {
 
     @Override
     public final int hashCode() {
-        return this.type.hashCode() + HashUtil.addHash(HashUtil.addHash(this.id.hashCode() * 31, 31, this.name), 31, this.url);
+        return (this.type == null ? 0 : this.type.hashCode()) + HashUtil.addHash(HashUtil.addHash((this.id == null ? 0 : this.id.hashCode()) * 31, 31, this.name), 31, this.url);
     }
 
     @Override
