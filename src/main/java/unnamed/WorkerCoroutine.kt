@@ -45,9 +45,10 @@ suspend fun fetchJson(
     onJson: JsonHandler,
     onError: ErrorHandler,
 ) {
+    var connection: HttpsURLConnection? = null
     try {
         // Headers are set before responseCode is read, because reading it sends the request.
-        val connection = (endpoint.url().openConnection() as HttpsURLConnection).apply {
+        connection = (endpoint.url().openConnection() as HttpsURLConnection).apply {
             requestMethod = "GET"
             setRequestProperty("Accept", "application/json")
             for ((name, value) in headers) {
@@ -60,15 +61,18 @@ suspend fun fetchJson(
             val reader = BufferedReader(InputStreamReader(stream))
             // Lines are joined without separators, which is fine for JSON but drops line breaks
             // inside it.
-            val body = buildString {
-                var line = reader.readLine()
-                while (line != null) {
-                    append(line)
-                    line = reader.readLine()
+            val body = try {
+                buildString {
+                    var line = reader.readLine()
+                    while (line != null) {
+                        append(line)
+                        line = reader.readLine()
+                    }
                 }
+            } finally {
+                reader.close()
+                stream.close()
             }
-            reader.close()
-            stream.close()
             // A body that is not valid JSON throws here and is reported through onError by the
             // catch below.
             onJson.deliver(JSONObject(body))
@@ -78,6 +82,8 @@ suspend fun fetchJson(
     } catch (error: Exception) {
         // Some exceptions have no message, so the exception's own text is the fallback.
         onError.report(error.message ?: error.toString())
+    } finally {
+        connection?.disconnect()
     }
 }
 
