@@ -211,7 +211,7 @@ object XrayController : VpnEngine {
         }
 
         // Setup lifecycle callbacks
-        CoreEvents.started.register(state::updateState, SwitchingFunction(24, context), logger::log)
+        CoreEvents.started.register(state::updateState, SwitchingFunction(24, context.applicationContext), logger::log)
 
         logger.write(Libv2ray.checkVersionX())
 
