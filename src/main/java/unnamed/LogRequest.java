@@ -28,9 +28,7 @@ public final class LogRequest extends LogRequestBase {
         if (obj == this) {
             return true;
         }
-        if (obj instanceof LogRequestBase) {
-            // The instanceof check is on LogRequestBase while the cast is to LogRequest, so
-            // another subclass throws ClassCastException.
+        if (obj instanceof LogRequest) {
             LogRequest other = (LogRequest) obj;
             // clientInfo and logEvents must be non-null; logSource and logSourceName may be null
             // and match only another null.

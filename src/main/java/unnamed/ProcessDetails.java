@@ -22,9 +22,7 @@ public final class ProcessDetails extends ProcessDetailsBase {
         if (obj == this) {
             return true;
         }
-        // The check is against ProcessDetailsBase but the cast is to ProcessDetails, so another
-        // subclass of the base throws ClassCastException here.
-        if (!(obj instanceof ProcessDetailsBase)) {
+        if (!(obj instanceof ProcessDetails)) {
             return false;
         }
         ProcessDetails other = (ProcessDetails) obj;

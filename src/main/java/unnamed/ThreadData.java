@@ -17,7 +17,7 @@ final public class ThreadData extends ExecutionThread {
     }
 
     public final boolean equals(Object obj) {
-        return obj == this || ((obj instanceof ExecutionThread) && this.name.equals(((ThreadData) obj).name) && this.importance == ((ThreadData) obj).importance && this.frames.equals(((ThreadData) obj).frames));
+        return obj == this || ((obj instanceof ThreadData) && this.name.equals(((ThreadData) obj).name) && this.importance == ((ThreadData) obj).importance && this.frames.equals(((ThreadData) obj).frames));
     }
 
     /**
