@@ -450,6 +450,7 @@ public final class SwitchRunnable implements Runnable {
                             listener.handleConnection(client);
                         }
                     } catch (IOException e) {
+                        Log.w("LogSocketServer", "Log socket server stopped", e);
                         runningFlag.set(false);
                     } finally {
                         runningFlag.set(false);
