@@ -18,12 +18,10 @@ public final class FilesPayload extends Payload {
     public final boolean equals(Object obj) {
         if (obj != this) {
             if (obj instanceof FilesPayload) {
-                Payload payload = (Payload) obj;
-                if (this.files.equals(((FilesPayload) payload).files)) {
-                    String str = this.orgId;
-                    String str2 = ((FilesPayload) payload).orgId;
+                FilesPayload other = (FilesPayload) obj;
+                if (this.files.equals(other.files)) {
                     // Two null orgIds count as equal.
-                    if (str != null ? str.equals(str2) : str2 == null) {
+                    if (this.orgId != null ? this.orgId.equals(other.orgId) : other.orgId == null) {
                         return true;
                     }
                 }
