@@ -330,7 +330,7 @@ public final class DeviceServiceGrpc {
     }
 
     public void saveDevice(unnamed.SaveDeviceRequest request,
-        iq2 responseObserver) {
+        StreamObserver responseObserver) {
       // The call is created from the channel with this stub's current call options. Options set on
       // a derived stub therefore apply to each call it makes.
       es.a(
@@ -338,49 +338,49 @@ public final class DeviceServiceGrpc {
     }
 
     public void saveUsername(unnamed.SaveUsernameRequest request,
-        iq2 responseObserver) {
+        StreamObserver responseObserver) {
       es.a(
           getChannel().newCall(getSaveUsernameMethod(), getCallOptions()), request, responseObserver);
     }
 
     public void saveFcmToken(unnamed.SaveFcmTokenRequest request,
-        iq2 responseObserver) {
+        StreamObserver responseObserver) {
       es.a(
           getChannel().newCall(getSaveFcmTokenMethod(), getCallOptions()), request, responseObserver);
     }
 
     public void updateLastSeen(unnamed.UpdateLastSeenRequest request,
-        iq2 responseObserver) {
+        StreamObserver responseObserver) {
       es.a(
           getChannel().newCall(getUpdateLastSeenMethod(), getCallOptions()), request, responseObserver);
     }
 
     public void updateLocation(unnamed.UpdateLocationRequest request,
-        iq2 responseObserver) {
+        StreamObserver responseObserver) {
       es.a(
           getChannel().newCall(getUpdateLocationMethod(), getCallOptions()), request, responseObserver);
     }
 
     public void beginEnrollment(unnamed.BeginEnrollmentRequest request,
-        iq2 responseObserver) {
+        StreamObserver responseObserver) {
       es.a(
           getChannel().newCall(getBeginEnrollmentMethod(), getCallOptions()), request, responseObserver);
     }
 
     public void completeEnrollment(unnamed.CompleteEnrollmentRequest request,
-        iq2 responseObserver) {
+        StreamObserver responseObserver) {
       es.a(
           getChannel().newCall(getCompleteEnrollmentMethod(), getCallOptions()), request, responseObserver);
     }
 
     public void beginSession(unnamed.BeginSessionRequest request,
-        iq2 responseObserver) {
+        StreamObserver responseObserver) {
       es.a(
           getChannel().newCall(getBeginSessionMethod(), getCallOptions()), request, responseObserver);
     }
 
     public void completeSession(unnamed.CompleteSessionRequest request,
-        iq2 responseObserver) {
+        StreamObserver responseObserver) {
       es.a(
           getChannel().newCall(getCompleteSessionMethod(), getCallOptions()), request, responseObserver);
     }
