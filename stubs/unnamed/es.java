@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.google.common.util.concurrent.ForwardingListenableFuture;
 import com.google.common.util.concurrent.ListenableFuture;
 
 import io.grpc.CallOptions;
@@ -11,12 +10,10 @@ import io.grpc.StatusException;
 import io.grpc.stub.ClientCalls;
 import io.grpc.stub.StreamObserver;
 
-import java.util.concurrent.Executor;
-
 /**
  * Replacement for the obfuscated members of gRPC's ClientCalls (no public names to point at): a is
  * asyncUnaryCall, c blockingUnaryCall, d blockingV2UnaryCall (failing with tp2) and f
- * futureUnaryCall (its future seen as ui1).
+ * futureUnaryCall.
  */
 public final class es {
     private es() {
@@ -38,21 +35,7 @@ public final class es {
         }
     }
 
-    public static ui1 f(ClientCall call, Object request) {
-        return new FutureView(ClientCalls.futureUnaryCall(call, request));
-    }
-
-    /**
-     * The call's future, with addListener also under its obfuscated name.
-     */
-    private static final class FutureView extends ForwardingListenableFuture.SimpleForwardingListenableFuture implements ui1 {
-        FutureView(ListenableFuture delegate) {
-            super(delegate);
-        }
-
-        @Override
-        public void a(Runnable listener, Executor executor) {
-            addListener(listener, executor);
-        }
+    public static ListenableFuture f(ClientCall call, Object request) {
+        return ClientCalls.futureUnaryCall(call, request);
     }
 }

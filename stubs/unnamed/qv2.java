@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.util.concurrent.ListenableFuture;
+
 import java.util.concurrent.ExecutionException;
 
 import kotlin.ResultKt;
@@ -10,11 +12,11 @@ import kotlinx.coroutines.CancellableContinuation;
  * resumes the continuation with the done future's result or failure, or cancels it with the future.
  */
 public final class qv2 implements Runnable {
-    private final ui1 future;
+    private final ListenableFuture future;
     private final CancellableContinuation continuation;
     private final int kind;
 
-    public qv2(ui1 future, CancellableContinuation continuation, int kind) {
+    public qv2(ListenableFuture future, CancellableContinuation continuation, int kind) {
         this.future = future;
         this.continuation = continuation;
         this.kind = kind;

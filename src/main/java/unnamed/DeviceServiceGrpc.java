@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.common.util.concurrent.ListenableFuture;
 import com.google.protobuf.ExtensionRegistryLite;
 
 import io.grpc.CallOptions;
@@ -543,55 +544,55 @@ public final class DeviceServiceGrpc {
      * This returns without waiting for the reply. The result completes when the unary call
      * finishes.
      */
-    public ui1 saveDevice(
+    public ListenableFuture saveDevice(
         unnamed.SaveDeviceRequest request) {
       return es.f(
           getChannel().newCall(getSaveDeviceMethod(), getCallOptions()), request);
     }
 
-    public ui1 saveUsername(
+    public ListenableFuture saveUsername(
         unnamed.SaveUsernameRequest request) {
       return es.f(
           getChannel().newCall(getSaveUsernameMethod(), getCallOptions()), request);
     }
 
-    public ui1 saveFcmToken(
+    public ListenableFuture saveFcmToken(
         unnamed.SaveFcmTokenRequest request) {
       return es.f(
           getChannel().newCall(getSaveFcmTokenMethod(), getCallOptions()), request);
     }
 
-    public ui1 updateLastSeen(
+    public ListenableFuture updateLastSeen(
         unnamed.UpdateLastSeenRequest request) {
       return es.f(
           getChannel().newCall(getUpdateLastSeenMethod(), getCallOptions()), request);
     }
 
-    public ui1 updateLocation(
+    public ListenableFuture updateLocation(
         unnamed.UpdateLocationRequest request) {
       return es.f(
           getChannel().newCall(getUpdateLocationMethod(), getCallOptions()), request);
     }
 
-    public ui1 beginEnrollment(
+    public ListenableFuture beginEnrollment(
         unnamed.BeginEnrollmentRequest request) {
       return es.f(
           getChannel().newCall(getBeginEnrollmentMethod(), getCallOptions()), request);
     }
 
-    public ui1 completeEnrollment(
+    public ListenableFuture completeEnrollment(
         unnamed.CompleteEnrollmentRequest request) {
       return es.f(
           getChannel().newCall(getCompleteEnrollmentMethod(), getCallOptions()), request);
     }
 
-    public ui1 beginSession(
+    public ListenableFuture beginSession(
         unnamed.BeginSessionRequest request) {
       return es.f(
           getChannel().newCall(getBeginSessionMethod(), getCallOptions()), request);
     }
 
-    public ui1 completeSession(
+    public ListenableFuture completeSession(
         unnamed.CompleteSessionRequest request) {
       return es.f(
           getChannel().newCall(getCompleteSessionMethod(), getCallOptions()), request);

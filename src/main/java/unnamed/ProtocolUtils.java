@@ -5,6 +5,8 @@ import android.view.Window;
 
 import androidx.activity.SystemBarStyle;
 
+import com.google.common.util.concurrent.ListenableFuture;
+
 import java.util.Collection;
 import java.util.Map;
 import java.util.concurrent.ExecutionException;
@@ -82,7 +84,7 @@ public abstract class ProtocolUtils {
      * and returns what cancellableContinuationImpl.u() gives. An ExecutionException is unwrapped
      * so the caller sees its cause.
      */
-    public static final Object awaitFuture(ui1 future, hs2 continuation) {
+    public static final Object awaitFuture(ListenableFuture future, hs2 continuation) {
         try {
             // h1.g does not declare ExecutionException
             if (false) {
@@ -94,7 +96,7 @@ public abstract class ProtocolUtils {
 
             gp payload = new gp(1, xw1.o(continuation));
             gp cancellableContinuationImpl = payload;
-            future.a(new qv2(future, cancellableContinuationImpl, 1), com.google.common.util.concurrent.MoreExecutors.directExecutor());
+            future.addListener(new qv2(future, cancellableContinuationImpl, 1), com.google.common.util.concurrent.MoreExecutors.directExecutor());
             cancellableContinuationImpl.x(new s80(1, future));
             return cancellableContinuationImpl.u();
         } catch (ExecutionException e) {
