@@ -414,9 +414,9 @@ public abstract class ProtocolUtils {
         if (index < 0 || index >= size) {
             String str;
             if (index < 0) {
-                str = c31.n("%s (%s) must not be negative", "index", index);
+                str = com.google.common.base.Strings.lenientFormat("%s (%s) must not be negative", "index", index);
             } else if (size >= 0) {
-                str = c31.n("%s (%s) must be less than size (%s)", "index", index, size);
+                str = com.google.common.base.Strings.lenientFormat("%s (%s) must be less than size (%s)", "index", index, size);
             } else {
                 hx2.e("negative size: " + size);
                 return;
@@ -435,7 +435,7 @@ public abstract class ProtocolUtils {
             throw new IndexOutOfBoundsException(
                     (start < 0 || start > size) ? badPositionIndex(start, size, "start index") :
                             (end < 0 || end > size) ? badPositionIndex(end, size, "end index") :
-                                    c31.n(
+                                    com.google.common.base.Strings.lenientFormat(
                                             "end index (%s) must not be less than start index (%s)", end, start
                                     )
             );
@@ -447,9 +447,9 @@ public abstract class ProtocolUtils {
      */
     public static String badPositionIndex(int index, int size, String desc) {
         if (index < 0) {
-            return c31.n("%s (%s) must not be negative", desc, index);
+            return com.google.common.base.Strings.lenientFormat("%s (%s) must not be negative", desc, index);
         } else if (size >= 0) {
-            return c31.n("%s (%s) must not be greater than size (%s)", desc, index, size);
+            return com.google.common.base.Strings.lenientFormat("%s (%s) must not be greater than size (%s)", desc, index, size);
         } else {
             hx2.e("negative size: " + size);
             return null;
