@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
 
 import java.util.concurrent.ExecutionException;
@@ -29,7 +30,7 @@ public final class qv2 implements Runnable {
             return;
         }
         try {
-            continuation.resumeWith(h1.g(future));
+            continuation.resumeWith(Futures.getDone(future));
         } catch (ExecutionException e) {
             Throwable cause = e.getCause();
             continuation.resumeWith(ResultKt.createFailure(cause != null ? cause : e));

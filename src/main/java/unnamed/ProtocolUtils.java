@@ -5,6 +5,7 @@ import android.view.Window;
 
 import androidx.activity.SystemBarStyle;
 
+import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
 
 import java.util.Collection;
@@ -86,12 +87,8 @@ public abstract class ProtocolUtils {
      */
     public static final Object awaitFuture(ListenableFuture future, hs2 continuation) {
         try {
-            // h1.g does not declare ExecutionException
-            if (false) {
-                throw (ExecutionException) null;
-            }
             if (future.isDone()) {
-                return h1.g(future);
+                return Futures.getDone(future);
             }
 
             gp payload = new gp(1, xw1.o(continuation));
