@@ -13,6 +13,11 @@ import java.util.Map;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.locks.LockSupport;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.ContinuationInterceptor;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.text.StringsKt;
+
 /**
  * Abstract holder of static encoding, search and bounds-check helpers; subclasses supply only
  * applyLayout.
@@ -85,13 +90,13 @@ public abstract class ProtocolUtils {
      * and returns what cancellableContinuationImpl.u() gives. An ExecutionException is unwrapped
      * so the caller sees its cause.
      */
-    public static final Object awaitFuture(ListenableFuture future, hs2 continuation) {
+    public static final Object awaitFuture(ListenableFuture future, Continuation continuation) {
         try {
             if (future.isDone()) {
                 return Futures.getDone(future);
             }
 
-            gp payload = new gp(1, xw1.o(continuation));
+            gp payload = new gp(1, IntrinsicsKt.intercepted(continuation));
             gp cancellableContinuationImpl = payload;
             future.addListener(new qv2(future, cancellableContinuationImpl, 1), com.google.common.util.concurrent.MoreExecutors.directExecutor());
             cancellableContinuationImpl.x(new s80(1, future));
@@ -223,7 +228,7 @@ public abstract class ProtocolUtils {
      */
     public static final String formatCollection(Collection collection) {
         if (!collection.isEmpty()) {
-            return vq2.n(xt.J(collection, ",\n", "\n", "\n", null, 56)).concat("},");
+            return StringsKt.prependIndent(xt.J(collection, ",\n", "\n", "\n", null, 56), "    ").concat("},");
         }
         return " }";
     }
@@ -267,20 +272,20 @@ public abstract class ProtocolUtils {
         e30 newContext;
         dq0 eventLoop;
         Thread currentThread = Thread.currentThread();
-        f30 interceptor = (f30) context.t(et2.c_2);
-        // Without an et2.c_2 element the context gets the loop from pu2.a(); with one, the
+        f30 interceptor = (f30) context.t(ContinuationInterceptor.Key);
+        // Without a ContinuationInterceptor.Key element the context gets the loop from pu2.a(); with one, the
         // thread's current pu2.a value is used and may be null.
         if (interceptor == null) {
             eventLoop = pu2.a();
             e30 it = context.r(eventLoop);
             newContext = bc1.i(zn0.a, it, true);
-            if (newContext != bg0.a && newContext.t(et2.c_2) == null) {
+            if (newContext != bg0.a && newContext.t(ContinuationInterceptor.Key) == null) {
                 newContext = newContext.r(bg0.a);
             }
         } else {
             eventLoop = (dq0) pu2.a.get();
             newContext = bc1.i(zn0.a, context, true);
-            if (newContext != bg0.a && newContext.t(et2.c_2) == null) {
+            if (newContext != bg0.a && newContext.t(ContinuationInterceptor.Key) == null) {
                 newContext = newContext.r(bg0.a);
             }
         }

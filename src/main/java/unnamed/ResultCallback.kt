@@ -9,7 +9,7 @@ import unnamed.LocalizedText as LocalizedString
 class ResultCallback(val owner: EventBus, val tag: Int) : lz0 {
 
 	override fun i(o: Any?): Any? {
-		val done = t03.a
+		val done = Unit
 		when (tag) {
 			0 -> {
 				// A success message is posted only when something actually changed; either way the
