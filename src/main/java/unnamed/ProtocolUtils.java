@@ -13,6 +13,8 @@ import java.util.Map;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.locks.LockSupport;
 
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.ContinuationInterceptor;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
@@ -344,17 +346,17 @@ public abstract class ProtocolUtils {
      * Nine fixed keys. Unlike toJson it has the requires_* entries and no category_id.
      */
     public static final Map toMap(TunnelSettings tunnelSettings) {
-        z02[] entries = new z02[9];
-        entries[0] = new z02("id", tunnelSettings.getId());
-        entries[1] = new z02("name", tunnelSettings.getName());
-        entries[2] = new z02("description", tunnelSettings.getDescription());
-        entries[3] = new z02("mode", tunnelSettings.getMode());
-        entries[4] = new z02("sorter", tunnelSettings.getSorter());
-        entries[5] = new z02("icon", tunnelSettings.getIcon());
-        entries[6] = new z02("requires_username", tunnelSettings.getRequiresUsername());
-        entries[7] = new z02("requires_password", tunnelSettings.getRequiresPassword());
-        entries[8] = new z02("requires_uuid", tunnelSettings.getRequiresUuid());
-        return gq1.w(entries);
+        Pair[] entries = new Pair[9];
+        entries[0] = new Pair("id", tunnelSettings.getId());
+        entries[1] = new Pair("name", tunnelSettings.getName());
+        entries[2] = new Pair("description", tunnelSettings.getDescription());
+        entries[3] = new Pair("mode", tunnelSettings.getMode());
+        entries[4] = new Pair("sorter", tunnelSettings.getSorter());
+        entries[5] = new Pair("icon", tunnelSettings.getIcon());
+        entries[6] = new Pair("requires_username", tunnelSettings.getRequiresUsername());
+        entries[7] = new Pair("requires_password", tunnelSettings.getRequiresPassword());
+        entries[8] = new Pair("requires_uuid", tunnelSettings.getRequiresUuid());
+        return MapsKt.mapOf(entries);
     }
 
     /**
