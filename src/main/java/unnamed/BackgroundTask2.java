@@ -83,7 +83,7 @@ public final class BackgroundTask2 implements Function0 {
                 return (ValueAnimator) (outcome instanceof Result.Failure ? null : outcome);
             case 2:
                 TunConfig config = (TunConfig) payload;
-                SshVpnService svc = (SshVpnService) VpnController.serviceRef.get();
+                SshVpnService svc = VpnController.serviceRef.get();
                 // With no live service there is nothing to connect through, so no connection is
                 // made.
                 if(svc == null){
@@ -323,7 +323,7 @@ public final class BackgroundTask2 implements Function0 {
                 return result;
             case 12:
                 IpEndpoint ie = (IpEndpoint) payload;
-                Socket cAddr = (Socket) ie.socketSupplier.obtain();
+                Socket cAddr = ie.socketSupplier.obtain();
                 try {
                     // Failing to set TCP_NODELAY is ignored; the socket is still returned.
                     cAddr.setTcpNoDelay(true);

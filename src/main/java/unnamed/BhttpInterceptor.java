@@ -33,7 +33,7 @@ public final class BhttpInterceptor implements Interceptor {
     @Override
     public final ConnectionContext intercept(ConnectionContext chain) throws IOException {
         // A cancelled state fails at once, before any network or socket work.
-        if (((AtomicBoolean) this.cancelState.active).get()) {
+        if (this.cancelState.active.get()) {
             ServerAddress request = chain.request;
             if (request != null) {
                 String clientKey;

@@ -150,11 +150,11 @@ public abstract class Checks {
         if (activity != null) {
             webView.setWebChromeClient(new CustomViewChromeClient(new WeakReference(activity), null));
         }
-        java.util.Set entrySet = (java.util.Set) jsInterfaceMap.entrySet();
+        java.util.Set entrySet = jsInterfaceMap.entrySet();
         for (Map.Entry entry : (Iterable<Map.Entry>) entrySet) {
             webView.addJavascriptInterface(entry.getValue(), (String) entry.getKey());
         }
-        java.util.Set entrySet2 = (java.util.Set) jsInterfaceMap2.entrySet();
+        java.util.Set entrySet2 = jsInterfaceMap2.entrySet();
         for (Map.Entry entry2 : (Iterable<Map.Entry>) entrySet2) {
             webView.addJavascriptInterface(entry2.getValue(), (String) entry2.getKey());
         }
@@ -249,7 +249,7 @@ public abstract class Checks {
         // concurrent start cannot miss the cancel.
         // Interrupt happens outside the lock to avoid holding it while the worker stops.
         processor.stopAndCancelWork(workId, 1);
-        for (androidx.work.impl.Scheduler scheduler : (List<androidx.work.impl.Scheduler>) host.getSchedulers()) {
+        for (androidx.work.impl.Scheduler scheduler : host.getSchedulers()) {
             scheduler.cancel(workId);
         }
     }

@@ -109,7 +109,7 @@ public class ComponentHost implements MenuBuilder.Callback, FactoryPools.Factory
                 } else {
                     try {
                         Class[] parameterTypes = {Looper.class, Handler.Callback.class, boolean.class};
-                        handler = (Handler) Handler.class.getDeclaredConstructor(parameterTypes)
+                        handler = Handler.class.getDeclaredConstructor(parameterTypes)
                                 .newInstance(mainLooper, null, Boolean.TRUE);
                     } catch (IllegalAccessException | InstantiationException | NoSuchMethodException e) {
                         Log.w("HandlerCompat", "Unable to invoke Handler(Looper, Callback, boolean) constructor", e);
@@ -177,7 +177,7 @@ public class ComponentHost implements MenuBuilder.Callback, FactoryPools.Factory
     public ComponentHost(final FileStore storage) {
         this.kind = 6;
         // The settings cache file sits directly under the store's root directory.
-        this.value = new File((File) storage.rootDir, "com.crashlytics.settings.json");
+        this.value = new File(storage.rootDir, "com.crashlytics.settings.json");
     }
 
     public ComponentHost(final SessionHelper helper) {
@@ -549,7 +549,7 @@ public class ComponentHost implements MenuBuilder.Callback, FactoryPools.Factory
             ThreadGuard.verifyThread();
             // The timestamp marks when the crash was handled, not when the job runs.
             long currentTimeMillis = System.currentTimeMillis();
-            Task task = ((CrashlyticsWorker) controller.executors.common).submit(new CrashWriteJob(controller, currentTimeMillis, exception, thread, settings));
+            Task task = controller.executors.common.submit(new CrashWriteJob(controller, currentTimeMillis, exception, thread, settings));
             try {
                 Utils.awaitEvenIfOnMainThread(task);
             } catch (TimeoutException e) {

@@ -263,7 +263,7 @@ public final class ConfigDialog extends BaseBindingDialog<DialogConfigBinding, D
                             updateCallback.onInserted(0, newList.getSize());
                             differ.onCurrentListChanged(callback);
                         } else {
-                            ((Executor) differ.config.backgroundExecutor).execute(new DiffTask(differ, old, newList, generation, callback));
+                            differ.config.backgroundExecutor.execute(new DiffTask(differ, old, newList, generation, callback));
                         }
                     } else {
                         ConfigListAdapter observable = configAdapter;

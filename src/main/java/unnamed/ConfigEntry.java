@@ -65,7 +65,7 @@ public final class ConfigEntry extends GeneratedMessageLite implements ConfigEnt
     }
 
     public static ConfigEntry parseFrom(ByteBuffer byteBuffer, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
-        return (ConfigEntry) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer, extensionRegistryLite);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer, extensionRegistryLite);
     }
 
     private void setId(String str) {
@@ -189,7 +189,7 @@ public final class ConfigEntry extends GeneratedMessageLite implements ConfigEnt
     }
 
     public static ConfigEntry parseDelimitedFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
-        return (ConfigEntry) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream, extensionRegistryLite);
+        return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream, extensionRegistryLite);
     }
 
     public static Parser parser() {
@@ -326,7 +326,7 @@ public final class ConfigEntry extends GeneratedMessageLite implements ConfigEnt
     }
 
     public static ConfigEntry parseFrom(ByteString byteString) throws InvalidProtocolBufferException {
-        return (ConfigEntry) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteString);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteString);
     }
 
     public static Builder newBuilder(ConfigEntry configEntry) {
@@ -334,11 +334,11 @@ public final class ConfigEntry extends GeneratedMessageLite implements ConfigEnt
     }
 
     public static ConfigEntry parseDelimitedFrom(InputStream inputStream) throws InvalidProtocolBufferException {
-        return (ConfigEntry) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream);
+        return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream);
     }
 
     public static ConfigEntry parseFrom(ByteBuffer byteBuffer) throws InvalidProtocolBufferException {
-        return (ConfigEntry) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer);
     }
 
     public static void assignId(ConfigEntry configEntry, String str) {
@@ -374,30 +374,30 @@ public final class ConfigEntry extends GeneratedMessageLite implements ConfigEnt
     }
 
     public static ConfigEntry parseFrom(ByteString byteString, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
-        return (ConfigEntry) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteString, extensionRegistryLite);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteString, extensionRegistryLite);
     }
 
     public static ConfigEntry parseFrom(byte[] bArr) throws InvalidProtocolBufferException {
-        return (ConfigEntry) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bArr);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bArr);
     }
 
     public static ConfigEntry parseFrom(InputStream inputStream) throws InvalidProtocolBufferException {
-        return (ConfigEntry) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream);
     }
 
     public static ConfigEntry parseFrom(byte[] bArr, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
-        return (ConfigEntry) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bArr, extensionRegistryLite);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bArr, extensionRegistryLite);
     }
 
     public static ConfigEntry parseFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
-        return (ConfigEntry) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream, extensionRegistryLite);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream, extensionRegistryLite);
     }
 
     public static ConfigEntry parseFrom(CodedInputStream codedInputStream) throws InvalidProtocolBufferException {
-        return (ConfigEntry) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, codedInputStream);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, codedInputStream);
     }
 
     public static ConfigEntry parseFrom(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
-        return (ConfigEntry) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, codedInputStream, extensionRegistryLite);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, codedInputStream, extensionRegistryLite);
     }
 }

@@ -114,7 +114,7 @@ public final class ConfigListAdapter extends RecyclerView.Adapter<RecyclerView.V
             // selectedId may be null, meaning no config is selected, and then every marker is
             // hidden.
             boolean isSelected = selectedId != null && configId == selectedId.intValue();
-            ((ImageView) configHolder.binding.selectionIcon).setVisibility(isSelected ? 0 : 8);
+            configHolder.binding.selectionIcon.setVisibility(isSelected ? 0 : 8);
         } else {
             // A full bind rewrites every view because holders are recycled and may still show the
             // values of another item.
@@ -124,37 +124,37 @@ public final class ConfigListAdapter extends RecyclerView.Adapter<RecyclerView.V
             if (item instanceof CategoryHeader) {
                 CategoryViewHolder catHolder = (CategoryViewHolder) holder;
                 CategoryHeader header = (CategoryHeader) item;
-                ((LinearLayout) catHolder.binding.container).setBackgroundTintList(ColorStateList.valueOf(header.categoryColor));
-                ((TextView) catHolder.binding.label).setText(header.category.getTitle());
-                ((TextView) catHolder.binding.label).setTextColor(header.style.textColor);
+                catHolder.binding.container.setBackgroundTintList(ColorStateList.valueOf(header.categoryColor));
+                catHolder.binding.label.setText(header.category.getTitle());
+                catHolder.binding.label.setTextColor(header.style.textColor);
             } else if (item instanceof SettingsItem) {
                 ConfigViewHolder configHolder2 = (ConfigViewHolder) holder;
                 SettingsItem configItem2 = (SettingsItem) item;
                 TunnelSettings tunnel = configItem2.config;
                 int tunnelId = tunnel.getId();
                 isSelected2 = selectedId != null && tunnelId == selectedId.intValue();
-                ((LinearLayout) configHolder2.binding.container).setBackgroundTintList(ColorStateList.valueOf(configItem2.backgroundColor));
-                ((TextView) configHolder2.binding.nameText).setText(tunnel.getName());
+                configHolder2.binding.container.setBackgroundTintList(ColorStateList.valueOf(configItem2.backgroundColor));
+                configHolder2.binding.nameText.setText(tunnel.getName());
                 Style appearance = configItem2.style;
-                ((TextView) configHolder2.binding.nameText).setTextColor(appearance.textColor);
-                ((TextView) configHolder2.binding.descriptionText).setText(configItem2.description);
-                ((TextView) configHolder2.binding.descriptionText).setTextColor(appearance.textColor);
-                ((TextView) configHolder2.binding.descriptionText).setVisibility(configItem2.description.length() > 0 ? 0 : 8);
+                configHolder2.binding.nameText.setTextColor(appearance.textColor);
+                configHolder2.binding.descriptionText.setText(configItem2.description);
+                configHolder2.binding.descriptionText.setTextColor(appearance.textColor);
+                configHolder2.binding.descriptionText.setVisibility(configItem2.description.length() > 0 ? 0 : 8);
                 // A null mode shows as empty text; whether it is shown at all depends only on the
                 // style's showMode.
                 String str = tunnel.getMode();
                 if (str == null) {
                     str = "";
                 }
-                ((TextView) configHolder2.binding.modeText).setText(str);
-                ((TextView) configHolder2.binding.modeText).setTextColor(appearance.textColor);
-                ((TextView) configHolder2.binding.modeText).setVisibility(appearance.showMode ? 0 : 8);
-                ((ImageView) configHolder2.binding.selectionIcon).setVisibility(isSelected2 ? 0 : 8);
+                configHolder2.binding.modeText.setText(str);
+                configHolder2.binding.modeText.setTextColor(appearance.textColor);
+                configHolder2.binding.modeText.setVisibility(appearance.showMode ? 0 : 8);
+                configHolder2.binding.selectionIcon.setVisibility(isSelected2 ? 0 : 8);
                 String iconUrl = tunnel.getIconUrl();
-                ((FrameLayout) configHolder2.binding.iconContainer).setVisibility(iconUrl != null && !StringUtils.isBlank(iconUrl) ? 0 : 8);
-                ImageViewCompat.setImageTintList((ImageView) configHolder2.binding.selectionIcon, ColorStateList.valueOf(appearance.selectionTint));
-                ImageView imageView = (ImageView) configHolder2.binding.iconImage;
-                ViewGroup root = (LinearLayout) configHolder2.binding.root;
+                configHolder2.binding.iconContainer.setVisibility(iconUrl != null && !StringUtils.isBlank(iconUrl) ? 0 : 8);
+                ImageViewCompat.setImageTintList(configHolder2.binding.selectionIcon, ColorStateList.valueOf(appearance.selectionTint));
+                ImageView imageView = configHolder2.binding.iconImage;
+                ViewGroup root = configHolder2.binding.root;
 
                 Context context = root.getContext();
                 float density = context.getResources().getDisplayMetrics().density;
@@ -171,7 +171,7 @@ public final class ConfigListAdapter extends RecyclerView.Adapter<RecyclerView.V
                 // full bind to match the recycled row.
                 View.OnClickListener itemClickListener = new DialogClickListener(0, this.clickListener, tunnel);
 
-                ((LinearLayout) configHolder2.binding.container).setOnClickListener(itemClickListener);
+                configHolder2.binding.container.setOnClickListener(itemClickListener);
             } else {
                 Fail.noMatch();
             }

@@ -33,7 +33,7 @@ public final class ContextCallback extends ConnectivityManager.NetworkCallback {
         holder.activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                ((Function0) holder.handler).invoke();
+                holder.handler.invoke();
             }
         });
     }

@@ -27,29 +27,29 @@ public final class CredentialIdMessage extends GeneratedMessageLite<CredentialId
 
         public Builder clearCredentialId() {
             copyOnWrite();
-            CredentialIdMessage.clearCredentialIdOn((CredentialIdMessage) this.instance);
+            CredentialIdMessage.clearCredentialIdOn(this.instance);
             return this;
         }
 
         @Override
         public String getCredentialId() {
-            return ((CredentialIdMessage) this.instance).getCredentialId();
+            return this.instance.getCredentialId();
         }
 
         @Override
         public ByteString getCredentialIdBytes() {
-            return ((CredentialIdMessage) this.instance).getCredentialIdBytes();
+            return this.instance.getCredentialIdBytes();
         }
 
         public Builder setCredentialId(String str) {
             copyOnWrite();
-            CredentialIdMessage.setCredentialIdOn((CredentialIdMessage) this.instance, str);
+            CredentialIdMessage.setCredentialIdOn(this.instance, str);
             return this;
         }
 
         public Builder setCredentialIdBytes(ByteString byteString) {
             copyOnWrite();
-            CredentialIdMessage.setCredentialIdBytesOn((CredentialIdMessage) this.instance, byteString);
+            CredentialIdMessage.setCredentialIdBytesOn(this.instance, byteString);
             return this;
         }
     }
@@ -92,11 +92,11 @@ public final class CredentialIdMessage extends GeneratedMessageLite<CredentialId
     }
 
     public static CredentialIdMessage parseDelimitedFrom(InputStream inputStream) throws InvalidProtocolBufferException {
-        return (CredentialIdMessage) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream);
+        return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream);
     }
 
     public static CredentialIdMessage parseFrom(ByteBuffer byteBuffer) throws InvalidProtocolBufferException {
-        return (CredentialIdMessage) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer);
     }
 
     public static Parser<CredentialIdMessage> parser() {
@@ -163,42 +163,42 @@ public final class CredentialIdMessage extends GeneratedMessageLite<CredentialId
     }
 
     public static CredentialIdMessage parseDelimitedFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
-        return (CredentialIdMessage) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream, extensionRegistryLite);
+        return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream, extensionRegistryLite);
     }
 
     public static CredentialIdMessage parseFrom(ByteBuffer byteBuffer, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
-        return (CredentialIdMessage) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer, extensionRegistryLite);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer, extensionRegistryLite);
     }
 
     public static CredentialIdMessage parseFrom(ByteString byteString) throws InvalidProtocolBufferException {
-        return (CredentialIdMessage) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteString);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteString);
     }
 
     public static CredentialIdMessage parseFrom(ByteString byteString, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
-        return (CredentialIdMessage) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteString, extensionRegistryLite);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteString, extensionRegistryLite);
     }
 
     public static CredentialIdMessage parseFrom(byte[] bArr) throws InvalidProtocolBufferException {
-        return (CredentialIdMessage) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bArr);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bArr);
     }
 
     public static CredentialIdMessage parseFrom(byte[] bArr, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
-        return (CredentialIdMessage) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bArr, extensionRegistryLite);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bArr, extensionRegistryLite);
     }
 
     public static CredentialIdMessage parseFrom(InputStream inputStream) throws InvalidProtocolBufferException {
-        return (CredentialIdMessage) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream);
     }
 
     public static CredentialIdMessage parseFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
-        return (CredentialIdMessage) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream, extensionRegistryLite);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream, extensionRegistryLite);
     }
 
     public static CredentialIdMessage parseFrom(CodedInputStream codedInputStream) throws InvalidProtocolBufferException {
-        return (CredentialIdMessage) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, codedInputStream);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, codedInputStream);
     }
 
     public static CredentialIdMessage parseFrom(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
-        return (CredentialIdMessage) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, codedInputStream, extensionRegistryLite);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, codedInputStream, extensionRegistryLite);
     }
 }

@@ -520,7 +520,7 @@ public class CredentialStore implements androidx.appcompat.view.menu.MenuPresent
             builder.workSpec.constraints = new WorkConstraints(networkRequest, 2, false, false, false, false, -1L, -1L, triggers);
         }
         androidx.work.impl.WorkManagerImpl scheduler = androidx.work.impl.WorkManagerImpl.getInstance(context);
-        List requests = Collections.singletonList((OneTimeRequest) builder.build());
+        List requests = Collections.singletonList(builder.build());
         new UniqueWorkContinuation(scheduler, str, i, requests, 0).enqueue();
     }
 

@@ -160,7 +160,7 @@ public final class DependencyFactory implements Function2 {
                 ParametersHolder it21 = (ParametersHolder) obj2;
                 ConcurrentHashMap providers = AdRegistry.providers;
                 AdNetwork network = AdNetwork.AppOdeal;
-                AdsProvider provider = (AdsProvider) AdRegistry.providers.get(network);
+                AdsProvider provider = AdRegistry.providers.get(network);
                 // The lookup happens at call time. With no provider registered for this network,
                 // the empty provider is returned, never null.
                 return provider == null ? EmptyAdProvider.INSTANCE : provider;

@@ -25,7 +25,7 @@ public final class EnumList extends AbstractList implements EnumEntries, RandomA
         if (obj instanceof Enum) {
             Enum element = (Enum) obj;
             Enum[] enumArr = this.values;
-            if ((Enum) ArraysKt.getOrNull(enumArr, element.ordinal()) == element) {
+            if (ArraysKt.getOrNull(enumArr, element.ordinal()) == element) {
                 return true;
             }
         }
@@ -49,7 +49,7 @@ public final class EnumList extends AbstractList implements EnumEntries, RandomA
         }
         Enum element = (Enum) obj;
         int iOrdinal = element.ordinal();
-        if ((Enum) ArraysKt.getOrNull(this.values, iOrdinal) == element) {
+        if (ArraysKt.getOrNull(this.values, iOrdinal) == element) {
             return iOrdinal;
         }
         return -1;
@@ -62,7 +62,7 @@ public final class EnumList extends AbstractList implements EnumEntries, RandomA
         }
         Enum element = (Enum) obj;
         int iOrdinal = element.ordinal();
-        if ((Enum) ArraysKt.getOrNull(this.values, iOrdinal) == element) {
+        if (ArraysKt.getOrNull(this.values, iOrdinal) == element) {
             return iOrdinal;
         }
         return -1;

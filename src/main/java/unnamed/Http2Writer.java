@@ -82,7 +82,7 @@ public final class Http2Writer implements Closeable {
             // lowercase.
             ByteString name = header.name.toAsciiLowercase();
             ByteString value = header.value;
-            Integer staticIndex = (Integer) Hpack.INSTANCE.getNAME_TO_FIRST_INDEX().get(name);
+            Integer staticIndex = Hpack.INSTANCE.getNAME_TO_FIRST_INDEX().get(name);
             int headerIndex = -1;
             int headerNameIndex = -1;
             if (staticIndex != null) {

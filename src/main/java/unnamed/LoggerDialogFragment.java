@@ -124,18 +124,18 @@ public final class LoggerDialogFragment extends BaseBindingDialog<LayoutLoggerBi
         recyclerView.setAdapter((LogAdapter) adapterLazy.getValue());
         HeaderViewsBinding headerBinding = ((LayoutLoggerBinding) getBinding()).loggerHeader;
         ViewListeners.setClickAction(
-                (ImageButton) headerBinding.clearButton,
+                headerBinding.clearButton,
                 new LoggerCallback(this, 1));
         ViewListeners.setClickAction(
-                (ImageButton) headerBinding.closeButton,
+                headerBinding.closeButton,
                 new LoggerCallback(this, 2));
-        ImageButton exportLogButton = (ImageButton) headerBinding.exportButton;
+        ImageButton exportLogButton = headerBinding.exportButton;
         // The export and copy buttons may be absent from the layout, so they are only wired when
         // found.
         if (exportLogButton != null) {
             ViewListeners.setClickAction(exportLogButton, new LoggerCallback(this, 3));
         }
-        ImageButton copyLogButton = (ImageButton) headerBinding.copyButton;
+        ImageButton copyLogButton = headerBinding.copyButton;
         if (copyLogButton != null) {
             ViewListeners.setClickAction(copyLogButton, new LoggerCallback(this, 4));
         }

@@ -438,7 +438,7 @@ public final class MainScreenBuilder {
                                                                                                                                     }
                                                                                                                                 }
                                                                                                                                 MainScreenPresenter presenter = new MainScreenPresenter(screenViews, lifecycleOwner, mainViewModel, configViewModel, credentialsViewModel, layoutSettings.value);
-                                                                                                                                PresenterLifecycleObserver lifecycleObserver = (PresenterLifecycleObserver) presenter.lifecycleObserver;
+                                                                                                                                PresenterLifecycleObserver lifecycleObserver = presenter.lifecycleObserver;
                                                                                                                                 // The presenter observer and the LiveData observers
                                                                                                                                 // are tied to the new lifecycle owner, so destroying
                                                                                                                                 // that owner on the next screen switch detaches them

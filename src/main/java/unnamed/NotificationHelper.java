@@ -83,7 +83,7 @@ public final class NotificationHelper
       // With an image, posting is left to the load callbacks, which use the same id and builder.
       return;
     }
-    ((NotificationManager)localContext.getSystemService(NotificationManager.class)).notify(notificationId, notificationBuilder.build());
+    localContext.getSystemService(NotificationManager.class).notify(notificationId, notificationBuilder.build());
   }
 
   public final void loadBitmap(String url, ImageLoadedCallback loadedListener, ImageFailedCallback failedListener, int timeout)

@@ -84,11 +84,11 @@ public final class ProtoSettings extends GeneratedMessageLite implements ProtoSe
     }
 
     public static ProtoSettings parseDelimitedFrom(InputStream inputStream) throws InvalidProtocolBufferException {
-        return (ProtoSettings) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream);
+        return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream);
     }
 
     public static ProtoSettings parseFrom(ByteBuffer byteBuffer) throws InvalidProtocolBufferException {
-        return (ProtoSettings) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer);
     }
 
     public static Parser parser() {
@@ -183,43 +183,43 @@ public final class ProtoSettings extends GeneratedMessageLite implements ProtoSe
     }
 
     public static ProtoSettings parseDelimitedFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
-        return (ProtoSettings) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream, extensionRegistryLite);
+        return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream, extensionRegistryLite);
     }
 
     public static ProtoSettings parseFrom(ByteBuffer byteBuffer, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
-        return (ProtoSettings) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer, extensionRegistryLite);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer, extensionRegistryLite);
     }
 
     public static ProtoSettings parseFrom(ByteString byteString2) throws InvalidProtocolBufferException {
-        return (ProtoSettings) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteString2);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteString2);
     }
 
     public static ProtoSettings parseFrom(ByteString byteString2, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
-        return (ProtoSettings) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteString2, extensionRegistryLite);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteString2, extensionRegistryLite);
     }
 
     public static ProtoSettings parseFrom(byte[] bArr) throws InvalidProtocolBufferException {
-        return (ProtoSettings) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bArr);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bArr);
     }
 
     public static ProtoSettings parseFrom(byte[] bArr, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
-        return (ProtoSettings) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bArr, extensionRegistryLite);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bArr, extensionRegistryLite);
     }
 
     public static ProtoSettings parseFrom(InputStream inputStream) throws InvalidProtocolBufferException {
-        return (ProtoSettings) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream);
     }
 
     public static ProtoSettings parseFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
-        return (ProtoSettings) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream, extensionRegistryLite);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream, extensionRegistryLite);
     }
 
     public static ProtoSettings parseFrom(CodedInputStream codedReader) throws InvalidProtocolBufferException {
-        return (ProtoSettings) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, codedReader);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, codedReader);
     }
 
     public static ProtoSettings parseFrom(CodedInputStream codedReader, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
-        return (ProtoSettings) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, codedReader, extensionRegistryLite);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, codedReader, extensionRegistryLite);
     }
 
     public static final class Builder extends GeneratedMessageLite.Builder implements ProtoSettingsOrBuilder {

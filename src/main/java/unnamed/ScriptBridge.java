@@ -16,6 +16,6 @@ public final class ScriptBridge {
 
    @JavascriptInterface
    public final String execute() {
-      return SnapshotSerializer.serialize((SessionSnapshot) this.store.state.snapshot());
+      return SnapshotSerializer.serialize(this.store.state.snapshot());
    }
 }

@@ -16,7 +16,7 @@ public final class SessionCloseTask implements Runnable {
       ChannelSessionController controller = this.owner.controller;
       SessionState state = controller.state;
       if (state == null || !state.closed.get()) {
-         ((Transport) controller.holder.transport).closeSession(this.sequence, this.tag);
+         controller.holder.transport.closeSession(this.sequence, this.tag);
       }
    }
 }

@@ -51,14 +51,14 @@ public final class ShutdownTask implements kotlin.jvm.functions.Function0<Object
                     return unit;
                 }
                 case 2: {
-                    SshConnection2 transport = (SshConnection2) sshConnection.sessionRef.getAndSet(null);
+                    SshConnection2 transport = sshConnection.sessionRef.getAndSet(null);
                     if (transport != null) {
                         transport.close();
                     }
                     return unit;
                 }
                 case 3: {
-                    Socket socket = (Socket) sshConnection.socketRef.getAndSet(null);
+                    Socket socket = sshConnection.socketRef.getAndSet(null);
                     if (socket != null) {
                         socket.close();
                     }

@@ -195,7 +195,7 @@ public final class StateActionRunner extends FunctionReferenceImpl implements Fu
                     ClientUtils.throwUninitialized("coroutineScope");
                     throw null;
                 }
-                Job job = (Job) scope.getCoroutineContext().get(Job.Key);
+                Job job = scope.getCoroutineContext().get(Job.Key);
                 if (job != null) {
                     // The scope job is cancelled before the connections are closed, so pending
                     // work stops before its driver goes away.
@@ -212,7 +212,7 @@ public final class StateActionRunner extends FunctionReferenceImpl implements Fu
                 ScopeErrors.failNoJob(scope, "Scope cannot be cancelled because it does not have a job: ");
                 return null;
             case 9:
-                return (RacingConnector) ((ConnectionProvider) this.receiver).reference.get();
+                return ((ConnectionProvider) this.receiver).reference.get();
             case 10:
                 ((SshVpnService) this.receiver).stopSelf();
                 return Unit.INSTANCE;
@@ -240,7 +240,7 @@ public final class StateActionRunner extends FunctionReferenceImpl implements Fu
                 ((NativeResource) this.receiver).close();
                 return Unit.INSTANCE;
             case 20:
-                return ((Snapshot) ((SnapshotHolder) this.receiver).reference.get()).status;
+                return ((SnapshotHolder) this.receiver).reference.get().status;
             case 21:
                 ((XrayController) this.receiver).stop();
                 return Unit.INSTANCE;

@@ -13,7 +13,7 @@ public final class StorageBridge {
         Object result;
         try {
             HashMap map = new HashMap<>();
-            ConfigEntry entry = (ConfigEntry) ((ConfigSnapshot) ConfigStore.state.current()).entries.get(key);
+            ConfigEntry entry = ConfigStore.state.current().entries.get(key);
             Object value;
             if (entry != null) {
                 value = entry.getValue();

@@ -169,7 +169,7 @@ public final class SwitchRunnable implements Runnable {
                                 }
                                 break;
                             }
-                            if (stream.isAborted() || stream.hasFailed() || ((AtomicBoolean) writerSnapshot.cancelled).get() || Thread.currentThread().isInterrupted()) {
+                            if (stream.isAborted() || stream.hasFailed() || writerSnapshot.cancelled.get() || Thread.currentThread().isInterrupted()) {
                                 if (lastError == null) {
                                     lastError = new IOException("BHTTP upload cancelled");
                                 }
@@ -184,7 +184,7 @@ public final class SwitchRunnable implements Runnable {
                                 lastError = exception;
                                 break;
                             } catch (Throwable throwable) {
-                                if (ErrorClassifier.isFatal(throwable) || stream.isAborted() || stream.hasFailed() || ((AtomicBoolean) writerSnapshot.cancelled).get() || Thread.currentThread().isInterrupted()) {
+                                if (ErrorClassifier.isFatal(throwable) || stream.isAborted() || stream.hasFailed() || writerSnapshot.cancelled.get() || Thread.currentThread().isInterrupted()) {
                                     lastError = throwable;
                                     break;
                                 }
@@ -195,7 +195,7 @@ public final class SwitchRunnable implements Runnable {
                                 } else {
                                     Log.w("BHTTP", "Upload chunk " + sequence + " failed attempt " + sendAttempt + "/" + maxDeliveries + ": " + lastError.getMessage());
                                 }
-                                if (attempt < maxDeliveries - 1 && !stream.isAborted() && !stream.hasFailed() && !((AtomicBoolean) writerSnapshot.cancelled).get() && !Thread.currentThread().isInterrupted()) {
+                                if (attempt < maxDeliveries - 1 && !stream.isAborted() && !stream.hasFailed() && !writerSnapshot.cancelled.get() && !Thread.currentThread().isInterrupted()) {
                                     // Backoff grows linearly with the attempt number, so the first
                                     // retry is immediate; with retryDelayMillis 200 the retries wait 0,
                                     // 200, 400 ms.
@@ -205,7 +205,7 @@ public final class SwitchRunnable implements Runnable {
                                     }
                                     if (delayMs > 0L) {
                                         Log.d("BHTTP", "Retrying upload chunk " + sequence + " in " + delayMs + "ms...");
-                                        if (delayMs > 0L && !stream.hasFailed() && !stream.isAborted() && !((AtomicBoolean) writerSnapshot.cancelled).get()) {
+                                        if (delayMs > 0L && !stream.hasFailed() && !stream.isAborted() && !writerSnapshot.cancelled.get()) {
                                             try {
                                                 Thread.sleep(delayMs);
                                             } catch (InterruptedException interrupt) {
@@ -232,7 +232,7 @@ public final class SwitchRunnable implements Runnable {
 
                         // A failure is recorded only if the stream has not already failed, been
                         // aborted or cancelled, so the callback fires at most once.
-                        if (lastError != null && !stream.hasFailed() && !stream.isAborted() && !((AtomicBoolean) writerSnapshot.cancelled).get()) {
+                        if (lastError != null && !stream.hasFailed() && !stream.isAborted() && !writerSnapshot.cancelled.get()) {
                             Log.e("BHTTP", "Fatal upload failure on chunk " + sequence + ": " + lastError.getMessage(), lastError);
                             lock.lock();
                             try {

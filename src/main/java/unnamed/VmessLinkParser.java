@@ -77,14 +77,14 @@ public final class VmessLinkParser implements ServerLinkParser {
                             XrayConfig.OutboundBean.OutSettingsBean.VnextBean.UsersBean user
                                     = (XrayConfig.OutboundBean.OutSettingsBean.VnextBean.UsersBean) CollectionJoiner.firstOrNull(list);
                             if (user != null) {
-                                user.setId((String) match.groupValues().get(3));
+                                user.setId(match.groupValues().get(3));
                                 user.setSecurity("auto");
-                                user.setAlterId(Integer.parseInt((String) match.groupValues().get(4)));
+                                user.setAlterId(Integer.parseInt(match.groupValues().get(4)));
                             }
                         }
                     }
                 }
-                String networkType = (String) match.groupValues().get(1);
+                String networkType = match.groupValues().get(1);
                 String headerType = query.get("type");
                 String requestHost = query.get("host");
                 String path = query.get("path");
@@ -108,7 +108,7 @@ public final class VmessLinkParser implements ServerLinkParser {
                         requestHost, path, seed, security, pbk,
                         mode, serviceName);
 
-                security = !StringUtils.isBlank((String) match.groupValues().get(2)) ? "tls" : "";
+                security = !StringUtils.isBlank(match.groupValues().get(2)) ? "tls" : "";
                 String fp_str = UrlUtils.getFingerprint(query);
                 StreamSettingsHelper.applyTls(out_streamSettings, security, sni, fp_str, null);
                 uriSolve = true;
@@ -170,7 +170,7 @@ public final class VmessLinkParser implements ServerLinkParser {
             }
             VmessPayload vmess;
             try {
-                vmess = (VmessPayload) jsonParser.fromJson(VmessPayload.class, decodedServer);
+                vmess = jsonParser.fromJson(VmessPayload.class, decodedServer);
             } catch (Throwable e) {
                 vmess = null;
             }

@@ -121,7 +121,7 @@ public final class VpnViewModel extends AndroidViewModel {
     public final String getLogText() {
         IncrementalListState logRepository = this.logRepository;
         String separator = System.lineSeparator();
-        LogFormatter formatter = (LogFormatter) logRepository.formatter.getValue();
+        LogFormatter formatter = logRepository.formatter.getValue();
         return CollectionsKt.joinToString(logRepository.source.getEntries(), separator, "", "", -1, "...", new FunctionReference2(1, formatter, LogFormatter.class, "toLine", "toLine(Lcom/core/logger/model/LogEntry;)Ljava/lang/String;", 0, 1));
     }
 

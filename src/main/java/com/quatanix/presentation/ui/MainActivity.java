@@ -189,7 +189,7 @@ public final class MainActivity extends AppCompatActivity {
     }
 
     private static final VpnStarter a1(MainActivity activity) {
-        return (VpnStarter) activity.L0();
+        return activity.L0();
     }
 
     private static final ScreenFactory b1(MainActivity activity) {
