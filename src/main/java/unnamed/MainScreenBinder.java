@@ -190,11 +190,10 @@ public final class MainScreenBinder {
                         secondaryNumberHolder, stopService, 4);
 
         final AdsProvider adsWaiter = viewModel.adsProvider;
-        final AdsProvider bundleDispatcher3 = adsWaiter;
         // Ads initialization takes a completion callback; the failure action is paired with it in
         // the feedback host.
         final ErrorHandler onAdLoaded =
-                new ErrorHandler(1, bundleDispatcher3,
+                new ErrorHandler(1, adsWaiter,
                         AdsProvider.class, "initialize",
                         "initialize(Lkotlin/jvm/functions/Function0;)V",
                         0, 16);

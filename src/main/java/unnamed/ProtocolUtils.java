@@ -98,8 +98,7 @@ public abstract class ProtocolUtils {
                 return Futures.getDone(future);
             }
 
-            gp payload = new gp(1, IntrinsicsKt.intercepted(continuation));
-            gp cancellableContinuationImpl = payload;
+            gp cancellableContinuationImpl = new gp(1, IntrinsicsKt.intercepted(continuation));
             future.addListener(new qv2(future, cancellableContinuationImpl, 1), com.google.common.util.concurrent.MoreExecutors.directExecutor());
             cancellableContinuationImpl.x(new s80(1, future));
             return cancellableContinuationImpl.u();
