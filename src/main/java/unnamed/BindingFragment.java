@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelStoreOwner;
 
 import kotlin.jvm.internal.Ref;
@@ -32,7 +33,7 @@ public final class BindingFragment extends BaseDialogFragment implements VpnStat
       builder.create();
       // 8 is View.GONE: the default content view is removed from layout.
       builder.binding.contentView.setVisibility(8);
-      Dispatcher2 source = ((VpnViewModel)this.viewModel.getValue()).notificationSource.state;
+      MutableLiveData source = ((VpnViewModel)this.viewModel.getValue()).notificationSource.state;
       LifecycleOwner owner = this.lifecycleOwner();
       DispatchLambda2 callback = new DispatchLambda2(3, active, builder);
       // The observer is bound to the dialog fragment's lifecycle (it has no view of its own).

@@ -8,7 +8,7 @@ public final class ProviderBundle {
     public final MutableLiveData activeQueue;
     public final MutableLiveData doneQueue;
     /** The screen's one-time events (each a ShowEvent), such as a dialog's error to show. */
-    public final Dispatcher2 state = new Dispatcher2();
+    public final MutableLiveData state = new MutableLiveData();
 
     public ProviderBundle(PreferenceStore storage) {
         this.storage = storage;

@@ -1,30 +1,32 @@
 package unnamed;
 
+import androidx.lifecycle.MutableLiveData;
+
 /**
  * Holds the stored username, password and uuid as observable fields, each seeded from the
  * repository's user when constructed.
  */
 public final class UserCredentialsHolder extends BaseViewModel {
 
-    public final Dispatcher2 usernameField;
-    public final Dispatcher2 passwordField;
-    public final Dispatcher2 uuidField;
+    public final MutableLiveData usernameField;
+    public final MutableLiveData passwordField;
+    public final MutableLiveData uuidField;
     public final UserRepository user;
 
-    public final Dispatcher2 username;
-    public final Dispatcher2 password;
-    public final Dispatcher2 uuid;
+    public final MutableLiveData username;
+    public final MutableLiveData password;
+    public final MutableLiveData uuid;
 
     public UserCredentialsHolder(UserRepository user) {
         this.user = user;
         SynchronizedLazy userLazy = new SynchronizedLazy(new StateActionRunner(0, user, UserRepository.class, "get", "get()Lcom/quatanix/domain/entity/User;", 0, 16));
         String usernameValue = ((User) userLazy.getValue()).getUsername();
         // A null value becomes "", so none of the three fields starts out null.
-        this.usernameField = new Dispatcher2(usernameValue == null ? "" : usernameValue);
+        this.usernameField = new MutableLiveData(usernameValue == null ? "" : usernameValue);
         String passwordValue = ((User) userLazy.getValue()).getPassword();
-        this.passwordField = new Dispatcher2(passwordValue == null ? "" : passwordValue);
+        this.passwordField = new MutableLiveData(passwordValue == null ? "" : passwordValue);
         String uuidValue = ((User) userLazy.getValue()).getUuid();
-        this.uuidField = new Dispatcher2(uuidValue == null ? "" : uuidValue);
+        this.uuidField = new MutableLiveData(uuidValue == null ? "" : uuidValue);
         // The public names point to the same objects as the ...Field members; they are not copies.
         this.username = this.usernameField;
         this.password = this.passwordField;
@@ -32,7 +34,7 @@ public final class UserCredentialsHolder extends BaseViewModel {
     }
 
     // Loads the user for the given name (spaces removed), stores its credentials and publishes the resulting text.
-    public final void fetchUser(String query, Dispatcher2 field, BinaryFunction method, ActionFunction onSuccess) {
+    public final void fetchUser(String query, MutableLiveData field, BinaryFunction method, ActionFunction onSuccess) {
         UserRepository repository = this.user;
         String name = query;
         String loading = "";
