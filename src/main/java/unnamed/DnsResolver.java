@@ -11,6 +11,8 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Looks up host addresses on a worker pool so a hung lookup can be cut off after a time limit.
  */
@@ -22,10 +24,10 @@ public final class DnsResolver {
      */
     public static final ExecutorService sharedExecutor = Executors.newFixedThreadPool(4, new NamedThreadFactory(8));
     public final ExecutorService executor;
-    public final lz0 resolverConfig;
+    public final Function1 resolverConfig;
     public final int timeoutMillis;
 
-    public DnsResolver(lz0 resolverConfig, int timeoutMillis) {
+    public DnsResolver(Function1 resolverConfig, int timeoutMillis) {
         this.resolverConfig = resolverConfig;
         this.timeoutMillis = timeoutMillis;
         this.executor = sharedExecutor;

@@ -2,6 +2,8 @@ package unnamed;
 
 import java.net.Socket;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * An endpoint reached over TCP whose socket is made by its supplier; BackgroundTask case 12 makes
  * the socket and turns TCP_NODELAY on.
@@ -15,7 +17,7 @@ public final class IpEndpoint {
     public final SocketSupplier socketSupplier;
 
     /** The XHTTP settings of the endpoint (TaggedDispatcher.newSocket takes it as XhttpSettings). */
-    public lz0 dnsServer;
+    public Function1 dnsServer;
     public String tlsHost;
     public String host;
     public int port;

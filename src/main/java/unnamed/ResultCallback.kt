@@ -6,9 +6,9 @@ import unnamed.LocalizedText as LocalizedString
 /**
  * Tag 0 handles an update outcome; any other tag treats the input as a Throwable.
  */
-class ResultCallback(val owner: EventBus, val tag: Int) : lz0 {
+class ResultCallback(val owner: EventBus, val tag: Int) : (Any?) -> Any? {
 
-	override fun i(o: Any?): Any? {
+	override fun invoke(o: Any?): Any? {
 		val done = Unit
 		when (tag) {
 			0 -> {

@@ -17,7 +17,7 @@ public final class TaskCallable implements Callable {
     @Override
     public Object call() {
         if (kind == 2) {
-            return ((DnsResolver) target).resolverConfig.i(argument);
+            return ((DnsResolver) target).resolverConfig.invoke(argument);
         }
         throw new IllegalArgumentException("kind " + kind);
     }
