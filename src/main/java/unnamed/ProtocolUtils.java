@@ -107,8 +107,8 @@ public abstract class ProtocolUtils {
             if (cause != null) {
                 throw sneakyThrow(cause);
             }
-            // An ExecutionException with no cause is replaced by a fresh sf1.
-            sf1 e2 = new sf1();
+            // An ExecutionException with no cause is replaced by a fresh NullPointerException.
+            NullPointerException e2 = new NullPointerException();
             bc1.v(e2, bc1.class.getName());
             throw e2;
         }
