@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * A page's command, run on the main thread, chosen by kind: 0 (JsBridge4, DtSetConfig) selects
+ * A page's command, run on the main thread, chosen by kind: 0 (SetConfigFunction, DtSetConfig) selects
  * the config with the given id, an id that no config has selecting nothing; 1 (ScriptActionBridge,
  * DtStartHotSpotService with a port) starts the hotspot sharing on the port given as id.
  */
@@ -30,7 +30,7 @@ public final class BridgeCommand implements Function0 {
                 break;
             }
             default: {
-                DiagnosticRepository configs = ((JsBridge4) bridge).owner;
+                DiagnosticRepository configs = ((SetConfigFunction) bridge).owner;
                 for (TunnelSettings config : configs.configs()) {
                     if (config.getId() == id) {
                         configs.configState.select(config);

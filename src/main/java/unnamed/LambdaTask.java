@@ -25,7 +25,7 @@ public final class LambdaTask implements Function0 {
     @Override
     public final Object invoke() {
         if (kind == 13) {
-            JsBridge2 bridge = (JsBridge2) owner;
+            CopyToClipboardFunction bridge = (CopyToClipboardFunction) owner;
             ClipboardManager clipboard = (ClipboardManager) bridge.activity.getSystemService(Context.CLIPBOARD_SERVICE);
             clipboard.setPrimaryClip(ClipData.newPlainText("text", (String) argument));
             return Unit.INSTANCE;

@@ -142,7 +142,7 @@ public final class MainScreenBuilder {
         ViewModelHolder vpnBridge = new ViewModelHolder(mainViewModel);
         SystemBridge systemBridge = new SystemBridge(4, systemActions);
         Map registry = MapsKt.createMapBuilder();
-        configEntries[0] = new Pair("DtSetConfig", new JsBridge4(configBridge));
+        configEntries[0] = new Pair("DtSetConfig", new SetConfigFunction(configBridge));
         configEntries[1] = new Pair("DtGetConfigs", new GetConfigsFunction(configBridge));
         configEntries[2] = new Pair("DtGetCategories", new GetCategoriesFunction(configBridge));
         configEntries[3] = new Pair("DtGetSelectedCategory", new GetSelectedCategoryFunction(configBridge));
@@ -187,7 +187,7 @@ public final class MainScreenBuilder {
         vpnEntries[16] = new Pair("DtIsAdsEnabled", new JsFlagBridge());
         vpnEntries[17] = new Pair("DtGetRemainingConnectionTime", new GetRemainingConnectionTimeFunction(vpnBridge));
         vpnEntries[18] = new Pair("DtGetRemainingConnectionTimerText", new SessionInfoBridge(vpnBridge));
-        vpnEntries[19] = new Pair("DtGetLastVpnError", new JsBridge3(vpnBridge));
+        vpnEntries[19] = new Pair("DtGetLastVpnError", new GetLastVpnErrorFunction(vpnBridge));
         vpnEntries[20] = new Pair("DtGetNetworkName", new GetNetworkNameFunction(vpnBridge));
         vpnEntries[21] = new Pair("DtGetPingResult", new GetPingResultFunction(vpnBridge));
         registry.putAll(MapsKt.mapOf(vpnEntries));
@@ -226,7 +226,7 @@ public final class MainScreenBuilder {
         activityRegistry.put("DtStartHotSpotService", new ScriptActionBridge(activity, hotSpotController));
         activityRegistry.put("DtStopHotSpotService", new StopHotSpotServiceFunction(hotSpotController));
         activityRegistry.put("DtAppVersion", new AppVersionFunction(activity));
-        activityRegistry.put("DtCopyToClipboard", new JsBridge2(activity));
+        activityRegistry.put("DtCopyToClipboard", new CopyToClipboardFunction(activity));
         activityRegistry.put("DtGetClipboardText", new GetClipboardTextFunction(activity));
         activityRegistry.put("DtShowToast", new ShowToastFunction(activity));
         activityRegistry.put("DtVibrate", new VibrationBridge(activity));

@@ -31,7 +31,7 @@ import unnamed.GetConfigsFunction
 import unnamed.GetSelectedCategoryFunction
 import unnamed.GetSelectedConfigFunction
 import unnamed.ImportConfigFunction
-import unnamed.JsBridge4
+import unnamed.SetConfigFunction
 import unnamed.ThemeColorsBridge
 import unnamed.ThemePalette
 import unnamed.UsernameFunction
@@ -77,7 +77,7 @@ class MainActivityWebLayoutTest {
         val configs = JSONArray(function<GetConfigsFunction>("DtGetConfigs").execute())
         assertEquals(listOf("SSH Local", "V2Ray Local", "SSH Usuario"), (0 until 3).map { configs.getJSONObject(it).getString("name") })
         assertEquals(1, function<EndpointCountFunction>("DtEndpointCount").execute())
-        function<JsBridge4>("DtSetConfig").execute(3)
+        function<SetConfigFunction>("DtSetConfig").execute(3)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("SSH Usuario", JSONObject(function<GetSelectedConfigFunction>("DtGetSelectedConfig").execute()).getString("name"))
         assertEquals("SSH", JSONObject(function<GetSelectedCategoryFunction>("DtGetSelectedCategory").execute()).getString("title"))

@@ -4,10 +4,10 @@ import android.webkit.JavascriptInterface;
 
 import com.quatanix.presentation.ui.MainActivity;
 
-public final class JsBridge2 {
+public final class CopyToClipboardFunction {
    public final MainActivity activity;
 
-   public JsBridge2(MainActivity activity) {
+   public CopyToClipboardFunction(MainActivity activity) {
       this.activity = activity;
    }
 

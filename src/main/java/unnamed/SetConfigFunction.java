@@ -2,10 +2,10 @@ package unnamed;
 
 import android.webkit.JavascriptInterface;
 
-public final class JsBridge4 {
+public final class SetConfigFunction {
     public final DiagnosticRepository owner;
 
-    public JsBridge4(DiagnosticRepository diagnosticRepository) {
+    public SetConfigFunction(DiagnosticRepository diagnosticRepository) {
         this.owner = diagnosticRepository;
     }
 

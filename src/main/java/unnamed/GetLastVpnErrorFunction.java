@@ -2,10 +2,10 @@ package unnamed;
 
 import android.webkit.JavascriptInterface;
 
-final public class JsBridge3 {
+final public class GetLastVpnErrorFunction {
     public final ViewModelHolder host;
 
-    public JsBridge3(ViewModelHolder viewModelHolder) {
+    public GetLastVpnErrorFunction(ViewModelHolder viewModelHolder) {
         this.host = viewModelHolder;
     }
 
