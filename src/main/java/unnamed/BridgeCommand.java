@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0;
 
 /**
  * A page's command, run on the main thread, chosen by kind: 0 (SetConfigFunction, DtSetConfig) selects
- * the config with the given id, an id that no config has selecting nothing; 1 (ScriptActionBridge,
+ * the config with the given id, an id that no config has selecting nothing; 1 (StartHotSpotServiceFunction,
  * DtStartHotSpotService with a port) starts the hotspot sharing on the port given as id.
  */
 public final class BridgeCommand implements Function0 {
@@ -23,7 +23,7 @@ public final class BridgeCommand implements Function0 {
     public final Object invoke() {
         switch (kind) {
             case 1: {
-                HotSpotController store = ((ScriptActionBridge) bridge).store;
+                HotSpotController store = ((StartHotSpotServiceFunction) bridge).store;
                 // As the default start (TaskDispatcher 10) does, the port is set before starting.
                 store.port = id;
                 new SessionStarter(store, true).invoke();

@@ -177,7 +177,7 @@ public final class MainScreenBuilder {
         vpnEntries[6] = new Pair("DtStartAppUpdate", new UpdateBridge(vpnBridge));
         vpnEntries[7] = new Pair("DtStartCheckUser", new StartCheckUserFunction(vpnBridge));
         vpnEntries[8] = new Pair("DtShowLoggerDialog", new LoggerDialogBridge(vpnBridge));
-        vpnEntries[9] = new Pair("DtGetLocalIP", new ConfigJsBridge(vpnBridge));
+        vpnEntries[9] = new Pair("DtGetLocalIP", new GetLocalIpFunction(vpnBridge));
         vpnEntries[10] = new Pair("DtAirplaneActivate", new AirplaneActivateFunction(vpnBridge));
         vpnEntries[11] = new Pair("DtAirplaneDeactivate", new AirplaneDeactivateFunction(vpnBridge));
         vpnEntries[12] = new Pair("DtAirplaneState", new AirplaneStateFunction(vpnBridge));
@@ -218,12 +218,12 @@ public final class MainScreenBuilder {
         deviceEntries[5] = new Pair("DtCloseApp", new CloseAppFunction());
         deviceRegistry.putAll(MapsKt.mapOf(deviceEntries));
         Map activityRegistry = MapsKt.createMapBuilder();
-        activityRegistry.put("DtSendNotification", new JavascriptBridge(notifier));
+        activityRegistry.put("DtSendNotification", new SendNotificationFunction(notifier));
         activityRegistry.put("DtGetNetworkData", new NetworkInfoBridge(networkDataSource));
         activityRegistry.put("DtGetStatusBarHeight", new GetStatusBarHeightFunction(activity));
-        activityRegistry.put("DtGetNavigationBarHeight", new ExecuteBridge(activity));
+        activityRegistry.put("DtGetNavigationBarHeight", new GetNavigationBarHeightFunction(activity));
         activityRegistry.put("DtOpenExternalUrl", new OpenExternalUrlFunction(activity));
-        activityRegistry.put("DtStartHotSpotService", new ScriptActionBridge(activity, hotSpotController));
+        activityRegistry.put("DtStartHotSpotService", new StartHotSpotServiceFunction(activity, hotSpotController));
         activityRegistry.put("DtStopHotSpotService", new StopHotSpotServiceFunction(hotSpotController));
         activityRegistry.put("DtAppVersion", new AppVersionFunction(activity));
         activityRegistry.put("DtCopyToClipboard", new CopyToClipboardFunction(activity));

@@ -16,7 +16,6 @@ import unnamed.ListMappingCache as LineMapper
 import unnamed.MultiplexedConnection as MultiplexConnection
 import unnamed.FlushTask as ShutdownTask
 import unnamed.CompletionHolder as Holder
-import unnamed.ScriptActionBridge as ConfigTask
 
 /**
  * A type code selects one of many small tasks, and context holds that task's argument, cast to the
@@ -110,7 +109,7 @@ class TaskDispatcher(val type: Int, val context: Any?): Function0<Any?> {
 			}
 
 			10 -> {
-				val store = (context as ConfigTask).store
+				val store = (context as StartHotSpotServiceFunction).store
 				// The port is set before the session is posted, so the starter reads 8578.
 				store.port = 8578
 				Dispatcher.post(SessionStarter(store, true))

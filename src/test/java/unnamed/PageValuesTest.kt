@@ -43,6 +43,6 @@ class PageValuesTest {
         // The system tells the screen of the default network.
         shadowOf(app.getSystemService(ConnectivityManager::class.java)).networkCallbacks.forEach { it.onAvailable(ShadowNetwork.newInstance(7)) }
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(NetworkInfo.localIpv4Address(), (js("DtGetLocalIP") as ConfigJsBridge).execute())
+        assertEquals(NetworkInfo.localIpv4Address(), (js("DtGetLocalIP") as GetLocalIpFunction).execute())
     }
 }

@@ -4,10 +4,10 @@ import android.webkit.JavascriptInterface;
 
 import com.quatanix.presentation.ui.MainActivity;
 
-public final class ExecuteBridge {
+public final class GetNavigationBarHeightFunction {
     public final MainActivity activity;
 
-    public ExecuteBridge(MainActivity mainActivity) {
+    public GetNavigationBarHeightFunction(MainActivity mainActivity) {
         this.activity = mainActivity;
     }
 

@@ -2,11 +2,11 @@ package unnamed;
 
 import android.webkit.JavascriptInterface;
 
-public final class ConfigJsBridge {
+public final class GetLocalIpFunction {
     
     public final ViewModelHolder host;
     
-    public ConfigJsBridge(ViewModelHolder holder) {
+    public GetLocalIpFunction(ViewModelHolder holder) {
         this.host = holder;
     }
     

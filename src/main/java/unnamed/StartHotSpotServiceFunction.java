@@ -8,10 +8,10 @@ import com.quatanix.presentation.ui.MainActivity;
  * Lets page script trigger app actions. Each call posts work to the dispatcher instead of running
  * on the calling bridge thread.
  */
-public final class ScriptActionBridge {
+public final class StartHotSpotServiceFunction {
    public final HotSpotController store;
 
-   public ScriptActionBridge(MainActivity activity, HotSpotController store) {
+   public StartHotSpotServiceFunction(MainActivity activity, HotSpotController store) {
       super();
       this.store = store;
    }

@@ -2,10 +2,10 @@ package unnamed;
 
 import android.webkit.JavascriptInterface;
 
-public final class JavascriptBridge {
+public final class SendNotificationFunction {
     public final NotificationHelper handler;
 
-    public JavascriptBridge(NotificationHelper notificationHelper) {
+    public SendNotificationFunction(NotificationHelper notificationHelper) {
         this.handler = notificationHelper;
     }
 
