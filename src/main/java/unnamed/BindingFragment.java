@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelStoreOwner;
@@ -32,7 +34,7 @@ public final class BindingFragment extends BaseDialogFragment implements VpnStat
       // create() runs before binding.contentView is touched.
       builder.create();
       // 8 is View.GONE: the default content view is removed from layout.
-      builder.binding.contentView.setVisibility(8);
+      builder.binding.contentView.setVisibility(View.GONE);
       MutableLiveData source = ((VpnViewModel)this.viewModel.getValue()).notificationSource.state;
       LifecycleOwner owner = this.lifecycleOwner();
       DispatchLambda2 callback = new DispatchLambda2(3, active, builder);

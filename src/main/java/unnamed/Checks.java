@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Activity;
 import android.content.Context;
+import android.view.View;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 
@@ -124,7 +125,7 @@ public abstract class Checks {
         if (kotlin.text.StringsKt.contentEquals(obj, "null")) {
             obj = "";
         }
-        webView.setVisibility(obj.length() == 0 ? 8 : 0);
+        webView.setVisibility(obj.length() == 0 ? View.GONE : View.VISIBLE);
         WebSettings settings = webView.getSettings();
         settings.setJavaScriptEnabled(true);
         settings.setLoadsImagesAutomatically(true);

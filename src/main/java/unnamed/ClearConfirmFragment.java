@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import androidx.lifecycle.ViewModelStoreOwner;
 
 import kotlin.Lazy;
@@ -22,7 +24,7 @@ public final class ClearConfirmFragment extends BaseDialogFragment implements Ev
         CloseUtils.observeStrings(lifecycleOwner(), new ClearAppDialogUpdater(alertDialogHolder, 0));
         alertDialogHolder.setClickListener(new ClickHandler(this, 3));
         AlertDialogBinding views = alertDialogHolder.binding;
-        views.cancelButton.setVisibility(0);
+        views.cancelButton.setVisibility(View.VISIBLE);
         views.cancelButton.setOnClickListener(new ClickHandler(alertDialogHolder, 2));
         alertDialogHolder.refreshViews();
     }

@@ -285,7 +285,7 @@ public final class ConfigDialog extends BaseBindingDialog<DialogConfigBinding, D
                         }
                     }
                 }
-                ((DialogConfigBinding) getBinding()).configNotFoundText.setVisibility(settings.isEmpty() ? 0 : 8);
+                ((DialogConfigBinding) getBinding()).configNotFoundText.setVisibility(settings.isEmpty() ? View.VISIBLE : View.GONE);
                 return;
             }
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import androidx.lifecycle.ViewModelStoreOwner;
 
 import kotlin.Lazy;
@@ -45,11 +47,11 @@ public final class ConfigImportDialogFragment extends BaseDialogFragment impleme
         alertDialogHolder.setClickListener(new ClickHandler(this, 1));
         DialogClickListener cancelListener = new DialogClickListener(3, this, alertDialogHolder);
         // 0 is View.VISIBLE, so the cancel button and the status view are shown explicitly.
-        views.cancelButton.setVisibility(0);
+        views.cancelButton.setVisibility(View.VISIBLE);
         views.cancelButton.setOnClickListener(cancelListener);
         alertDialogHolder.setOnDismissListener(new DialogDismissListener(this, 1));
         alertDialogHolder.refreshViews();
-        views.statusView.setVisibility(0);
+        views.statusView.setVisibility(View.VISIBLE);
         // The import, progress and result states each update the same dialog holder when they
         // change.
         getViewModel().importState.observe(lifecycleOwner(), new ObserverAdapter(new DialogStateUpdater(this, alertDialogHolder, 0), 2));

@@ -114,7 +114,7 @@ public final class ConfigListAdapter extends RecyclerView.Adapter<RecyclerView.V
             // selectedId may be null, meaning no config is selected, and then every marker is
             // hidden.
             boolean isSelected = selectedId != null && configId == selectedId.intValue();
-            configHolder.binding.selectionIcon.setVisibility(isSelected ? 0 : 8);
+            configHolder.binding.selectionIcon.setVisibility(isSelected ? View.VISIBLE : View.GONE);
         } else {
             // A full bind rewrites every view because holders are recycled and may still show the
             // values of another item.
@@ -139,7 +139,7 @@ public final class ConfigListAdapter extends RecyclerView.Adapter<RecyclerView.V
                 configHolder2.binding.nameText.setTextColor(appearance.textColor);
                 configHolder2.binding.descriptionText.setText(configItem2.description);
                 configHolder2.binding.descriptionText.setTextColor(appearance.textColor);
-                configHolder2.binding.descriptionText.setVisibility(configItem2.description.length() > 0 ? 0 : 8);
+                configHolder2.binding.descriptionText.setVisibility(configItem2.description.length() > 0 ? View.VISIBLE : View.GONE);
                 // A null mode shows as empty text; whether it is shown at all depends only on the
                 // style's showMode.
                 String str = tunnel.getMode();
@@ -148,10 +148,10 @@ public final class ConfigListAdapter extends RecyclerView.Adapter<RecyclerView.V
                 }
                 configHolder2.binding.modeText.setText(str);
                 configHolder2.binding.modeText.setTextColor(appearance.textColor);
-                configHolder2.binding.modeText.setVisibility(appearance.showMode ? 0 : 8);
-                configHolder2.binding.selectionIcon.setVisibility(isSelected2 ? 0 : 8);
+                configHolder2.binding.modeText.setVisibility(appearance.showMode ? View.VISIBLE : View.GONE);
+                configHolder2.binding.selectionIcon.setVisibility(isSelected2 ? View.VISIBLE : View.GONE);
                 String iconUrl = tunnel.getIconUrl();
-                configHolder2.binding.iconContainer.setVisibility(iconUrl != null && !StringUtils.isBlank(iconUrl) ? 0 : 8);
+                configHolder2.binding.iconContainer.setVisibility(iconUrl != null && !StringUtils.isBlank(iconUrl) ? View.VISIBLE : View.GONE);
                 ImageViewCompat.setImageTintList(configHolder2.binding.selectionIcon, ColorStateList.valueOf(appearance.selectionTint));
                 ImageView imageView = configHolder2.binding.iconImage;
                 ViewGroup root = configHolder2.binding.root;
