@@ -213,7 +213,7 @@ public final class BackgroundTaskRunnable implements Function0 {
             default:
                 Context context = (Context) this.context;
                 CharSequence charSequence2 = (CharSequence) this.payload;
-                Toast.makeText(context.getApplicationContext(), ClipboardHelper2.toDisplayText(charSequence2), 0).show();
+                Toast.makeText(context.getApplicationContext(), ClipboardHelper2.toDisplayText(charSequence2), Toast.LENGTH_SHORT).show();
                 return Unit.INSTANCE;
         }
     }

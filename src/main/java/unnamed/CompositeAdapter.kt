@@ -141,8 +141,8 @@ class CompositeAdapter(@JvmField val kind: Int) : DataOpener, SharedResource, By
 
     @Throws(FileNotFoundException::class)
     override fun open(file: File): Any {
-        // The mode flag is passed as a raw constant; a missing file raises FileNotFoundException.
-        return ParcelFileDescriptor.open(file, 268435456)
+        // A missing file raises FileNotFoundException.
+        return ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY)
     }
 
     override fun currentTimeNanos(): Long {

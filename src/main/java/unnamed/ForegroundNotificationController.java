@@ -4,6 +4,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.Service;
 import android.content.Context;
+import android.content.pm.ServiceInfo;
 import android.net.TrafficStats;
 import android.os.Build;
 import android.os.Handler;
@@ -127,7 +128,7 @@ public final class ForegroundNotificationController {
             if (sdk >= 34) {
                 // On API 34 and up a foreground service type is required; this flag is passed as
                 // that type.
-                typeOrStarted = 1073741824;
+                typeOrStarted = ServiceInfo.FOREGROUND_SERVICE_TYPE_SPECIAL_USE;
             }
             Object startResult;
             try {

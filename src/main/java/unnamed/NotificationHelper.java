@@ -64,9 +64,9 @@ public final class NotificationHelper
     notificationBuilder.setContentText(ClipboardHelper2.normalize(message));
     Intent intent = new Intent(context, MainActivity.class);
     // Flags combine new task and clear top so tapping reopens the main activity.
-    intent.setFlags(335544320);
-    // Flag 67108864 marks the pending intent immutable, which newer Android versions require.
-    notificationBuilder.setContentIntent(PendingIntent.getActivity(context, 0, intent, 67108864));
+    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+    // FLAG_IMMUTABLE marks the pending intent immutable, which newer Android versions require.
+    notificationBuilder.setContentIntent(PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_IMMUTABLE));
     NotificationCompat.BigTextStyle style = new NotificationCompat.BigTextStyle();
     style.bigText(ClipboardHelper2.normalize(message));
     notificationBuilder.setStyle(style);

@@ -40,7 +40,7 @@ public final class NotificationHelper2 {
         }
         // The flags include FLAG_IMMUTABLE, which newer Android versions require for
         // PendingIntents.
-        PendingIntent activity = PendingIntent.getActivity(service, 0, launchIntentForPackage, 201326592);
+        PendingIntent activity = PendingIntent.getActivity(service, 0, launchIntentForPackage, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         NotificationKey notificationKey = notificationParams.key;
         // Notification channels exist only from API 26; earlier versions use the builder's
         // priority instead.

@@ -38,8 +38,7 @@ public final class PlayServicesHandler extends BaseHandler {
             }
 
             Intent intent = availability.resolutionIntent(status, context, "n");
-            // 201326592 combines FLAG_UPDATE_CURRENT and FLAG_IMMUTABLE.
-            PendingIntent pendingIntent = intent == null ? (PendingIntent)null : PendingIntent.getActivity(context, 0, intent, 201326592);
+            PendingIntent pendingIntent = intent == null ? (PendingIntent)null : PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             availability.showErrorNotification(context, status, pendingIntent);
          }
          default -> {
