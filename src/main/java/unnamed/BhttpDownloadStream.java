@@ -346,7 +346,7 @@ public final class BhttpDownloadStream extends InputStream {
             }
 
             // A null batch means the stream is stopping, and the worker exits.
-            if (this.closed || this.failure != null || ((AtomicBoolean) this.source.cancelled).get()) {
+            if (this.closed || this.failure != null || this.source.cancelled.get()) {
                batch = null;
             } else if (!this.retryQueue.isEmpty()) {
                batch = (long[]) this.retryQueue.removeFirst();
@@ -514,7 +514,7 @@ public final class BhttpDownloadStream extends InputStream {
             localLock.unlock();
          }
 
-         if (failed || ((AtomicBoolean) this.source.cancelled).get()) {
+         if (failed || this.source.cancelled.get()) {
             throw new InterruptedIOException("BHTTP download cancelled");
          }
 
@@ -558,7 +558,7 @@ public final class BhttpDownloadStream extends InputStream {
                }
             }
 
-            if (index < attempts - 1 && !this.isStopped() && !((AtomicBoolean) this.source.cancelled).get()) {
+            if (index < attempts - 1 && !this.isStopped() && !this.source.cancelled.get()) {
                if (index == 0) {
                   Log.d("BHTTP", "Download batch " + kotlin.collections.ArraysKt.first(indices) + ".." + kotlin.collections.ArraysKt.last(indices) + " socket stale, retrying: " + error.getMessage() + " immediately...");
                }
@@ -665,7 +665,7 @@ public final class BhttpDownloadStream extends InputStream {
       localLock.lock();
 
       try {
-         return this.closed || this.failure != null || ((AtomicBoolean) this.source.cancelled).get();
+         return this.closed || this.failure != null || this.source.cancelled.get();
       } finally {
          localLock.unlock();
       }

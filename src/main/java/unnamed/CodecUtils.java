@@ -94,7 +94,7 @@ public final class CodecUtils {
       if(bytes.length >= 10) {
          kotlin.ranges.IntProgression magicRange = new kotlin.ranges.IntRange(0, 3);
          if(!(magicRange instanceof Collection) || !((Collection)magicRange).isEmpty()) {
-            kotlin.collections.IntIterator magicIterator = (kotlin.collections.IntIterator)magicRange.iterator();
+            kotlin.collections.IntIterator magicIterator = magicRange.iterator();
             while(magicIterator.hasNext()) {
                int index = magicIterator.nextInt();
                if(bytes[index] != AppUtils3.magic[index]) {
@@ -118,7 +118,7 @@ public final class CodecUtils {
             if(bytes.length == expectedLength) {
                kotlin.ranges.IntProgression paddingRange = kotlin.ranges.RangesKt.until(10, bytes.length);
                if(!(paddingRange instanceof Collection) || !((Collection)paddingRange).isEmpty()) {
-                  kotlin.collections.IntIterator paddingIterator = (kotlin.collections.IntIterator)paddingRange.iterator();
+                  kotlin.collections.IntIterator paddingIterator = paddingRange.iterator();
 
                   while(paddingIterator.hasNext()) {
                      int index = paddingIterator.nextInt();

@@ -1,15 +1,17 @@
 package unnamed;
 
+import androidx.lifecycle.LiveData;
+
 /**
  * Base for observers registered with one dispatcher. slot starts at -1 and active starts false.
  */
 public abstract class ObserverBase {
-  public final Dispatcher2 dispatcher;
+  public final LiveData dispatcher;
   public int slot;
   public boolean active;
   public final ValueProvider provider;
 
-  public ObserverBase(Dispatcher2 dispatcher, ValueProvider provider) {
+  public ObserverBase(LiveData dispatcher, ValueProvider provider) {
     this.dispatcher = dispatcher;
     slot = -1;
     this.provider = provider;
@@ -25,7 +27,7 @@ public abstract class ObserverBase {
     if (active != this.active) {
       this.active = active;
       int delta = active ? 1 : -1;
-      Dispatcher2 dispatcher = this.dispatcher;
+      LiveData dispatcher = this.dispatcher;
       int version = dispatcher.activeCount;
       dispatcher.activeCount = version + delta;
       // Only the outermost call runs the settle loop. The flag is cleared on both the normal and

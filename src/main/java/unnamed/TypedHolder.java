@@ -410,7 +410,7 @@ public final class TypedHolder implements ChunkConsumer, CallListener, ValueProv
   public com.google.android.gms.tasks.Task loadSettings(Object obj) throws InterruptedException, ExecutionException, JSONException {
     Void unused = (Void) obj;
     SettingsController controller = (SettingsController) this.secondary;
-    JSONObject jSONObject = (JSONObject) ((ExecutorService) ((TaskRunner) ((ImageHeaderReader) this.primary).runner).service)
+    JSONObject jSONObject = (JSONObject) ((TaskRunner) ((ImageHeaderReader) this.primary).runner).service
         .submit(new SettingsFetch(2, this)).get();
     if (jSONObject != null) {
       Settings settings = ((SettingsJsonParser) controller.parser).parseSettingsJson(jSONObject);
@@ -543,7 +543,7 @@ public final class TypedHolder implements ChunkConsumer, CallListener, ValueProv
       owner.state = owner.state.substreamClosed((Substream) this.primary);
       ListHolder traces = ((RetriableCall) this.secondary).traces;
       io.grpc.Status.Code code = status.getCode();
-      ((ArrayList) traces.items).add(String.valueOf(code));
+      traces.items.add(String.valueOf(code));
     }
     int inFlight = ((RetriableCall) this.secondary).inFlightCount.decrementAndGet();
     boolean z = false;
@@ -618,7 +618,7 @@ public final class TypedHolder implements ChunkConsumer, CallListener, ValueProv
             owner5.noMoreTransparentRetry.set(true);
             RetriableCall owner6 = (RetriableCall) this.secondary;
             if (owner6.isHedging) {
-              String str = (String) headers.get(RetriableCall.PUSHBACK_KEY);
+              String str = headers.get(RetriableCall.PUSHBACK_KEY);
               if (str != null) {
                 try {
                   num = Integer.valueOf(str);
@@ -684,7 +684,7 @@ public final class TypedHolder implements ChunkConsumer, CallListener, ValueProv
                 plan = new RetryPlan(0L, false);
               } else {
                 boolean contains = policy.retryableCodes.contains(status.getCode());
-                String str = (String) headers.get(RetriableCall.PUSHBACK_KEY);
+                String str = headers.get(RetriableCall.PUSHBACK_KEY);
                 if (str != null) {
                   try {
                     num = Integer.valueOf(str);

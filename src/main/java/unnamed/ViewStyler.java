@@ -251,7 +251,7 @@ public abstract class ViewStyler {
             } catch (Throwable unused) {
             }
             // 8 is View.GONE. The tags are nulled so that a later call with any URL loads again.
-            imageView.setVisibility(8);
+            imageView.setVisibility(View.GONE);
             imageView.setImageDrawable(null);
             imageView.setTag(R.id.image_loader_url_tag, null);
             imageView.setTag(R.id.image_loader_retry_count_tag, null);
@@ -265,7 +265,7 @@ public abstract class ViewStyler {
         // A new URL restarts the retry count at zero. The URL tag is set before loading because
         // loadImageInto checks it.
         imageView.setTag(R.id.image_loader_retry_count_tag, 0);
-        imageView.setVisibility(0);
+        imageView.setVisibility(View.VISIBLE);
         loadImageInto(imageView, url, placeholderDrawable);
     }
 
