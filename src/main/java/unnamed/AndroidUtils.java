@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.appcompat.content.res.AppCompatResources;
+import com.google.common.util.concurrent.ListenableFuture;
+import kotlin.text.StringsKt;
 import android.content.Context;
 import android.content.IntentFilter;
 import android.content.pm.PackageManager;
@@ -136,7 +139,7 @@ public abstract class AndroidUtils {
             result = u52.SPDY_3;
         } else if (protocol.equals("quic")) {
             result = u52.QUIC;
-        } else if (cr2.y(protocol, "h3", false)) {
+        } else if (StringsKt.startsWith(protocol, "h3", false)) {
             result = u52.HTTP_3;
         } else {
             wt0.h("Unexpected protocol: ".concat(protocol));
@@ -147,7 +150,7 @@ public abstract class AndroidUtils {
     }
 
     public static Drawable drawable(final Context context, final int x) {
-        return mc2.c().d(context, x);
+        return AppCompatResources.getDrawable(context, x);
     }
 
     /**
@@ -530,7 +533,7 @@ public abstract class AndroidUtils {
      * If the user is already ready, the callable is submitted to the executor at once. Otherwise
      * it waits for the USER_UNLOCKED broadcast.
      */
-    public static e0 runWhenUserUnlocked(Context context,
+    public static ListenableFuture runWhenUserUnlocked(Context context,
                                          Callable callable,
                                          Executor executor) {
         wl2 airplaneModeState = new wl2(callable);

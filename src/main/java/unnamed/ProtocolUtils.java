@@ -18,6 +18,7 @@ import kotlin.collections.MapsKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.ContinuationInterceptor;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.text.CharsKt;
 import kotlin.text.StringsKt;
 
 /**
@@ -73,8 +74,8 @@ public abstract class ProtocolUtils {
                 default:
                     if (charAt < ' ') {
                         sb2.append("\\u");
-                        iv3.b(16);
-                        sb2.append(uq2.N(4, Integer.toString(charAt, 16)));
+                        CharsKt.checkRadix(16);
+                        sb2.append(StringsKt.padStart(Integer.toString(charAt, 16), 4, '0'));
                         break;
                     } else {
                         sb2.append(charAt);
@@ -162,7 +163,7 @@ public abstract class ProtocolUtils {
 
     /**
      * True when message equals key. Otherwise message must be one balanced pair of parentheses
-     * spanning the whole string, e.g. "(ab)"; its inner text goes through uq2.Y and is compared
+     * spanning the whole string, e.g. "(ab)"; its inner text is trimmed and is compared
      * with key by bc1.a.
      */
     public static final boolean matchesPattern(String message, String key) {
@@ -201,7 +202,7 @@ public abstract class ProtocolUtils {
             // After the first delete the builder is one shorter, so this removes the original last
             // ')': "(ab)" becomes "ab".
             StringBuilder str = new StringBuilder(message).delete(0, 1).delete(message.length() - 2, message.length() - 1);
-            String stripCount = uq2.Y(str.toString()).toString();
+            String stripCount = StringsKt.trim(str).toString();
             return bc1.a(stripCount, key);
         }
         return false;

@@ -14,7 +14,9 @@ import kotlin.collections.CollectionsKt;
 import kotlin.ranges.IntRange;
 import kotlin.sequences.SequencesKt;
 import kotlin.text.MatchResult;
+import kotlin.text.CharsKt;
 import kotlin.text.Regex;
+import kotlin.text.StringsKt;
 
 /**
  * Buffers the proxy handshake reply until the matcher finds its end, reporting each new status
@@ -80,7 +82,7 @@ public final class ProxyResponseStream extends InputStream {
         candidates.add(Integer.valueOf(boundary.intValue()));
       }
       for (Object delimiter : DELIMITERS) {
-        int delimiterPosition = uq2.E(text, (String) delimiter, position, true);
+        int delimiterPosition = StringsKt.indexOf(text, (String) delimiter, position, true);
         if (delimiterPosition >= 0) {
           candidates.add(Integer.valueOf(delimiterPosition));
         }
@@ -93,7 +95,7 @@ public final class ProxyResponseStream extends InputStream {
       if (str != null) {
         // drop trailing whitespace
         int endIndex = str.length() - 1;
-        while (endIndex >= 0 && iv3.t(str.charAt(endIndex))) {
+        while (endIndex >= 0 && CharsKt.isWhitespace(str.charAt(endIndex))) {
           endIndex--;
         }
         status = str.subSequence(0, endIndex + 1).toString();

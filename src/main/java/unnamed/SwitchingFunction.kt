@@ -242,9 +242,9 @@ class SwitchingFunction(val caseId: Int, val state: Any?) : Function1<Any?, Any?
                 AtomicInteger(-1)
                 // A leading prefix is stripped before the input is split into entries, so it is
                 // not taken for an entry.
-                val hasPrefix: Boolean = cr2.y(input, prefix, false)
+                val hasPrefix: Boolean = input.startsWith(prefix, false)
                 val entries =
-                    entryPattern.f(if (hasPrefix) uq2.P(prefix, input) else input)
+                    entryPattern.f(if (hasPrefix) input.removePrefix(prefix) else input)
                 val ports : ArrayList<Int> = ArrayList<Int>()
                 for (entry in (entries as Iterable<String>)) {
                     val portParts = xt.C(
