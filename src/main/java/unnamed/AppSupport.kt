@@ -24,17 +24,17 @@ import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
 import org.json.JSONException
 import org.json.JSONObject
-import com.google.android.datatransport.Priority as UploadPriority
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.SchedulerConfig.Flag as ScheduleFlag
+import com.google.android.datatransport.Priority
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.SchedulerConfig.Flag
 import unnamed.LifecycleCallback as ResultCallback
 import unnamed.NamedPayload as KeyDescriptor
 import unnamed.NanoTimeSource as NanoClock
 import unnamed.ObjectSupplier as ValueFactory
 import unnamed.StatusCodeMarshaller as AsciiMarshaller
 import unnamed.CrashSessionData as SessionData
-import com.google.firebase.crashlytics.internal.settings.Settings.FeatureFlagData as FeatureFlags
+import com.google.firebase.crashlytics.internal.settings.Settings.FeatureFlagData
 import unnamed.RequestManagerRegistry as ComponentOptions
-import com.bumptech.glide.manager.RequestManagerTreeNode as ComponentHost
+import com.bumptech.glide.manager.RequestManagerTreeNode
 
 /**
  * Each instance serves one role chosen by mode; members not tied to that role return fixed
@@ -44,12 +44,12 @@ class AppSupport(@JvmField val mode: Int) : ResourceFactory, ValueFactory, Value
     AsciiMarshaller, DigestUpdater, LogStore, InstallCallback, StackTraceTrimmer, NanoClock,
     SettingsTransform, AdapterFactory, AddressResolver, ResultCallback, CandidateRules,
     ResourceCloser, KeyDescriptor,
-    ComponentHost {
+    RequestManagerTreeNode {
 
     /**
      * Components built through this constructor always take mode 3.
      */
-    constructor(options: ComponentOptions, host: ComponentHost) : this(3)
+    constructor(options: ComponentOptions, host: RequestManagerTreeNode) : this(3)
 
     /**
      * The request managers below this node (mode 3, the tree node of a lifecycle's registry). The
@@ -179,7 +179,7 @@ class AppSupport(@JvmField val mode: Int) : ResourceFactory, ValueFactory, Value
         json.optInt("settings_version", 0)
         val cacheDuration = json.optInt("cache_duration", 3600)
         val session: SessionData
-        val features: FeatureFlags
+        val features: FeatureFlagData
 
         val uploadRate = json.optDouble("on_demand_upload_rate_per_minute", 10.0)
         val backoffBase = json.optDouble("on_demand_backoff_base", 1.2)
@@ -200,7 +200,7 @@ class AppSupport(@JvmField val mode: Int) : ResourceFactory, ValueFactory, Value
         val collectReports = featuresJson.optBoolean("collect_reports", true)
         val collectAnrs = featuresJson.optBoolean("collect_anrs", false)
         val collectBuildIds = featuresJson.optBoolean("collect_build_ids", false)
-        features = FeatureFlags(collectReports, collectAnrs, collectBuildIds)
+        features = FeatureFlagData(collectReports, collectAnrs, collectBuildIds)
         if (json.has("expires_at")) {
             expiresAt = json.optLong("expires_at")
         } else {
@@ -292,23 +292,23 @@ class AppSupport(@JvmField val mode: Int) : ResourceFactory, ValueFactory, Value
             17 -> ProxySelector.getDefault()
             else -> {
                 val clock = TimeSource(4)
-                val map = HashMap<UploadPriority, PriorityRule>()
-                val set: Set<ScheduleFlag>? = Collections.emptySet()
+                val map = HashMap<Priority, PriorityRule>()
+                val set: Set<Flag>? = Collections.emptySet()
                 var schedule: UploadSchedule? = null
                 if (set != null) {
                     // DEFAULT waits 30 s, HIGHEST 1 s, and VERY_LOW one day and only when the
                     // device is idle; each has a one-day maximum.
-                    map[UploadPriority.DEFAULT] = PriorityRule(30000L, 86400000L, set)
+                    map[Priority.DEFAULT] = PriorityRule(30000L, 86400000L, set)
                     if (set != null) {
-                        map[UploadPriority.HIGHEST] = PriorityRule(1000L, 86400000L, set)
+                        map[Priority.HIGHEST] = PriorityRule(1000L, 86400000L, set)
                         if (set != null) {
-                            val flags = arrayOf(ScheduleFlag.DEVICE_IDLE)
-                            val idleFlags: Set<ScheduleFlag>? = Collections.unmodifiableSet(HashSet(Arrays.asList(*flags)))
+                            val flags = arrayOf(Flag.DEVICE_IDLE)
+                            val idleFlags: Set<Flag>? = Collections.unmodifiableSet(HashSet(Arrays.asList(*flags)))
                             if (idleFlags != null) {
-                                map[UploadPriority.VERY_LOW] = PriorityRule(86400000L, 86400000L, idleFlags)
-                                // Every UploadPriority value must have a rule, or building the
+                                map[Priority.VERY_LOW] = PriorityRule(86400000L, 86400000L, idleFlags)
+                                // Every Priority value must have a rule, or building the
                                 // schedule fails.
-                                if (map.keys.size >= UploadPriority.values().size) {
+                                if (map.keys.size >= Priority.values().size) {
                                     HashMap<Any?, Any?>()
                                     schedule = UploadSchedule(clock, map)
                                 } else {

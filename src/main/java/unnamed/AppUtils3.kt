@@ -25,21 +25,21 @@ import java.util.ArrayList
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.ForkJoinPool
 import java.util.concurrent.TimeUnit
-import java.lang.AutoCloseable as Statement
-import com.bumptech.glide.gifdecoder.GifDecoder as FrameSource
-import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool as ArrayPoolStore
-import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool as BitmapPoolStore
-import com.bumptech.glide.load.model.GlideUrl as UrlModel
-import com.bumptech.glide.load.resource.bitmap.BitmapEncoder as BitmapWriter
-import com.bumptech.glide.load.resource.bitmap.DefaultImageHeaderParser as DefaultHeaderParser
-import com.bumptech.glide.load.resource.bitmap.Downsampler as BitmapDownsampler
-import com.bumptech.glide.load.resource.bitmap.ExifInterfaceImageHeaderParser as ExifParser
-import com.bumptech.glide.load.resource.drawable.ResourceDrawableDecoder as UriDrawableDecoder
-import com.bumptech.glide.load.resource.gif.ByteBufferGifDecoder as GifBufferDecoder
-import com.bumptech.glide.load.resource.gif.GifDrawable as AnimatedImage
+import java.lang.AutoCloseable
+import com.bumptech.glide.gifdecoder.GifDecoder
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
+import com.bumptech.glide.load.model.GlideUrl
+import com.bumptech.glide.load.resource.bitmap.BitmapEncoder
+import com.bumptech.glide.load.resource.bitmap.DefaultImageHeaderParser
+import com.bumptech.glide.load.resource.bitmap.Downsampler
+import com.bumptech.glide.load.resource.bitmap.ExifInterfaceImageHeaderParser
+import com.bumptech.glide.load.resource.drawable.ResourceDrawableDecoder
+import com.bumptech.glide.load.resource.gif.ByteBufferGifDecoder
+import com.bumptech.glide.load.resource.gif.GifDrawable
 import com.bumptech.glide.load.resource.gif.StreamGifDecoder
-import com.bumptech.glide.load.data.InputStreamRewinder.Factory as StreamRewinderFactory
-import com.bumptech.glide.load.model.AssetUriLoader.FileDescriptorFactory as DbOptions
+import com.bumptech.glide.load.data.InputStreamRewinder.Factory
+import com.bumptech.glide.load.model.AssetUriLoader.FileDescriptorFactory
 import unnamed.DataLoaderFactory as LogWrapper
 import unnamed.StringLoaderFactory as Clock
 import unnamed.ActionType as LookupEntry
@@ -97,7 +97,7 @@ public fun appendValue(builder: StringBuilder, value: Any?, transform: ((Any?) -
  * Does nothing on a null receiver. With a cause, a close failure is attached to the cause as
  * suppressed and not thrown. Without a cause, close failures propagate unchanged through rethrow.
  */
-public fun Statement?.closeQuietly(cause: Throwable?) {
+public fun AutoCloseable?.closeQuietly(cause: Throwable?) {
     try {
         if (this != null) {
             if (cause != null) {
@@ -361,19 +361,19 @@ public fun getStateLabel(state: ConnectionState): String? {
  * at the end.
  */
 public fun buildRegistry(glide: com.bumptech.glide.a, modules: ArrayList<*>): ComponentRegistry {
-    val bitmapPool: BitmapPoolStore = glide.a
-    val arrayPool: ArrayPoolStore = glide.d
+    val bitmapPool: BitmapPool = glide.a
+    val arrayPool: ArrayPool = glide.d
     val applicationContext: Context = glide.c.applicationContext
     val glideContext: RunnableScheduler = glide.c.g
     val registry: ComponentRegistry = ComponentRegistry()
-    val defaultParser = DefaultHeaderParser()
+    val defaultParser = DefaultImageHeaderParser()
     val parsers: ParserList = registry.headerParsers
     synchronized(parsers) {
         parsers.items.add(defaultParser)
     }
     // The EXIF parser is added only on API 27+, and always after the default parser.
     if (Build.VERSION.SDK_INT >= 27) {
-        val exifParser = ExifParser()
+        val exifParser = ExifInterfaceImageHeaderParser()
         val exifParsers: ParserList = registry.headerParsers
         synchronized(exifParsers) {
             exifParsers.items.add(exifParser)
@@ -381,9 +381,9 @@ public fun buildRegistry(glide: com.bumptech.glide.a, modules: ArrayList<*>): Co
     }
     val resources: Resources = applicationContext.resources
     val e = registry.imageHeaderParsers()
-    val v6Var: GifBufferDecoder = GifBufferDecoder(applicationContext, e, bitmapPool, arrayPool)
+    val v6Var: ByteBufferGifDecoder = ByteBufferGifDecoder(applicationContext, e, bitmapPool, arrayPool)
     val videoDecoder: VideoDecoder = VideoDecoder(bitmapPool, Logger3(3))
-    val downsampler: BitmapDownsampler = BitmapDownsampler(registry.imageHeaderParsers(), resources.getDisplayMetrics(), bitmapPool, arrayPool)
+    val downsampler: Downsampler = Downsampler(registry.imageHeaderParsers(), resources.getDisplayMetrics(), bitmapPool, arrayPool)
     val resourceDecoder: DecoderBase
     val resourceDecoder2: DecoderBase
     val optionalDecoder: CompositeDecoder?
@@ -406,8 +406,8 @@ public fun buildRegistry(glide: com.bumptech.glide.a, modules: ArrayList<*>): Co
         registry.appendDecoder("Animation", InputStream::class.java, Drawable::class.java, AnimatedDecoder(PoolComponent(3, e, arrayPool), 1))
         registry.appendDecoder("Animation", ByteBuffer::class.java, Drawable::class.java, AnimatedDecoder(PoolComponent(3, e, arrayPool), 0))
     }
-    val ic = UriDrawableDecoder(applicationContext)
-    val vlVar: BitmapWriter = BitmapWriter(arrayPool)
+    val ic = ResourceDrawableDecoder(applicationContext)
+    val vlVar: BitmapEncoder = BitmapEncoder(arrayPool)
     val compressFormat = Bitmap.CompressFormat.JPEG
     val bitmapBytesEncoder = MultiFactory(24)
     val gifBytesEncoder = ByteComponent(24)
@@ -450,11 +450,11 @@ public fun buildRegistry(glide: com.bumptech.glide.a, modules: ArrayList<*>): Co
         registry.addResourceDecoder(BitmapDrawable::class.java, CompositeDecoder(resources, optionalDecoder))
     }
     registry.appendResourceEncoder(BitmapDrawable::class.java, PoolComponent(10, bitmapPool, vlVar))
-    registry.appendDecoder("Animation", InputStream::class.java, AnimatedImage::class.java, StreamGifDecoder(e, v6Var, arrayPool))
-    registry.appendDecoder("Animation", ByteBuffer::class.java, AnimatedImage::class.java, v6Var)
-    registry.appendResourceEncoder(AnimatedImage::class.java, EncoderVariant(25))
-    registry.appendModelLoader(FrameSource::class.java, FrameSource::class.java, identity)
-    registry.appendDecoder("Bitmap", FrameSource::class.java, Bitmap::class.java, BitmapDecoder(bitmapPool))
+    registry.appendDecoder("Animation", InputStream::class.java, GifDrawable::class.java, StreamGifDecoder(e, v6Var, arrayPool))
+    registry.appendDecoder("Animation", ByteBuffer::class.java, GifDrawable::class.java, v6Var)
+    registry.appendResourceEncoder(GifDrawable::class.java, EncoderVariant(25))
+    registry.appendModelLoader(GifDecoder::class.java, GifDecoder::class.java, identity)
+    registry.appendDecoder("Bitmap", GifDecoder::class.java, Bitmap::class.java, BitmapDecoder(bitmapPool))
     registry.appendDecoder("legacy_append", Uri::class.java, Drawable::class.java, ic)
     registry.appendDecoder("legacy_append", Uri::class.java, Bitmap::class.java, CompositeDecoder(1, ic, bitmapPool))
     registry.registerComponent(RewinderFactory(0))
@@ -463,7 +463,7 @@ public fun buildRegistry(glide: com.bumptech.glide.a, modules: ArrayList<*>): Co
     registry.appendDecoder("legacy_append", File::class.java, File::class.java, UnitDecoder(0))
     registry.appendModelLoader(File::class.java, ParcelFileDescriptor::class.java, FileLoaderFactory(ByteComponent(20)))
     registry.appendModelLoader(File::class.java, File::class.java, identity)
-    registry.registerComponent(StreamRewinderFactory(arrayPool))
+    registry.registerComponent(Factory(arrayPool))
     if ("robolectric" != fingerprint) {
         registry.registerComponent(RewinderFactory(2))
     }
@@ -496,7 +496,7 @@ public fun buildRegistry(glide: com.bumptech.glide.a, modules: ArrayList<*>): Co
     registry.appendModelLoader(String::class.java, AssetFileDescriptor::class.java, Clock(23))
     val assets: AssetManager = applicationContext.getAssets()
     registry.appendModelLoader(Uri::class.java, InputStream::class.java, AssetComponent(6, assets))
-    registry.appendModelLoader(Uri::class.java, AssetFileDescriptor::class.java, DbOptions(applicationContext.getAssets()))
+    registry.appendModelLoader(Uri::class.java, AssetFileDescriptor::class.java, FileDescriptorFactory(applicationContext.getAssets()))
     registry.appendModelLoader(Uri::class.java, InputStream::class.java, AssetLoaderFactory(applicationContext, 1))
     registry.appendModelLoader(Uri::class.java, InputStream::class.java, DrawableLoaderFactory(applicationContext, 3))
     if (Build.VERSION.SDK_INT >= 29) {
@@ -515,7 +515,7 @@ public fun buildRegistry(glide: com.bumptech.glide.a, modules: ArrayList<*>): Co
     registry.appendModelLoader(Uri::class.java, InputStream::class.java, TaggedDispatcher(0))
     registry.appendModelLoader(URL::class.java, InputStream::class.java, Logger3(0))
     registry.appendModelLoader(Uri::class.java, File::class.java, UriLoaderFactory(applicationContext, 1))
-    registry.appendModelLoader(UrlModel::class.java, InputStream::class.java, RunnableScheduler(18))
+    registry.appendModelLoader(GlideUrl::class.java, InputStream::class.java, RunnableScheduler(18))
     registry.appendModelLoader(ByteArray::class.java, ByteBuffer::class.java, CredentialStore(26))
     registry.appendModelLoader(ByteArray::class.java, InputStream::class.java, CredentialStore(27))
     registry.appendModelLoader(Uri::class.java, Uri::class.java, identity)
@@ -524,7 +524,7 @@ public fun buildRegistry(glide: com.bumptech.glide.a, modules: ArrayList<*>): Co
     registry.registerTranscoder(Bitmap::class.java, BitmapDrawable::class.java, ResourcesComponent(resources))
     registry.registerTranscoder(Bitmap::class.java, ByteArray::class.java, bitmapBytesEncoder)
     registry.registerTranscoder(Drawable::class.java, ByteArray::class.java, ImageHeaderReader(bitmapPool, bitmapBytesEncoder, gifBytesEncoder, 18))
-    registry.registerTranscoder(AnimatedImage::class.java, ByteArray::class.java, gifBytesEncoder)
+    registry.registerTranscoder(GifDrawable::class.java, ByteArray::class.java, gifBytesEncoder)
     val byteBufferVideoDecoder: VideoDecoder = VideoDecoder(bitmapPool, Logger3(2))
     registry.appendDecoder("legacy_append", ByteBuffer::class.java, Bitmap::class.java, byteBufferVideoDecoder)
     registry.appendDecoder("legacy_append", ByteBuffer::class.java, BitmapDrawable::class.java, CompositeDecoder(resources, byteBufferVideoDecoder))

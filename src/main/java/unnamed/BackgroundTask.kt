@@ -24,7 +24,7 @@ import unnamed.SocksForwarder as SocksServer
 import unnamed.EventBus as EventDispatcher
 import unnamed.ActionType as ActionKey
 import unnamed.ConfigStateMapper as SessionMapper
-import org.koin.core.KoinApplication as OfValue
+import org.koin.core.KoinApplication
 
 /**
  * Deferred action shared by several callers; [kind] selects which one runs
@@ -425,7 +425,7 @@ class BackgroundTask(
                 }
                 return Unit
             }
-            12 -> return DtApplication.handleValue(owner as DtApplication, argument as OfValue)
+            12 -> return DtApplication.handleValue(owner as DtApplication, argument as KoinApplication)
             13 -> {
                 val helper = owner as ClipboardHelper
                 val report = argument as String

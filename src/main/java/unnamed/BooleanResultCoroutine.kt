@@ -1,6 +1,6 @@
 package unnamed
 
-import kotlin.Pair as AlgorithmEntry
+import kotlin.Pair
 import unnamed.ProgressState as VersionedData
 import unnamed.StateSnapshot as ReadState
 
@@ -8,7 +8,7 @@ class BooleanResultCoroutine(public val owner: Retrier, val label: Int, public v
     public var pending: Any? = null
     public var lastFlag: Boolean = false
     /**
-     * flag 0 returns an AlgorithmEntry, and any other flag returns VersionedData. Each carries
+     * flag 0 returns an Pair, and any other flag returns VersionedData. Each carries
      * label unless withVersion asks for the stepper's counter.
      */
     public suspend fun run(withVersion: Boolean): Any? {
@@ -24,7 +24,7 @@ class BooleanResultCoroutine(public val owner: Retrier, val label: Int, public v
                     if (withVersion) version = owner.stepper().readCounter()
                     FailureState(t, version)
                 }
-                return AlgorithmEntry(e, withVersion)
+                return Pair(e, withVersion)
             }
             else -> {
                 this.pending = owner.connection.value.readScope { readData() }

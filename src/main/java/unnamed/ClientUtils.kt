@@ -16,7 +16,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.coroutines.jvm.internal.CoroutineStackFrame
 import vpn.mz.app.br.R
-import kotlinx.coroutines.CoroutineScope as ContextHolder
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Static helpers plus abstract atomic operations on future, listener and waiter nodes.
@@ -220,7 +220,7 @@ abstract class ClientUtils {
         }
 
         @JvmStatic
-        fun scopedContext(scope: ContextHolder, context: CoroutineContext): CoroutineContext {
+        fun scopedContext(scope: CoroutineScope, context: CoroutineContext): CoroutineContext {
             val combined = combineContexts(scope.currentContext(), context, true)
             val dispatcher = kotlinx.coroutines.Dispatchers.Default
             // A dispatcher is added only when the merged context has no interceptor of its own.

@@ -1,6 +1,6 @@
 package unnamed
 
-import androidx.room.util.getTotalChangedRows as totalChangedRows
+import androidx.room.util.getTotalChangedRows
 import androidx.sqlite.SQLiteConnection
 
 /** Helpers of the update check and of the work database. */
@@ -15,5 +15,5 @@ object CommonUtil {
 
     /** The number of rows that the connection's last statement changed. */
     @JvmStatic
-    fun getTotalChangedRows(connection: SQLiteConnection): Int = totalChangedRows(connection)
+    fun getTotalChangedRows(connection: SQLiteConnection): Int = getTotalChangedRows(connection)
 }

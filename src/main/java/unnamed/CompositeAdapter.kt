@@ -15,13 +15,13 @@ import java.util.concurrent.Executors
 import java.util.concurrent.ScheduledExecutorService
 import java.util.concurrent.TimeUnit
 
-import com.bumptech.glide.load.Options as DecodeOptions
-import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool as BitmapRecycler
-import com.bumptech.glide.load.resource.bytes.BytesResource as ByteArrayResource
-import com.bumptech.glide.load.resource.gif.GifDrawable as AnimatedDrawable
-import com.bumptech.glide.util.ByteBufferUtil as BufferBytes
-import com.google.common.base.Throwables as ThrowableUtils
-import okhttp3.Dns as HostLookup
+import com.bumptech.glide.load.Options
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
+import com.bumptech.glide.load.resource.bytes.BytesResource
+import com.bumptech.glide.load.resource.gif.GifDrawable
+import com.bumptech.glide.util.ByteBufferUtil
+import com.google.common.base.Throwables
+import okhttp3.Dns
 import unnamed.ExponentialBackoff as BackoffPolicy
 
 /**
@@ -29,7 +29,7 @@ import unnamed.ExponentialBackoff as BackoffPolicy
  * instance should only be used through the roles its kind supports.
  */
 class CompositeAdapter(@JvmField val kind: Int) : DataOpener, SharedResource, ByteRangeReader, ByteMarshaller,
-    HostLookup, ValueProvider, DecodeListener, AsyncTransform, NanoClock, OffsetWriter, ResourceConverter,
+    Dns, ValueProvider, DecodeListener, AsyncTransform, NanoClock, OffsetWriter, ResourceConverter,
     ObjectFactory, NameHandler {
 
     override fun getDataClass(): Class<*> {
@@ -71,7 +71,7 @@ class CompositeAdapter(@JvmField val kind: Int) : DataOpener, SharedResource, By
                     // wrapped.
                     throw e
                 } catch (e: Exception) {
-                    ThrowableUtils.propagate(e)
+                    Throwables.propagate(e)
                     return null
                 }
                 // The wrapper hides the configuration methods, so callers cannot change the pool
@@ -109,7 +109,7 @@ class CompositeAdapter(@JvmField val kind: Int) : DataOpener, SharedResource, By
     override fun onReady() {
     }
 
-    override fun onBitmapReady(request: BitmapRecycler, image: Bitmap) {
+    override fun onBitmapReady(request: BitmapPool, image: Bitmap) {
     }
 
     @Synchronized
@@ -216,12 +216,12 @@ class CompositeAdapter(@JvmField val kind: Int) : DataOpener, SharedResource, By
         }
     }
 
-    override fun transcode(resource: HeldResource, options: DecodeOptions): HeldResource {
+    override fun transcode(resource: HeldResource, options: Options): HeldResource {
         // The read-only view leaves the decoder's buffer position and contents untouched while the
         // bytes are copied.
         val buffer: ByteBuffer =
-            (resource.get() as AnimatedDrawable).buffer
-        return ByteArrayResource(BufferBytes.toBytes(buffer))
+            (resource.get() as GifDrawable).buffer
+        return BytesResource(ByteBufferUtil.toBytes(buffer))
     }
 
     companion object {

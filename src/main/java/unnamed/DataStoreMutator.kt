@@ -2,7 +2,7 @@ package unnamed
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
-import kotlin.coroutines.CoroutineContext as ExecutionContext
+import kotlin.coroutines.CoroutineContext
 import unnamed.CoroutineCalls as ContextRunner
 import unnamed.ProgressState as IdentityRecord
 import unnamed.ResultUtils as ResultChecks
@@ -44,7 +44,7 @@ class DataStoreMutator : SuspendLambdaBase, ActionFunction {
     // Variant 1: runs the transform in the given context and writes its result when it differs from the current data.
     constructor(
         store: Retrier,
-        context: ExecutionContext,
+        context: CoroutineContext,
         transform: TwoArgFunction,
         completion: Continuation<Any?>?
     ) : super(1, completion) {
@@ -65,7 +65,7 @@ class DataStoreMutator : SuspendLambdaBase, ActionFunction {
             // A fresh instance per call keeps label at 0, so every invocation starts from the
             // beginning instead of resuming a finished state machine.
             0 -> DataStoreMutator(firstArg as ResultHolder, store, secondArg as IntHolder, completion).invokeSuspend(Unit)
-            else -> DataStoreMutator(store, firstArg as ExecutionContext, secondArg as TwoArgFunction, completion).invokeSuspend(Unit)
+            else -> DataStoreMutator(store, firstArg as CoroutineContext, secondArg as TwoArgFunction, completion).invokeSuspend(Unit)
         }
     }
 
@@ -169,7 +169,7 @@ class DataStoreMutator : SuspendLambdaBase, ActionFunction {
                         else -> error("call to 'resume' before 'invoke' with coroutine")
                     }
                     current = outcome as IdentityRecord
-                    val context = firstArg as ExecutionContext
+                    val context = firstArg as CoroutineContext
                     val block = TransformBlock(secondArg as TwoArgFunction, current, null, 7)
                     savedState = current
                     label = 2

@@ -1,7 +1,7 @@
 package unnamed
 
 import androidx.work.impl.WorkDatabase
-import kotlinx.coroutines.CoroutineScope as ScopeHandle
+import kotlinx.coroutines.CoroutineScope
 import unnamed.ActionFunction as SingleArgFunction
 import unnamed.ResultUtils as ResultChecks
 import unnamed.SuspendState as SuspendMarker
@@ -19,7 +19,7 @@ class DatabaseTransactionBlock(
     var label: Int = 0
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        val scope = p1 as ScopeHandle?
+        val scope = p1 as CoroutineScope?
         return (create(p2 as ContinuationRef?, scope) as DatabaseTransactionBlock).invokeSuspend(UnitValue.instance)
     }
 

@@ -21,10 +21,10 @@ import com.quatanix.presentation.ui.WebViewActivity
 import java.io.Closeable
 import kotlin.jvm.internal.Ref
 import kotlin.math.roundToInt
-import androidx.sqlite.SQLiteConnection as DbConnection
+import androidx.sqlite.SQLiteConnection
 import unnamed.ResetConfirmFragment as VpnPermissionHost
 import unnamed.Strings.Table as ItemIndex
-import androidx.fragment.app.DialogFragment as NotificationDialogHost
+import androidx.fragment.app.DialogFragment
 import unnamed.OptionSet as MapContext
 
 /**
@@ -55,7 +55,7 @@ class DispatchLambda2(
             1 -> {
                 val dao = firstArg as RecordDao
                 val entity = secondArg as RecordEntity
-                val connection = input as DbConnection
+                val connection = input as SQLiteConnection
                 dao.handler.insert(connection, entity)
                 Unit
             }
@@ -161,7 +161,7 @@ class DispatchLambda2(
             }
             5 -> {
                 val flag = firstArg as Ref.BooleanRef
-                val host = secondArg as NotificationDialogHost
+                val host = secondArg as DialogFragment
                 val event = input as ShowEvent
                 if (flag.element) {
                     val notification = event.getExtra("dialog_notification") as NotificationInfo?
@@ -263,7 +263,7 @@ class DispatchLambda2(
             11 -> {
                 val dao = firstArg as EntryDao
                 val entity = secondArg as EntryEntity
-                val connection = input as DbConnection
+                val connection = input as SQLiteConnection
                 dao.handler.insert(connection, entity)
                 Unit
             }
@@ -287,7 +287,7 @@ class DispatchLambda2(
             14 -> {
                 val dao = firstArg as ItemDao
                 val entity = secondArg as ItemEntity
-                val connection = input as DbConnection
+                val connection = input as SQLiteConnection
                 dao.handler.insert(connection, entity)
                 Unit
             }
@@ -404,14 +404,14 @@ class DispatchLambda2(
             18 -> {
                 val dao = firstArg as RowDao
                 val entity = secondArg as RowEntity
-                val connection = input as DbConnection
+                val connection = input as SQLiteConnection
                 dao.handler.insert(connection, entity)
                 Unit
             }
             19 -> {
                 val state = firstArg as androidx.work.WorkInfo.State
                 val id = secondArg as String
-                val connection = input as DbConnection
+                val connection = input as SQLiteConnection
                 // Returns the changed-row count from the connection, letting the caller see
                 // whether the id matched a row.
                 val statement = connection.prepare("UPDATE workspec SET state=? WHERE id=?")
@@ -429,7 +429,7 @@ class DispatchLambda2(
             20 -> {
                 val data = firstArg as androidx.work.Data
                 val id = secondArg as String
-                val statement = (input as DbConnection).prepare("UPDATE workspec SET output=? WHERE id=?")
+                val statement = (input as SQLiteConnection).prepare("UPDATE workspec SET output=? WHERE id=?")
                 try {
                     // The output is stored as the serialized byte form of the work data.
                     statement.bindBlob(1, androidx.work.Data.toByteArrayInternal(data))
@@ -443,14 +443,14 @@ class DispatchLambda2(
             21 -> {
                 val dao = firstArg as ValueDao
                 val entity = secondArg as ValueEntity
-                val connection = input as DbConnection
+                val connection = input as SQLiteConnection
                 dao.handler.insert(connection, entity)
                 Unit
             }
             22 -> {
                 val dao = firstArg as DetailDao
                 val entity = secondArg as DetailEntity
-                val connection = input as DbConnection
+                val connection = input as SQLiteConnection
                 dao.handler.insert(connection, entity)
                 Unit
             }

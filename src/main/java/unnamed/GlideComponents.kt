@@ -41,7 +41,7 @@ import com.bumptech.glide.load.resource.bitmap.Downsampler
 import com.bumptech.glide.load.resource.bitmap.InputStreamBitmapImageDecoderResourceDecoder
 import com.bumptech.glide.load.resource.bitmap.ParcelFileDescriptorBitmapDecoder
 import com.bumptech.glide.load.resource.bitmap.ResourceBitmapDecoder
-import com.bumptech.glide.load.resource.bitmap.StreamBitmapDecoder as GlideStreamBitmapDecoder
+import com.bumptech.glide.load.resource.bitmap.StreamBitmapDecoder
 import com.bumptech.glide.load.resource.bitmap.UnitBitmapDecoder
 import com.bumptech.glide.load.resource.drawable.AnimatedImageDecoder
 import com.bumptech.glide.load.resource.drawable.ResourceDrawableDecoder
@@ -106,7 +106,7 @@ class CompositeDecoder private constructor(delegate: ResourceDecoder<*, *>) : De
         this(bitmapDrawableDecoder(resources, decoder))
 
     constructor(kind: Int, downsampler: Downsampler, arrayPool: ArrayPool) :
-        this(GlideStreamBitmapDecoder(downsampler, arrayPool))
+        this(StreamBitmapDecoder(downsampler, arrayPool))
 
     constructor(kind: Int, drawableDecoder: ResourceDrawableDecoder, bitmapPool: BitmapPool) :
         this(ResourceBitmapDecoder(drawableDecoder, bitmapPool))

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.service.quicksettings.Tile
 import android.util.Log
 import com.core.interaction.DtInteractionService
-import com.core.ipc.Envelope as ServiceEvent
+import com.core.ipc.Envelope
 import unnamed.IpcAction as ServiceEventType
 import unnamed.Schedulers as Scheduler
 import unnamed.Strings as Labels
@@ -33,7 +33,7 @@ class ServiceActionFunction(
 
     override fun invoke(p1: Any?, p2: Any?): Any? = when (kind) {
         0 -> {
-            val event = p1 as ServiceEvent
+            val event = p1 as Envelope
             val context = p2 as Context
             val receiver = this.receiver as DtInteractionService
             if (event.type == ServiceEventType.AirplaneModeRequest) {
@@ -80,7 +80,7 @@ class ServiceActionFunction(
             Unit
         }
         3 -> {
-            val event = p1 as ServiceEvent
+            val event = p1 as Envelope
             val context = p2 as Context
             val receiver = this.receiver as StatusEventHandler
 
@@ -144,7 +144,7 @@ class ServiceActionFunction(
             }
         }
         4 -> {
-            val event = p1 as ServiceEvent
+            val event = p1 as Envelope
             val receiver = this.receiver as QSTileService
 
             // Types absent from the tile mapping produce null and leave the tile untouched.
@@ -172,7 +172,7 @@ class ServiceActionFunction(
             Unit
         }
         5 -> {
-            val event = p1 as ServiceEvent
+            val event = p1 as Envelope
             val context = p2 as Context
             val receiver = this.receiver as ToolsEventHandler
 

@@ -2,8 +2,8 @@ package unnamed
 
 import unnamed.IpcAction as VpnSession
 import unnamed.LocalizedText as LocalizedString
-import androidx.work.Logger as WorkLog
-import android.net.ConnectivityManager.NetworkCallback as ConstraintNetworkCallback
+import androidx.work.Logger
+import android.net.ConnectivityManager.NetworkCallback
 import unnamed.UserCheckController as UserChecker
 
 import android.content.Context
@@ -57,11 +57,11 @@ class SessionTask(
             1 -> {
                 val registration = first as CallbackRegistration
                 val manager = second as ConnectivityManager
-                val callback = third as ConstraintNetworkCallback
+                val callback = third as NetworkCallback
                 // Unregisters only when the registration flag is set, so a callback that was never
                 // registered is not passed to unregisterNetworkCallback.
                 if (registration.registered) {
-                    WorkLog.get().debug(ConstraintLog.tag, "NetworkRequestConstraintController unregister callback")
+                    Logger.get().debug(ConstraintLog.tag, "NetworkRequestConstraintController unregister callback")
                     manager.unregisterNetworkCallback(callback)
                 }
                 return Unit
@@ -118,7 +118,7 @@ class SessionTask(
             4 -> {
                 (first as ConnectivityManager).registerNetworkCallback(
                     second as NetworkRequest,
-                    third as ConstraintNetworkCallback
+                    third as NetworkCallback
                 )
                 return Unit
             }

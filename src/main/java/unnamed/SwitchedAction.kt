@@ -1,7 +1,7 @@
 package unnamed
 
 import android.graphics.Color
-import androidx.datastore.preferences.core.MutablePreferences as PrefStore
+import androidx.datastore.preferences.core.MutablePreferences
 import unnamed.SshStatus as ConnectionStatus
 import unnamed.ThemeValues as AppTheme
 import android.view.View
@@ -80,7 +80,7 @@ public class SwitchedAction(
                 val key = first as String
                 val lang = second as String
                 val langLabels = third as PrefKey
-                val ss = value as PrefStore
+                val ss = value as MutablePreferences
                 val codeKey = DictionaryStore.CURRENT_KEY
                 // A missing current key is read as "", so with no current entry the else branch
                 // always runs unless key itself is "".

@@ -27,7 +27,7 @@ import org.koin.core.qualifier.StringQualifier
 import org.koin.core.scope.Scope
 import org.koin.ext.getFullName
 import vpn.mz.app.br.R
-import androidx.datastore.core.CorruptionException as q30
+import androidx.datastore.core.CorruptionException
 import unnamed.XrayController as ThreadWatchdog
 import unnamed.StateReset as CounterUpdate
 import unnamed.ServiceTask as WatchdogAction
@@ -222,7 +222,7 @@ class SwitchingFunction(val caseId: Int, val state: Any?) : Function1<Any?, Any?
 
                 // Corrupt session data is logged and replaced by a fresh default value instead of
                 // failing the read.
-                android.util.Log.w("FirebaseSessions", "CorruptionException in session data DataStore", o as q30)
+                android.util.Log.w("FirebaseSessions", "CorruptionException in session data DataStore", o as CorruptionException)
 
                 yj2(serializer.a.a(null), null, null)
 

@@ -23,7 +23,7 @@ import org.koin.core.instance.FactoryInstanceFactory
 import org.koin.core.instance.SingleInstanceFactory
 import org.koin.core.module.Module
 import org.koin.core.qualifier.StringQualifier
-import androidx.datastore.core.CorruptionException as DataCorruptionException
+import androidx.datastore.core.CorruptionException
 import unnamed.AppLogger as SessionLogger
 
 /**
@@ -167,7 +167,7 @@ class TaskDispatcher2(val caseId: Int) : Function1<Any?, Any?> {
             14 -> {
                 // A corrupt session-config store is logged and replaced by the defaults, so
                 // reading it never fails for this reason.
-                Log.w("FirebaseSessions", "CorruptionException in session configs DataStore", o as DataCorruptionException)
+                Log.w("FirebaseSessions", "CorruptionException in session configs DataStore", o as CorruptionException)
                 return SessionConfigDefaults.DEFAULT
             }
             15 -> return o

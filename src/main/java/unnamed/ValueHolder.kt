@@ -30,9 +30,9 @@ import java.util.HashMap
 import java.util.concurrent.Executors
 import java.util.logging.Level
 import java.util.logging.Logger
-import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool as ByteArrayPool
-import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream as RecyclableBufferedStream
-import okhttp3.internal.http2.ErrorCode as StreamErrorCode
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream
+import okhttp3.internal.http2.ErrorCode
 import unnamed.PeerSettings as FrameSettings
 
 /**
@@ -44,8 +44,8 @@ class ValueHolder() : MenuPresenter.Callback, ChildBoundsCallback, ByteReader, A
     @JvmField
     var delegate: Any? = null
 
-    constructor(stream: InputStream, cache: ByteArrayPool) : this() {
-        val buffered = RecyclableBufferedStream(stream, cache)
+    constructor(stream: InputStream, cache: ArrayPool) : this() {
+        val buffered = RecyclableBufferedInputStream(stream, cache)
         delegate = buffered
         // The mark limit of 5242880 bytes is how far the stream can be read and still be rewound
         // by rewindAndGet; reading past it makes reset fail.
@@ -161,7 +161,7 @@ class ValueHolder() : MenuPresenter.Callback, ChildBoundsCallback, ByteReader, A
         }
     }
 
-    fun logRstStream(inbound: Int, outbound: Int, close: StreamErrorCode) {
+    fun logRstStream(inbound: Int, outbound: Int, close: ErrorCode) {
         if (isLoggable()) {
             val type = TextUtil.directionName(inbound)
             (delegate as Logger).log(Level.FINE, "$type RST_STREAM: streamId=$outbound errorCode=$close")
@@ -196,7 +196,7 @@ class ValueHolder() : MenuPresenter.Callback, ChildBoundsCallback, ByteReader, A
         }
     }
 
-    fun logGoAway(inbound: Int, prev: Int, count: StreamErrorCode, inclusive: ByteSequence) {
+    fun logGoAway(inbound: Int, prev: Int, count: ErrorCode, inclusive: ByteSequence) {
         if (isLoggable()) {
             val type = TextUtil.directionName(inbound)
             val buffer = FrameBuffer()
@@ -291,7 +291,7 @@ class ValueHolder() : MenuPresenter.Callback, ChildBoundsCallback, ByteReader, A
     }
 
     override fun rewindAndGet(): Any {
-        val stream = delegate as RecyclableBufferedStream
+        val stream = delegate as RecyclableBufferedInputStream
         // This rewinds to the mark set in the constructor, so the same buffered stream can be read
         // again from the start.
         stream.reset()
@@ -374,7 +374,7 @@ class ValueHolder() : MenuPresenter.Callback, ChildBoundsCallback, ByteReader, A
     }
 
     override fun cleanup() {
-        (delegate as RecyclableBufferedStream).release()
+        (delegate as RecyclableBufferedInputStream).release()
     }
 
     @Throws(EndOfDataException::class)

@@ -1,15 +1,15 @@
 package unnamed
 
 import androidx.work.impl.WorkDatabase
-import androidx.room.Transactor as WorkerScope
-import androidx.room.Transactor.SQLiteTransactionType as TransactionMode
+import androidx.room.Transactor
+import androidx.room.Transactor.SQLiteTransactionType
 
 /**
- * Runs [block] with the raw connection of a [WorkerScope], optionally inside a transaction.
+ * Runs [block] with the raw connection of a [Transactor], optionally inside a transaction.
  *
  * When [transactional] is false the block is invoked directly. Otherwise it runs in a
- * [TransactionMode.DEFERRED] transaction if [deferred] is set, or in a
- * [TransactionMode.IMMEDIATE] one if it is not. For the immediate case the invalidation
+ * [SQLiteTransactionType.DEFERRED] transaction if [deferred] is set, or in a
+ * [SQLiteTransactionType.IMMEDIATE] one if it is not. For the immediate case the invalidation
  * tracker of [database] is synced before and refreshed after, unless a transaction is
  * already open on the scope.
  *
@@ -27,11 +27,11 @@ class WorkDatabaseTransaction<out R>(
      * Called on the scope, so inTransaction() and withTransaction() are checked against that
      * scope. The block always receives the raw connection, whether or not a transaction is opened.
      */
-    suspend operator fun WorkerScope.invoke(): R {
+    suspend operator fun Transactor.invoke(): R {
         if (!transactional) {
             return block((this as RawConnectionSource).rawConnection())
         }
-        val transactionMode = if (deferred) TransactionMode.DEFERRED else TransactionMode.IMMEDIATE
+        val transactionMode = if (deferred) SQLiteTransactionType.DEFERRED else SQLiteTransactionType.IMMEDIATE
         // Nested calls skip the sync, because inTransaction() is already true inside an enclosing
         // transaction on this scope.
         if (!deferred && !inTransaction()) {

@@ -9,17 +9,17 @@ import java.util.concurrent.locks.ReentrantLock
 import javax.net.ssl.HttpsURLConnection
 import kotlin.concurrent.withLock
 import org.json.JSONObject
-import androidx.work.Logger as WorkLog
-import androidx.work.impl.constraints.WorkConstraintsTracker as ConstraintTracker
-import androidx.work.impl.model.WorkSpec as WorkDescription
+import androidx.work.Logger
+import androidx.work.impl.constraints.WorkConstraintsTracker
+import androidx.work.impl.model.WorkSpec
 import unnamed.ChangedKeysCollector as TableChangeCollector
 import unnamed.CoroutineCalls as SessionMapper
 import unnamed.FetchFailureHandler as ErrorHandler
 import unnamed.ValueCollector as ChangeCollector
 
 suspend fun refreshCounter(
-    tracker: ConstraintTracker,
-    spec: WorkDescription,
+    tracker: WorkConstraintsTracker,
+    spec: WorkSpec,
     counter: AtomicInteger,
     future: CancellableFuture,
 ) {
@@ -33,8 +33,8 @@ suspend fun refreshCounter(
 suspend fun runConstrainedWorker(
     worker: ConstraintTrackingWorker,
     delegate: BackgroundWorker,
-    tracker: ConstraintTracker,
-    spec: WorkDescription,
+    tracker: WorkConstraintsTracker,
+    spec: WorkSpec,
 ): Any? {
     return worker.d(delegate, tracker, spec)
 }
@@ -141,7 +141,7 @@ suspend fun observeTables(
 
 suspend fun updateForeground(
     worker: BackgroundWorker,
-    spec: WorkDescription,
+    spec: WorkSpec,
     runner: ForegroundTaskRunner,
     context: Context,
 ): Any? {
@@ -150,7 +150,7 @@ suspend fun updateForeground(
         worker.foregroundInfoAsync(),
         worker
     ) ?: error("Worker was marked important ($workerName) but did not provide ForegroundInfo")
-    WorkLog.get().debug(ForegroundUpdates.TAG, "Updating notification for $workerName")
+    Logger.get().debug(ForegroundUpdates.TAG, "Updating notification for $workerName")
     // Notification updates go through the serial executor, so they apply in submission order.
     val executor = runner.taskExecutor.serialExecutor as SerialExecutor
     val task = UpdateTask(

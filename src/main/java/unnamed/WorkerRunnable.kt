@@ -1,9 +1,9 @@
 package unnamed
 
 import java.util.concurrent.CancellationException
-import androidx.work.Logger as WorkLogger
-import androidx.work.impl.WorkerStoppedException as WorkStoppedException
-import kotlinx.coroutines.CoroutineScope as ScopeHandle
+import androidx.work.Logger
+import androidx.work.impl.WorkerStoppedException
+import kotlinx.coroutines.CoroutineScope
 import unnamed.ResultUtils as ResultChecks
 import unnamed.SuspendState as SuspendMarker
 
@@ -18,7 +18,7 @@ class WorkerRunnable(
     var label: Int = 0
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        val scope = p1 as ScopeHandle?
+        val scope = p1 as CoroutineScope?
         val completion = p2 as ContinuationRef?
         return when (mode) {
             0 -> (create(completion, scope) as WorkerRunnable).invokeSuspend(UnitValue.instance)
@@ -86,12 +86,12 @@ class WorkerRunnable(
                         }
                     }
                     value as WorkOutcome?
-                } catch (x: WorkStoppedException) {
+                } catch (x: WorkerStoppedException) {
                     StoppedOutcome(x.reason)
                 } catch (e: CancellationException) {
                     FailedOutcome()
                 } catch (th: Throwable) {
-                    WorkLogger.get().error(RunnerLog.TAG, "Unexpected error in WorkerWrapper", th)
+                    Logger.get().error(RunnerLog.TAG, "Unexpected error in WorkerWrapper", th)
                     FailedOutcome()
                 }
                 // The outcome is committed in a store transaction, and its result is what this
