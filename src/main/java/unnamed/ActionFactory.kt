@@ -15,8 +15,8 @@ import com.quatanix.framework.sync.FcmTokenReconciliationWorker
 import com.quatanix.presentation.ui.MainActivity
 import java.util.concurrent.TimeUnit
 import kotlin.system.exitProcess
-import unnamed.ScreenHolder as ViewBindingHolder
-import unnamed.UpdateResultCallback as ResultCallback
+import unnamed.ScreenHolder
+import unnamed.UpdateResultCallback
 
 /**
  * Runs the behaviour selected by index. Most indexes return Unit, and indexes 11, 16, 17 and 18
@@ -28,7 +28,7 @@ class ActionFactory(val owner: MainScreenBinder, val index: Int) : Function0<Any
         when (index) {
             0 -> {
                 // With no holder there is no token and null is returned.
-                val holder = owner.bindings.holder as ViewBindingHolder?
+                val holder = owner.bindings.holder as ScreenHolder?
                 if (holder != null) {
                     // Prefers the profile root view's token and falls back to the decor view when
                     // that view is absent or not attached.
@@ -86,8 +86,8 @@ class ActionFactory(val owner: MainScreenBinder, val index: Int) : Function0<Any
                 show(FeedbackMessage(message, MessageKind.Success))
                 monitor.updateDispatcher.dispatch(
                     TaskDispatcher(20, monitor),
-                    ResultCallback(0, show),
-                    ResultCallback(1, show),
+                    UpdateResultCallback(0, show),
+                    UpdateResultCallback(1, show),
                     checkListener,
                 )
                 monitor.networkEvents.subscribe(checkListener)
@@ -247,7 +247,7 @@ class ActionFactory(val owner: MainScreenBinder, val index: Int) : Function0<Any
                 val viewModel = owner.viewModel
                 // Logged whether or not a holder exists.
                 viewModel.main.logs.output.log("<font color=\"#00FF7F\"><b>ADS Sdk initialized</b></font>")
-                val holder = owner.bindings.holder as ViewBindingHolder?
+                val holder = owner.bindings.holder as ScreenHolder?
                 if (holder != null) {
                     if (holder.profile?.container != null) {
                         viewModel.adsProvider

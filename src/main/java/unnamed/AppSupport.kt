@@ -26,30 +26,30 @@ import org.json.JSONException
 import org.json.JSONObject
 import com.google.android.datatransport.Priority
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.SchedulerConfig.Flag
-import unnamed.LifecycleCallback as ResultCallback
-import unnamed.NamedPayload as KeyDescriptor
-import unnamed.NanoTimeSource as NanoClock
-import unnamed.ObjectSupplier as ValueFactory
-import unnamed.StatusCodeMarshaller as AsciiMarshaller
-import unnamed.CrashSessionData as SessionData
+import unnamed.LifecycleCallback
+import unnamed.NamedPayload
+import unnamed.NanoTimeSource
+import unnamed.ObjectSupplier
+import unnamed.StatusCodeMarshaller
+import unnamed.CrashSessionData
 import com.google.firebase.crashlytics.internal.settings.Settings.FeatureFlagData
-import unnamed.RequestManagerRegistry as ComponentOptions
+import unnamed.RequestManagerRegistry
 import com.bumptech.glide.manager.RequestManagerTreeNode
 
 /**
  * Each instance serves one role chosen by mode; members not tied to that role return fixed
  * defaults or do nothing.
  */
-class AppSupport(@JvmField val mode: Int) : ResourceFactory, ValueFactory, ValueProvider, ValueSupplier,
-    AsciiMarshaller, DigestUpdater, LogStore, InstallCallback, StackTraceTrimmer, NanoClock,
-    SettingsTransform, AdapterFactory, AddressResolver, ResultCallback, CandidateRules,
-    ResourceCloser, KeyDescriptor,
+class AppSupport(@JvmField val mode: Int) : ResourceFactory, ObjectSupplier, ValueProvider, ValueSupplier,
+    StatusCodeMarshaller, DigestUpdater, LogStore, InstallCallback, StackTraceTrimmer, NanoTimeSource,
+    SettingsTransform, AdapterFactory, AddressResolver, LifecycleCallback, CandidateRules,
+    ResourceCloser, NamedPayload,
     RequestManagerTreeNode {
 
     /**
      * Components built through this constructor always take mode 3.
      */
-    constructor(options: ComponentOptions, host: RequestManagerTreeNode) : this(3)
+    constructor(options: RequestManagerRegistry, host: RequestManagerTreeNode) : this(3)
 
     /**
      * The request managers below this node (mode 3, the tree node of a lifecycle's registry). The
@@ -178,7 +178,7 @@ class AppSupport(@JvmField val mode: Int) : ResourceFactory, ValueFactory, Value
         // The version is read but does not affect the result.
         json.optInt("settings_version", 0)
         val cacheDuration = json.optInt("cache_duration", 3600)
-        val session: SessionData
+        val session: CrashSessionData
         val features: FeatureFlagData
 
         val uploadRate = json.optDouble("on_demand_upload_rate_per_minute", 10.0)
@@ -192,7 +192,7 @@ class AppSupport(@JvmField val mode: Int) : ResourceFactory, ValueFactory, Value
             JSONObject().optInt("max_custom_exception_events", 8)
         }
 
-        session = SessionData(maxEvents)
+        session = CrashSessionData(maxEvents)
 
         // A missing features object throws JSONException, unlike the other fields, which fall back
         // to defaults.

@@ -40,9 +40,9 @@ import com.bumptech.glide.load.resource.gif.GifDrawable
 import com.bumptech.glide.load.resource.gif.StreamGifDecoder
 import com.bumptech.glide.load.data.InputStreamRewinder.Factory
 import com.bumptech.glide.load.model.AssetUriLoader.FileDescriptorFactory
-import unnamed.DataLoaderFactory as LogWrapper
-import unnamed.StringLoaderFactory as Clock
-import unnamed.ActionType as LookupEntry
+import unnamed.DataLoaderFactory
+import unnamed.StringLoaderFactory
+import unnamed.ActionType
 
 /**
  * Volatile so that when one thread clears this after NoClassDefFoundError, other threads see it.
@@ -480,7 +480,7 @@ public fun buildRegistry(glide: com.bumptech.glide.a, modules: ArrayList<*>): Co
     registry.appendModelLoader(Int::class.javaObjectType, Drawable::class.java, contextDrawableLoadProvider)
     registry.appendModelLoader(Uri::class.java, InputStream::class.java, UriLoaderFactory(applicationContext, 2))
     registry.appendModelLoader(Uri::class.java, AssetFileDescriptor::class.java, ContextLoaderFactory(applicationContext, 2))
-    val resourceLoadProvider: LogWrapper = LogWrapper(22, resources)
+    val resourceLoadProvider: DataLoaderFactory = DataLoaderFactory(22, resources)
     val resourceUriFactory: ResourceUriFactory = ResourceUriFactory(1, resources)
     val resourcesComponent: ResourcesComponent = ResourcesComponent(resources)
     registry.appendModelLoader(Int::class.javaObjectType, Uri::class.java, resourceLoadProvider)
@@ -489,11 +489,11 @@ public fun buildRegistry(glide: com.bumptech.glide.a, modules: ArrayList<*>): Co
     registry.appendModelLoader(Int::class.javaPrimitiveType, AssetFileDescriptor::class.java, resourceUriFactory)
     registry.appendModelLoader(Int::class.javaObjectType, InputStream::class.java, resourcesComponent)
     registry.appendModelLoader(Int::class.javaPrimitiveType, InputStream::class.java, resourcesComponent)
-    registry.appendModelLoader(String::class.java, InputStream::class.java, LogWrapper(10))
-    registry.appendModelLoader(Uri::class.java, InputStream::class.java, LogWrapper(10))
-    registry.appendModelLoader(String::class.java, InputStream::class.java, Clock(24))
+    registry.appendModelLoader(String::class.java, InputStream::class.java, DataLoaderFactory(10))
+    registry.appendModelLoader(Uri::class.java, InputStream::class.java, DataLoaderFactory(10))
+    registry.appendModelLoader(String::class.java, InputStream::class.java, StringLoaderFactory(24))
     registry.appendModelLoader(String::class.java, ParcelFileDescriptor::class.java, AppSupport(24))
-    registry.appendModelLoader(String::class.java, AssetFileDescriptor::class.java, Clock(23))
+    registry.appendModelLoader(String::class.java, AssetFileDescriptor::class.java, StringLoaderFactory(23))
     val assets: AssetManager = applicationContext.getAssets()
     registry.appendModelLoader(Uri::class.java, InputStream::class.java, AssetComponent(6, assets))
     registry.appendModelLoader(Uri::class.java, AssetFileDescriptor::class.java, FileDescriptorFactory(applicationContext.getAssets()))
@@ -537,10 +537,10 @@ public fun buildRegistry(glide: com.bumptech.glide.a, modules: ArrayList<*>): Co
 }
 
 /**
- * Returns null for any name not present in LookupEntry.byName.
+ * Returns null for any name not present in ActionType.byName.
  */
-public fun fromName(name: String): LookupEntry? {
-    return LookupEntry.byName.get(name) as LookupEntry?
+public fun fromName(name: String): ActionType? {
+    return ActionType.byName.get(name) as ActionType?
 }
 
 /**

@@ -20,10 +20,10 @@ import java.util.concurrent.atomic.AtomicReference
 import kotlin.jvm.internal.Ref
 import kotlin.reflect.KClass
 import vpn.mz.app.br.R
-import unnamed.SocksForwarder as SocksServer
-import unnamed.EventBus as EventDispatcher
-import unnamed.ActionType as ActionKey
-import unnamed.ConfigStateMapper as SessionMapper
+import unnamed.SocksForwarder
+import unnamed.EventBus
+import unnamed.ActionType
+import unnamed.ConfigStateMapper
 import org.koin.core.KoinApplication
 
 /**
@@ -76,7 +76,7 @@ class BackgroundTask(
             }
             1 -> {
                 val handler = owner as VpnActionHandler
-                val action = argument as ActionKey
+                val action = argument as ActionType
                 val error = runCatching {
                     (handler.actions.getValue(action) as Function0<*>).invoke()
                 }.exceptionOrNull()
@@ -250,7 +250,7 @@ class BackgroundTask(
                 editor.update(request.value)
                 val state = controller.store.load(false).state
                 val snapshot = editor.snapshot()
-                val mapped = if (snapshot != null) SessionMapper.toModel(snapshot) else null
+                val mapped = if (snapshot != null) ConfigStateMapper.toModel(snapshot) else null
                 return SessionResult(state, mapped)
             }
             9 -> {
@@ -475,7 +475,7 @@ class BackgroundTask(
             17 -> {
                 val forwarder = owner as EventForwarder
                 val eventName = argument as String
-                val dispatcher = forwarder.host.target as EventDispatcher
+                val dispatcher = forwarder.host.target as EventBus
                 dispatcher.post(EventMessage(eventName))
                 return Unit
             }
@@ -614,7 +614,7 @@ class BackgroundTask(
                 return Unit
             }
             25 -> {
-                val forwarder = owner as SocksServer
+                val forwarder = owner as SocksForwarder
                 val socket = argument as Socket
                 // The socket is removed from the active set, closed and its permit released on
                 // every path. An error that is not an Exception is cleaned up the same way and

@@ -1,14 +1,14 @@
 package unnamed
 
 import kotlin.Pair
-import unnamed.ProgressState as VersionedData
-import unnamed.StateSnapshot as ReadState
+import unnamed.ProgressState
+import unnamed.StateSnapshot
 
 class BooleanResultCoroutine(public val owner: Retrier, val label: Int, public val flag: Int) {
     public var pending: Any? = null
     public var lastFlag: Boolean = false
     /**
-     * flag 0 returns an Pair, and any other flag returns VersionedData. Each carries
+     * flag 0 returns an Pair, and any other flag returns ProgressState. Each carries
      * label unless withVersion asks for the stepper's counter.
      */
     public suspend fun run(withVersion: Boolean): Any? {
@@ -16,7 +16,7 @@ class BooleanResultCoroutine(public val owner: Retrier, val label: Int, public v
         var version = label
         when (this.flag) {
             0 -> {
-                val e: ReadState = try {
+                val e: StateSnapshot = try {
                     owner.readState(withVersion)
                 } catch (t: Throwable) {
                     // On a failed read the version is only re-read when requested, so the failure
@@ -33,8 +33,8 @@ class BooleanResultCoroutine(public val owner: Retrier, val label: Int, public v
                     version = stepper.readCounter()
                 }
                 // A null result gets hash 0. For example, null data with label 3 and no version
-                // gives VersionedData(null, 0, 3).
-                val e = VersionedData(this.pending, this.pending?.hashCode() ?: 0, version)
+                // gives ProgressState(null, 0, 3).
+                val e = ProgressState(this.pending, this.pending?.hashCode() ?: 0, version)
                 return e
             }
         }

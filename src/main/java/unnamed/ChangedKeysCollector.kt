@@ -1,7 +1,7 @@
 package unnamed
 
-import unnamed.ResultUtils as ResultChecks
-import unnamed.SuspendState as SuspendMarker
+import unnamed.ResultUtils
+import unnamed.SuspendState
 
 class ChangedKeysCollector(
   @JvmField val key: ResultHolder,
@@ -29,9 +29,9 @@ class ChangedKeysCollector(
     val outcome = frame.result
     val label = frame.label
     if (label == 0) {
-      ResultChecks.throwOnFailure(outcome)
+      ResultUtils.throwOnFailure(outcome)
       val current = key.value
-      val suspended = SuspendMarker.COROUTINE_SUSPENDED
+      val suspended = SuspendState.COROUTINE_SUSPENDED
       // With no stored snapshot, every name counts as changed.
       if (current == null) {
         val set = ArrayHelpers.toSet(names)
@@ -81,7 +81,7 @@ class ChangedKeysCollector(
       // suspension.
       keys = frame.pendingKeys
       owner = frame.owner
-      ResultChecks.throwOnFailure(outcome)
+      ResultUtils.throwOnFailure(outcome)
     }
     // The snapshot is replaced only after the emit has finished, so a failed emit leaves the old
     // one.
@@ -113,7 +113,7 @@ class ChangedKeysContinuation(
       this.result = result.getOrThrow()
       label = label or Int.MIN_VALUE
       val value = owner.invoke(pendingKeys, this)
-      if (value === SuspendMarker.COROUTINE_SUSPENDED) return
+      if (value === SuspendState.COROUTINE_SUSPENDED) return
       Result.success(value)
     } catch (e: Throwable) {
       Result.failure(e)

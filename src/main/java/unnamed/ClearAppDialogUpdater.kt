@@ -1,6 +1,6 @@
 package unnamed
 
-import unnamed.LocalizedText as LocalizedString
+import unnamed.LocalizedText
 
 class ClearAppDialogUpdater(private val dialog: AlertDialogHolder, private val step: Int) : Function1<Any?, Unit> {
 
@@ -10,12 +10,12 @@ class ClearAppDialogUpdater(private val dialog: AlertDialogHolder, private val s
         when(step) {
             // Fill the dialog with the localized texts, falling back to the built-in defaults
             0 -> {
-                // A missing translation key falls back to a LocalizedString built from the same
+                // A missing translation key falls back to a LocalizedText built from the same
                 // key and a default text.
-                dialog.setTitle((Strings.current().entries["LBL_CLEAR_APP_TITLE"] ?: LocalizedString("LBL_CLEAR_APP_TITLE", "LIMPAR APLICATIVO", null)).asCharSequence() as CharSequence)
-                dialog.setMessage((Strings.current().entries["LBL_CLEAR_APP_MESSAGE"] ?: LocalizedString("LBL_CLEAR_APP_MESSAGE", "VOCE TEM CERTEZA QUE QUER LIMPAR O APLICATIVO?", null)).asCharSequence() as CharSequence)
-                dialog.setButtonText((Strings.current().entries["LBL_YES"] ?: LocalizedString("LBL_YES", "Sim", null)).asCharSequence() as CharSequence)
-                val noText = Strings.current().entries["LBL_NO"] ?: LocalizedString("LBL_NO", "Nao", null)
+                dialog.setTitle((Strings.current().entries["LBL_CLEAR_APP_TITLE"] ?: LocalizedText("LBL_CLEAR_APP_TITLE", "LIMPAR APLICATIVO", null)).asCharSequence() as CharSequence)
+                dialog.setMessage((Strings.current().entries["LBL_CLEAR_APP_MESSAGE"] ?: LocalizedText("LBL_CLEAR_APP_MESSAGE", "VOCE TEM CERTEZA QUE QUER LIMPAR O APLICATIVO?", null)).asCharSequence() as CharSequence)
+                dialog.setButtonText((Strings.current().entries["LBL_YES"] ?: LocalizedText("LBL_YES", "Sim", null)).asCharSequence() as CharSequence)
+                val noText = Strings.current().entries["LBL_NO"] ?: LocalizedText("LBL_NO", "Nao", null)
                 // The no label is set straight on the cancel button after being passed through
                 // toDisplayText, unlike the other texts.
                 dialog.binding.cancelButton.setText(ClipboardHelper2.toDisplayText(noText.asCharSequence() as CharSequence))

@@ -8,8 +8,8 @@ import android.util.Base64
 import android.view.View
 import kotlin.reflect.KClass
 import vpn.mz.app.br.R
-import unnamed.LocalizedText as LabelEntry
-import unnamed.Strings as Labels
+import unnamed.LocalizedText
+import unnamed.Strings
 
 class ClipboardClickListener : View.OnClickListener {
     @JvmField val host: AppComponent
@@ -57,11 +57,11 @@ class ClipboardClickListener : View.OnClickListener {
                 dialog.dismiss()
                 val context = host.requireContext()
                 var entry =
-                    Labels.current().entries["LBL_DIAGNOSTIC_COPIED"]
+                    Strings.current().entries["LBL_DIAGNOSTIC_COPIED"]
                 // A built-in message is used when the current label set has no entry for this key.
                 if (entry == null) {
                     entry =
-                        LabelEntry("LBL_DIAGNOSTIC_COPIED", "Relatorio de diagnostico copiado com sucesso!", null)
+                        LocalizedText("LBL_DIAGNOSTIC_COPIED", "Relatorio de diagnostico copiado com sucesso!", null)
                 }
                 // Fixed at CharSequence, so the displayText branch is the one that runs.
                 val requestedType: KClass<*> = CharSequence::class

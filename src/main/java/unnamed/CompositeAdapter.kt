@@ -22,7 +22,7 @@ import com.bumptech.glide.load.resource.gif.GifDrawable
 import com.bumptech.glide.util.ByteBufferUtil
 import com.google.common.base.Throwables
 import okhttp3.Dns
-import unnamed.ExponentialBackoff as BackoffPolicy
+import unnamed.ExponentialBackoff
 
 /**
  * One class serves many roles; kind picks the behaviour where roles share a method name, so each
@@ -227,8 +227,8 @@ class CompositeAdapter(@JvmField val kind: Int) : DataOpener, SharedResource, By
     companion object {
 
         @JvmStatic
-        fun createBackoffPolicy(): BackoffPolicy {
-            val policy = BackoffPolicy()
+        fun createBackoffPolicy(): ExponentialBackoff {
+            val policy = ExponentialBackoff()
             policy.random = Random()
             // Delays are capped at 120 seconds; starting at 1 second and growing by 1.6 each try,
             // the cap is reached after about 11 retries.

@@ -2,16 +2,16 @@ package unnamed
 
 import kotlin.reflect.KClass
 import org.koin.core.context.GlobalContext
-import unnamed.LocalizedText as LocalizedString
-import unnamed.SessionController as ConfigState
-import unnamed.Strings as Texts
+import unnamed.LocalizedText
+import unnamed.SessionController
+import unnamed.Strings
 
 /**
  * Callbacks for configuration events; kind picks the branch and value is cast to that branch's
  * type.
  */
 public class ConfigActions(
-    public val state: ConfigState,
+    public val state: SessionController,
     public val kind: Int,
 ) : Function1<Any?, Any?> {
     override fun invoke(value: Any?): Any? {
@@ -19,9 +19,9 @@ public class ConfigActions(
             0 -> {
                 // A false value emits nothing.
                 if (value as Boolean) {
-                    var text = Texts.current().entries["LBL_CONFIG_UPDATED"] as LocalizedString?
+                    var text = Strings.current().entries["LBL_CONFIG_UPDATED"] as LocalizedText?
                     if (text == null) {
-                        text = LocalizedString("LBL_CONFIG_UPDATED", "Configuracoes atualizadas com sucesso", null)
+                        text = LocalizedText("LBL_CONFIG_UPDATED", "Configuracoes atualizadas com sucesso", null)
                     }
                     val textType: KClass<*> = String::class
                     val message: String = if (textType == String::class) {
@@ -41,9 +41,9 @@ public class ConfigActions(
                 val localizedMessage = error.localizedMessage
                 // A null localized message becomes "", so the format always has one argument.
                 val args = arrayOf<Any?>(localizedMessage ?: "")
-                var text = Texts.current().entries["LBL_ERROR"] as LocalizedString?
+                var text = Strings.current().entries["LBL_ERROR"] as LocalizedText?
                 if (text == null) {
-                    text = LocalizedString("LBL_ERROR", "Erro: %s", null)
+                    text = LocalizedText("LBL_ERROR", "Erro: %s", null)
                 }
                 if (args.size != 0) {
                     text = text.format(*args)
@@ -82,9 +82,9 @@ public class ConfigActions(
                 state.importTask.set(null)
                 UiUtils.emit(state.importSource, null)
                 UiUtils.emit(state.importState, ImportFinished)
-                var text = Texts.current().entries["LBL_CONFIG_UPDATED"] as LocalizedString?
+                var text = Strings.current().entries["LBL_CONFIG_UPDATED"] as LocalizedText?
                 if (text == null) {
-                    text = LocalizedString("LBL_CONFIG_UPDATED", "Configuracoes atualizadas com sucesso", null)
+                    text = LocalizedText("LBL_CONFIG_UPDATED", "Configuracoes atualizadas com sucesso", null)
                 }
                 val textType: KClass<*> = String::class
                 val message: String = if (textType == String::class) {

@@ -1,13 +1,13 @@
 package unnamed
 
-import unnamed.DataStoreInit as VpnStartEvent
-import unnamed.ProgressState as IdentityRecord
+import unnamed.DataStoreInit
+import unnamed.ProgressState
 
 /**
  * Reads the record, runs and then clears the event's pending steps, and returns the result with
  * its hash and the counter's count.
  */
-suspend fun ContinuationTask(retrier: Retrier, event: VpnStartEvent): IdentityRecord {
+suspend fun ContinuationTask(retrier: Retrier, event: DataStoreInit): ProgressState {
     val lock = TaskLock()
     val done = BooleanHolder()
     val result = ResultHolder()
@@ -36,5 +36,5 @@ suspend fun ContinuationTask(retrier: Retrier, event: VpnStartEvent): IdentityRe
 
     val count = retrier.counter().count()
 
-    return IdentityRecord(value, hash, count)
+    return ProgressState(value, hash, count)
 }

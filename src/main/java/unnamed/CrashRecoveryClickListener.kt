@@ -5,7 +5,7 @@ import android.content.Intent
 import android.view.View
 import com.quatanix.presentation.ui.CrashRecoveryActivity
 import com.quatanix.presentation.ui.MainActivity
-import unnamed.LocalizedText as StringEntry
+import unnamed.LocalizedText
 
 class CrashRecoveryClickListener(val activity: CrashRecoveryActivity, val caseId: Int) : View.OnClickListener {
     override fun onClick(view: View) {
@@ -27,8 +27,8 @@ class CrashRecoveryClickListener(val activity: CrashRecoveryActivity, val caseId
                 val clipboard = activity.getSystemService(Context.CLIPBOARD_SERVICE) as android.content.ClipboardManager
                 val clip = android.content.ClipData.newPlainText("SampleApp Diagnostic", report)
                 clipboard.setPrimaryClip(clip)
-                val entry = Strings.current().entries["LBL_DIAGNOSTIC_COPIED"] as StringEntry?
-                    ?: StringEntry("LBL_DIAGNOSTIC_COPIED", "Relatorio de diagnostico copiado com sucesso!", null)
+                val entry = Strings.current().entries["LBL_DIAGNOSTIC_COPIED"] as LocalizedText?
+                    ?: LocalizedText("LBL_DIAGNOSTIC_COPIED", "Relatorio de diagnostico copiado com sucesso!", null)
                 val message = entry.asCharSequence() as CharSequence
                 showToast(activity, message)
 

@@ -3,10 +3,10 @@ package unnamed
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.CoroutineContext
-import unnamed.CoroutineCalls as ContextRunner
-import unnamed.ProgressState as IdentityRecord
-import unnamed.ResultUtils as ResultChecks
-import unnamed.StoreCorruptionException as StoreReadException
+import unnamed.CoroutineCalls
+import unnamed.ProgressState
+import unnamed.ResultUtils
+import unnamed.StoreCorruptionException
 
 // Suspending body with two variants chosen by [variant], driven as an explicit state machine over [label].
 class DataStoreMutator : SuspendLambdaBase, ActionFunction {
@@ -84,11 +84,11 @@ class DataStoreMutator : SuspendLambdaBase, ActionFunction {
                 when (state) {
                     // On a first entry the incoming result can only carry a failure from the
                     // caller, so it is rethrown before any work starts.
-                    0 -> ResultChecks.throwOnFailure(outcome)
+                    0 -> ResultUtils.throwOnFailure(outcome)
                     1, 2 -> {}
                     3 -> {
                         val target = savedState as IntHolder
-                        ResultChecks.throwOnFailure(outcome)
+                        ResultUtils.throwOnFailure(outcome)
                         target.value = (outcome as Number).toInt()
                         return Unit
                     }
@@ -108,10 +108,10 @@ class DataStoreMutator : SuspendLambdaBase, ActionFunction {
                             cell = dataCell
                         } else {
                             cell = savedState as ResultHolder
-                            ResultChecks.throwOnFailure(outcome)
+                            ResultUtils.throwOnFailure(outcome)
                         }
                         // The collected value is stored before the version read, so a
-                        // StoreReadException during that read still leaves the new data in
+                        // StoreCorruptionException during that read still leaves the new data in
                         // dataCell for the write below.
                         cell.value = outcome
                         val versionSource = store.delay()
@@ -124,13 +124,13 @@ class DataStoreMutator : SuspendLambdaBase, ActionFunction {
                         target = versionCell
                     } else {
                         target = savedState as IntHolder
-                        ResultChecks.throwOnFailure(outcome)
+                        ResultUtils.throwOnFailure(outcome)
                     }
                     target.value = (outcome as Number).toInt()
                     return Unit
-                } catch (ignored: StoreReadException) {
+                } catch (ignored: StoreCorruptionException) {
                 }
-                // Reached only after a StoreReadException from either read; the value already in
+                // Reached only after a StoreCorruptionException from either read; the value already in
                 // dataCell, possibly still the initial one, is written back as the fallback.
                 val current = dataCell.value
                 savedState = versionCell
@@ -146,34 +146,34 @@ class DataStoreMutator : SuspendLambdaBase, ActionFunction {
             else -> {
                 val state = label
                 var outcome: Any? = result
-                val current: IdentityRecord
+                val current: ProgressState
                 // State 2 resumes after the transform; current comes back from savedState because
                 // the record is needed for the mutation check.
                 if (state == 2) {
-                    current = savedState as IdentityRecord
-                    ResultChecks.throwOnFailure(outcome)
+                    current = savedState as ProgressState
+                    ResultUtils.throwOnFailure(outcome)
                 } else {
                     when (state) {
                         0 -> {
-                            ResultChecks.throwOnFailure(outcome)
+                            ResultUtils.throwOnFailure(outcome)
                             label = 1
                             outcome = store.read(true, this)
                             if (outcome === suspended) return suspended
                         }
-                        1 -> ResultChecks.throwOnFailure(outcome)
+                        1 -> ResultUtils.throwOnFailure(outcome)
                         3 -> {
                             val written = savedState
-                            ResultChecks.throwOnFailure(outcome)
+                            ResultUtils.throwOnFailure(outcome)
                             return written
                         }
                         else -> error("call to 'resume' before 'invoke' with coroutine")
                     }
-                    current = outcome as IdentityRecord
+                    current = outcome as ProgressState
                     val context = firstArg as CoroutineContext
                     val block = TransformBlock(secondArg as TwoArgFunction, current, null, 7)
                     savedState = current
                     label = 2
-                    outcome = ContextRunner.runWithin(context, block, this)
+                    outcome = CoroutineCalls.runWithin(context, block, this)
                     if (outcome === suspended) return suspended
                 }
                 val data = current.value

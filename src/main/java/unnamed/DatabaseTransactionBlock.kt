@@ -2,13 +2,13 @@ package unnamed
 
 import androidx.work.impl.WorkDatabase
 import kotlinx.coroutines.CoroutineScope
-import unnamed.ActionFunction as SingleArgFunction
-import unnamed.ResultUtils as ResultChecks
-import unnamed.SuspendState as SuspendMarker
+import unnamed.ActionFunction
+import unnamed.ResultUtils
+import unnamed.SuspendState
 
 class DatabaseTransactionBlock(
     completion: ContinuationRef?,
-    @JvmField val block: SingleArgFunction,
+    @JvmField val block: ActionFunction,
     @JvmField val database: WorkDatabase,
     @JvmField val useTransaction: Boolean,
     @JvmField val isForeground: Boolean
@@ -35,13 +35,13 @@ class DatabaseTransactionBlock(
         val label = this.label
         if (label != 0) {
             if (label == 1) {
-                ResultChecks.throwOnFailure(result)
+                ResultUtils.throwOnFailure(result)
                 return result
             }
             Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
             return null
         }
-        ResultChecks.throwOnFailure(result)
+        ResultUtils.throwOnFailure(result)
         // The block goes into a transaction object; useTransaction picks whether the database
         // wraps it in a real transaction.
         val transaction = WorkDatabaseTransaction(null, block, database, isForeground, useTransaction)
@@ -49,7 +49,7 @@ class DatabaseTransactionBlock(
         // returns the resumed result.
         this.label = 1
         val outcome = database.t(useTransaction, transaction, this)
-        val suspended = SuspendMarker.COROUTINE_SUSPENDED
+        val suspended = SuspendState.COROUTINE_SUSPENDED
         if (outcome == suspended) {
             return suspended
         }

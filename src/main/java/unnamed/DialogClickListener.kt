@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
 import vpn.mz.app.br.R
-import unnamed.ConfigImportDialogFragment as SessionDialog
+import unnamed.ConfigImportDialogFragment
 
 // Click handler do dialog.
 class DialogClickListener(
@@ -47,7 +47,7 @@ class DialogClickListener(
                 dialogHolder.dismiss()
             }
             3 -> {
-                val dialog = one as SessionDialog
+                val dialog = one as ConfigImportDialogFragment
                 val dialogHolder = two as AlertDialogHolder
                 // Hands back the pending request only when there is one; none does nothing.
                 dialog.binding?.let { (dialog.stateLazy.value as SessionRequestHandler).handle(it) }

@@ -4,15 +4,15 @@ import android.content.Context
 import android.media.MediaPlayer
 import kotlin.jvm.internal.Intrinsics
 import kotlin.jvm.internal.Reflection
-import unnamed.TextFieldsState as InputFormModel
-import unnamed.LogFieldReader as FirstInputReader
-import unnamed.LogFieldWriter as FirstInputWriter
-import unnamed.PreferenceFieldReader as SecondInputReader
-import unnamed.PreferenceFieldWriter as SecondInputWriter
-import unnamed.ExtraFieldReader as ThirdInputReader
-import unnamed.ExtraFieldWriter as ThirdInputWriter
-import unnamed.StateActionRunner as RuntimeFunctionReference
-import unnamed.CurrentConnectionState as StateHolder
+import unnamed.TextFieldsState
+import unnamed.LogFieldReader
+import unnamed.LogFieldWriter
+import unnamed.PreferenceFieldReader
+import unnamed.PreferenceFieldWriter
+import unnamed.ExtraFieldReader
+import unnamed.ExtraFieldWriter
+import unnamed.StateActionRunner
+import unnamed.CurrentConnectionState
 
 /**
  * One bound reference type serves many call sites; switchId picks the body run by invoke, and
@@ -78,22 +78,22 @@ class DispatchLambda(
 
             6 -> {
                 val n = result as String?
-                val lam = receiver as InputFormModel
-                lam.applyInput(n, lam.firstInput, FirstInputReader.INSTANCE, FirstInputWriter.INSTANCE)
+                val lam = receiver as TextFieldsState
+                lam.applyInput(n, lam.firstInput, LogFieldReader.INSTANCE, LogFieldWriter.INSTANCE)
                 Unit
             }
 
             7 -> {
                 val n = result as String?
-                val lam = receiver as InputFormModel
-                lam.applyInput(n, lam.secondInput, SecondInputReader.INSTANCE, SecondInputWriter.INSTANCE)
+                val lam = receiver as TextFieldsState
+                lam.applyInput(n, lam.secondInput, PreferenceFieldReader.INSTANCE, PreferenceFieldWriter.INSTANCE)
                 Unit
             }
 
             8 -> {
                 val n = result as String?
-                val lam = receiver as InputFormModel
-                lam.applyInput(n, lam.thirdInput, ThirdInputReader.INSTANCE, ThirdInputWriter.INSTANCE)
+                val lam = receiver as TextFieldsState
+                lam.applyInput(n, lam.thirdInput, ExtraFieldReader.INSTANCE, ExtraFieldWriter.INSTANCE)
                 Unit
             }
 
@@ -270,7 +270,7 @@ class DispatchLambda(
 
             15 -> {
                 val controller = result as ConnectionState?
-                StateHolder.current.set(controller)
+                CurrentConnectionState.current.set(controller)
                 Unit
             }
 
@@ -337,7 +337,7 @@ class DispatchLambda(
             19 -> {
                 val listener = result as VpnServiceHandle?
                 val settings = RuntimeController.settingsStore.current.get() as RuntimeSettings
-                (if (settings.restartPending) RuntimeFunctionReference(
+                (if (settings.restartPending) StateActionRunner(
                     0,
                     listener,
                     VpnServiceHandle::class.java,
@@ -345,7 +345,7 @@ class DispatchLambda(
                     "stopRuntimeForRestart()V",
                     0,
                     22
-                ) else RuntimeFunctionReference(
+                ) else StateActionRunner(
                     0,
                     listener,
                     VpnServiceHandle::class.java,

@@ -22,10 +22,10 @@ import java.io.Closeable
 import kotlin.jvm.internal.Ref
 import kotlin.math.roundToInt
 import androidx.sqlite.SQLiteConnection
-import unnamed.ResetConfirmFragment as VpnPermissionHost
-import unnamed.Strings.Table as ItemIndex
+import unnamed.ResetConfirmFragment
+import unnamed.Strings.Table
 import androidx.fragment.app.DialogFragment
-import unnamed.OptionSet as MapContext
+import unnamed.OptionSet
 
 /**
  * One-argument callback whose behaviour is picked by [selector]; [firstArg] and [secondArg]
@@ -208,8 +208,8 @@ class DispatchLambda2(
             }
             6 -> {
                 val dialog = firstArg as AlertDialogHolder
-                val host = secondArg as VpnPermissionHost
-                val stringTable = input as ItemIndex
+                val host = secondArg as ResetConfirmFragment
+                val stringTable = input as Table
                 val titleEntry = Strings.current().entries["LBL_VPN_PERMISSION_DENIED"] as LocalizedText?
                     ?: LocalizedText("LBL_VPN_PERMISSION_DENIED", "ERRO AO ESTABELECER CONEXAO VPN", null)
                 dialog.setTitle(titleEntry.asCharSequence() as CharSequence)
@@ -294,7 +294,7 @@ class DispatchLambda2(
             15 -> {
                 val list = firstArg as List<*>
                 val mapper = secondArg as ItemMapper
-                val context = input as MapContext
+                val context = input as OptionSet
                 // The list is wrapped as a source and each item goes through the mapper with the
                 // given context.
                 CompositeSource(

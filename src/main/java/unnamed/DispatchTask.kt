@@ -8,15 +8,15 @@ import com.quatanix.presentation.ui.WebViewActivity
 import java.io.IOException
 import java.util.Collections
 import kotlin.jvm.internal.FunctionReferenceImpl
-import unnamed.ChannelSender as Events
-import unnamed.SocksForwarder as SocksServer
-import unnamed.Attributes as AppSettings
-import unnamed.AirplaneModeMonitor as PreferenceWriter
-import unnamed.AirplaneModeEvent as PreferenceBatch
-import unnamed.AirplaneModeRequest as BooleanPreference
-import unnamed.FeedbackDispatcher as MainScreen
-import unnamed.PageSettings as SettingsStore
-import unnamed.ConfigStateMapper as StateMapper
+import unnamed.ChannelSender
+import unnamed.SocksForwarder
+import unnamed.Attributes
+import unnamed.AirplaneModeMonitor
+import unnamed.AirplaneModeEvent
+import unnamed.AirplaneModeRequest
+import unnamed.FeedbackDispatcher
+import unnamed.PageSettings
+import unnamed.ConfigStateMapper
 
 /**
  * Each instance runs one of several actions chosen by kind and casts receiver to the type that
@@ -40,7 +40,7 @@ class DispatchTask(
     override fun invoke(): Any? {
         when (kind) {
             0 -> {
-                val ssh = this.receiver as SocksServer
+                val ssh = this.receiver as SocksForwarder
                 // Accept loop: runs until running is cleared or the server socket fails, since
                 // closing the socket is what unblocks accept.
                 while (ssh.running.get()) {
@@ -104,22 +104,22 @@ class DispatchTask(
                 val trackedTask = this.receiver as SessionController
                 val snapshot = trackedTask.source.current()
                 // A null snapshot clears the state instead of keeping a stale value.
-                trackedTask.state.set(if (snapshot != null) StateMapper.toState(snapshot) else null)
+                trackedTask.state.set(if (snapshot != null) ConfigStateMapper.toState(snapshot) else null)
             }
             2 -> {
                 (this.receiver as ConnectionEvents).session.setActive(false)
             }
             3 -> {
-                val runTask = this.receiver as MainScreen
+                val runTask = this.receiver as FeedbackDispatcher
                 val activity = runTask.activity
                 showToast(activity, Strings.get<CharSequence>("LBL_SHOWING_AD", "Exibindo anuncio..."))
                 runTask.ads as AdsController
                 AdOptions()
             }
             4 -> {
-                val openUrlTask = this.receiver as MainScreen
+                val openUrlTask = this.receiver as FeedbackDispatcher
                 // Opens the web view only when a non-blank URL setting exists.
-                if (!(SettingsStore.get(SettingKeys.WEBVIEW_URL) as CharSequence).isBlank()) {
+                if (!(PageSettings.get(SettingKeys.WEBVIEW_URL) as CharSequence).isBlank()) {
                     val context = openUrlTask.permissions.context
                     val intent = Intent(context, WebViewActivity::class.java)
                     intent.putExtra("URL", null as String?)
@@ -127,7 +127,7 @@ class DispatchTask(
                 }
             }
             5 -> {
-                Events.send((this.receiver as ConnectionEvents).secondaryEvents, Unit)
+                ChannelSender.send((this.receiver as ConnectionEvents).secondaryEvents, Unit)
             }
             6 -> {
                 val requestTask = this.receiver as PermissionRequester
@@ -179,7 +179,7 @@ class DispatchTask(
             }
             16 -> {
                 this.receiver as AppConfigStore
-                return AppConfigStore.state.current() as AppSettings
+                return AppConfigStore.state.current() as Attributes
             }
             17 -> {
                 val focusTask = this.receiver as NetworkChangeHandler
@@ -203,22 +203,22 @@ class DispatchTask(
                 storageTask.handler.post(RunnerTask(21, storageTask))
             }
             20 -> {
-                Events.send((this.receiver as ConnectionEvents).primaryEvents, Unit)
+                ChannelSender.send((this.receiver as ConnectionEvents).primaryEvents, Unit)
             }
             21 -> {
-                val inputTask = this.receiver as MainScreen
+                val inputTask = this.receiver as FeedbackDispatcher
                 val inputManager = inputTask.activity.getSystemService("input_method") as InputMethodManager
                 // A null window token is passed through as is.
                 inputManager.hideSoftInputFromWindow(inputTask.windowToken.get() as IBinder?, 0)
             }
             22 -> {
-                val selectionTask = this.receiver as PreferenceWriter
+                val selectionTask = this.receiver as AirplaneModeMonitor
                 // Writes a single true boolean preference and returns whatever write returns.
-                return selectionTask.write(PreferenceBatch(Collections.singletonList(BooleanPreference(true))))
+                return selectionTask.write(AirplaneModeEvent(Collections.singletonList(AirplaneModeRequest(true))))
             }
             23 -> {
-                val selectionTask = this.receiver as PreferenceWriter
-                return selectionTask.write(PreferenceBatch(Collections.singletonList(BooleanPreference(false))))
+                val selectionTask = this.receiver as AirplaneModeMonitor
+                return selectionTask.write(AirplaneModeEvent(Collections.singletonList(AirplaneModeRequest(false))))
             }
             24 -> {
                 this.receiver as Strings
@@ -227,7 +227,7 @@ class DispatchTask(
             26 -> {
                 val trackedTask = this.receiver as VpnViewModel
                 val navigation = trackedTask.navigation
-                Events.send(navigation.actions, UiAction.ShowLogger)
+                ChannelSender.send(navigation.actions, UiAction.ShowLogger)
             }
             27 -> {
                 (this.receiver as VpnViewModel).navigation.open(PageAction.OpenPageWebView)
@@ -235,12 +235,12 @@ class DispatchTask(
             28 -> {
                 val screenTask = this.receiver as VpnViewModel
                 val navigation = screenTask.navigation
-                Events.send(navigation.actions, UiAction.ShowMenu)
+                ChannelSender.send(navigation.actions, UiAction.ShowMenu)
             }
             else -> {
                 val trackedTask = this.receiver as VpnViewModel
                 val navigation = trackedTask.navigation
-                Events.send(navigation.actions, UiAction.ShowAdsRewarded)
+                ChannelSender.send(navigation.actions, UiAction.ShowAdsRewarded)
             }
         }
         // Actions that produce no value return Unit.

@@ -2,8 +2,8 @@ package unnamed
 
 import android.widget.ImageView
 import vpn.mz.app.br.R
-import unnamed.LocalizedText as LocalizedString
-import unnamed.Strings.Table as ItemIndex
+import unnamed.LocalizedText
+import unnamed.Strings.Table
 
 /**
  * Fills the menu screen: header label, one row per menu item, then the fixed import-key row, and
@@ -14,14 +14,14 @@ class ImportKeyMenu(
     val menuItems: List<MenuItem>,
     val holder: ImportKeyHolder,
     val sessionSource: TaskDispatcher,
-) : (ItemIndex) -> Unit {
+) : (Table) -> Unit {
 
-    override fun invoke(p1: ItemIndex) {
+    override fun invoke(p1: Table) {
         val parentView = holder.itemView
         // Falls back to a built-in "MENU" label when the current string table has no LBL_MENU
         // entry.
         val menuLabel = Strings.current().entries["LBL_MENU"]
-            ?: LocalizedString("LBL_MENU", "MENU", null)
+            ?: LocalizedText("LBL_MENU", "MENU", null)
         screen.titleView.text = menuLabel.asCharSequence() as CharSequence
 
         menuItems.forEach { item ->

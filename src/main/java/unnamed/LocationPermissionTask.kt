@@ -3,8 +3,8 @@ package unnamed
 import android.util.Log
 import android.view.View
 import androidx.core.content.ContextCompat
-import unnamed.LocalizedText as LocalizedString
-import unnamed.PreferenceStore as SettingsStore
+import unnamed.LocalizedText
+import unnamed.PreferenceStore
 
 /**
  * The action code picks the behaviour: 0 runs the send-location check, any other value configures
@@ -21,7 +21,7 @@ class LocationPermissionTask(
             val launcher = fragment.activityLauncher.value
             val store = launcher.store
             if (sendLocation) {
-                val preferences = store.preferences as SettingsStore
+                val preferences = store.preferences as PreferenceStore
                 // A stored denial stops all further location sending and prompting.
                 if (!preferences.getBoolean("PERMISSION_LOCATION_DENIED", false)) {
                     val now = launcher.clock()
@@ -59,12 +59,12 @@ class LocationPermissionTask(
                 // table lacks the key.
                 dialog.setTitle(
                     (Strings.current().entries["LBL_LOCATION_PERMISSION_TITLE"]
-                        ?: LocalizedString("LBL_LOCATION_PERMISSION_TITLE", "Permissao de Localizacao", null))
+                        ?: LocalizedText("LBL_LOCATION_PERMISSION_TITLE", "Permissao de Localizacao", null))
                         .asCharSequence() as CharSequence
                 )
                 dialog.setMessage(
                     (Strings.current().entries["LBL_LOCATION_PERMISSION_TEXT"]
-                        ?: LocalizedString(
+                        ?: LocalizedText(
                             "LBL_LOCATION_PERMISSION_TEXT",
                             "Ola! Precisamos acessar sua localizacao para personalizar as configuracoes e melhorar o sistema. Voce nao e obrigado a aceitar. Gostaria de permitir o acesso?",
                             null,
@@ -72,11 +72,11 @@ class LocationPermissionTask(
                 )
                 dialog.setButtonText(
                     (Strings.current().entries["LBL_YES"]
-                        ?: LocalizedString("LBL_YES", "Sim", null)).asCharSequence() as CharSequence
+                        ?: LocalizedText("LBL_YES", "Sim", null)).asCharSequence() as CharSequence
                 )
                 dialogView.cancelButton.text = ClipboardHelper2.toDisplayText(
                     (Strings.current().entries["LBL_NO"]
-                        ?: LocalizedString("LBL_NO", "Nao", null)).asCharSequence() as CharSequence
+                        ?: LocalizedText("LBL_NO", "Nao", null)).asCharSequence() as CharSequence
                 )
                 // Positive and negative buttons both use ConfirmListener on this fragment, told
                 // apart by 0 and 1.

@@ -1,9 +1,9 @@
 package unnamed
 
-import unnamed.StageContext as SqliteOpener
-import unnamed.RouteSequence as LineReaderSource
-import unnamed.Strings as Localization
-import unnamed.LocalizedText as LocalizedString
+import unnamed.StageContext
+import unnamed.RouteSequence
+import unnamed.Strings
+import unnamed.LocalizedText
 
 import java.io.Closeable
 import java.net.Socket
@@ -19,8 +19,8 @@ import java.util.concurrent.atomic.AtomicBoolean
 class RacingConnector(
     val executor: ExecutorService,
     val attempts: List<Interceptor>,
-    val connectionFactory: LineReaderSource,
-    val state: SqliteOpener,
+    val connectionFactory: RouteSequence,
+    val state: StageContext,
     val logger: Logger,
     val shutdownOnClose: Boolean
 ) : Closeable {
@@ -84,8 +84,8 @@ class RacingConnector(
     fun reportAttemptCount(count: Int) {
         // Pads the count to two characters, so 3 is logged as "03" when pad fills from the left.
         val value = StringUtils.pad(2, count.toString())
-        val entry = (Localization.current().entries["LBL_QUANTITY_PROCESS"] as LocalizedString?
-            ?: LocalizedString("LBL_QUANTITY_PROCESS", "<b>PROCESSOS: %s</b>", null)).format(value)
+        val entry = (Strings.current().entries["LBL_QUANTITY_PROCESS"] as LocalizedText?
+            ?: LocalizedText("LBL_QUANTITY_PROCESS", "<b>PROCESSOS: %s</b>", null)).format(value)
         logger.log(entry.text as String)
     }
 }

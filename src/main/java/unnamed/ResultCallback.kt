@@ -1,7 +1,7 @@
 package unnamed
 
 import kotlin.reflect.KClass
-import unnamed.LocalizedText as LocalizedString
+import unnamed.LocalizedText
 
 /**
  * Tag 0 handles an update outcome; any other tag treats the input as a Throwable.
@@ -15,9 +15,9 @@ class ResultCallback(val owner: EventBus, val tag: Int) : (Any?) -> Any? {
 				// A success message is posted only when something actually changed; either way the
 				// shared done value is returned.
 				if ((o as UpdateOutcome).updated) {
-					var entry = Strings.current().entries["LBL_APP_CONFIG_UPDATED"] as LocalizedString?
+					var entry = Strings.current().entries["LBL_APP_CONFIG_UPDATED"] as LocalizedText?
 					if (entry == null) {
-						entry = LocalizedString(
+						entry = LocalizedText(
 							"LBL_APP_CONFIG_UPDATED",
 							"Configuracoes do app atualizadas com sucesso",
 							null
@@ -43,9 +43,9 @@ class ResultCallback(val owner: EventBus, val tag: Int) : (Any?) -> Any? {
 				// A null localized message is formatted as an empty string so the %s placeholder
 				// is always filled.
 				val args = arrayOf<Any?>(localizedMessage ?: "")
-				var entry = Strings.current().entries["LBL_ERROR"] as LocalizedString?
+				var entry = Strings.current().entries["LBL_ERROR"] as LocalizedText?
 				if (entry == null) {
-					entry = LocalizedString("LBL_ERROR", "Erro: %s", null)
+					entry = LocalizedText("LBL_ERROR", "Erro: %s", null)
 				}
 				if (args.isNotEmpty()) {
 					entry = entry.format(*args)

@@ -2,7 +2,7 @@ package unnamed
 
 import androidx.work.impl.WorkDatabase
 import androidx.room.Transactor
-import unnamed.RawConnectionSource as ConnectionHolder
+import unnamed.RawConnectionSource
 
 class ScheduledWorkRunner(
     private val continuation: (Any?) -> Any?,
@@ -13,8 +13,8 @@ class ScheduledWorkRunner(
         this(continuation, workDatabase, fastPath)
 
     /**
-     * The transactor must be a ConnectionHolder; the continuation receives its connection.
+     * The transactor must be a RawConnectionSource; the continuation receives its connection.
      */
     override suspend fun invoke(transactor: Transactor): Any? =
-        continuation((transactor as ConnectionHolder).rawConnection())
+        continuation((transactor as RawConnectionSource).rawConnection())
 }

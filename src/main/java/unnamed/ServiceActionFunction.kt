@@ -6,12 +6,12 @@ import android.service.quicksettings.Tile
 import android.util.Log
 import com.core.interaction.DtInteractionService
 import com.core.ipc.Envelope
-import unnamed.IpcAction as ServiceEventType
-import unnamed.Schedulers as Scheduler
-import unnamed.Strings as Labels
-import unnamed.LocalizedText as Label
-import unnamed.XhttpSession as XhttpClient
-import unnamed.MainThread as UiThread
+import unnamed.IpcAction
+import unnamed.Schedulers
+import unnamed.Strings
+import unnamed.LocalizedText
+import unnamed.XhttpSession
+import unnamed.MainThread
 import com.quatanix.framework.quicksettings.QSTileService
 import kotlin.jvm.internal.FunctionReferenceImpl
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -36,12 +36,12 @@ class ServiceActionFunction(
             val event = p1 as Envelope
             val context = p2 as Context
             val receiver = this.receiver as DtInteractionService
-            if (event.type == ServiceEventType.AirplaneModeRequest) {
+            if (event.type == IpcAction.AirplaneModeRequest) {
                 val value = event.value
                 // An inactive service answers with "0" on the VoiceInteraction channel instead of
                 // opening a session.
                 if (!receiver.isActive) {
-                    ServiceEventType.VoiceInteraction.send(receiver, "0")
+                    IpcAction.VoiceInteraction.send(receiver, "0")
                 } else {
                     // Only the exact string "1" enables airplane mode; any other value, including
                     // null, disables it.
@@ -50,7 +50,7 @@ class ServiceActionFunction(
                         receiver.showSession(it, 0)
                     }
                 }
-            } else if (event.type == ServiceEventType.VoiceInteraction) {
+            } else if (event.type == IpcAction.VoiceInteraction) {
                 // Replies "1" when the service is active and "0" otherwise.
                 val state = if (!receiver.isActive) "0" else "1"
                 event.type.send(context, state)
@@ -75,7 +75,7 @@ class ServiceActionFunction(
             val result = p2 as String
             val bridge = (this.receiver as WebPage).bridge
             val call = PendingCall(9, queryId, result)
-            UiThread.post(TaskRunnable(27, bridge, call))
+            MainThread.post(TaskRunnable(27, bridge, call))
 
             Unit
         }
@@ -105,16 +105,16 @@ class ServiceActionFunction(
                     val ordinal = (receiver.currentState.invoke() as ConnectionState).ordinal
                     // Connection state ordinals 0, 1, 4 and 6 map to specific event types; any
                     // other ordinal reports Starting.
-                    val logInfoType: ServiceEventType = if (ordinal == 0)
-                        ServiceEventType.Running
+                    val logInfoType: IpcAction = if (ordinal == 0)
+                        IpcAction.Running
                     else if (ordinal == 1)
-                        ServiceEventType.NotRunning
+                        IpcAction.NotRunning
                     else if (ordinal == 4)
-                        ServiceEventType.NoNetwork
+                        IpcAction.NoNetwork
                     else if (ordinal == 6)
-                        ServiceEventType.AuthFailed
+                        IpcAction.AuthFailed
                     else
-                        ServiceEventType.Starting
+                        IpcAction.Starting
 
                     logInfoType.send(context, "")
                     Unit
@@ -196,13 +196,13 @@ class ServiceActionFunction(
                         val session = PingSession(sessionContext)
                         ping.session = session
 
-                        ServiceEventType.PingResult.send(sessionContext, "00")
+                        IpcAction.PingResult.send(sessionContext, "00")
 
-                        val label = Labels.current().entries["LBL_PING_STARTED"]
-                            ?: Label("LBL_PING_STARTED", "<b>PING INICIADO</b>", null)
+                        val label = Strings.current().entries["LBL_PING_STARTED"]
+                            ?: LocalizedText("LBL_PING_STARTED", "<b>PING INICIADO</b>", null)
                         ping.log.append(label.text as String)
 
-                        session.job = Scheduler.schedule(0L, PingTask(ping, session, 0))
+                        session.job = Schedulers.schedule(0L, PingTask(ping, session, 0))
                     }
 
                     val mtuEnabled = mtu.enabled.invoke() as Boolean
@@ -211,12 +211,12 @@ class ServiceActionFunction(
                     // most one handler is ever scheduled.
                     if (!mtuEnabled) {
                         if (handler != null) {
-                            Scheduler.cancel(handler.job)
+                            Schedulers.cancel(handler.job)
                             mtu.handler = null
                         }
                     } else {
                         if (handler != null) {
-                            Scheduler.cancel(handler.job)
+                            Schedulers.cancel(handler.job)
                             mtu.handler = null
                         }
 
@@ -227,7 +227,7 @@ class ServiceActionFunction(
                         // The stored value defaults to 240 when the key is absent; any positive
                         // value delays discovery by 1000 ms, zero or less starts it immediately.
                         if (settings.store.getInt(settings.key, 240) > 0) {
-                            discovery.job = Scheduler.schedule(1000L, TaskRunnable(3, mtu, discovery))
+                            discovery.job = Schedulers.schedule(1000L, TaskRunnable(3, mtu, discovery))
                         } else {
                             mtu.startDiscovery(discovery)
                         }
@@ -241,19 +241,19 @@ class ServiceActionFunction(
                 // The stop path only notifies and logs when a ping session was running.
                 val session = ping.session
                 if (session != null) {
-                    Scheduler.cancel(session.job)
+                    Schedulers.cancel(session.job)
                     ping.session = null
 
-                    ServiceEventType.PingResult.send(session.context, "00")
+                    IpcAction.PingResult.send(session.context, "00")
 
-                    val label = Labels.current().entries["LBL_PING_STOPPED"]
-                        ?: Label("LBL_PING_STOPPED", "<b>PING PARADO</b>", null)
+                    val label = Strings.current().entries["LBL_PING_STOPPED"]
+                        ?: LocalizedText("LBL_PING_STOPPED", "<b>PING PARADO</b>", null)
                     ping.log.append(label.text as String)
                 }
 
                 val handler = mtu.handler
                 if (handler != null) {
-                    Scheduler.cancel(handler.job)
+                    Schedulers.cancel(handler.job)
                     mtu.handler = null
                 }
 
@@ -265,7 +265,7 @@ class ServiceActionFunction(
         6 -> {
             val seq = (p1 as Number).toLong()
             val ackNow = p2 as Boolean
-            val receiver = this.receiver as XhttpClient
+            val receiver = this.receiver as XhttpSession
 
             // downloadAck is updated atomically through LongMerger so concurrent callers cannot
             // lose an update; the merge rule lives in LongMerger(1).
@@ -283,10 +283,10 @@ class ServiceActionFunction(
         else -> {
             val seq = (p1 as Number).toLong()
             val payload = p2 as ByteArray
-            val receiver = this.receiver as XhttpClient
+            val receiver = this.receiver as XhttpSession
 
             val sentDownloadAck = receiver.sentDownloadAck
-            val body = payload.toRequestBody(XhttpClient.MEDIA_TYPE)
+            val body = payload.toRequestBody(XhttpSession.MEDIA_TYPE)
 
             val httpBuilder = receiver.newRequest("upload")
             httpBuilder.addHeader("x-http-seq", seq.toString())
@@ -310,7 +310,7 @@ class ServiceActionFunction(
             receiver.execute(request).use { response ->
                 val responseHeaders = response.headers
                 if (!response.isSuccessful) {
-                    val message = XhttpClient.describeFailure(response, "xhttp upload failed")
+                    val message = XhttpSession.describeFailure(response, "xhttp upload failed")
                     Log.e("XHTTP", message)
                     val code = response.code
                     // 404 and 410 are turned into SessionNotFoundException so callers can tell a

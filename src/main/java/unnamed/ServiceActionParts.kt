@@ -1,7 +1,7 @@
 package unnamed
 
 import android.content.Context
-import unnamed.IpcAction as ServiceEventType
+import unnamed.IpcAction
 
 /** The page the app's WebView shows: its JavaScript [bridge] (ServiceActionFunction case 2). */
 class WebPage(@JvmField val bridge: QueryBridge)
@@ -72,7 +72,7 @@ class TaskRunnable(@JvmField val kind: Int, @JvmField val target: Any?, @JvmFiel
  * connection, and a registered [testReceiver] takes the test messages.
  */
 class StatusEventHandler(
-    @JvmField val onEvent: (ServiceEventType, Context) -> Any?,
+    @JvmField val onEvent: (IpcAction, Context) -> Any?,
     @JvmField val currentState: () -> Any?,
     @JvmField val reconnect: () -> Any?,
     @JvmField var testReceiver: (() -> Any?)? = null
@@ -85,10 +85,10 @@ class StatusEventHandler(
  */
 object StatusEventMapping {
     @JvmField
-    val byType: IntArray = IntArray(ServiceEventType.entries.size).also { table ->
-        table[ServiceEventType.RegisterClient.ordinal] = 1
-        table[ServiceEventType.RestartRequested.ordinal] = 2
-        table[ServiceEventType.StopRequested.ordinal] = 3
+    val byType: IntArray = IntArray(IpcAction.entries.size).also { table ->
+        table[IpcAction.RegisterClient.ordinal] = 1
+        table[IpcAction.RestartRequested.ordinal] = 2
+        table[IpcAction.StopRequested.ordinal] = 3
     }
 }
 
@@ -145,7 +145,7 @@ class PingTask(@JvmField val ping: PingTool, @JvmField val session: PingSession,
             val millis = ping.probe()
             if (ping.session === session) {
                 // Two digits at least, as the "00" that opens and closes a session.
-                ServiceEventType.PingResult.send(session.context, (millis ?: 0L).toString().padStart(2, '0'))
+                IpcAction.PingResult.send(session.context, (millis ?: 0L).toString().padStart(2, '0'))
                 session.job = Schedulers.schedule(ping.intervalMs, PingTask(ping, session, count + 1))
             }
         }

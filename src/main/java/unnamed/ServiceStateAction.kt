@@ -1,6 +1,6 @@
 package unnamed
 
-import unnamed.LocalizedText as Label
+import unnamed.LocalizedText
 
 // Acao de mudanca de estado do service.
 class ServiceStateAction(val owner: ServiceOwner, val kind: Int) : Function0<Unit> {
@@ -28,7 +28,7 @@ class ServiceStateAction(val owner: ServiceOwner, val kind: Int) : Function0<Uni
             }
             else -> (owner.statusLogger as StatusLogger).log(
                 (Strings.current().labels["LBL_OPENING_INTERFACE_TUN"]
-                    ?: Label("LBL_OPENING_INTERFACE_TUN", "Abrindo interface tun", null)).text as String
+                    ?: LocalizedText("LBL_OPENING_INTERFACE_TUN", "Abrindo interface tun", null)).text as String
             )
         }
     }

@@ -4,9 +4,9 @@ import android.os.Handler
 import android.os.Looper
 import androidx.work.Worker
 import com.alrevex.service.XrayVpnService
-import unnamed.AppConfigStore as Preferences
-import unnamed.DirectMode.INSTANCE as DirectType
-import unnamed.DnsRouting as BackgroundTasks
+import unnamed.AppConfigStore
+import unnamed.DirectMode.INSTANCE
+import unnamed.DnsRouting
 
 class ServiceTask(val key: Int) : () -> Any? {
 
@@ -25,7 +25,7 @@ class ServiceTask(val key: Int) : () -> Any? {
         0 -> Handler(Looper.getMainLooper())
         1 -> true
         2 -> {
-            BackgroundTasks.instance.trigger()
+            DnsRouting.instance.trigger()
             Unit
         }
         3 -> {
@@ -38,7 +38,7 @@ class ServiceTask(val key: Int) : () -> Any? {
             val xrayOption = XrayVariant.XRAY
             buildMap {
                 listOf(
-                    DirectType,
+                    INSTANCE,
                     SshDirectChannelType.INSTANCE,
                     SshProxyType.SSH_PROXY,
                     SslType,
@@ -59,7 +59,7 @@ class ServiceTask(val key: Int) : () -> Any? {
 
         6 -> {
             // The cast throws if the stored label is missing or is not a String.
-            Preferences.store.get(AttrKey.LABEL) as String
+            AppConfigStore.store.get(AttrKey.LABEL) as String
         }
 
         7 -> {

@@ -1,10 +1,10 @@
 package unnamed
 
-import unnamed.IpcAction as VpnSession
-import unnamed.LocalizedText as LocalizedString
+import unnamed.IpcAction
+import unnamed.LocalizedText
 import androidx.work.Logger
 import android.net.ConnectivityManager.NetworkCallback
-import unnamed.UserCheckController as UserChecker
+import unnamed.UserCheckController
 
 import android.content.Context
 import android.net.ConnectivityManager
@@ -123,7 +123,7 @@ class SessionTask(
                 return Unit
             }
             5 -> {
-                val checker = first as UserChecker
+                val checker = first as UserCheckController
                 val request = second as UserCheckRequest
                 val requestId = request.id
                 val info = third as UserInfo
@@ -132,17 +132,17 @@ class SessionTask(
                 // Only the result of the latest request is shown.
                 if (pending != null && pending.id == requestId) {
                     val context: Context = request.context
-                    VpnSession.CheckUserResult.send(context, info.summary())
+                    IpcAction.CheckUserResult.send(context, info.summary())
                     val quiet = AppState.quietMode
                     // Quiet mode suppresses only the notification; the result broadcast above is
                     // always sent.
                     if (!(quiet.current() as Boolean)) {
                         val title = (Strings.table().entries["LBL_CHECK_USER_TITLE"]
-                            ?: LocalizedString("LBL_CHECK_USER_TITLE", "INFO. DO USUARIO", null)).styled() as CharSequence
+                            ?: LocalizedText("LBL_CHECK_USER_TITLE", "INFO. DO USUARIO", null)).styled() as CharSequence
                         // The localized entry wins; the built-in template is used only when the
                         // table has no such key, and its placeholders are filled from info.
                         val template = (Strings.table().entries["LBL_CHECK_USER_MESSAGE"]
-                            ?: LocalizedString(
+                            ?: LocalizedText(
                                 "LBL_CHECK_USER_MESSAGE",
                                 "\ud83d\udc64 Nome de usuario: {username}<br>\ud83d\udcc6 Expira em: {expiration_date}<br>\ud83d\udcc5 Dias restantes: {expiration_days}<br>\ud83d\udeab Conexoes: {count_connections}|{limit_connections}",
                                 null
@@ -153,12 +153,12 @@ class SessionTask(
                     // and connections strictly exceed the maximum, so equal counts pass.
                     if (request.checkLimit && checker.limiterEnabled() as Boolean && info.connections > info.maxConnections) {
                         checker.onLimitExceeded(context)
-                        VpnSession.LimitExceeded.send(context, "")
+                        IpcAction.LimitExceeded.send(context, "")
                         if (!(quiet.current() as Boolean)) {
                             val title = (Strings.table().entries["LBL_LIMITER_TITLE"]
-                                ?: LocalizedString("LBL_LIMITER_TITLE", "LIMITER", null)).styled() as CharSequence
+                                ?: LocalizedText("LBL_LIMITER_TITLE", "LIMITER", null)).styled() as CharSequence
                             val text = (Strings.table().entries["LBL_LIMITER_TEXT"]
-                                ?: LocalizedString(
+                                ?: LocalizedText(
                                     "LBL_LIMITER_TEXT",
                                     "Desculpe, mas atualmente o numero maximo de conexoes permitidas foi atingido. Por favor, tente novamente mais tarde ou entre em contato com o suporte para obter mais informacoes. Obrigado",
                                     null
@@ -176,7 +176,7 @@ class SessionTask(
                 return Unit
             }
             else -> {
-                val checker = first as UserChecker
+                val checker = first as UserCheckController
                 val request = second as UserCheckRequest
                 val requestId = request.id
                 val error = third as Throwable
@@ -185,11 +185,11 @@ class SessionTask(
                     val context: Context = request.context
                     // A throwable with no message is reported as an empty string.
                     val message = error.message ?: ""
-                    VpnSession.CheckUserFailed.send(context, message)
+                    IpcAction.CheckUserFailed.send(context, message)
                     if (!(AppState.quietMode.current() as Boolean)) {
                         val notifier = checker.notifier
                         val title = (Strings.table().entries["LBL_CHECKING_USER_FAILED"]
-                            ?: LocalizedString("LBL_CHECKING_USER_FAILED", "Falha ao verificar usuario", null)).styled() as CharSequence
+                            ?: LocalizedText("LBL_CHECKING_USER_FAILED", "Falha ao verificar usuario", null)).styled() as CharSequence
                         notifier.show(title, message)
                     }
                     // Same recheck as for a success, so a newer pending request is left untouched.

@@ -1,6 +1,6 @@
 package unnamed
 
-import unnamed.AppLogger as SessionLogger
+import unnamed.AppLogger
 
 import android.net.ConnectivityManager
 import com.jcraft.jsch.JSch
@@ -21,7 +21,7 @@ import kotlin.concurrent.thread
  */
 class SshConnection(
     val service: SshVpnService,
-    val logger: SessionLogger,
+    val logger: AppLogger,
     val config: TunConfig,
 ) {
     var stopThread: Thread? = null

@@ -1,6 +1,6 @@
 package unnamed
 
-import unnamed.ProgressState as IdentityRecord
+import unnamed.ProgressState
 
 // Lambda suspensa: le a contagem, emite o item e, se pedido, registra a emissao.
 class StatusUpdateCoroutine(
@@ -18,7 +18,7 @@ class StatusUpdateCoroutine(
         if (shouldRecord) {
             // A record is added only when shouldRecord is true; it keeps the item's hash code with
             // the count.
-            retrier.history.add(IdentityRecord(item, item.hashCode(), counter.value))
+            retrier.history.add(ProgressState(item, item.hashCode(), counter.value))
         }
     }
 }

@@ -9,11 +9,11 @@ import com.tencent.mmkv.MMKV
 import java.net.Socket
 import java.util.concurrent.ScheduledThreadPoolExecutor
 import kotlin.jvm.internal.FunctionReferenceImpl
-import unnamed.UiAction as UiEvent
-import unnamed.SocketFactory as ComputedValue
-import unnamed.ReadyTasks as TaskFactory
-import unnamed.DispatchTask as MethodReference
-import unnamed.SuccessHandler as InlineExecutor
+import unnamed.UiAction
+import unnamed.SocketFactory
+import unnamed.ReadyTasks
+import unnamed.DispatchTask
+import unnamed.SuccessHandler
 
 // Bound function reference whose body is chosen by [selector].
 class SwitchTask(
@@ -35,7 +35,7 @@ class SwitchTask(
 
     override fun invoke(): Any? {
         when (selector) {
-            0 -> return (receiver as ComputedValue).compute()
+            0 -> return (receiver as SocketFactory).compute()
 
             1 -> {
                 // Getting the instance while holding the class lock keeps concurrent first calls
@@ -59,10 +59,10 @@ class SwitchTask(
                     executor.execute(DelegationTask(context, true, source))
                     source.task
                 } else {
-                    TaskFactory.completed(null)
+                    ReadyTasks.completed(null)
                 }
                 // The inline executor runs the callback on whichever thread completes the task.
-                task.addListener(InlineExecutor(1), MessagingCallback(instance, 2))
+                task.addListener(SuccessHandler(1), MessagingCallback(instance, 2))
                 PushSetup.onMessagingEnabled()
                 return Unit
             }
@@ -180,7 +180,7 @@ class SwitchTask(
             19 -> {
                 val guard = (receiver as ViewModelHolder).viewModel.sessionGuard()
                 val handle: Activatable = guard.handle
-                val reference = MethodReference(0, handle, Activatable::class.java, "deactivate", "deactivate()Z", 0, 23)
+                val reference = DispatchTask(0, handle, Activatable::class.java, "deactivate", "deactivate()Z", 0, 23)
                 // Deactivation applies only to an active handle; otherwise the guard's fallback
                 // runs instead.
                 if (handle.active) {
@@ -269,21 +269,21 @@ class SwitchTask(
 
             25 -> {
                 val actions = (receiver as ViewModelHolder).viewModel.actions
-                val event = UiEvent.ShowAdsRewarded
+                val event = UiAction.ShowAdsRewarded
                 StateUpdates.emit(actions.events, event)
                 return Unit
             }
 
             26 -> {
                 val actions = (receiver as ViewModelHolder).viewModel.actions
-                val event = UiEvent.ShowLogger
+                val event = UiAction.ShowLogger
                 StateUpdates.emit(actions.events, event)
                 return Unit
             }
 
             27 -> {
                 val actions = (receiver as ViewModelHolder).viewModel.actions
-                val event = UiEvent.ShowMenu
+                val event = UiAction.ShowMenu
                 StateUpdates.emit(actions.events, event)
                 return Unit
             }

@@ -2,8 +2,8 @@ package unnamed
 
 import android.graphics.Color
 import androidx.datastore.preferences.core.MutablePreferences
-import unnamed.SshStatus as ConnectionStatus
-import unnamed.ThemeValues as AppTheme
+import unnamed.SshStatus
+import unnamed.ThemeValues
 import android.view.View
 import android.webkit.WebView
 import android.widget.ImageView
@@ -42,7 +42,7 @@ public class SwitchedAction(
                 val binding = first as MenuDialog
                 val bindings = second as MenuDialogBinding
                 val views = third as List<MenuActionItem>
-                val systemBars = value as AppTheme
+                val systemBars = value as ThemeValues
 
                 // Each theme value must be a non-null String, or the cast throws before any view
                 // is touched.
@@ -176,7 +176,7 @@ public class SwitchedAction(
                         // Authentication runs only for the caller that moves STARTING to
                         // AUTHENTICATING; the loop re-reads in case the state changes under it.
                         if (connectionState.compareAndSet(TunnelState.STARTING, TunnelState.AUTHENTICATING)) {
-                            status.set(ConnectionStatus.AUTHENTICATING)
+                            status.set(SshStatus.AUTHENTICATING)
                             var failure: Throwable? = null
                             val authenticated = try {
                                 connection.connectSession()
@@ -202,7 +202,7 @@ public class SwitchedAction(
                                             thread(start = true, isDaemon = true, name = "SshConnection-Monitor", block = { ShutdownTask(connection, 4).invoke() })
                                         ) as Thread?
                                         previous?.interrupt()
-                                        status.set(ConnectionStatus.AUTHENTICATED)
+                                        status.set(SshStatus.AUTHENTICATED)
 
                                         val retry = VpnController.retry
                                         val isActiveRef = service::isActive
@@ -262,7 +262,7 @@ public class SwitchedAction(
                                         }
 
                                         if (isActive.get() && ms.get() === service) {
-                                            serviceState.set(ConnectionStatus.CONNECTED)
+                                            serviceState.set(SshStatus.CONNECTED)
                                             VpnController.notifyStatus()
                                         }
                                         return Unit
@@ -274,7 +274,7 @@ public class SwitchedAction(
                             // The auth-failed text is shown only for an authentication failure on
                             // a connection not already STOPPED.
                             if (connectionState.get() != TunnelState.STOPPED && SshConnection.isAuthFailure(failure)) {
-                                val spec = ConnectionStatus.ERROR
+                                val spec = SshStatus.ERROR
                                 var text = Strings.current().entries["LBL_AUTHENTICATION_FAILED_TEXT"]
                                 if (text == null) {
                                     text = LocalizedText(
@@ -301,7 +301,7 @@ public class SwitchedAction(
                     } while (connectionState.get() == TunnelState.STARTING)
 
                     if (isActive.get()) {
-                        serviceState.post(ConnectionStatus.ERROR)
+                        serviceState.post(SshStatus.ERROR)
                         VpnController.notifyStatus()
                     }
                     return Unit
@@ -368,7 +368,7 @@ public class SwitchedAction(
                 val contentProvider = first as Function0<*>
                 val state = second as IntBox
                 val webView = third as WebView
-                val systemBars = value as AppTheme
+                val systemBars = value as ThemeValues
 
                 val content = contentProvider.invoke() as String?
                 val externalContent = (content ?: "").trim()

@@ -1,6 +1,6 @@
 package unnamed
 
-import unnamed.MainDashboardState as StatusLabel
+import unnamed.MainDashboardState
 
 import android.app.Application
 import android.content.Context
@@ -28,11 +28,11 @@ import org.koin.core.scope.Scope
 import org.koin.ext.getFullName
 import vpn.mz.app.br.R
 import androidx.datastore.core.CorruptionException
-import unnamed.XrayController as ThreadWatchdog
-import unnamed.StateReset as CounterUpdate
-import unnamed.ServiceTask as WatchdogAction
-import unnamed.ItemMapper as OptionMerger
-import unnamed.AlertDialogHolder as AssistantDialog
+import unnamed.XrayController
+import unnamed.StateReset
+import unnamed.ServiceTask
+import unnamed.ItemMapper
+import unnamed.AlertDialogHolder
 
 /**
  * Runs one of several small behaviours picked by caseId. state holds that case's captured object
@@ -45,7 +45,7 @@ class SwitchingFunction(val caseId: Int, val state: Any?) : Function1<Any?, Any?
     /**
      * Binds case 23, with options as the defaults that each later invoke argument is merged over.
      */
-    constructor(merger: OptionMerger, options: OptionSet) : this(23, options)
+    constructor(merger: ItemMapper, options: OptionSet) : this(23, options)
 
     /**
      * Binds case 17, which completes result with null when invoked.
@@ -175,7 +175,7 @@ class SwitchingFunction(val caseId: Int, val state: Any?) : Function1<Any?, Any?
 
                     if(context != null){
 
-                        val dialog = fragment.assistantDialog as AssistantDialog?
+                        val dialog = fragment.assistantDialog as AlertDialogHolder?
 
                         if(dialog != null){
 
@@ -301,7 +301,7 @@ class SwitchingFunction(val caseId: Int, val state: Any?) : Function1<Any?, Any?
 
             14 ->{
                 val status = b as ConnectionState
-                val label = o as StatusLabel
+                val label = o as MainDashboardState
                 val key = status.labelKey()
                 val entry = Strings.get(key)
                 val text = entry.value as String
@@ -425,7 +425,7 @@ class SwitchingFunction(val caseId: Int, val state: Any?) : Function1<Any?, Any?
                 val thread = o as Thread
 
                 var released: Boolean
-                val watchdogState = ThreadWatchdog.state
+                val watchdogState = XrayController.state
                 try {
                     // Waits at most 10 seconds. An interruption or any other throwable counts as
                     // not released.
@@ -434,7 +434,7 @@ class SwitchingFunction(val caseId: Int, val state: Any?) : Function1<Any?, Any?
                     released = false
                 }
 
-                val pendingLatch = ThreadWatchdog.pendingLatch
+                val pendingLatch = XrayController.pendingLatch
 
                 // Clear the pending latch unless another one has replaced it
                 while (!pendingLatch.compareAndSet(countDownLatch, null) && pendingLatch.get() === countDownLatch) {
@@ -443,16 +443,16 @@ class SwitchingFunction(val caseId: Int, val state: Any?) : Function1<Any?, Any?
                 // The watchdog task is scheduled only if the latch was released and the same
                 // thread is still being watched. In every other case only the counter advances.
                 if (released && watchdogState.watchedThread.get() === thread) {
-                    val watchdog = ThreadWatchdog
-                    if (ThreadWatchdog.schedule(WatchdogTask(thread, 0))) {
+                    val watchdog = XrayController
+                    if (XrayController.schedule(WatchdogTask(thread, 0))) {
                         if (watchdog.isImmediate()) {
-                            Dispatcher.dispatch(WatchdogAction(8))
+                            Dispatcher.dispatch(ServiceTask(8))
                         } else {
-                            watchdogState.counter.updateAndGet(CounterUpdate(1))
+                            watchdogState.counter.updateAndGet(StateReset(1))
                         }
                     }
                 } else {
-                    watchdogState.counter.updateAndGet(CounterUpdate(1))
+                    watchdogState.counter.updateAndGet(StateReset(1))
                 }
                 Unit
             }

@@ -17,7 +17,7 @@ import java.util.UUID
 import javax.net.ssl.SSLSocketFactory
 import kotlin.reflect.KClass
 import libv2ray.CoreCallbackHandler
-import unnamed.IpEndpoint as XhttpSettings
+import unnamed.IpEndpoint
 
 /**
  * One class serves many single-method interfaces; the constructor tag selects which branch a
@@ -258,7 +258,7 @@ class TaggedDispatcher(val tag: Int) :
 	 * A protocol list that fails validation is rejected with IllegalArgumentException; exceptions
 	 * from prepare or connect abort the connection and are rethrown.
 	 */
-	fun newSocket(za: XhttpSettings, qk1: SocketHook): XhttpSocket? {
+	fun newSocket(za: IpEndpoint, qk1: SocketHook): XhttpSocket? {
 		val priorKnowledge = u52.H2_PRIOR_KNOWLEDGE
 		val http11 = u52.HTTP_1_1
 		val task = BackgroundTask(this, za)

@@ -11,11 +11,11 @@ import com.quatanix.presentation.ui.MainActivity
 import java.io.IOException
 import java.util.UUID
 import java.util.concurrent.atomic.AtomicBoolean
-import unnamed.IncrementalListState as LogObserver
-import unnamed.ListMappingCache as LineMapper
-import unnamed.MultiplexedConnection as MultiplexConnection
-import unnamed.FlushTask as ShutdownTask
-import unnamed.CompletionHolder as Holder
+import unnamed.IncrementalListState
+import unnamed.ListMappingCache
+import unnamed.MultiplexedConnection
+import unnamed.FlushTask
+import unnamed.CompletionHolder
 
 /**
  * A type code selects one of many small tasks, and context holds that task's argument, cast to the
@@ -97,7 +97,7 @@ class TaskDispatcher(val type: Int, val context: Any?): Function0<Any?> {
 			}
 
 			8 -> {
-				val store = (context as ShutdownTask).store
+				val store = (context as FlushTask).store
 				(store.handler as SnackbarStack).dispatch(FlushAction)
 				Unit
 			}
@@ -155,7 +155,7 @@ class TaskDispatcher(val type: Int, val context: Any?): Function0<Any?> {
 
 			15 -> context as List<*>
 			16 -> {
-				val connection = context as MultiplexConnection
+				val connection = context as MultiplexedConnection
 				try {
 					connection.writer.ping(2, 0, false)
 				} catch (e: IOException) {
@@ -165,15 +165,15 @@ class TaskDispatcher(val type: Int, val context: Any?): Function0<Any?> {
 				Unit
 			}
 
-			17 -> !((context as Holder).state.finished as AtomicBoolean).get()
+			17 -> !((context as CompletionHolder).state.finished as AtomicBoolean).get()
 			18 -> {
 				val database: WorkDatabase = (context as TransactionHelper).database
 				!database.k() || database.n()
 			}
 
 			19 -> {
-				val observer = context as LogObserver
-				LineMapper(observer.formatter.value::toLine)
+				val observer = context as IncrementalListState
+				ListMappingCache(observer.formatter.value::toLine)
 			}
 
 			20 -> (context as NetworkChangeHandler).provider.acquire(true)

@@ -24,7 +24,7 @@ import org.koin.core.instance.SingleInstanceFactory
 import org.koin.core.module.Module
 import org.koin.core.qualifier.StringQualifier
 import androidx.datastore.core.CorruptionException
-import unnamed.AppLogger as SessionLogger
+import unnamed.AppLogger
 
 /**
  * Holds one function per case number; caseId picks which body invoke runs. Every case casts its
@@ -131,7 +131,7 @@ class TaskDispatcher2(val caseId: Int) : Function1<Any?, Any?> {
                 featureBuilder4.indexPrimaryType(SingleInstanceFactory(BeanDefinition(StringQualifier("_root_"), Reflection.getOrCreateKotlinClass(SessionModule.Settings::class.java), null, ServiceFactories(13), Kind.Singleton)))
                 featureBuilder4.indexPrimaryType(SingleInstanceFactory(BeanDefinition(StringQualifier("_root_"), Reflection.getOrCreateKotlinClass(SessionStore::class.java), null, ServiceFactories(15), Kind.Singleton)))
                 featureBuilder4.indexPrimaryType(SingleInstanceFactory(BeanDefinition(StringQualifier("_root_"), Reflection.getOrCreateKotlinClass(SessionTimer::class.java), null, ServiceFactories(16), Kind.Singleton)))
-                featureBuilder4.indexPrimaryType(SingleInstanceFactory(BeanDefinition(StringQualifier("_root_"), Reflection.getOrCreateKotlinClass(SessionLogger::class.java), null, ServiceFactories(17), Kind.Singleton)))
+                featureBuilder4.indexPrimaryType(SingleInstanceFactory(BeanDefinition(StringQualifier("_root_"), Reflection.getOrCreateKotlinClass(AppLogger::class.java), null, ServiceFactories(17), Kind.Singleton)))
                 featureBuilder4.indexPrimaryType(SingleInstanceFactory(BeanDefinition(StringQualifier("_root_"), Reflection.getOrCreateKotlinClass(KeyPairHolder::class.java), null, ServiceFactories(18), Kind.Singleton)))
                 featureBuilder4.indexPrimaryType(SingleInstanceFactory(BeanDefinition(StringQualifier("_root_"), Reflection.getOrCreateKotlinClass(ConfigBundleLoader::class.java), null, ServiceFactories(19), Kind.Singleton)))
                 featureBuilder4.indexPrimaryType(SingleInstanceFactory(BeanDefinition(StringQualifier("_root_"), Reflection.getOrCreateKotlinClass(ProtocolSelector::class.java), null, ServiceFactories(20), Kind.Singleton)))

@@ -1,6 +1,6 @@
 package unnamed
 
-import unnamed.ListSource as ListSequence
+import unnamed.ListSource
 
 class TransformPipelineCoroutine(@JvmField val owner: NameExpander, completion: CoroutineContinuation) :
         RestrictedSuspendBlock(2, completion), BinaryFunction {
@@ -59,7 +59,7 @@ class TransformPipelineCoroutine(@JvmField val owner: NameExpander, completion: 
             // Every suffix is paired with every prefix, prefix in the outer loop, suffix in the
             // inner one.
             val suffixes = pipeline.suffixes.items as ArrayList<*>
-            candidates = ListSequence(1, suffixes)
+            candidates = ListSource(1, suffixes)
             outerIterator = (pipeline.prefixes.items as ArrayList<*>).iterator()
         }
         // move on to the next prefix that has candidates left

@@ -3,22 +3,22 @@ package unnamed
 import android.app.Dialog
 import android.widget.ImageButton
 import android.widget.TextView
-import unnamed.LocalizedText as Label
-import unnamed.LoggerDialogFragment as RecordSheet
-import unnamed.LayoutLoggerBinding as SheetBinding
-import unnamed.Strings as LabelStore
+import unnamed.LocalizedText
+import unnamed.LoggerDialogFragment
+import unnamed.LayoutLoggerBinding
+import unnamed.Strings
 
-class UiUpdateAction(@JvmField val owner: RecordSheet, @JvmField val classId: Int) : UnaryFunction {
+class UiUpdateAction(@JvmField val owner: LoggerDialogFragment, @JvmField val classId: Int) : UnaryFunction {
 
     override fun invoke(obj: Any?): Any? {
         val unit = UnitValue.INSTANCE
         when (classId) {
             0 -> {
-                val title = (owner.getBinding() as SheetBinding).loggerHeader.titleText as TextView
+                val title = (owner.getBinding() as LayoutLoggerBinding).loggerHeader.titleText as TextView
                 // When no label is stored under this key, a built-in default text is used.
-                var label = LabelStore.current().labels.get("LBL_RECORD") as Label?
+                var label = Strings.current().labels.get("LBL_RECORD") as LocalizedText?
                 if (label == null) {
-                    label = Label("LBL_RECORD", "REGISTRO", null)
+                    label = LocalizedText("LBL_RECORD", "REGISTRO", null)
                 }
                 val type = ClassRefs.of(CharSequence::class.java)
                 val text: CharSequence?
@@ -45,7 +45,7 @@ class UiUpdateAction(@JvmField val owner: RecordSheet, @JvmField val classId: In
             1 -> {
                 val theme = obj as ThemeValues
                 val buttons = arrayOfNulls<ImageButton>(4)
-                val binding = owner.getBinding() as SheetBinding
+                val binding = owner.getBinding() as LayoutLoggerBinding
                 val cardColor = ColorParser.parse(theme.lookup(ThemeKey.CARD_BACKGROUND) as String)
                 // The alpha is forced to full so the card background is never see-through,
                 // whatever alpha the theme color has.

@@ -33,7 +33,7 @@ import java.util.logging.Logger
 import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool
 import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream
 import okhttp3.internal.http2.ErrorCode
-import unnamed.PeerSettings as FrameSettings
+import unnamed.PeerSettings
 
 /**
  * Each constructor decides what delegate holds, and every method casts delegate to the one type it
@@ -168,7 +168,7 @@ class ValueHolder() : MenuPresenter.Callback, ChildBoundsCallback, ByteReader, A
         }
     }
 
-    fun logSettings(inbound: Int, settings: FrameSettings) {
+    fun logSettings(inbound: Int, settings: PeerSettings) {
         if (isLoggable()) {
             val type = TextUtil.directionName(inbound)
             val logStr = StringBuilder(type)

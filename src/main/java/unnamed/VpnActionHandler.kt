@@ -1,8 +1,8 @@
 package unnamed
 
-import unnamed.AppLogger as EventLogger
-import unnamed.BackgroundTask as ActionRunner
-import unnamed.AppTextSource as TunnelManager
+import unnamed.AppLogger
+import unnamed.BackgroundTask
+import unnamed.AppTextSource
 
 import android.content.Context
 import java.util.Locale
@@ -18,9 +18,9 @@ public class VpnActionHandler(
     public val notifier: Notifier,
     public val engine: TunnelEngine,
     public val helper: ActionSupport,
-    public val tunnel: TunnelManager,
+    public val tunnel: AppTextSource,
     public val vpnController: VpnController,
-    public val logger: EventLogger,
+    public val logger: AppLogger,
     extras: HandlerExtras,
 ) {
     /**
@@ -65,7 +65,7 @@ public class VpnActionHandler(
             logger.log(parameter1)
             return
         }
-        AppDispatcher.post(ActionRunner(1, this, realAction))
+        AppDispatcher.post(BackgroundTask(1, this, realAction))
     }
 
     public fun performVpnAction() {
@@ -117,9 +117,9 @@ public class VpnActionHandler(
                 text.asCharSequence() as String
             }
             logger.log(msgFormatted)
-            // The failure is logged first, then ActionRunner kind 2 receives the error on the main
+            // The failure is logged first, then BackgroundTask kind 2 receives the error on the main
             // thread.
-            MainThread.post(ActionRunner(2, this, error))
+            MainThread.post(BackgroundTask(2, this, error))
         }
     }
 }

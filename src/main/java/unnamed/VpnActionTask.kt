@@ -1,7 +1,7 @@
 package unnamed
 
-import unnamed.IpcAction as VpnSession
-import unnamed.LocalizedText as LocalizedString
+import unnamed.IpcAction
+import unnamed.LocalizedText
 
 /**
  * Runnable that performs one VPN action selected by index; unknown indexes fall back to launching
@@ -26,40 +26,40 @@ class VpnActionTask(
                     // Each update branch refreshes one component, broadcasts the matching session
                     // event with an empty payload, and confirms with a toast.
                     client.update(true)
-                    VpnSession.EndpointUpdated.broadcast(context, "")
+                    IpcAction.EndpointUpdated.broadcast(context, "")
                     context.showToast(localizedText<CharSequence>("LBL_CONFIG_UPDATED", "Configuracoes atualizadas com sucesso"))
                 }
             }
             3 -> {
                 with(owner) {
                     engine.update(true)
-                    VpnSession.ConfigUpdated.broadcast(context, "")
+                    IpcAction.ConfigUpdated.broadcast(context, "")
                     context.showToast(localizedText<CharSequence>("LBL_CONFIG_UPDATED", "Configuracoes atualizadas com sucesso"))
                 }
             }
             4 -> {
                 with(owner) {
                     notifier.update(true)
-                    VpnSession.ConfigUpdated.broadcast(context, "")
+                    IpcAction.ConfigUpdated.broadcast(context, "")
                     context.showToast(localizedText<CharSequence>("LBL_CONFIG_UPDATED", "Configuracoes atualizadas com sucesso"))
                 }
             }
             5 -> {
                 with(owner) {
                     helper.update(true)
-                    VpnSession.AppConfigUpdated.broadcast(context, "")
+                    IpcAction.AppConfigUpdated.broadcast(context, "")
                     context.showToast(localizedText<CharSequence>("LBL_APP_CONFIG_UPDATED", "Configuracoes do app atualizadas com sucesso"))
                 }
             }
             6 -> {
                 with(owner) {
                     tunnel.update(true)
-                    VpnSession.AppTextUpdated.broadcast(context, "")
+                    IpcAction.AppTextUpdated.broadcast(context, "")
                     context.showToast(localizedText<CharSequence>("LBL_APP_TEXT_UPDATED", "Textos do app atualizados com sucesso"))
                 }
             }
             7 -> owner.performVpnAction()
-            8 -> VpnSession.send(VpnSession.RestartRequested, owner.context)
+            8 -> IpcAction.send(IpcAction.RestartRequested, owner.context)
             // Index 9 reposts index 0 to the main thread, so the launch and the delayed action run
             // from there.
             9 -> MainThread.post(VpnActionTask(owner, 0))
@@ -70,7 +70,7 @@ class VpnActionTask(
 
 // Looks up a localized label, falling back to the built-in default text.
 private inline fun <reified T> localizedText(key: String, fallback: String): T {
-    val entry = Strings.current().entries[key] ?: LocalizedString(key, fallback, null)
+    val entry = Strings.current().entries[key] ?: LocalizedText(key, fallback, null)
     return when (T::class) {
         String::class -> entry.text as T
         CharSequence::class -> entry.styled() as T

@@ -12,10 +12,10 @@ import org.json.JSONObject
 import androidx.work.Logger
 import androidx.work.impl.constraints.WorkConstraintsTracker
 import androidx.work.impl.model.WorkSpec
-import unnamed.ChangedKeysCollector as TableChangeCollector
-import unnamed.CoroutineCalls as SessionMapper
-import unnamed.FetchFailureHandler as ErrorHandler
-import unnamed.ValueCollector as ChangeCollector
+import unnamed.ChangedKeysCollector
+import unnamed.CoroutineCalls
+import unnamed.FetchFailureHandler
+import unnamed.ValueCollector
 
 suspend fun refreshCounter(
     tracker: WorkConstraintsTracker,
@@ -43,7 +43,7 @@ suspend fun fetchJson(
     endpoint: Endpoint,
     headers: Map<*, *>,
     onJson: JsonHandler,
-    onError: ErrorHandler,
+    onError: FetchFailureHandler,
 ) {
     var connection: HttpsURLConnection? = null
     try {
@@ -91,7 +91,7 @@ suspend fun observeTables(
     observer: TableObserver,
     ids: IntArray,
     names: Array<String>,
-    collector: ChangeCollector,
+    collector: ValueCollector,
 ): Nothing {
     val counter = observer.counter
     // Count observers per table; the first observer of a table requires a sync
@@ -112,7 +112,7 @@ suspend fun observeTables(
         val context = DatabaseContexts.contextFor(observer.database)
         // The sync runs only after the lock is released, so database work never holds the counter
         // lock.
-        SessionMapper.runIn(
+        CoroutineCalls.runIn(
             context,
             TableSyncBlock(observer, null, 6)
         )
@@ -122,7 +122,7 @@ suspend fun observeTables(
     try {
         val holder = ResultHolder()
         observer.invalidations.observe(
-            TableChangeCollector(holder, collector, names, ids)
+            ChangedKeysCollector(holder, collector, names, ids)
         )
     } finally {
         (counter.lock as ReentrantLock).withLock {

@@ -4,8 +4,8 @@ import java.util.concurrent.CancellationException
 import androidx.work.Logger
 import androidx.work.impl.WorkerStoppedException
 import kotlinx.coroutines.CoroutineScope
-import unnamed.ResultUtils as ResultChecks
-import unnamed.SuspendState as SuspendMarker
+import unnamed.ResultUtils
+import unnamed.SuspendState
 
 class WorkerRunnable(
     @JvmField val worker: WorkRunner,
@@ -36,20 +36,20 @@ class WorkerRunnable(
     }
 
     override fun invokeSuspend(result: Any?): Any? {
-        val suspended = SuspendMarker.COROUTINE_SUSPENDED
+        val suspended = SuspendState.COROUTINE_SUSPENDED
         when (mode) {
             0 -> {
                 var outcome = result
                 val label = this.label
                 if (label != 0) {
                     if (label == 1) {
-                        ResultChecks.throwOnFailure(outcome)
+                        ResultUtils.throwOnFailure(outcome)
                     } else {
                         Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
                         outcome = null
                     }
                 } else {
-                    ResultChecks.throwOnFailure(outcome)
+                    ResultUtils.throwOnFailure(outcome)
                     this.label = 1
                     // Mode 0 only runs the worker and passes its result or the suspend marker back
                     // up.
@@ -68,14 +68,14 @@ class WorkerRunnable(
                     return null
                 }
                 if (label == 0) {
-                    ResultChecks.throwOnFailure(result)
+                    ResultUtils.throwOnFailure(result)
                 }
                 // Mode 1 runs a mode-0 copy in the worker's context and turns every failure into
                 // an outcome, so the commit below always runs.
                 val outcomeState: WorkOutcome? = try {
                     var value = result
                     if (label != 0) {
-                        ResultChecks.throwOnFailure(value)
+                        ResultUtils.throwOnFailure(value)
                     } else {
                         val context = worker.workContext
                         val inner = WorkerRunnable(worker, null, 0)

@@ -3,7 +3,7 @@ package unnamed
 import androidx.work.impl.WorkDatabase
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.flow.FlowCollector
-import unnamed.ActionFunction as DatabaseQuery
+import unnamed.ActionFunction
 
 // Coletor de flow com tres variantes: descarta enquanto o predicado aceita,
 // consulta o banco a cada conjunto recebido, ou emite no contexto sem despachar.
@@ -31,7 +31,7 @@ class WorkerSuspendRunner : FlowCollector<Any?> {
     /**
      * Kind 1 is a query rerun for each emitted set; the set content itself is only type checked.
      */
-    constructor(downstream: FlowCollector<Any?>, database: WorkDatabase, query: DatabaseQuery) {
+    constructor(downstream: FlowCollector<Any?>, database: WorkDatabase, query: ActionFunction) {
         this.kind = 1; this.first = downstream; this.second = database; this.delegate = query
     }
 
@@ -56,7 +56,7 @@ class WorkerSuspendRunner : FlowCollector<Any?> {
                 val database = second as WorkDatabase
                 // Each incoming set triggers a fresh query inside a transaction, and its result is
                 // what goes downstream.
-                downstream.emit(RoomCoroutines.execute(database, true, delegate as DatabaseQuery))
+                downstream.emit(RoomCoroutines.execute(database, true, delegate as ActionFunction))
             }
             else -> ChannelFlows.withContextUndispatched(
                 second as CoroutineContext, value, first, delegate as suspend (Any?) -> Unit

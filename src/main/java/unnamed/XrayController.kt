@@ -1,9 +1,8 @@
 package unnamed
 
-import unnamed.NotificationUpdateTask as ShowStatusTask
-import unnamed.NotificationActionController as ServiceBinding
-import unnamed.AppLogger as CoreLogger
-import unnamed.AppLogger as ServiceLogger
+import unnamed.NotificationUpdateTask
+import unnamed.NotificationActionController
+import unnamed.AppLogger
 
 import android.content.Context
 import android.content.Intent
@@ -61,7 +60,7 @@ object XrayController : VpnEngine {
     val state = NetworkStateHolder()
 
     @JvmField
-    val serviceKey = ServiceBinding(XrayVpnService::class.java)
+    val serviceKey = NotificationActionController(XrayVpnService::class.java)
 
     @JvmField
     val stateCallbacks = StateDispatcher(state::updateState, DispatchHooks(25), DispatchHooks(26))
@@ -182,7 +181,7 @@ object XrayController : VpnEngine {
         val holder = state
         val label = getStateLabel((holder.state.get() as ConnectionSnapshot).status)
         val status = (holder.state.get() as ConnectionSnapshot).status
-        MainThread.post(ShowStatusTask(notifier, name, label, status))
+        MainThread.post(NotificationUpdateTask(notifier, name, label, status))
     }
 
     // --------------------------------------------------
@@ -190,7 +189,7 @@ object XrayController : VpnEngine {
     // --------------------------------------------------
 
     override fun start(context: Context, config: VpnConfig, list: List<*>) {
-        val logger = CoreLogger()
+        val logger = AppLogger()
 
         // Initialize log server
         synchronized(this) {
@@ -311,7 +310,7 @@ object XrayController : VpnEngine {
                 }
                 errorText = text.asCharSequence() as String
             }
-            (service.logger.value as ServiceLogger).write(errorText)
+            (service.logger.value as AppLogger).write(errorText)
             return false
         }
 

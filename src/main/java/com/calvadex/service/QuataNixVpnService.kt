@@ -48,7 +48,7 @@ import unnamed.ForegroundStopTask
 import unnamed.NotificationUpdateTask
 import unnamed.TypedHolder
 import unnamed.PayloadRequest
-import unnamed.RacingConnector as Pipeline
+import unnamed.RacingConnector
 import unnamed.ProtoClientHandle
 import unnamed.ReceiverRegistry
 import unnamed.RegistryCallback
@@ -63,10 +63,10 @@ import unnamed.TlsConfig
 import unnamed.getConnectingLabel
 import unnamed.ServiceHandler
 import unnamed.ServiceState
-import unnamed.ServiceCommandTask as ServiceTask
+import unnamed.ServiceCommandTask
 import unnamed.SessionCounter
 import unnamed.BackgroundTaskRunnable
-import unnamed.SocketFactory as SocketSource
+import unnamed.SocketFactory
 import unnamed.StageConfig
 import unnamed.StageContext
 import unnamed.StateNotificationObserver
@@ -152,7 +152,7 @@ class QuataNixVpnService : VpnService() {
         val connectivityManager = applicationContext.getSystemService(ConnectivityManager::class.java)
         val connectivityCheck = TaskDispatcher(22, connectivityManager)
         val networkWaiter = NetworkWatcher(connectivityCheck, monitorMode, 1000L)
-        val socketSource = SocketSource(CallbackAdapter(15, socketCallback))
+        val socketSource = SocketFactory(CallbackAdapter(15, socketCallback))
         val registryAdapter = CallbackAdapter(16, receiverRegistry)
         // The copy in endpointCopy is passed to PayloadRequest separately from the list given to
         // the resolver.
@@ -172,7 +172,7 @@ class QuataNixVpnService : VpnService() {
         val builder = PipelineBuilder(stageContext, registryAdapter)
         builder.addTarget(RouteTarget(ServerAddress(resolvedHost, port)))
 
-        val pipeline: Pipeline
+        val pipeline: RacingConnector
         if (protocol == "xhttp") {
             builder.addTarget(RouteTarget(ParamTokenList(resolvedDomain, null, 6), 1))
             if (resolvedSni != null) {
@@ -312,7 +312,7 @@ class QuataNixVpnService : VpnService() {
         for (task in arrayOf<Action>(
             FunctionRef(0, tunnelClientHolder, WakeLockHolder::class.java, "release", "release()V", 0, 16),
             FunctionRef(0, this, QuataNixVpnService::class.java, "unregisterMessageReceiver", "unregisterMessageReceiver()V", 0, 17),
-            ServiceTask(this, 7),
+            ServiceCommandTask(this, 7),
         )) {
             // Each failure is swallowed so the remaining release steps and the STOPPED dispatch
             // below still run.
@@ -336,7 +336,7 @@ class QuataNixVpnService : VpnService() {
         if (stateObserver == null) {
             // The observer is attached once per service instance; the null check prevents a second
             // attachment if onCreate runs again on the same object.
-            StateNotificationObserver(FunctionRef(0, state, ServiceState::class.java, "currentState", "currentState()Lcom/core/vpn/VpnConnectionState;", 0, 15), ServiceTask(this, 6), null, 12)
+            StateNotificationObserver(FunctionRef(0, state, ServiceState::class.java, "currentState", "currentState()Lcom/core/vpn/VpnConnectionState;", 0, 15), ServiceCommandTask(this, 6), null, 12)
                 .also { stateObserver = it }
                 .attach(this)
         }
