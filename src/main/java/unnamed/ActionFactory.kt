@@ -15,8 +15,6 @@ import com.quatanix.framework.sync.FcmTokenReconciliationWorker
 import com.quatanix.presentation.ui.MainActivity
 import java.util.concurrent.TimeUnit
 import kotlin.system.exitProcess
-import unnamed.ScreenHolder
-import unnamed.UpdateResultCallback
 
 /**
  * Runs the behaviour selected by index. Most indexes return Unit, and indexes 11, 16, 17 and 18

@@ -26,14 +26,7 @@ import org.json.JSONException
 import org.json.JSONObject
 import com.google.android.datatransport.Priority
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.SchedulerConfig.Flag
-import unnamed.LifecycleCallback
-import unnamed.NamedPayload
-import unnamed.NanoTimeSource
-import unnamed.ObjectSupplier
-import unnamed.StatusCodeMarshaller
-import unnamed.CrashSessionData
 import com.google.firebase.crashlytics.internal.settings.Settings.FeatureFlagData
-import unnamed.RequestManagerRegistry
 import com.bumptech.glide.manager.RequestManagerTreeNode
 
 /**

@@ -40,9 +40,6 @@ import com.bumptech.glide.load.resource.gif.GifDrawable
 import com.bumptech.glide.load.resource.gif.StreamGifDecoder
 import com.bumptech.glide.load.data.InputStreamRewinder.Factory
 import com.bumptech.glide.load.model.AssetUriLoader.FileDescriptorFactory
-import unnamed.DataLoaderFactory
-import unnamed.StringLoaderFactory
-import unnamed.ActionType
 
 /**
  * Volatile so that when one thread clears this after NoClassDefFoundError, other threads see it.

@@ -20,10 +20,6 @@ import java.util.concurrent.atomic.AtomicReference
 import kotlin.jvm.internal.Ref
 import kotlin.reflect.KClass
 import vpn.mz.app.br.R
-import unnamed.SocksForwarder
-import unnamed.EventBus
-import unnamed.ActionType
-import unnamed.ConfigStateMapper
 import org.koin.core.KoinApplication
 
 /**

@@ -1,8 +1,6 @@
 package unnamed
 
 import kotlin.Pair
-import unnamed.ProgressState
-import unnamed.StateSnapshot
 
 class BooleanResultCoroutine(public val owner: Retrier, val label: Int, public val flag: Int) {
     public var pending: Any? = null

@@ -1,7 +1,5 @@
 package unnamed
 
-import unnamed.ResultUtils
-import unnamed.SuspendState
 
 class ChangedKeysCollector(
   @JvmField val key: ResultHolder,

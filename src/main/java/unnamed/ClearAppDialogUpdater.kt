@@ -1,6 +1,5 @@
 package unnamed
 
-import unnamed.LocalizedText
 
 class ClearAppDialogUpdater(private val dialog: AlertDialogHolder, private val step: Int) : Function1<Any?, Unit> {
 

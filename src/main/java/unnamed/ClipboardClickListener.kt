@@ -8,8 +8,6 @@ import android.util.Base64
 import android.view.View
 import kotlin.reflect.KClass
 import vpn.mz.app.br.R
-import unnamed.LocalizedText
-import unnamed.Strings
 
 class ClipboardClickListener : View.OnClickListener {
     @JvmField val host: AppComponent

@@ -22,7 +22,6 @@ import com.bumptech.glide.load.resource.gif.GifDrawable
 import com.bumptech.glide.util.ByteBufferUtil
 import com.google.common.base.Throwables
 import okhttp3.Dns
-import unnamed.ExponentialBackoff
 
 /**
  * One class serves many roles; kind picks the behaviour where roles share a method name, so each

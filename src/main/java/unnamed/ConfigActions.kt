@@ -2,9 +2,6 @@ package unnamed
 
 import kotlin.reflect.KClass
 import org.koin.core.context.GlobalContext
-import unnamed.LocalizedText
-import unnamed.SessionController
-import unnamed.Strings
 
 /**
  * Callbacks for configuration events; kind picks the branch and value is cast to that branch's

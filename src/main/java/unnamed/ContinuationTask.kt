@@ -1,7 +1,5 @@
 package unnamed
 
-import unnamed.DataStoreInit
-import unnamed.ProgressState
 
 /**
  * Reads the record, runs and then clears the event's pending steps, and returns the result with

@@ -5,7 +5,6 @@ import android.content.Intent
 import android.view.View
 import com.quatanix.presentation.ui.CrashRecoveryActivity
 import com.quatanix.presentation.ui.MainActivity
-import unnamed.LocalizedText
 
 class CrashRecoveryClickListener(val activity: CrashRecoveryActivity, val caseId: Int) : View.OnClickListener {
     override fun onClick(view: View) {

@@ -3,10 +3,6 @@ package unnamed
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.CoroutineContext
-import unnamed.CoroutineCalls
-import unnamed.ProgressState
-import unnamed.ResultUtils
-import unnamed.StoreCorruptionException
 
 // Suspending body with two variants chosen by [variant], driven as an explicit state machine over [label].
 class DataStoreMutator : SuspendLambdaBase, ActionFunction {

@@ -2,9 +2,6 @@ package unnamed
 
 import androidx.work.impl.WorkDatabase
 import kotlinx.coroutines.CoroutineScope
-import unnamed.ActionFunction
-import unnamed.ResultUtils
-import unnamed.SuspendState
 
 class DatabaseTransactionBlock(
     completion: ContinuationRef?,

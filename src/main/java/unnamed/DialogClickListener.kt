@@ -7,7 +7,6 @@ import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
 import vpn.mz.app.br.R
-import unnamed.ConfigImportDialogFragment
 
 // Click handler do dialog.
 class DialogClickListener(

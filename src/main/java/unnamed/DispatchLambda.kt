@@ -4,15 +4,6 @@ import android.content.Context
 import android.media.MediaPlayer
 import kotlin.jvm.internal.Intrinsics
 import kotlin.jvm.internal.Reflection
-import unnamed.TextFieldsState
-import unnamed.LogFieldReader
-import unnamed.LogFieldWriter
-import unnamed.PreferenceFieldReader
-import unnamed.PreferenceFieldWriter
-import unnamed.ExtraFieldReader
-import unnamed.ExtraFieldWriter
-import unnamed.StateActionRunner
-import unnamed.CurrentConnectionState
 
 /**
  * One bound reference type serves many call sites; switchId picks the body run by invoke, and

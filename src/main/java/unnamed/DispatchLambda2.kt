@@ -22,10 +22,8 @@ import java.io.Closeable
 import kotlin.jvm.internal.Ref
 import kotlin.math.roundToInt
 import androidx.sqlite.SQLiteConnection
-import unnamed.ResetConfirmFragment
 import unnamed.Strings.Table
 import androidx.fragment.app.DialogFragment
-import unnamed.OptionSet
 
 /**
  * One-argument callback whose behaviour is picked by [selector]; [firstArg] and [secondArg]

@@ -8,15 +8,6 @@ import com.quatanix.presentation.ui.WebViewActivity
 import java.io.IOException
 import java.util.Collections
 import kotlin.jvm.internal.FunctionReferenceImpl
-import unnamed.ChannelSender
-import unnamed.SocksForwarder
-import unnamed.Attributes
-import unnamed.AirplaneModeMonitor
-import unnamed.AirplaneModeEvent
-import unnamed.AirplaneModeRequest
-import unnamed.FeedbackDispatcher
-import unnamed.PageSettings
-import unnamed.ConfigStateMapper
 
 /**
  * Each instance runs one of several actions chosen by kind and casts receiver to the type that

@@ -2,7 +2,6 @@ package unnamed
 
 import android.widget.ImageView
 import vpn.mz.app.br.R
-import unnamed.LocalizedText
 import unnamed.Strings.Table
 
 /**

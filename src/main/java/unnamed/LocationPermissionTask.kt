@@ -3,8 +3,6 @@ package unnamed
 import android.util.Log
 import android.view.View
 import androidx.core.content.ContextCompat
-import unnamed.LocalizedText
-import unnamed.PreferenceStore
 
 /**
  * The action code picks the behaviour: 0 runs the send-location check, any other value configures

@@ -1,9 +1,5 @@
 package unnamed
 
-import unnamed.StageContext
-import unnamed.RouteSequence
-import unnamed.Strings
-import unnamed.LocalizedText
 
 import java.io.Closeable
 import java.net.Socket

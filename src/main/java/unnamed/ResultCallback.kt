@@ -1,7 +1,6 @@
 package unnamed
 
 import kotlin.reflect.KClass
-import unnamed.LocalizedText
 
 /**
  * Tag 0 handles an update outcome; any other tag treats the input as a Throwable.

@@ -2,7 +2,6 @@ package unnamed
 
 import androidx.work.impl.WorkDatabase
 import androidx.room.Transactor
-import unnamed.RawConnectionSource
 
 class ScheduledWorkRunner(
     private val continuation: (Any?) -> Any?,

@@ -6,12 +6,6 @@ import android.service.quicksettings.Tile
 import android.util.Log
 import com.core.interaction.DtInteractionService
 import com.core.ipc.Envelope
-import unnamed.IpcAction
-import unnamed.Schedulers
-import unnamed.Strings
-import unnamed.LocalizedText
-import unnamed.XhttpSession
-import unnamed.MainThread
 import com.quatanix.framework.quicksettings.QSTileService
 import kotlin.jvm.internal.FunctionReferenceImpl
 import okhttp3.RequestBody.Companion.toRequestBody

@@ -1,7 +1,6 @@
 package unnamed
 
 import android.content.Context
-import unnamed.IpcAction
 
 /** The page the app's WebView shows: its JavaScript [bridge] (ServiceActionFunction case 2). */
 class WebPage(@JvmField val bridge: QueryBridge)

@@ -1,6 +1,5 @@
 package unnamed
 
-import unnamed.LocalizedText
 
 // Acao de mudanca de estado do service.
 class ServiceStateAction(val owner: ServiceOwner, val kind: Int) : Function0<Unit> {

@@ -4,9 +4,7 @@ import android.os.Handler
 import android.os.Looper
 import androidx.work.Worker
 import com.alrevex.service.XrayVpnService
-import unnamed.AppConfigStore
 import unnamed.DirectMode.INSTANCE
-import unnamed.DnsRouting
 
 class ServiceTask(val key: Int) : () -> Any? {
 

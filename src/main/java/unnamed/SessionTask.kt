@@ -1,10 +1,7 @@
 package unnamed
 
-import unnamed.IpcAction
-import unnamed.LocalizedText
 import androidx.work.Logger
 import android.net.ConnectivityManager.NetworkCallback
-import unnamed.UserCheckController
 
 import android.content.Context
 import android.net.ConnectivityManager

@@ -1,6 +1,5 @@
 package unnamed
 
-import unnamed.AppLogger
 
 import android.net.ConnectivityManager
 import com.jcraft.jsch.JSch

@@ -1,6 +1,5 @@
 package unnamed
 
-import unnamed.ProgressState
 
 // Lambda suspensa: le a contagem, emite o item e, se pedido, registra a emissao.
 class StatusUpdateCoroutine(

@@ -1,11 +1,6 @@
 package unnamed
 
 import kotlinx.coroutines.flow.FlowCollector
-import unnamed.FailureState
-import unnamed.ProgressState
-import unnamed.StateSnapshot
-import unnamed.TerminalState
-import unnamed.UninitializedState
 
 /**
  * Wraps a collector. Case 0 forwards only ProgressState values. Other cases unwrap DataStore state objects.

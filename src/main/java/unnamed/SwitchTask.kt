@@ -9,11 +9,6 @@ import com.tencent.mmkv.MMKV
 import java.net.Socket
 import java.util.concurrent.ScheduledThreadPoolExecutor
 import kotlin.jvm.internal.FunctionReferenceImpl
-import unnamed.UiAction
-import unnamed.SocketFactory
-import unnamed.ReadyTasks
-import unnamed.DispatchTask
-import unnamed.SuccessHandler
 
 // Bound function reference whose body is chosen by [selector].
 class SwitchTask(

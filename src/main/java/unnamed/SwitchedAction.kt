@@ -2,8 +2,6 @@ package unnamed
 
 import android.graphics.Color
 import androidx.datastore.preferences.core.MutablePreferences
-import unnamed.SshStatus
-import unnamed.ThemeValues
 import android.view.View
 import android.webkit.WebView
 import android.widget.ImageView

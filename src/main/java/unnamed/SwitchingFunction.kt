@@ -1,6 +1,5 @@
 package unnamed
 
-import unnamed.MainDashboardState
 
 import android.app.Application
 import android.content.Context
@@ -28,11 +27,6 @@ import org.koin.core.scope.Scope
 import org.koin.ext.getFullName
 import vpn.mz.app.br.R
 import androidx.datastore.core.CorruptionException
-import unnamed.XrayController
-import unnamed.StateReset
-import unnamed.ServiceTask
-import unnamed.ItemMapper
-import unnamed.AlertDialogHolder
 
 /**
  * Runs one of several small behaviours picked by caseId. state holds that case's captured object

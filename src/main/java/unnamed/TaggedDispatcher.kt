@@ -17,7 +17,6 @@ import java.util.UUID
 import javax.net.ssl.SSLSocketFactory
 import kotlin.reflect.KClass
 import libv2ray.CoreCallbackHandler
-import unnamed.IpEndpoint
 
 /**
  * One class serves many single-method interfaces; the constructor tag selects which branch a

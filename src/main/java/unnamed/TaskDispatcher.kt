@@ -11,11 +11,6 @@ import com.quatanix.presentation.ui.MainActivity
 import java.io.IOException
 import java.util.UUID
 import java.util.concurrent.atomic.AtomicBoolean
-import unnamed.IncrementalListState
-import unnamed.ListMappingCache
-import unnamed.MultiplexedConnection
-import unnamed.FlushTask
-import unnamed.CompletionHolder
 
 /**
  * A type code selects one of many small tasks, and context holds that task's argument, cast to the

@@ -24,7 +24,6 @@ import org.koin.core.instance.SingleInstanceFactory
 import org.koin.core.module.Module
 import org.koin.core.qualifier.StringQualifier
 import androidx.datastore.core.CorruptionException
-import unnamed.AppLogger
 
 /**
  * Holds one function per case number; caseId picks which body invoke runs. Every case casts its

@@ -1,6 +1,5 @@
 package unnamed
 
-import unnamed.ListSource
 
 class TransformPipelineCoroutine(@JvmField val owner: NameExpander, completion: CoroutineContinuation) :
         RestrictedSuspendBlock(2, completion), BinaryFunction {

@@ -3,10 +3,6 @@ package unnamed
 import android.app.Dialog
 import android.widget.ImageButton
 import android.widget.TextView
-import unnamed.LocalizedText
-import unnamed.LoggerDialogFragment
-import unnamed.LayoutLoggerBinding
-import unnamed.Strings
 
 class UiUpdateAction(@JvmField val owner: LoggerDialogFragment, @JvmField val classId: Int) : UnaryFunction {
 

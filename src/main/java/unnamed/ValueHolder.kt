@@ -33,7 +33,6 @@ import java.util.logging.Logger
 import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool
 import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream
 import okhttp3.internal.http2.ErrorCode
-import unnamed.PeerSettings
 
 /**
  * Each constructor decides what delegate holds, and every method casts delegate to the one type it

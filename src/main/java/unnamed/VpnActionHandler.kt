@@ -1,8 +1,5 @@
 package unnamed
 
-import unnamed.AppLogger
-import unnamed.BackgroundTask
-import unnamed.AppTextSource
 
 import android.content.Context
 import java.util.Locale

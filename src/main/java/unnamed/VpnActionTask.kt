@@ -1,7 +1,5 @@
 package unnamed
 
-import unnamed.IpcAction
-import unnamed.LocalizedText
 
 /**
  * Runnable that performs one VPN action selected by index; unknown indexes fall back to launching

@@ -12,10 +12,6 @@ import org.json.JSONObject
 import androidx.work.Logger
 import androidx.work.impl.constraints.WorkConstraintsTracker
 import androidx.work.impl.model.WorkSpec
-import unnamed.ChangedKeysCollector
-import unnamed.CoroutineCalls
-import unnamed.FetchFailureHandler
-import unnamed.ValueCollector
 
 suspend fun refreshCounter(
     tracker: WorkConstraintsTracker,

@@ -4,8 +4,6 @@ import java.util.concurrent.CancellationException
 import androidx.work.Logger
 import androidx.work.impl.WorkerStoppedException
 import kotlinx.coroutines.CoroutineScope
-import unnamed.ResultUtils
-import unnamed.SuspendState
 
 class WorkerRunnable(
     @JvmField val worker: WorkRunner,

@@ -3,7 +3,6 @@ package unnamed
 import androidx.work.impl.WorkDatabase
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.flow.FlowCollector
-import unnamed.ActionFunction
 
 // Coletor de flow com tres variantes: descarta enquanto o predicado aceita,
 // consulta o banco a cada conjunto recebido, ou emite no contexto sem despachar.

@@ -1,8 +1,5 @@
 package unnamed
 
-import unnamed.NotificationUpdateTask
-import unnamed.NotificationActionController
-import unnamed.AppLogger
 
 import android.content.Context
 import android.content.Intent
