@@ -20,11 +20,7 @@ import java.util.concurrent.atomic.AtomicReference
 import kotlin.jvm.internal.Ref
 import kotlin.reflect.KClass
 import vpn.mz.app.br.R
-import unnamed.SocksForwarder as SocksServer
-import unnamed.EventBus as EventDispatcher
-import unnamed.ActionType as ActionKey
-import unnamed.ConfigStateMapper as SessionMapper
-import org.koin.core.KoinApplication as OfValue
+import org.koin.core.KoinApplication
 
 /**
  * Deferred action shared by several callers; [kind] selects which one runs
@@ -76,7 +72,7 @@ class BackgroundTask(
             }
             1 -> {
                 val handler = owner as VpnActionHandler
-                val action = argument as ActionKey
+                val action = argument as ActionType
                 val error = runCatching {
                     (handler.actions.getValue(action) as Function0<*>).invoke()
                 }.exceptionOrNull()
@@ -250,7 +246,7 @@ class BackgroundTask(
                 editor.update(request.value)
                 val state = controller.store.load(false).state
                 val snapshot = editor.snapshot()
-                val mapped = if (snapshot != null) SessionMapper.toModel(snapshot) else null
+                val mapped = if (snapshot != null) ConfigStateMapper.toModel(snapshot) else null
                 return SessionResult(state, mapped)
             }
             9 -> {
@@ -425,7 +421,7 @@ class BackgroundTask(
                 }
                 return Unit
             }
-            12 -> return DtApplication.handleValue(owner as DtApplication, argument as OfValue)
+            12 -> return DtApplication.handleValue(owner as DtApplication, argument as KoinApplication)
             13 -> {
                 val helper = owner as ClipboardHelper
                 val report = argument as String
@@ -475,7 +471,7 @@ class BackgroundTask(
             17 -> {
                 val forwarder = owner as EventForwarder
                 val eventName = argument as String
-                val dispatcher = forwarder.host.target as EventDispatcher
+                val dispatcher = forwarder.host.target as EventBus
                 dispatcher.post(EventMessage(eventName))
                 return Unit
             }
@@ -614,7 +610,7 @@ class BackgroundTask(
                 return Unit
             }
             25 -> {
-                val forwarder = owner as SocksServer
+                val forwarder = owner as SocksForwarder
                 val socket = argument as Socket
                 // The socket is removed from the active set, closed and its permit released on
                 // every path. An error that is not an Exception is cleaned up the same way and

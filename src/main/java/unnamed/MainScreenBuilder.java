@@ -142,7 +142,7 @@ public final class MainScreenBuilder {
         ViewModelHolder vpnBridge = new ViewModelHolder(mainViewModel);
         SystemBridge systemBridge = new SystemBridge(4, systemActions);
         Map registry = MapsKt.createMapBuilder();
-        configEntries[0] = new Pair("DtSetConfig", new JsBridge4(configBridge));
+        configEntries[0] = new Pair("DtSetConfig", new SetConfigFunction(configBridge));
         configEntries[1] = new Pair("DtGetConfigs", new GetConfigsFunction(configBridge));
         configEntries[2] = new Pair("DtGetCategories", new GetCategoriesFunction(configBridge));
         configEntries[3] = new Pair("DtGetSelectedCategory", new GetSelectedCategoryFunction(configBridge));
@@ -177,7 +177,7 @@ public final class MainScreenBuilder {
         vpnEntries[6] = new Pair("DtStartAppUpdate", new UpdateBridge(vpnBridge));
         vpnEntries[7] = new Pair("DtStartCheckUser", new StartCheckUserFunction(vpnBridge));
         vpnEntries[8] = new Pair("DtShowLoggerDialog", new LoggerDialogBridge(vpnBridge));
-        vpnEntries[9] = new Pair("DtGetLocalIP", new ConfigJsBridge(vpnBridge));
+        vpnEntries[9] = new Pair("DtGetLocalIP", new GetLocalIpFunction(vpnBridge));
         vpnEntries[10] = new Pair("DtAirplaneActivate", new AirplaneActivateFunction(vpnBridge));
         vpnEntries[11] = new Pair("DtAirplaneDeactivate", new AirplaneDeactivateFunction(vpnBridge));
         vpnEntries[12] = new Pair("DtAirplaneState", new AirplaneStateFunction(vpnBridge));
@@ -187,7 +187,7 @@ public final class MainScreenBuilder {
         vpnEntries[16] = new Pair("DtIsAdsEnabled", new JsFlagBridge());
         vpnEntries[17] = new Pair("DtGetRemainingConnectionTime", new GetRemainingConnectionTimeFunction(vpnBridge));
         vpnEntries[18] = new Pair("DtGetRemainingConnectionTimerText", new SessionInfoBridge(vpnBridge));
-        vpnEntries[19] = new Pair("DtGetLastVpnError", new JsBridge3(vpnBridge));
+        vpnEntries[19] = new Pair("DtGetLastVpnError", new GetLastVpnErrorFunction(vpnBridge));
         vpnEntries[20] = new Pair("DtGetNetworkName", new GetNetworkNameFunction(vpnBridge));
         vpnEntries[21] = new Pair("DtGetPingResult", new GetPingResultFunction(vpnBridge));
         registry.putAll(MapsKt.mapOf(vpnEntries));
@@ -218,15 +218,15 @@ public final class MainScreenBuilder {
         deviceEntries[5] = new Pair("DtCloseApp", new CloseAppFunction());
         deviceRegistry.putAll(MapsKt.mapOf(deviceEntries));
         Map activityRegistry = MapsKt.createMapBuilder();
-        activityRegistry.put("DtSendNotification", new JavascriptBridge(notifier));
+        activityRegistry.put("DtSendNotification", new SendNotificationFunction(notifier));
         activityRegistry.put("DtGetNetworkData", new NetworkInfoBridge(networkDataSource));
         activityRegistry.put("DtGetStatusBarHeight", new GetStatusBarHeightFunction(activity));
-        activityRegistry.put("DtGetNavigationBarHeight", new ExecuteBridge(activity));
+        activityRegistry.put("DtGetNavigationBarHeight", new GetNavigationBarHeightFunction(activity));
         activityRegistry.put("DtOpenExternalUrl", new OpenExternalUrlFunction(activity));
-        activityRegistry.put("DtStartHotSpotService", new ScriptActionBridge(activity, hotSpotController));
+        activityRegistry.put("DtStartHotSpotService", new StartHotSpotServiceFunction(activity, hotSpotController));
         activityRegistry.put("DtStopHotSpotService", new StopHotSpotServiceFunction(hotSpotController));
         activityRegistry.put("DtAppVersion", new AppVersionFunction(activity));
-        activityRegistry.put("DtCopyToClipboard", new JsBridge2(activity));
+        activityRegistry.put("DtCopyToClipboard", new CopyToClipboardFunction(activity));
         activityRegistry.put("DtGetClipboardText", new GetClipboardTextFunction(activity));
         activityRegistry.put("DtShowToast", new ShowToastFunction(activity));
         activityRegistry.put("DtVibrate", new VibrationBridge(activity));
@@ -438,7 +438,7 @@ public final class MainScreenBuilder {
                                                                                                                                     }
                                                                                                                                 }
                                                                                                                                 MainScreenPresenter presenter = new MainScreenPresenter(screenViews, lifecycleOwner, mainViewModel, configViewModel, credentialsViewModel, layoutSettings.value);
-                                                                                                                                PresenterLifecycleObserver lifecycleObserver = (PresenterLifecycleObserver) presenter.lifecycleObserver;
+                                                                                                                                PresenterLifecycleObserver lifecycleObserver = presenter.lifecycleObserver;
                                                                                                                                 // The presenter observer and the LiveData observers
                                                                                                                                 // are tied to the new lifecycle owner, so destroying
                                                                                                                                 // that owner on the next screen switch detaches them

@@ -64,9 +64,9 @@ public final class NotificationHelper
     notificationBuilder.setContentText(ClipboardHelper2.normalize(message));
     Intent intent = new Intent(context, MainActivity.class);
     // Flags combine new task and clear top so tapping reopens the main activity.
-    intent.setFlags(335544320);
-    // Flag 67108864 marks the pending intent immutable, which newer Android versions require.
-    notificationBuilder.setContentIntent(PendingIntent.getActivity(context, 0, intent, 67108864));
+    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+    // FLAG_IMMUTABLE marks the pending intent immutable, which newer Android versions require.
+    notificationBuilder.setContentIntent(PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_IMMUTABLE));
     NotificationCompat.BigTextStyle style = new NotificationCompat.BigTextStyle();
     style.bigText(ClipboardHelper2.normalize(message));
     notificationBuilder.setStyle(style);
@@ -83,7 +83,7 @@ public final class NotificationHelper
       // With an image, posting is left to the load callbacks, which use the same id and builder.
       return;
     }
-    ((NotificationManager)localContext.getSystemService(NotificationManager.class)).notify(notificationId, notificationBuilder.build());
+    localContext.getSystemService(NotificationManager.class).notify(notificationId, notificationBuilder.build());
   }
 
   public final void loadBitmap(String url, ImageLoadedCallback loadedListener, ImageFailedCallback failedListener, int timeout)

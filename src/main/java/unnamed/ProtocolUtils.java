@@ -5,10 +5,21 @@ import android.view.Window;
 
 import androidx.activity.SystemBarStyle;
 
+import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.ListenableFuture;
+
 import java.util.Collection;
 import java.util.Map;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.locks.LockSupport;
+
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.ContinuationInterceptor;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.text.CharsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Abstract holder of static encoding, search and bounds-check helpers; subclasses supply only
@@ -63,8 +74,8 @@ public abstract class ProtocolUtils {
                 default:
                     if (charAt < ' ') {
                         sb2.append("\\u");
-                        iv3.b(16);
-                        sb2.append(uq2.N(4, Integer.toString(charAt, 16)));
+                        CharsKt.checkRadix(16);
+                        sb2.append(StringsKt.padStart(Integer.toString(charAt, 16), 4, '0'));
                         break;
                     } else {
                         sb2.append(charAt);
@@ -82,19 +93,14 @@ public abstract class ProtocolUtils {
      * and returns what cancellableContinuationImpl.u() gives. An ExecutionException is unwrapped
      * so the caller sees its cause.
      */
-    public static final Object awaitFuture(ui1 future, hs2 continuation) {
+    public static final Object awaitFuture(ListenableFuture future, Continuation continuation) {
         try {
-            // h1.g does not declare ExecutionException
-            if (false) {
-                throw (ExecutionException) null;
-            }
             if (future.isDone()) {
-                return h1.g(future);
+                return Futures.getDone(future);
             }
 
-            gp payload = new gp(1, xw1.o(continuation));
-            gp cancellableContinuationImpl = payload;
-            future.a(new qv2(future, cancellableContinuationImpl, 1), com.google.common.util.concurrent.MoreExecutors.directExecutor());
+            gp cancellableContinuationImpl = new gp(1, IntrinsicsKt.intercepted(continuation));
+            future.addListener(new qv2(future, cancellableContinuationImpl, 1), com.google.common.util.concurrent.MoreExecutors.directExecutor());
             cancellableContinuationImpl.x(new s80(1, future));
             return cancellableContinuationImpl.u();
         } catch (ExecutionException e) {
@@ -102,8 +108,8 @@ public abstract class ProtocolUtils {
             if (cause != null) {
                 throw sneakyThrow(cause);
             }
-            // An ExecutionException with no cause is replaced by a fresh sf1.
-            sf1 e2 = new sf1();
+            // An ExecutionException with no cause is replaced by a fresh NullPointerException.
+            NullPointerException e2 = new NullPointerException();
             bc1.v(e2, bc1.class.getName());
             throw e2;
         }
@@ -157,7 +163,7 @@ public abstract class ProtocolUtils {
 
     /**
      * True when message equals key. Otherwise message must be one balanced pair of parentheses
-     * spanning the whole string, e.g. "(ab)"; its inner text goes through uq2.Y and is compared
+     * spanning the whole string, e.g. "(ab)"; its inner text is trimmed and is compared
      * with key by bc1.a.
      */
     public static final boolean matchesPattern(String message, String key) {
@@ -196,7 +202,7 @@ public abstract class ProtocolUtils {
             // After the first delete the builder is one shorter, so this removes the original last
             // ')': "(ab)" becomes "ab".
             StringBuilder str = new StringBuilder(message).delete(0, 1).delete(message.length() - 2, message.length() - 1);
-            String stripCount = uq2.Y(str.toString()).toString();
+            String stripCount = StringsKt.trim(str).toString();
             return bc1.a(stripCount, key);
         }
         return false;
@@ -224,7 +230,7 @@ public abstract class ProtocolUtils {
      */
     public static final String formatCollection(Collection collection) {
         if (!collection.isEmpty()) {
-            return vq2.n(xt.J(collection, ",\n", "\n", "\n", null, 56)).concat("},");
+            return StringsKt.prependIndent(xt.J(collection, ",\n", "\n", "\n", null, 56), "    ").concat("},");
         }
         return " }";
     }
@@ -268,20 +274,20 @@ public abstract class ProtocolUtils {
         e30 newContext;
         dq0 eventLoop;
         Thread currentThread = Thread.currentThread();
-        f30 interceptor = (f30) context.t(et2.c_2);
-        // Without an et2.c_2 element the context gets the loop from pu2.a(); with one, the
+        f30 interceptor = (f30) context.t(ContinuationInterceptor.Key);
+        // Without a ContinuationInterceptor.Key element the context gets the loop from pu2.a(); with one, the
         // thread's current pu2.a value is used and may be null.
         if (interceptor == null) {
             eventLoop = pu2.a();
             e30 it = context.r(eventLoop);
             newContext = bc1.i(zn0.a, it, true);
-            if (newContext != bg0.a && newContext.t(et2.c_2) == null) {
+            if (newContext != bg0.a && newContext.t(ContinuationInterceptor.Key) == null) {
                 newContext = newContext.r(bg0.a);
             }
         } else {
             eventLoop = (dq0) pu2.a.get();
             newContext = bc1.i(zn0.a, context, true);
-            if (newContext != bg0.a && newContext.t(et2.c_2) == null) {
+            if (newContext != bg0.a && newContext.t(ContinuationInterceptor.Key) == null) {
                 newContext = newContext.r(bg0.a);
             }
         }
@@ -340,17 +346,17 @@ public abstract class ProtocolUtils {
      * Nine fixed keys. Unlike toJson it has the requires_* entries and no category_id.
      */
     public static final Map toMap(TunnelSettings tunnelSettings) {
-        z02[] entries = new z02[9];
-        entries[0] = new z02("id", tunnelSettings.getId());
-        entries[1] = new z02("name", tunnelSettings.getName());
-        entries[2] = new z02("description", tunnelSettings.getDescription());
-        entries[3] = new z02("mode", tunnelSettings.getMode());
-        entries[4] = new z02("sorter", tunnelSettings.getSorter());
-        entries[5] = new z02("icon", tunnelSettings.getIcon());
-        entries[6] = new z02("requires_username", tunnelSettings.getRequiresUsername());
-        entries[7] = new z02("requires_password", tunnelSettings.getRequiresPassword());
-        entries[8] = new z02("requires_uuid", tunnelSettings.getRequiresUuid());
-        return gq1.w(entries);
+        Pair[] entries = new Pair[9];
+        entries[0] = new Pair("id", tunnelSettings.getId());
+        entries[1] = new Pair("name", tunnelSettings.getName());
+        entries[2] = new Pair("description", tunnelSettings.getDescription());
+        entries[3] = new Pair("mode", tunnelSettings.getMode());
+        entries[4] = new Pair("sorter", tunnelSettings.getSorter());
+        entries[5] = new Pair("icon", tunnelSettings.getIcon());
+        entries[6] = new Pair("requires_username", tunnelSettings.getRequiresUsername());
+        entries[7] = new Pair("requires_password", tunnelSettings.getRequiresPassword());
+        entries[8] = new Pair("requires_uuid", tunnelSettings.getRequiresUuid());
+        return MapsKt.mapOf(entries);
     }
 
     /**
@@ -412,9 +418,9 @@ public abstract class ProtocolUtils {
         if (index < 0 || index >= size) {
             String str;
             if (index < 0) {
-                str = c31.n("%s (%s) must not be negative", "index", index);
+                str = com.google.common.base.Strings.lenientFormat("%s (%s) must not be negative", "index", index);
             } else if (size >= 0) {
-                str = c31.n("%s (%s) must be less than size (%s)", "index", index, size);
+                str = com.google.common.base.Strings.lenientFormat("%s (%s) must be less than size (%s)", "index", index, size);
             } else {
                 hx2.e("negative size: " + size);
                 return;
@@ -433,7 +439,7 @@ public abstract class ProtocolUtils {
             throw new IndexOutOfBoundsException(
                     (start < 0 || start > size) ? badPositionIndex(start, size, "start index") :
                             (end < 0 || end > size) ? badPositionIndex(end, size, "end index") :
-                                    c31.n(
+                                    com.google.common.base.Strings.lenientFormat(
                                             "end index (%s) must not be less than start index (%s)", end, start
                                     )
             );
@@ -445,9 +451,9 @@ public abstract class ProtocolUtils {
      */
     public static String badPositionIndex(int index, int size, String desc) {
         if (index < 0) {
-            return c31.n("%s (%s) must not be negative", desc, index);
+            return com.google.common.base.Strings.lenientFormat("%s (%s) must not be negative", desc, index);
         } else if (size >= 0) {
-            return c31.n("%s (%s) must not be greater than size (%s)", desc, index, size);
+            return com.google.common.base.Strings.lenientFormat("%s (%s) must not be greater than size (%s)", desc, index, size);
         } else {
             hx2.e("negative size: " + size);
             return null;

@@ -1,23 +1,22 @@
 package unnamed
 
 import kotlin.reflect.KClass
-import unnamed.LocalizedText as LocalizedString
 
 /**
  * Tag 0 handles an update outcome; any other tag treats the input as a Throwable.
  */
-class ResultCallback(val owner: EventBus, val tag: Int) : lz0 {
+class ResultCallback(val owner: EventBus, val tag: Int) : (Any?) -> Any? {
 
-	override fun i(o: Any?): Any? {
-		val done = t03.a
+	override fun invoke(o: Any?): Any? {
+		val done = Unit
 		when (tag) {
 			0 -> {
 				// A success message is posted only when something actually changed; either way the
 				// shared done value is returned.
 				if ((o as UpdateOutcome).updated) {
-					var entry = Strings.current().entries["LBL_APP_CONFIG_UPDATED"] as LocalizedString?
+					var entry = Strings.current().entries["LBL_APP_CONFIG_UPDATED"] as LocalizedText?
 					if (entry == null) {
-						entry = LocalizedString(
+						entry = LocalizedText(
 							"LBL_APP_CONFIG_UPDATED",
 							"Configuracoes do app atualizadas com sucesso",
 							null
@@ -43,9 +42,9 @@ class ResultCallback(val owner: EventBus, val tag: Int) : lz0 {
 				// A null localized message is formatted as an empty string so the %s placeholder
 				// is always filled.
 				val args = arrayOf<Any?>(localizedMessage ?: "")
-				var entry = Strings.current().entries["LBL_ERROR"] as LocalizedString?
+				var entry = Strings.current().entries["LBL_ERROR"] as LocalizedText?
 				if (entry == null) {
-					entry = LocalizedString("LBL_ERROR", "Erro: %s", null)
+					entry = LocalizedText("LBL_ERROR", "Erro: %s", null)
 				}
 				if (args.isNotEmpty()) {
 					entry = entry.format(*args)

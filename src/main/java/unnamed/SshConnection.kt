@@ -1,6 +1,5 @@
 package unnamed
 
-import unnamed.AppLogger as SessionLogger
 
 import android.net.ConnectivityManager
 import com.jcraft.jsch.JSch
@@ -21,7 +20,7 @@ import kotlin.concurrent.thread
  */
 class SshConnection(
     val service: SshVpnService,
-    val logger: SessionLogger,
+    val logger: AppLogger,
     val config: TunConfig,
 ) {
     var stopThread: Thread? = null

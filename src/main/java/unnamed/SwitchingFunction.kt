@@ -1,6 +1,5 @@
 package unnamed
 
-import unnamed.MainDashboardState as StatusLabel
 
 import android.app.Application
 import android.content.Context
@@ -27,12 +26,7 @@ import org.koin.core.qualifier.StringQualifier
 import org.koin.core.scope.Scope
 import org.koin.ext.getFullName
 import vpn.mz.app.br.R
-import androidx.datastore.core.CorruptionException as q30
-import unnamed.XrayController as ThreadWatchdog
-import unnamed.StateReset as CounterUpdate
-import unnamed.ServiceTask as WatchdogAction
-import unnamed.ItemMapper as OptionMerger
-import unnamed.AlertDialogHolder as AssistantDialog
+import androidx.datastore.core.CorruptionException
 
 /**
  * Runs one of several small behaviours picked by caseId. state holds that case's captured object
@@ -45,7 +39,7 @@ class SwitchingFunction(val caseId: Int, val state: Any?) : Function1<Any?, Any?
     /**
      * Binds case 23, with options as the defaults that each later invoke argument is merged over.
      */
-    constructor(merger: OptionMerger, options: OptionSet) : this(23, options)
+    constructor(merger: ItemMapper, options: OptionSet) : this(23, options)
 
     /**
      * Binds case 17, which completes result with null when invoked.
@@ -175,7 +169,7 @@ class SwitchingFunction(val caseId: Int, val state: Any?) : Function1<Any?, Any?
 
                     if(context != null){
 
-                        val dialog = fragment.assistantDialog as AssistantDialog?
+                        val dialog = fragment.assistantDialog as AlertDialogHolder?
 
                         if(dialog != null){
 
@@ -222,7 +216,7 @@ class SwitchingFunction(val caseId: Int, val state: Any?) : Function1<Any?, Any?
 
                 // Corrupt session data is logged and replaced by a fresh default value instead of
                 // failing the read.
-                android.util.Log.w("FirebaseSessions", "CorruptionException in session data DataStore", o as q30)
+                android.util.Log.w("FirebaseSessions", "CorruptionException in session data DataStore", o as CorruptionException)
 
                 yj2(serializer.a.a(null), null, null)
 
@@ -242,9 +236,9 @@ class SwitchingFunction(val caseId: Int, val state: Any?) : Function1<Any?, Any?
                 AtomicInteger(-1)
                 // A leading prefix is stripped before the input is split into entries, so it is
                 // not taken for an entry.
-                val hasPrefix: Boolean = cr2.y(input, prefix, false)
+                val hasPrefix: Boolean = input.startsWith(prefix, false)
                 val entries =
-                    entryPattern.f(if (hasPrefix) uq2.P(prefix, input) else input)
+                    entryPattern.f(if (hasPrefix) input.removePrefix(prefix) else input)
                 val ports : ArrayList<Int> = ArrayList<Int>()
                 for (entry in (entries as Iterable<String>)) {
                     val portParts = xt.C(
@@ -301,7 +295,7 @@ class SwitchingFunction(val caseId: Int, val state: Any?) : Function1<Any?, Any?
 
             14 ->{
                 val status = b as ConnectionState
-                val label = o as StatusLabel
+                val label = o as MainDashboardState
                 val key = status.labelKey()
                 val entry = Strings.get(key)
                 val text = entry.value as String
@@ -425,7 +419,7 @@ class SwitchingFunction(val caseId: Int, val state: Any?) : Function1<Any?, Any?
                 val thread = o as Thread
 
                 var released: Boolean
-                val watchdogState = ThreadWatchdog.state
+                val watchdogState = XrayController.state
                 try {
                     // Waits at most 10 seconds. An interruption or any other throwable counts as
                     // not released.
@@ -434,7 +428,7 @@ class SwitchingFunction(val caseId: Int, val state: Any?) : Function1<Any?, Any?
                     released = false
                 }
 
-                val pendingLatch = ThreadWatchdog.pendingLatch
+                val pendingLatch = XrayController.pendingLatch
 
                 // Clear the pending latch unless another one has replaced it
                 while (!pendingLatch.compareAndSet(countDownLatch, null) && pendingLatch.get() === countDownLatch) {
@@ -443,16 +437,16 @@ class SwitchingFunction(val caseId: Int, val state: Any?) : Function1<Any?, Any?
                 // The watchdog task is scheduled only if the latch was released and the same
                 // thread is still being watched. In every other case only the counter advances.
                 if (released && watchdogState.watchedThread.get() === thread) {
-                    val watchdog = ThreadWatchdog
-                    if (ThreadWatchdog.schedule(WatchdogTask(thread, 0))) {
+                    val watchdog = XrayController
+                    if (XrayController.schedule(WatchdogTask(thread, 0))) {
                         if (watchdog.isImmediate()) {
-                            Dispatcher.dispatch(WatchdogAction(8))
+                            Dispatcher.dispatch(ServiceTask(8))
                         } else {
-                            watchdogState.counter.updateAndGet(CounterUpdate(1))
+                            watchdogState.counter.updateAndGet(StateReset(1))
                         }
                     }
                 } else {
-                    watchdogState.counter.updateAndGet(CounterUpdate(1))
+                    watchdogState.counter.updateAndGet(StateReset(1))
                 }
                 Unit
             }

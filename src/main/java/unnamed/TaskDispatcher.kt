@@ -11,12 +11,6 @@ import com.quatanix.presentation.ui.MainActivity
 import java.io.IOException
 import java.util.UUID
 import java.util.concurrent.atomic.AtomicBoolean
-import unnamed.IncrementalListState as LogObserver
-import unnamed.ListMappingCache as LineMapper
-import unnamed.MultiplexedConnection as MultiplexConnection
-import unnamed.FlushTask as ShutdownTask
-import unnamed.CompletionHolder as Holder
-import unnamed.ScriptActionBridge as ConfigTask
 
 /**
  * A type code selects one of many small tasks, and context holds that task's argument, cast to the
@@ -98,7 +92,7 @@ class TaskDispatcher(val type: Int, val context: Any?): Function0<Any?> {
 			}
 
 			8 -> {
-				val store = (context as ShutdownTask).store
+				val store = (context as FlushTask).store
 				(store.handler as SnackbarStack).dispatch(FlushAction)
 				Unit
 			}
@@ -110,7 +104,7 @@ class TaskDispatcher(val type: Int, val context: Any?): Function0<Any?> {
 			}
 
 			10 -> {
-				val store = (context as ConfigTask).store
+				val store = (context as StartHotSpotServiceFunction).store
 				// The port is set before the session is posted, so the starter reads 8578.
 				store.port = 8578
 				Dispatcher.post(SessionStarter(store, true))
@@ -156,7 +150,7 @@ class TaskDispatcher(val type: Int, val context: Any?): Function0<Any?> {
 
 			15 -> context as List<*>
 			16 -> {
-				val connection = context as MultiplexConnection
+				val connection = context as MultiplexedConnection
 				try {
 					connection.writer.ping(2, 0, false)
 				} catch (e: IOException) {
@@ -166,15 +160,15 @@ class TaskDispatcher(val type: Int, val context: Any?): Function0<Any?> {
 				Unit
 			}
 
-			17 -> !((context as Holder).state.finished as AtomicBoolean).get()
+			17 -> !((context as CompletionHolder).state.finished as AtomicBoolean).get()
 			18 -> {
 				val database: WorkDatabase = (context as TransactionHelper).database
 				!database.k() || database.n()
 			}
 
 			19 -> {
-				val observer = context as LogObserver
-				LineMapper(observer.formatter.value::toLine)
+				val observer = context as IncrementalListState
+				ListMappingCache(observer.formatter.value::toLine)
 			}
 
 			20 -> (context as NetworkChangeHandler).provider.acquire(true)

@@ -33,6 +33,7 @@ import com.google.android.gms.common.api.Status;
 import com.google.firebase.encoders.EncodingException;
 
 import java.io.ByteArrayOutputStream;
+import java.io.EOFException;
 import java.io.File;
 import java.io.FileWriter;
 import java.io.IOException;
@@ -246,7 +247,14 @@ public final class TypedHolder implements ChunkConsumer, CallListener, ValueProv
     // and the input is closed either way.
     int[] iArr = (int[]) this.secondary;
     try {
-      input.read((byte[]) this.primary, iArr[0], length);
+      int read = 0;
+      while (read < length) {
+        int n = input.read((byte[]) this.primary, iArr[0] + read, length - read);
+        if (n < 0) {
+          throw new EOFException();
+        }
+        read += n;
+      }
       iArr[0] += length;
     } finally {
       input.close();
@@ -402,7 +410,7 @@ public final class TypedHolder implements ChunkConsumer, CallListener, ValueProv
   public com.google.android.gms.tasks.Task loadSettings(Object obj) throws InterruptedException, ExecutionException, JSONException {
     Void unused = (Void) obj;
     SettingsController controller = (SettingsController) this.secondary;
-    JSONObject jSONObject = (JSONObject) ((ExecutorService) ((TaskRunner) ((ImageHeaderReader) this.primary).runner).service)
+    JSONObject jSONObject = (JSONObject) ((TaskRunner) ((ImageHeaderReader) this.primary).runner).service
         .submit(new SettingsFetch(2, this)).get();
     if (jSONObject != null) {
       Settings settings = ((SettingsJsonParser) controller.parser).parseSettingsJson(jSONObject);
@@ -535,7 +543,7 @@ public final class TypedHolder implements ChunkConsumer, CallListener, ValueProv
       owner.state = owner.state.substreamClosed((Substream) this.primary);
       ListHolder traces = ((RetriableCall) this.secondary).traces;
       io.grpc.Status.Code code = status.getCode();
-      ((ArrayList) traces.items).add(String.valueOf(code));
+      traces.items.add(String.valueOf(code));
     }
     int inFlight = ((RetriableCall) this.secondary).inFlightCount.decrementAndGet();
     boolean z = false;
@@ -610,7 +618,7 @@ public final class TypedHolder implements ChunkConsumer, CallListener, ValueProv
             owner5.noMoreTransparentRetry.set(true);
             RetriableCall owner6 = (RetriableCall) this.secondary;
             if (owner6.isHedging) {
-              String str = (String) headers.get(RetriableCall.PUSHBACK_KEY);
+              String str = headers.get(RetriableCall.PUSHBACK_KEY);
               if (str != null) {
                 try {
                   num = Integer.valueOf(str);
@@ -676,7 +684,7 @@ public final class TypedHolder implements ChunkConsumer, CallListener, ValueProv
                 plan = new RetryPlan(0L, false);
               } else {
                 boolean contains = policy.retryableCodes.contains(status.getCode());
-                String str = (String) headers.get(RetriableCall.PUSHBACK_KEY);
+                String str = headers.get(RetriableCall.PUSHBACK_KEY);
                 if (str != null) {
                   try {
                     num = Integer.valueOf(str);

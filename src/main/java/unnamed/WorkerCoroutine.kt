@@ -9,17 +9,13 @@ import java.util.concurrent.locks.ReentrantLock
 import javax.net.ssl.HttpsURLConnection
 import kotlin.concurrent.withLock
 import org.json.JSONObject
-import androidx.work.Logger as WorkLog
-import androidx.work.impl.constraints.WorkConstraintsTracker as ConstraintTracker
-import androidx.work.impl.model.WorkSpec as WorkDescription
-import unnamed.ChangedKeysCollector as TableChangeCollector
-import unnamed.CoroutineCalls as SessionMapper
-import unnamed.FetchFailureHandler as ErrorHandler
-import unnamed.ValueCollector as ChangeCollector
+import androidx.work.Logger
+import androidx.work.impl.constraints.WorkConstraintsTracker
+import androidx.work.impl.model.WorkSpec
 
 suspend fun refreshCounter(
-    tracker: ConstraintTracker,
-    spec: WorkDescription,
+    tracker: WorkConstraintsTracker,
+    spec: WorkSpec,
     counter: AtomicInteger,
     future: CancellableFuture,
 ) {
@@ -33,8 +29,8 @@ suspend fun refreshCounter(
 suspend fun runConstrainedWorker(
     worker: ConstraintTrackingWorker,
     delegate: BackgroundWorker,
-    tracker: ConstraintTracker,
-    spec: WorkDescription,
+    tracker: WorkConstraintsTracker,
+    spec: WorkSpec,
 ): Any? {
     return worker.d(delegate, tracker, spec)
 }
@@ -43,11 +39,12 @@ suspend fun fetchJson(
     endpoint: Endpoint,
     headers: Map<*, *>,
     onJson: JsonHandler,
-    onError: ErrorHandler,
+    onError: FetchFailureHandler,
 ) {
+    var connection: HttpsURLConnection? = null
     try {
         // Headers are set before responseCode is read, because reading it sends the request.
-        val connection = (endpoint.url().openConnection() as HttpsURLConnection).apply {
+        connection = (endpoint.url().openConnection() as HttpsURLConnection).apply {
             requestMethod = "GET"
             setRequestProperty("Accept", "application/json")
             for ((name, value) in headers) {
@@ -60,15 +57,18 @@ suspend fun fetchJson(
             val reader = BufferedReader(InputStreamReader(stream))
             // Lines are joined without separators, which is fine for JSON but drops line breaks
             // inside it.
-            val body = buildString {
-                var line = reader.readLine()
-                while (line != null) {
-                    append(line)
-                    line = reader.readLine()
+            val body = try {
+                buildString {
+                    var line = reader.readLine()
+                    while (line != null) {
+                        append(line)
+                        line = reader.readLine()
+                    }
                 }
+            } finally {
+                reader.close()
+                stream.close()
             }
-            reader.close()
-            stream.close()
             // A body that is not valid JSON throws here and is reported through onError by the
             // catch below.
             onJson.deliver(JSONObject(body))
@@ -78,6 +78,8 @@ suspend fun fetchJson(
     } catch (error: Exception) {
         // Some exceptions have no message, so the exception's own text is the fallback.
         onError.report(error.message ?: error.toString())
+    } finally {
+        connection?.disconnect()
     }
 }
 
@@ -85,7 +87,7 @@ suspend fun observeTables(
     observer: TableObserver,
     ids: IntArray,
     names: Array<String>,
-    collector: ChangeCollector,
+    collector: ValueCollector,
 ): Nothing {
     val counter = observer.counter
     // Count observers per table; the first observer of a table requires a sync
@@ -106,7 +108,7 @@ suspend fun observeTables(
         val context = DatabaseContexts.contextFor(observer.database)
         // The sync runs only after the lock is released, so database work never holds the counter
         // lock.
-        SessionMapper.runIn(
+        CoroutineCalls.runIn(
             context,
             TableSyncBlock(observer, null, 6)
         )
@@ -116,7 +118,7 @@ suspend fun observeTables(
     try {
         val holder = ResultHolder()
         observer.invalidations.observe(
-            TableChangeCollector(holder, collector, names, ids)
+            ChangedKeysCollector(holder, collector, names, ids)
         )
     } finally {
         (counter.lock as ReentrantLock).withLock {
@@ -135,7 +137,7 @@ suspend fun observeTables(
 
 suspend fun updateForeground(
     worker: BackgroundWorker,
-    spec: WorkDescription,
+    spec: WorkSpec,
     runner: ForegroundTaskRunner,
     context: Context,
 ): Any? {
@@ -144,7 +146,7 @@ suspend fun updateForeground(
         worker.foregroundInfoAsync(),
         worker
     ) ?: error("Worker was marked important ($workerName) but did not provide ForegroundInfo")
-    WorkLog.get().debug(ForegroundUpdates.TAG, "Updating notification for $workerName")
+    Logger.get().debug(ForegroundUpdates.TAG, "Updating notification for $workerName")
     // Notification updates go through the serial executor, so they apply in submission order.
     val executor = runner.taskExecutor.serialExecutor as SerialExecutor
     val task = UpdateTask(

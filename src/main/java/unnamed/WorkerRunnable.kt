@@ -1,11 +1,9 @@
 package unnamed
 
 import java.util.concurrent.CancellationException
-import androidx.work.Logger as WorkLogger
-import androidx.work.impl.WorkerStoppedException as WorkStoppedException
-import kotlinx.coroutines.CoroutineScope as ScopeHandle
-import unnamed.ResultUtils as ResultChecks
-import unnamed.SuspendState as SuspendMarker
+import androidx.work.Logger
+import androidx.work.impl.WorkerStoppedException
+import kotlinx.coroutines.CoroutineScope
 
 class WorkerRunnable(
     @JvmField val worker: WorkRunner,
@@ -18,7 +16,7 @@ class WorkerRunnable(
     var label: Int = 0
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        val scope = p1 as ScopeHandle?
+        val scope = p1 as CoroutineScope?
         val completion = p2 as ContinuationRef?
         return when (mode) {
             0 -> (create(completion, scope) as WorkerRunnable).invokeSuspend(UnitValue.instance)
@@ -36,20 +34,20 @@ class WorkerRunnable(
     }
 
     override fun invokeSuspend(result: Any?): Any? {
-        val suspended = SuspendMarker.COROUTINE_SUSPENDED
+        val suspended = SuspendState.COROUTINE_SUSPENDED
         when (mode) {
             0 -> {
                 var outcome = result
                 val label = this.label
                 if (label != 0) {
                     if (label == 1) {
-                        ResultChecks.throwOnFailure(outcome)
+                        ResultUtils.throwOnFailure(outcome)
                     } else {
                         Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
                         outcome = null
                     }
                 } else {
-                    ResultChecks.throwOnFailure(outcome)
+                    ResultUtils.throwOnFailure(outcome)
                     this.label = 1
                     // Mode 0 only runs the worker and passes its result or the suspend marker back
                     // up.
@@ -68,14 +66,14 @@ class WorkerRunnable(
                     return null
                 }
                 if (label == 0) {
-                    ResultChecks.throwOnFailure(result)
+                    ResultUtils.throwOnFailure(result)
                 }
                 // Mode 1 runs a mode-0 copy in the worker's context and turns every failure into
                 // an outcome, so the commit below always runs.
                 val outcomeState: WorkOutcome? = try {
                     var value = result
                     if (label != 0) {
-                        ResultChecks.throwOnFailure(value)
+                        ResultUtils.throwOnFailure(value)
                     } else {
                         val context = worker.workContext
                         val inner = WorkerRunnable(worker, null, 0)
@@ -86,12 +84,12 @@ class WorkerRunnable(
                         }
                     }
                     value as WorkOutcome?
-                } catch (x: WorkStoppedException) {
+                } catch (x: WorkerStoppedException) {
                     StoppedOutcome(x.reason)
                 } catch (e: CancellationException) {
                     FailedOutcome()
                 } catch (th: Throwable) {
-                    WorkLogger.get().error(RunnerLog.TAG, "Unexpected error in WorkerWrapper", th)
+                    Logger.get().error(RunnerLog.TAG, "Unexpected error in WorkerWrapper", th)
                     FailedOutcome()
                 }
                 // The outcome is committed in a store transaction, and its result is what this
