@@ -1,13 +1,12 @@
 package unnamed;
 
 import com.google.common.util.concurrent.AbstractFuture;
-import com.google.common.util.concurrent.ListenableFuture;
 
 /**
  * Replacement for an obfuscated copy of Guava's TrustedListenableFutureTask: a future that is also the task computing it; j is the
  * step that runs (and is dropped once it has run).
  */
-public final class ay2 extends AbstractFuture implements ListenableFuture, Runnable {
+public final class ay2 extends AbstractFuture implements Runnable {
     public volatile zx2 j;
 
     @Override

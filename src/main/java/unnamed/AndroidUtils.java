@@ -564,7 +564,7 @@ public abstract class AndroidUtils {
             settableFuture.o(settableFailure2);
             return settableFuture;
         }
-        settableFuture.a(new p(settableFuture, atomicBoolean, context, broadcastReceiver, 10, false), com.google.common.util.concurrent.MoreExecutors.directExecutor());
+        settableFuture.addListener(new p(settableFuture, atomicBoolean, context, broadcastReceiver, 10, false), com.google.common.util.concurrent.MoreExecutors.directExecutor());
         return settableFuture;
     }
 
