@@ -487,10 +487,14 @@ public abstract class AndroidUtils {
         }
         if (bc1.a(kind, dr2.e)) {
             // The key descriptor goes through unwrapNullable before its kind is checked. Only y32
-            // kinds or pi2.d are accepted as map keys; any other kind throws.
+            // kinds or pi2.d are map keys; any other kind is a list when the json allows
+            // structured map keys, else it throws.
             ni2 keyDesc = unwrapNullable(desc.j(0));
             qz2 keyKind = keyDesc.f();
             if (!(keyKind instanceof y32) && !bc1.a(keyKind, pi2.d)) {
+                if (json.allowStructuredMapKeys) {
+                    return xa3.LIST;
+                }
                 throw new fe1("Value of type '" + keyDesc.b()
                         + "' can't be used in JSON as a key in the map. It should have either primitive or enum kind, but its kind is '"
                         + keyDesc.f()

@@ -4,6 +4,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import android.webkit.WebView
+import com.bumptech.glide.module.GlideModule
 import java.io.BufferedReader
 import java.io.IOException
 import java.io.StringWriter
@@ -228,7 +229,7 @@ abstract class ClientUtils {
         }
 
         @JvmStatic
-        fun instantiateGlideModule(instance: String) {
+        fun instantiateGlideModule(instance: String): GlideModule {
             val clazz: Class<*> = try {
                 Class.forName(instance)
             } catch (e: ClassNotFoundException) {
@@ -247,8 +248,10 @@ abstract class ClientUtils {
                 throwInstantiationError(clazz, e)
             }
 
-            // Even a successfully created instance ends in this exception.
-            throw RuntimeException("Expected instanceof GlideModule, but found: $module")
+            if (module !is GlideModule) {
+                throw RuntimeException("Expected instanceof GlideModule, but found: $module")
+            }
+            return module
         }
 
         /** Posts [value] to [liveData]; its observers get it on the main thread. */

@@ -1,8 +1,7 @@
 package unnamed
 
 /**
- * Bytes queued for the frame logger: written at the end, read from the front; [size] is how many
- * are left to read.
+ * Bytes of a frame for the frame logger, written at the end; [size] is how many it holds.
  */
 class FrameBuffer {
     private var data = ByteArray(0)
@@ -19,20 +18,11 @@ class FrameBuffer {
         data = grown
     }
 
-    /** Reads and removes every byte left. */
-    fun readAllBytes(): ByteArray {
-        val all = data
-        data = ByteArray(0)
-        return all
-    }
+    /** A copy of every byte left; the buffer keeps them. */
+    fun snapshot(): ByteArray = data.copyOf()
 
-    /** Reads and removes the first [count] bytes (all that are left when fewer). */
-    fun readBytes(count: Int): ByteArray {
-        val n = minOf(count, data.size)
-        val head = data.copyOfRange(0, n)
-        data = data.copyOfRange(n, data.size)
-        return head
-    }
+    /** A copy of the first [count] bytes (all that are left when fewer); the buffer keeps them. */
+    fun snapshot(count: Int): ByteArray = data.copyOfRange(0, minOf(count, data.size))
 }
 
 /** The bytes as lower-case hexadecimal, two digits each. */

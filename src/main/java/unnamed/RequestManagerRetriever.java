@@ -51,7 +51,7 @@ public final class RequestManagerRetriever implements Handler.Callback {
                 }
                 com.bumptech.glide.Glide glide = com.bumptech.glide.Glide.get(hostActivity.getApplicationContext());
                 LifecycleRef lifecycleOwner = hostActivity.lifecycle();
-                return this.lifecycleFactory.getOrCreate(hostActivity, glide, lifecycleOwner, hostActivity.fragmentRegistry(), z);
+                return this.lifecycleFactory.getOrCreateRequestManager(hostActivity, glide, lifecycleOwner, hostActivity.fragmentRegistry(), z);
             }
             Failures.throwIllegalArgument("You cannot start a load for a destroyed activity");
             return null;

@@ -480,12 +480,12 @@ class ValueHolder() : MenuPresenter.Callback, ChildBoundsCallback, ByteReader, A
         @JvmStatic
         fun decodeText(buffer: FrameBuffer): String {
             val size = buffer.size
-            // At 64 bytes or fewer all bytes are read; longer buffers show only the first 64,
-            // which also leaves the rest in the buffer.
+            // At 64 bytes or fewer all bytes are shown; longer buffers show only the first 64.
+            // The bytes are copied, so the buffer keeps all of them.
             return if (size <= 64L) {
-                buffer.readAllBytes().hex()
+                buffer.snapshot().hex()
             } else {
-                "${buffer.readBytes(minOf(size, 64L).toInt()).hex()}..."
+                "${buffer.snapshot(minOf(size, 64L).toInt()).hex()}..."
             }
         }
     }

@@ -124,13 +124,13 @@ public final class VmessLinkParser implements ServerLinkParser {
                 String decodePart = idx > 0 ? withoutScheme.substring(0, idx) : withoutScheme;
                 decodePart = DurationMath.decodeBase64(decodePart);
                 if (decodePart != null) {
-                    List<String> parts = StringUtils.splitByChars(decodePart, new char[]{},
+                    List<String> parts = StringUtils.splitByChars(decodePart, new char[]{'@'},
                             0, 6);
                     if (parts.size() == 2) {
                         List<String> words = StringUtils.splitByChars(parts.get(0),
-                                new char[]{}, 0, 6);
+                                new char[]{':'}, 0, 6);
                         List<String> wordsWithAddr = StringUtils.splitByChars(parts.get(1),
-                                new char[]{}, 0, 6);
+                                new char[]{':'}, 0, 6);
                         if (words.size() == 2 && wordsWithAddr.size() == 2) {
                             config.setRemarks("Alien");
                             XrayConfig.OutboundBean out = config.getOutbound();
